@@ -1,0 +1,25 @@
+package com.elvevan.android.push_lite.analytics
+
+import com.elvevan.android.push_lite.analytics.data.events.AnalyticsEvent
+import com.elvevan.android.push_lite.analytics.data.model.DeviceSettingsModel
+import com.elvevan.android.push_lite.analytics.data.model.PushDeviceInfoModel
+
+/**
+ * Passes calls straight to the data source, so its results and failures reach the caller
+ * unchanged.
+ */
+internal class EventRepoDefault(
+	private val dataSource: AnalyticsEventDataSource
+) : EventRepo {
+
+	override suspend fun manageSettings(deviceInfo: PushDeviceInfoModel): Result<DeviceSettingsModel> {
+		return dataSource.manageSettings(deviceInfo)
+	}
+
+	override suspend fun sentEvent(
+		event: AnalyticsEvent,
+		deviceInfo: PushDeviceInfoModel
+	): Result<Ok> {
+		return dataSource.sentEvent(event, deviceInfo)
+	}
+}

@@ -1,0 +1,17 @@
+package com.garbetix.form
+
+import android.content.res.Resources
+
+class CheckboxValidator(
+    private val resources: Resources
+) : SettingsStore {
+    override fun getToken(): String = resources.getString(2132017654)
+
+    /**
+     * Checked for "true" in any letter case or "1"; null counts as unchecked.
+     */
+    override fun isEnabled(value: String?): Boolean {
+        return value != null && (value.toBoolean() || value == "1")
+    }
+
+}

@@ -1,0 +1,27 @@
+package com.garbetix.form
+
+class FieldItem(
+    override val id: String?,
+    val type: Int,
+    val data: Data
+) : ListItem, ChainLink {
+
+    override fun getViewType(): Int {
+        return type
+    }
+
+    /**
+     * Returns 0 whatever newItem holds; the view type is the constructor's type.
+     */
+    override fun getChangePayload(newItem: ChainLink): Any {
+        return 0
+    }
+
+    data class Data(
+        val title: String?,
+        val hint: String?,
+        val isValid: Boolean,
+        val checked: Boolean,
+        val color: Int
+    )
+}

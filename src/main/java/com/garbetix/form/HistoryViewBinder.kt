@@ -1,0 +1,14 @@
+package com.garbetix.form
+
+import android.content.res.Resources
+import com.badoo.binder.Binder
+import com.badoo.mvicore.android.lifecycle.ResumePauseBinderLifecycle
+import com.garbetix.form.mvi.form.history.FormHistoryFragment
+import com.garbetix.form.mvi.form.history.HistoryFeature
+
+class HistoryViewBinder(view: FormHistoryFragment, private val feature: HistoryFeature, private val resources: Resources) {
+    /**
+     * Bindings on this binder are active only between the view's resume and pause.
+     */
+    private val binder = Binder(ResumePauseBinderLifecycle(view.lifecycle))
+}

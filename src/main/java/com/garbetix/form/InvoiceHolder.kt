@@ -1,0 +1,8 @@
+package com.garbetix.form
+
+/**
+ * Implementations receive the uuid as a plain string.
+ */
+interface InvoiceHolder {
+    fun handle(uuid: String)
+}

@@ -1,0 +1,30 @@
+package com.garbetix.form;
+
+import com.garbetix.form.adapter.DelegateBaseAdapter;
+
+import java.util.List;
+
+public final class ListDelegateAdapter<ROW> extends DelegateBaseAdapter<ROW> {
+
+    /**
+     * Null until assigned, so getItemCount and getItem throw NullPointerException before then.
+     */
+    public List items;
+
+    public ListDelegateAdapter(DelegateBaseAdapter.AdapterDelegate[] adapters) {
+        super(adapters);
+    }
+
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+
+    @Override
+    public Object getItem(int position) {
+        return items.get(position);
+    }
+
+}

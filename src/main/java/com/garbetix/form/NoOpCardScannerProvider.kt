@@ -1,0 +1,18 @@
+package com.garbetix.form
+
+import android.content.Context
+
+/**
+ * Never opens a camera and never calls any of the callbacks.
+ */
+class NoOpCardScannerProvider : CardScannerProvider {
+    override fun startCamera(
+        context: Context,
+        onSuccess: (result: Any) -> Unit,
+        onFailure: () -> Unit,
+        onCanceled: () -> Unit,
+        onDenied: () -> Unit
+    ) {
+        // ignore for noOp realization
+    }
+}

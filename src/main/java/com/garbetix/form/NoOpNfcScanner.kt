@@ -1,0 +1,24 @@
+package com.garbetix.form
+
+import androidx.activity.result.ActivityResultLauncher
+import androidx.fragment.app.Fragment
+import com.garbetix.form.providers.NfcScannerProvider
+
+/**
+ * No launcher is returned and launch does nothing, so none of the callbacks ever fire.
+ */
+internal class NoOpNfcScanner : NfcScannerProvider {
+
+    override fun registerForActivityResult(
+        fragment: Fragment,
+        onSuccess: (NfcCardData) -> Unit,
+        onError: () -> Unit,
+        onCancel: () -> Unit
+    ): ActivityResultLauncher<*>? {
+        return null
+    }
+
+    override fun launch(launcher: ActivityResultLauncher<*>?) {
+        // no-op
+    }
+}

@@ -1,0 +1,29 @@
+package com.garbetix.form;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Holds the root ConstraintLayout and the RecyclerView named list. getRoot returns the layout.
+ */
+public final class RecyclerBinding implements ViewBinding {
+    @NonNull
+    public final ConstraintLayout rootView;
+    @NonNull
+    public final RecyclerView list;
+
+    public RecyclerBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView list) {
+        this.rootView = rootView;
+        this.list = list;
+    }
+
+    @NonNull
+    @Override
+    public View getRoot() {
+        return rootView;
+    }
+}

@@ -1,0 +1,69 @@
+package com.garbetix.form
+
+import android.view.View
+import com.garbetix.form.adapter.DelegateBaseAdapter
+import com.garbetix.form.adapter.delegate.DescriptionDelegate2
+import com.garbetix.form.adapter.delegate.DescriptionRow
+import com.garbetix.form.mvi.field.FieldFragment
+
+class RowClickHandler(
+    private val fragment: FieldFragment,
+) : DelegateBaseAdapter.EventListener2<ListItem> {
+
+    override fun onEvent(
+        item: ListItem,
+        position: Int,
+        event: DelegateBaseAdapter.Event2,
+        view: View?,
+    ) {
+        // ProductRow reacts to any event, while the other rows filter by event type. Item types
+        // not listed here are ignored.
+        when (item) {
+            is ListItem2 -> {
+                if (event is DelegateBaseAdapter.DefaultEvent) {
+                    // A checked ListItem2 sends 6 with an empty value and false. An unchecked one
+                    // sends its own id and other field values with true.
+                    if (item.data.checked == true) {
+                        fragment.emitAction(
+                            FormEffect3.ValueChanged(6, "", false)
+                        )
+                    } else {
+                        fragment.emitAction(
+                            FormEffect3.ValueChanged(
+                                item.id,
+                                item.data.otherFieldsValues,
+                                true,
+                            )
+                        )
+                    }
+                }
+            }
+
+            is HeaderRow ->
+                if (event is DelegateBaseAdapter.DefaultEvent) {
+                    fragment.emitAction(
+                        FormEffect3.ValueChanged(4, item.rowId, true)
+                    )
+                }
+
+            is ProductRow -> fragment.emitAction(
+                FormEffect3.ValueChanged(6, item.id, false)
+            )
+
+            is ChipsRow ->
+                if (event is ChipsRowDelegate.ChipRowItem) {
+                    // The tapped chip's text becomes the sent value.
+                    fragment.emitAction(
+                        FormEffect3.ValueChanged(6, event.text, false)
+                    )
+                }
+
+            is DescriptionRow ->
+                if (event is DescriptionDelegate2.DescriptionLinkAction) {
+                    // Description links are emitted as a query, not as a value change.
+                    fragment.emitQuery(event.link)
+                }
+        }
+    }
+
+}

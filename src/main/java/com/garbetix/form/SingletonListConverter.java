@@ -1,0 +1,18 @@
+package com.garbetix.form;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+import org.jsoup.nodes.Element;
+
+public final class SingletonListConverter extends SpanBuilder {
+
+    /**
+     * Ignores the element's content; the result depends only on ItalicStyle.instance.
+     */
+    @Override
+    public List extractSpans(Element element) {
+        return CollectionsKt.N(SpanBuilder.Span.FontStyle2.ItalicStyle.instance);
+    }
+}

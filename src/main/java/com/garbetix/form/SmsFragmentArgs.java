@@ -1,0 +1,79 @@
+package com.garbetix.form;
+
+import android.os.Bundle;
+import android.os.Parcelable;
+
+import androidx.annotation.NonNull;
+import androidx.navigation.NavArgs;
+
+import com.garbetix.form.mvi.sms.SmsArgs;
+
+import java.io.Serializable;
+import java.util.HashMap;
+
+/**
+ * Navigation arguments for the SMS screen. The only entry is a required, non-null SmsArgs under
+ * the key "args".
+ */
+public final class SmsFragmentArgs implements NavArgs {
+    public final HashMap arguments = new HashMap();
+
+    @NonNull
+    public static SmsFragmentArgs fromBundle(@NonNull Bundle bundle) {
+        SmsFragmentArgs __outArgs = new SmsFragmentArgs();
+        // The class loader is set before get(), so the bundle can resolve SmsArgs while
+        // unparceling.
+        bundle.setClassLoader(SmsFragmentArgs.class.getClassLoader());
+        // A missing key or a null value throws IllegalArgumentException, so a returned instance
+        // never lacks "args".
+        if (bundle.containsKey("args")) {
+            if (!Parcelable.class.isAssignableFrom(SmsArgs.class) && !Serializable.class.isAssignableFrom(SmsArgs.class)) {
+                throw new UnsupportedOperationException(SmsArgs.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
+            }
+            SmsArgs args = (SmsArgs) bundle.get("args");
+            if (args == null) {
+                throw new IllegalArgumentException("Argument \"args\" is marked as non-null but was passed a null value.");
+            }
+            __outArgs.arguments.put("args", args);
+        } else {
+            throw new IllegalArgumentException("Required argument \"args\" is missing and does not have an android:defaultValue");
+        }
+        return __outArgs;
+    }
+
+    @Override
+    public boolean equals(Object object) {
+        if (this == object) {
+            return true;
+        }
+        if (object == null || getClass() != object.getClass()) {
+            return false;
+        }
+        SmsFragmentArgs that = (SmsFragmentArgs) object;
+        if (arguments.containsKey("args") != that.arguments.containsKey("args")) {
+            return false;
+        }
+        SmsArgs args = (SmsArgs) arguments.get("args");
+        SmsArgs thatArgs = (SmsArgs) that.arguments.get("args");
+        if (args != null ? !args.equals(thatArgs) : thatArgs != null) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        SmsArgs args = (SmsArgs) arguments.get("args");
+        int result = 1;
+        // The result is 31 + args.hashCode(), or 31 when args is absent.
+        result = 31 * result + (args != null ? args.hashCode() : 0);
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        return "SmsFragmentArgs{"
+            + "args=" + (SmsArgs) arguments.get("args")
+            + "}";
+    }
+}

@@ -1,0 +1,15 @@
+package com.garbetix.form
+
+import com.garbetix.form.storages.form.AutopaymentHistoryRemoteStorage
+import io.reactivex.Single
+
+class StubAutopaymentHistoryStorage : AutopaymentHistoryRemoteStorage {
+    /**
+     * Always fails with NotImplementedError, whatever the id or page is.
+     */
+    override fun loadAutopaymentHistory(
+        id: String,
+        page: Int,
+        pageSize: Int
+    ) = Single.error<List<AutopaymentHistoryEntry>>(NotImplementedError())
+}

@@ -1,0 +1,17 @@
+package com.garbetix.form
+
+import com.garbetix.form.view.CardDetailsProvider
+import io.reactivex.Single
+
+class StubCardDetailsProvider : CardDetailsProvider<Any> {
+
+    override fun getCardDetails(prefix: String): Single<CardDetails<Any>> {
+        // Card lookups always fail with NotImplementedError, and the external card list is always
+        // empty.
+        return Single.error(NotImplementedError())
+    }
+
+    override fun getExternalCards(): Single<List<CardDetails<Any>>> {
+        return Single.just(emptyList())
+    }
+}

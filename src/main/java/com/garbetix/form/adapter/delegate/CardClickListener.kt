@@ -1,0 +1,33 @@
+package com.garbetix.form.adapter.delegate
+
+import android.view.View
+import androidx.core.view.isVisible
+
+class CardClickListener(
+    private val holder: ExternalCardDelegate.VH,
+    private val action: Int
+) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        // Action 0 swaps the main group for the secret group, 1 resets the holder, and any other
+        // value sends EmptyMarker to the listener.
+        when (action) {
+            0 -> {
+                with(holder.binding) {
+                    mainGroup.isVisible = false
+                    secretGroup.isVisible = true
+                    // The CVC field takes focus only if the expiry field does not already hold it.
+                    if (!viewCardExpDate.hasFocus()) {
+                        viewCardCvcEt.requestFocus()
+                    }
+                }
+            }
+            1 -> {
+                holder.resetState()
+            }
+            else -> {
+                holder.listener?.invoke(holder, ExternalCardDelegate.EmptyMarker)
+            }
+        }
+    }
+}

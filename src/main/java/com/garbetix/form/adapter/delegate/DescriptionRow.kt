@@ -1,0 +1,28 @@
+package com.garbetix.form.adapter.delegate
+
+import android.view.Gravity
+import androidx.annotation.StyleRes
+import com.garbetix.form.ListItem
+
+class DescriptionRow(id: String, override val viewType: Int, val content: Data): ListItem {
+
+	/**
+	 * Exposed as Any to satisfy ListItem; the value is always the String passed in.
+	 */
+	override val id: Any = id
+	
+	data class Data(
+		val label: String,
+		val textStyle: TextStyle = TextStyle.SMALL,
+		val gravity: Int = Gravity.CENTER_HORIZONTAL
+	)
+	
+	enum class TextStyle(@StyleRes val appearance: Int) {
+		/**
+		 * Raw style resource ids, valid only while the resource table keeps these ids for these
+		 * styles.
+		 */
+		MIDDLE(2132083064),
+		SMALL(2132083065)
+	}
+}

@@ -1,0 +1,83 @@
+package com.garbetix.form.di
+
+import com.badoo.mvicore.android.AndroidTimeCapsule
+import com.garbetix.form.FieldValueResolver
+import com.garbetix.form.HierarchyLogger
+import com.garbetix.form.mvi.form.FormFeature
+import com.garbetix.form.storages.form.BackgroundActionSender
+import io.reactivex.disposables.CompositeDisposable
+import org.koin.core.module.Module
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+
+/**
+ * Every definition is a single, so one feature, actor, reducer and output mapper exist per Koin
+ * application. FormArgument and FormConfig must be resolvable from the same graph.
+ */
+internal fun formFeatureModule(disposableContainer: CompositeDisposable): Module = module {
+    single {
+        // Resolved once, on first creation; the feature keeps these argument values for its
+        // lifetime.
+        val arg: FormArgument = get()
+
+        FormFeature(
+            arg.requestType,
+            arg.params,
+            arg.identifiers,
+            arg.availableTypes,
+            arg.startPage,
+            get<HierarchyLogger>(named(LoggerNames.FORM)).withTag(LogTag.FEATURE.name),
+            get(),
+            androidTimeCapsule = get<AndroidTimeCapsule>(),
+            actorImpl = get(),
+            reducerImpl = get(),
+            effectToOutput = get()
+        ).also {
+            // Ties the feature's lifetime to the container
+            disposableContainer.b(it)
+        }
+    }
+    // FieldValueResolver and BackgroundActionSender are constructed here rather than resolved, so
+    // the actor gets its own instances.
+    single {
+        FormFeature.ActorImpl(
+            formProvider = get(),
+            clientProvider = get(),
+            keyedRequestRelay = get(),
+            productDetailsProvider = get(),
+            resources = get(),
+            logger = get<HierarchyLogger>(named(LoggerNames.FORM)).withTag(LogTag.FEATURE.name)
+                .withTag(LogTag.ACTOR.name),
+            externalUpdatesProvider = get(),
+            externalUpdatesSource = get(),
+            validationRule = get(),
+            requestResourcesProvider = get(),
+            fieldValueResolver = FieldValueResolver(),
+            deepLinkUtils = get(),
+            moneyFormatter = get(),
+            fieldCurrencyRateCalculator = get(),
+            formStub = get(),
+            backgroundActionSender = BackgroundActionSender(formProvider = get()),
+            contentResolver = get(),
+            file = get(),
+            uploadProvider = get(),
+        )
+    }
+    single {
+        FormFeature.ReducerImpl(
+            get<HierarchyLogger>(named(LoggerNames.FORM))
+                .withTag(LogTag.FEATURE.name)
+                .withTag(LogTag.REDUCER.name)
+        )
+    }
+    // The flag is read once, when this single is created; later config changes are not seen.
+    single {
+        FormFeature.EffectToOutput(
+            logger = get<HierarchyLogger>(named(LoggerNames.FORM))
+                .withTag(LogTag.FEATURE.name)
+                .withTag(LogTag.NEWS_PUBLISHER.name),
+            exceptionParserProvider = get(),
+            delegateErrorEnabled = get<FormConfig>().delegateErrorEnabled
+        )
+    }
+}

@@ -1,0 +1,100 @@
+package com.garbetix.form.html
+
+import com.garbetix.form.ChildListHandler
+import com.garbetix.form.ClickableItem
+import com.garbetix.form.ElementListHandler
+import com.garbetix.form.InfoElementParser
+import com.garbetix.form.LinkItemizer
+import com.garbetix.form.NewlineFormatter
+import com.garbetix.form.NewlineNodeConverter
+import com.garbetix.form.SingletonListConverter
+import com.garbetix.form.SpanBuilder
+import com.garbetix.form.SpanBuilder.WrappedSpan
+import org.jsoup.Jsoup.parse
+import org.jsoup.nodes.Element
+import org.jsoup.nodes.Node
+import org.jsoup.nodes.TextNode
+
+class HtmlFormatter(
+    labelRes: Int,
+    iconRes: Int,
+    onClick: (String) -> Unit
+) {
+    private var text: String = ""
+
+    private val styler = ClickableItem(labelRes, iconRes, onClick)
+
+    private val wrappedSpans = ArrayList<WrappedSpan>()
+
+    constructor (
+        labelRes: Int,
+        iconRes: Int,
+    ) : this(labelRes, iconRes, {})
+
+    /**
+     * Only the children of the parsed body are formatted. The text is rebuilt on each call.
+     */
+    fun format(html: String): SpannedText {
+        val childNodes = parse(html).body().childNodes()
+        text = ""
+        childNodes.forEach {
+            wrappedSpans.addAll(format(it))
+        }
+        return SpannedText(text, wrappedSpans)
+    }
+
+    /**
+     * This recurses over the subtree, appending its text to the shared text and returning spans in
+     * document order.
+     */
+    private fun format(node: Node): List<WrappedSpan> {
+        val childNodes = node.childNodes()
+
+        operator fun MutableList<WrappedSpan>.plusAssign(spans: List<WrappedSpan>) =
+            addAll(spans)
+
+        // Leaf nodes append their text; other nodes format their children.
+        val formatters: () -> List<WrappedSpan> = {
+            if (childNodes.isEmpty()) {
+                text += if (node is TextNode) node.K() else node.v()
+                // Leaf nodes add text but never add spans.
+                emptyList()
+            } else {
+                val formatResult = mutableListOf<WrappedSpan>()
+                childNodes.forEach { formatResult += format(it) }
+                formatResult
+            }
+        }
+
+        // Tags are matched case-insensitively. Non-element nodes and unlisted tags get no span of
+        // their own.
+        val formatNodeResult = (node as? Element)?.let { element ->
+            val spanBuilder: SpanBuilder? = when (element.tagName().lowercase()) {
+                "a" -> LinkItemizer(styler.iconRes, styler.onClick)
+                "span" -> InfoElementParser(styler.labelRes)
+                "b" -> ChildListHandler()
+                "i" -> SingletonListConverter()
+                "p" -> NewlineFormatter()
+                "br" -> NewlineNodeConverter()
+                "u" -> ElementListHandler()
+                else -> null
+            }
+            // Length and append are passed as callbacks so the builder reads the current length
+            // before and after formatting the children.
+            spanBuilder?.buildSpans(
+                { text.length },
+                { text += it },
+                formatters,
+                element
+            )
+        }
+
+        return if (formatNodeResult != null) formatNodeResult
+        else {
+            // With no builder, the children are still formatted, so their text and spans are kept.
+            formatters()
+        }
+    }
+
+    data class SpannedText(val text: String, val wrappedSpans: ArrayList<WrappedSpan>)
+}

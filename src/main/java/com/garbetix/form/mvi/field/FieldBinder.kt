@@ -1,0 +1,592 @@
+package com.garbetix.form.mvi.field
+
+import android.content.res.Resources
+import android.net.Uri
+import com.badoo.binder.Binder
+import com.badoo.binder.using
+import com.badoo.mvicore.android.AndroidBindings
+import com.badoo.mvicore.android.lifecycle.ResumePauseBinderLifecycle
+import com.garbetix.form.BankIcon
+import com.garbetix.form.ChipData
+import com.garbetix.form.ChipsRow
+import com.garbetix.form.ClipboardValue
+import com.garbetix.form.Contact
+import com.garbetix.form.CountryMaskMapper
+import com.garbetix.form.DecimalSeparatorNormalizer
+import com.garbetix.form.FieldFormatter
+import com.garbetix.form.FieldUiEvent
+import com.garbetix.form.FieldViewModel
+import com.garbetix.form.HeaderRow
+import com.garbetix.form.ListItemRow
+import com.garbetix.form.MoneySpanFormatter
+import com.garbetix.form.PlaceholderListItem
+import com.garbetix.form.R
+import com.garbetix.form.ResourceHolder
+import com.garbetix.form.SumFormatter
+import com.garbetix.form.adapter.delegate.DescriptionRow
+import com.garbetix.form.core.MaskFormatterKt
+import com.garbetix.form.isPhoneType
+import com.garbetix.form.model.Field
+import com.garbetix.form.mvi.cardDetails.CardDetailsFeature
+import com.garbetix.form.mvi.contacts.ContactsFeature
+import com.garbetix.form.mvi.form.FormFeature
+import com.garbetix.form.mvi.form.StartActionsType
+import com.garbetix.form.toExternalCardModel
+import com.garbetix.form.toProductModel
+import io.reactivex.Observable
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function4
+import java.math.BigDecimal
+import java.util.LinkedHashMap
+
+class FieldBinder(
+    view: FieldFragment,
+    private val fieldFeature: FieldFeature,
+    private val formFeature: FormFeature,
+    private val contactsFeature: ContactsFeature,
+    private val cardDetailsFeature: CardDetailsFeature,
+    private val formWishConsumer: Consumer<FormFeature.Wish>,
+    private val newsConsumer: Consumer<FieldFeature.News>,
+    private val fieldInputHintGenerator: ResourceHolder,
+    private val resources: Resources,
+    private val productFundsFormatter: MoneySpanFormatter,
+    private val fundsAmount: BigDecimal?
+) : AndroidBindings<FieldFragment>(view) {
+
+    private val resumePauseBinder = Binder(ResumePauseBinderLifecycle(view.lifecycle))
+    /**
+     * One placeholder instance is reused across rebuilds. It is the first row unless a hint row is
+     * inserted before it.
+     */
+    private val placeholderRow = PlaceholderListItem()
+
+    // Contact rows are cached so that they are built only once per contact
+    private val contactRowCache = LinkedHashMap<Contact, Any?>()
+
+    override fun setup(view: FieldFragment) {
+        // Each UI event reaches both transformers. Each returns null for the events meant for the
+        // other feature, so no event produces two wishes.
+        resumePauseBinder.bind(view to fieldFeature using ::uiEventTransformer)
+        resumePauseBinder.bind(view to formFeature using ::uiEventToFormTransformer)
+        // combineLatest emits only after all four features have emitted once. After that, a change
+        // in any of them rebuilds the whole view model.
+        resumePauseBinder.bind(
+            Observable.combineLatest(
+                fieldFeature,
+                formFeature,
+                contactsFeature,
+                cardDetailsFeature,
+                Function4 { fieldState: FieldFeature.State,
+                            formState: FormFeature.State,
+                            contactsState: ContactsFeature.ContactsState,
+                            cardDetailsState: CardDetailsFeature.CardDetailsState ->
+                    buildViewModel(fieldState, formState, contactsState, cardDetailsState)
+                }
+            ) to view
+        )
+        // News is sent both to the form as wishes and to newsConsumer. Bindings are active only
+        // between resume and pause.
+        resumePauseBinder.bind(fieldFeature.news to formWishConsumer using ::newsToWishTransformer)
+        resumePauseBinder.bind(formFeature to fieldFeature using ::stateToWish)
+        resumePauseBinder.bind(fieldFeature.news to newsConsumer)
+    }
+
+    private fun uiEventTransformer(event: FieldUiEvent): FieldFeature.Wish? {
+        return when (event) {
+            is FieldUiEvent.ValueChanged -> FieldFeature.Wish.ChangeValueAction(
+                value = event.value,
+                otherFieldsValues = event.otherFieldsValues,
+                keepOpen = event.keepOpen
+            )
+
+            is FieldUiEvent.HintText -> FieldFeature.Wish.ChangeSearchAction(event.text)
+            is FieldUiEvent.TitleText -> FieldFeature.Wish.ChangeTabAction(event.hint)
+            is FieldUiEvent.Done -> FieldFeature.Wish.LoadAction
+            is FieldUiEvent.Cancel -> FieldFeature.Wish.NavigatePreviousAction
+            is FieldUiEvent.Submit -> FieldFeature.Wish.NavigateNextAction
+            is FieldUiEvent.Retry -> FieldFeature.Wish.NavigateListAction
+            is FieldUiEvent.Dismiss -> FieldFeature.Wish.FocusChangedAction(FieldFeature.State.FocusHolder.FIRST_INPUT)
+            is FieldUiEvent.Close -> FieldFeature.Wish.FocusChangedAction(FieldFeature.State.FocusHolder.SECOND_INPUT)
+            is FieldUiEvent.OpenLink, is FieldUiEvent.ErrorMessage -> null
+        }
+    }
+
+    private fun uiEventToFormTransformer(event: FieldUiEvent): FormFeature.Wish? {
+        return when (event) {
+            is FieldUiEvent.ErrorMessage -> FormFeature.Wish.SetFieldValue(
+                fieldName = "amountDestination",
+                value = event.value,
+                startActionsType = StartActionsType.fromFlag(true)
+            )
+
+            is FieldUiEvent.OpenLink -> FormFeature.Wish.Link(event.link)
+            else -> null
+        }
+    }
+
+    private fun newsToWishTransformer(news: FieldFeature.News): FormFeature.Wish? {
+        return when (news) {
+            is FieldFeature.News.NavigationNews.ChangeValueNews -> FormFeature.Wish.SetFieldValue(
+                fieldName = news.fieldName,
+                value = news.value,
+                startActionsType = StartActionsType.fromFlag(news.withStartActions),
+                otherFieldsValues = news.otherFieldsValues,
+                direction = news.direction,
+                valueChanged = news.valueChanged
+            )
+
+            is FieldFeature.News.NavigationNews.SelfNavigateNews -> FormFeature.Wish.ProcessSelfNavigation(
+                news.direction
+            )
+
+            is FieldFeature.News.NavigationNews.RequestNavigationNews -> FormFeature.Wish.RequestNavigation(
+                fieldName = news.fieldName,
+                direction = news.direction,
+                valueChanged = news.valueChanged,
+                startActionsType = news.startActions
+            )
+
+            is FieldFeature.News.NoNews, is FieldFeature.News.CalendarOpenNews -> null
+        }
+    }
+
+    private fun stateToWish(state: FormFeature.State): FieldFeature.Wish? {
+        val fieldName = fieldFeature.state.fieldName
+        // No wish is sent while the form has no field with this name.
+        val field = state.findField(fieldName) ?: return null
+        val segment = state.fields.asSequence()
+            .filter { it.type == Field.Type.FIELDS_SEGMENT }
+            .filter { segment ->
+                segment.valueItems.any { it.value == fieldName }
+            }.firstOrNull()
+        // The first FIELDS_SEGMENT field that lists this field among its value items redirects to
+        // the field named by its value. The original field is used when there is no such segment,
+        // the segment value is null, or the named field is absent.
+        val subField = segment?.value?.let { subFieldName ->
+            state.findField(subFieldName)
+        } ?: field
+
+        return FieldFeature.Wish.SetFromMainAction(
+            field = subField,
+            parentField = segment,
+            dateSettings = subField.dateSettings
+        )
+    }
+
+    private fun buildViewModel(
+        fieldState: FieldFeature.State,
+        formState: FormFeature.State,
+        contactsFeature: ContactsFeature.ContactsState,
+        cardDetailsFeature: CardDetailsFeature.CardDetailsState
+    ): FieldViewModel {
+        val detailFormatter = FieldFormatter(formState.symbol, formState.destinationSymbol, true)
+        val valueFormatter = FieldFormatter(formState.symbol, formState.destinationSymbol, false)
+        val externalCardDetails = cardDetailsFeature.cardDetails
+        val fieldName = fieldState.fieldName
+        val field = formState.findField(fieldName)
+
+        val productViews = ArrayList<Any>()
+        val productList = ArrayList<Any>().apply {
+            add(placeholderRow)
+        }
+        // mapNotNull drops product items for which no model is built. Only non-EXTERNAL_CARD items
+        // are marked selected when their value equals the field value.
+        for (product in (field?.productItems ?: emptyList()).mapNotNull { productItem ->
+            when {
+                field?.type == Field.Type.EXTERNAL_CARD -> toExternalCardModel(
+                    productItem,
+                    false,
+                    cardDetailsFeature.cardsInfo
+                )
+
+                else -> toProductModel(
+                    productItem,
+                    formState.productsDetails,
+                    false,
+                    field?.value == productItem.value,
+                    productFundsFormatter,
+                    fundsAmount
+                )
+            }
+        }) {
+            productViews.add(product)
+        }
+        productList.addAll(productViews)
+        val search = fieldState.search
+        // A searchable field filters suggestions by the search text instead of the stored value.
+        val fieldValue = if (fieldState.searchable) search else field?.value
+
+        val suggestionsByType = (field?.suggestion ?: emptyList()).groupBy { it.type }
+        suggestionsByType[Field.Suggestion.Type.BUTTON]?.let { buttons ->
+            val chips = buttons.map {
+                ChipData(
+                    it.name ?: it.value,
+                    resources.getString(2132017608, it.value, formState.symbol)
+                )
+            }
+            val chipsData = ChipsRow.ChipsData(chips)
+            // The row id is derived from the chips, so identical chips keep the same id across
+            // rebuilds.
+            productList.add(ChipsRow(chips.hashCode(), chipsData))
+        }
+
+        fieldState.clipboardValue?.let { clipboard ->
+            val clipboardTitle = resources.getString(2132017644)
+            val clipboardText = when (clipboard) {
+                is ClipboardValue.Phone -> detailFormatter.formatPhone(clipboard.value)
+                is ClipboardValue.Card -> MaskFormatterKt("-dddd ddcc cccc dddd ddd").format(clipboard.value)
+                is ClipboardValue.Text -> clipboard.value
+            }
+            val data = ListItemRow.ListItem(null, clipboardTitle, clipboardText, null, null, null, emptyMap())
+            // The raw clipboard value serves as the row key, not the formatted text.
+            productList.add(ListItemRow(clipboard.value, data.hashCode(), data))
+        }
+
+        val hintSuggestions = suggestionsByType[Field.Suggestion.Type.HINT]
+        val phoneExternalField = fieldState.type == Field.Type.PHONE_EXTERNAL
+        val suggestionValueFormatter: (String) -> String? = { value ->
+            field?.let { valueFormatter.formatValue(it, value) }
+        }
+        val suggestionRows = ArrayList<Any>()
+        // Values without a non-empty part after "##" are not used for the external phone search
+        var externalSearch = fieldValue ?: ""
+        val searchParts = externalSearch.split("##")
+        if (searchParts.size < 2 || searchParts[1].isEmpty()) {
+            externalSearch = ""
+        }
+        val hasLetters = fieldValue?.any { it.isLetter() } == true
+
+        // With letters typed, a hint matches on a case-insensitive name prefix. Otherwise it
+        // matches on a case-sensitive value prefix, and an external phone compares against the
+        // whole "##" string. An empty value, or an external phone without a search part, keeps
+        // every hint.
+        val filteredHints = (hintSuggestions ?: emptyList()).filter { suggestion ->
+            fieldValue.isNullOrEmpty() ||
+                    (!hasLetters && phoneExternalField && externalSearch.isEmpty()) ||
+                    (hasLetters && (suggestion.name ?: "").startsWith(fieldValue, true)) ||
+                    (!hasLetters && suggestion.value.startsWith(
+                        if (phoneExternalField) externalSearch else fieldValue,
+                        false
+                    ))
+        }
+        // Unlike applyGroups, groupBy gathers non-adjacent suggestions of one group under a single
+        // header, keeping first-appearance order. Suggestions without a group are listed with no
+        // header.
+        filteredHints.groupBy { it.groupName }.forEach { (groupName, suggestions) ->
+            if (groupName != null) {
+                val header = DescriptionRow.Data(groupName, DescriptionRow.TextStyle.MIDDLE, 3)
+                suggestionRows.add(DescriptionRow(groupName, header.hashCode(), header))
+            }
+            suggestions.forEach { suggestion ->
+                val data = ListItemRow.ListItem(
+                    suggestion.iconUrl?.let { Uri.parse(it) },
+                    suggestion.name ?: "",
+                    suggestionValueFormatter(suggestion.value) ?: suggestion.value,
+                    null,
+                    null,
+                    null,
+                    suggestion.otherFieldsValues
+                )
+                suggestionRows.add(ListItemRow(suggestion.value, data.hashCode(), data))
+            }
+        }
+        productList.addAll(suggestionRows)
+
+        // Only STRING fields fall back to showing the item value when the description is null.
+        val showValueAsSubtitle = fieldState.type in setOf(Field.Type.STRING)
+
+        val itemDecorator = { item: Field.ValueItem ->
+            val data = ListItemRow.ListItem(
+                item.iconUrl?.let { Uri.parse(it) },
+                item.label ?: "",
+                item.description ?: if (showValueAsSubtitle) item.value else null,
+                item.info,
+                item.value == field?.value,
+                item.tooltip,
+                emptyMap()
+            )
+            ListItemRow(item.value, data.hashCode(), data)
+        }
+
+        fun Iterable<Field.ValueItem>.applyGroups(): List<Any> {
+            // Starting from "" rather than null means a first item whose group is "" gets no
+            // header. A header is added only when the group differs from the previous item's, so
+            // groups A, A, B, A give headers A, B, A.
+            var prevGroup: String? = ""
+            val result = ArrayList<Any>()
+            this.forEach {
+                val group = it.groupName
+
+                if (group != null && group != prevGroup) {
+                    val header = DescriptionRow.Data(group, DescriptionRow.TextStyle.MIDDLE, 3)
+                    result.add(DescriptionRow(group, header.hashCode(), header))
+                }
+                result.add(itemDecorator(it))
+
+                prevGroup = group
+            }
+            return result
+        }
+
+        // A null or empty search keeps every item. Otherwise the label or the value must start
+        // with the search, ignoring case.
+        val relatedItems = (field?.valueItems ?: emptyList()).filter {
+            search.isNullOrEmpty() || (it.label ?: "").startsWith(search, true) || it.value.startsWith(
+                search,
+                true
+            )
+        }
+
+        relatedItems.applyGroups().apply {
+            productList.addAll(this)
+        }
+
+        if (isPhoneType(fieldState.type)) {
+            // Without a country code, phones are shown as trimmedPhone unformatted. An empty
+            // result produces no row.
+            val externalHelper = field?.countryCode?.let { CountryMaskMapper.toMaskList(it) }
+            val search = field?.value ?: ""
+            var filteredSearch = field?.value ?: ""
+            // The phone search is taken from the field value, not from fieldState.search. A value
+            // such as "7##912 34" keeps all of its digits, so searchNumbers is "791234"; "7##" or
+            // a value without "##" gives "".
+            val phoneParts = filteredSearch.split("##")
+            if (phoneParts.size < 2 || phoneParts[1].isEmpty()) {
+                filteredSearch = ""
+            }
+            val searchNumbers = filteredSearch.filter { it.isDigit() }
+            val contacts = contactsFeature.contacts ?: emptyList()
+            val searchLetters = search.any { it.isLetter() }
+
+            fun Contact.filterMe(): Boolean {
+                // Here search is the field value declared above, not the outer fieldState.search.
+                // Letters match the name prefix, ignoring case. Digits match the start of
+                // trimmedPhone, and an external phone uses the digits only.
+                return if (search.isEmpty() || (!searchLetters && phoneExternalField && searchNumbers.isEmpty()))
+                    true else if (searchLetters) name.startsWith(
+                    search,
+                    true
+                ) else trimmedPhone.startsWith(if (phoneExternalField) searchNumbers else search, false)
+            }
+
+            fun Contact.itemDecorator(): Any? {
+                // A contact whose row came out null is built again on every pass, because getOrPut
+                // treats a stored null as absent. A stored row keeps the mask formatting from its
+                // first build, even if the country code changes later.
+                return contactRowCache.getOrPut(this) {
+                    var phoneFormatted: String = trimmedPhone
+                    if (externalHelper != null) {
+                        val formatted = externalHelper.formatPhone(phoneFormatted)
+                        if (formatted != null) phoneFormatted = formatted
+                    }
+                    if (phoneFormatted.isEmpty()) {
+                        null
+                    } else {
+                        val data = HeaderRow.HeaderData(name, phone)
+                        HeaderRow(phoneFormatted, data.hashCode(), data)
+                    }
+                }
+            }
+
+            // The sequence is lazy, so filtering and row building stop once 500 non-null rows are
+            // collected. The contacts header is added only when at least one row remains.
+            contacts
+                .asSequence()
+                .filter { it.filterMe() }
+                .mapNotNull { it.itemDecorator() }
+                .take(500)
+                .toList()
+                .let { contactRows ->
+                    if (contactRows.isNotEmpty()) {
+                        val header = DescriptionRow.Data(
+                            resources.getString(2132017623),
+                            DescriptionRow.TextStyle.MIDDLE,
+                            3
+                        )
+                        productList.add(DescriptionRow(CONTACTS_HEADER_ROW_ID, header.hashCode(), header))
+                        productList.addAll(contactRows)
+                    }
+                }
+        }
+
+        val hasImageRow =
+            fieldState.type in listOf(
+                Field.Type.STRING,
+                Field.Type.SUM,
+                Field.Type.SUM_SIMPLE,
+                Field.Type.PHONE,
+                Field.Type.PHONE_EXTERNAL,
+                Field.Type.CARD,
+                Field.Type.DECIMAL,
+                Field.Type.DESCRIPTION,
+                Field.Type.MULTILINE,
+                Field.Type.DATE_SINGLE,
+                Field.Type.DATE_PERIOD,
+                Field.Type.DRPHONE,
+            )
+
+        // This adds rows to productList as a side effect: the hint goes to index 0, ahead of the
+        // placeholder, and descriptionBottom goes to the end. It must run after every other row is
+        // added for that order to hold.
+        fun getHint(fieldState: FieldFeature.State): String? {
+            var hintText: String? = fieldState.hint
+
+            // Without an input row the hint is shown as the first list row instead
+            if (!fieldState.searchable && !hasImageRow) {
+                if (!hintText.isNullOrEmpty()) {
+                    val hint = DescriptionRow.Data(hintText, DescriptionRow.TextStyle.MIDDLE, 8)
+                    productList.add(
+                        0,
+                        DescriptionRow("com.garbetix.form.adapter.delegate.DescriptionRow\$a", hint.hashCode(), hint)
+                    )
+                }
+                // The hint is cleared so it is not repeated in the description once it appears as
+                // a list row.
+                hintText = null
+            }
+            field?.descriptionBottom?.let {
+                val description = DescriptionRow.Data(it, DescriptionRow.TextStyle.SMALL, 8)
+                productList.add(
+                    DescriptionRow(
+                        "com.garbetix.form.adapter.delegate.DescriptionRow\$a",
+                        description.hashCode(),
+                        description
+                    )
+                )
+            }
+
+            return hintText
+        }
+
+        val hint = getHint(fieldState)
+
+        // Card details are looked up by the last six characters of the value; for
+        // "1234567890123456" the key is "123456". An empty or null value skips the lookup, so no
+        // bank icon is shown.
+        val cardDetails = field?.value?.takeIf { it.isNotEmpty() }?.let { externalCardDetails[it.takeLast(6)] }
+        val bankImage = cardDetails?.let {
+            BankIcon(
+                it.bankIconUrl,
+                it.paymentSystemIconURL
+            )
+        }
+
+        // Type branches are checked before the mask, so a mask has no effect on CARD, PHONE,
+        // PHONE_EXTERNAL or DRPHONE. A mask still takes precedence over SUM and DECIMAL
+        // formatting.
+        val mask = fieldState.mask
+        val transformedValue = field?.value?.let { value ->
+            when {
+                fieldState.type == Field.Type.CARD ->
+                    MaskFormatterKt("-dddd ddcc cccc dddd ddd").format(value)
+
+                fieldState.type == Field.Type.PHONE -> detailFormatter.formatPhone(value)
+
+                fieldState.type == Field.Type.PHONE_EXTERNAL -> detailFormatter.formatValue(field, value)
+
+                fieldState.type == Field.Type.DRPHONE ->
+                    if (value.all { it.isDigit() }) detailFormatter.formatPhone(value) else value
+
+                mask != null -> MaskFormatterKt(mask).format(value)
+
+                fieldState.type in listOf(
+                    Field.Type.SUM,
+                    Field.Type.SUM_SIMPLE
+                ) -> SumFormatter().format(value)
+
+                fieldState.type == Field.Type.DECIMAL -> DecimalSeparatorNormalizer().format(value)
+
+                else -> value
+            }
+        }
+
+        val formFieldPosition = formState.stepFields.indexOfFirst {
+            it.name == fieldName
+        }
+
+        val currencyRate = formState.findField("currencyRate")
+        val rateValue = currencyRate?.value
+        // Rate information is prepended only for SUM fields when the form has a currencyRate field
+        // with a value.
+        val description = if (fieldState.type == Field.Type.SUM && currencyRate != null && rateValue != null) {
+            "${currencyRate.title} ${DecimalSeparatorNormalizer().format(rateValue)}\n$hint"
+        } else {
+            hint ?: ""
+        }
+
+        val finalField = FieldViewModel(
+            title = fieldState.title,
+            logoUrl = fieldState.titleIconUrl,
+            fieldDescription = listOfNotNull(field?.description, field?.balanceInfo?.info)
+                .joinToString("\n"),
+            errorDescription = field?.tooltip?.takeIf { it.inFieldOnBalanceInfo }?.text,
+            description = description,
+            fieldValue = transformedValue ?: "",
+            countryCode = fieldState.countryCode,
+            fieldCountryCode = field?.countryCode,
+            search = fieldState.search,
+            errorMessage = formState.getVisibleErrorHint(fieldName),
+            inputRow = if (hasImageRow) FieldViewModel.Input(
+                fieldName = fieldState.type,
+                mask = mask ?: field?.countryCode?.let { countryCode ->
+                    CountryMaskMapper.toMaskList(countryCode)
+                        .matchMask(field.value ?: fieldState.countryCode)?.second
+                },
+                autocapitalization = field?.autocapitalization,
+                hint = field?.run {
+                    fieldInputHintGenerator.transformToInputHint(this)
+                },
+                hidden = when (field?.type) {
+                    // With no field, the input is never hidden.
+                    null -> false
+                    // A date field is hidden unless its mode is FULL; missing dateSettings also
+                    // hides it.
+                    Field.Type.DATE_PERIOD, Field.Type.DATE_SINGLE ->
+                        field.dateSettings?.mode != Field.DateSettings.Mode.FULL
+
+                    // A card value that is null, empty or only digits and spaces is hidden.
+                    Field.Type.CARD -> field.value?.all {
+                        it.isDigit() || it.isWhitespace()
+                    } ?: true
+
+                    else -> true
+                },
+                currencySymbol = formState.symbol.takeIf { fieldState.type == Field.Type.SUM },
+                visible = field?.value?.any {
+                    // The flag is true only when the value holds a character other than a digit or
+                    // whitespace; a null value gives false.
+                    !it.isDigit() && !it.isWhitespace()
+                } ?: false,
+            ) else null,
+            imageInputResId = if (cardDetails == null && field != null) {
+                when {
+                    field.type == Field.Type.CARD || isPhoneType(field.type) -> R.drawable.ic_credit_card
+                    field.type == Field.Type.DATE_SINGLE || field.type == Field.Type.DATE_PERIOD -> R.drawable.ic_default_calendar
+                    else -> 0
+                }
+            } else 0,
+            bankImage = bankImage,
+            currencyTo = if (fieldState.type == Field.Type.SUM) {
+                // The result is null when the form has no amountDestination field, and "" when
+                // that field has no value.
+                formState.findField("amountDestination")?.let { it.value ?: "" }
+            } else null,
+            currencySymbolTo = formState.destinationSymbol.takeIf { fieldState.type == Field.Type.SUM },
+            searchable = fieldState.searchable,
+            productList = productList,
+            breadCrumbs = fieldState.parentFieldValueItems.map {
+                (it.label ?: "") to it.value
+            },
+            breadCrumbSelectedId = fieldState.parentFieldValue,
+            stepCounter = formFieldPosition.let { if (it <= 0) 1 else it + 1 } to formState.countSteps,
+            isLoading = formState.asyncInProgress,
+            titleImageInputVisible = fieldState.type == Field.Type.RADIO && fieldState.searchable,
+            titleImageInputText = field?.placeholder.takeIf { fieldState.type == Field.Type.RADIO && fieldState.searchable }
+        )
+        return finalField
+    }
+
+    companion object {
+        private const val CONTACTS_HEADER_ROW_ID = "CONTACTS_HEADER_ROW_ID"
+    }
+}

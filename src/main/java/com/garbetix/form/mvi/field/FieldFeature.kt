@@ -1,0 +1,471 @@
+package com.garbetix.form.mvi.field
+
+import com.badoo.mvicore.feature.BaseFeature
+import com.garbetix.form.ClipboardTextSource
+import com.garbetix.form.CountryMaskMapper
+import com.garbetix.form.ExternalPhoneHelper
+import com.garbetix.form.HierarchyLogger
+import com.garbetix.form.RawInput
+import com.garbetix.form.model.Field
+import com.garbetix.form.model.FieldPreview
+import com.garbetix.form.mvi.form.NavigationDirection
+import com.garbetix.form.mvi.form.StartActionsType
+import io.reactivex.Maybe
+import io.reactivex.Observable
+import java.time.LocalDate
+
+/**
+ * Feature for one form field. Only the name, title and type come from the preview; everything else
+ * starts empty and is filled in by SetFromMain. Wishes pass through unchanged as actions. The
+ * bootstrapper turns every clipboard emission into a ChangeClipboard action.
+ */
+internal class FieldFeature(
+    fieldPreview: FieldPreview,
+    clipboard: ClipboardTextSource,
+    actor: FieldActor,
+    reducer: FieldReducer,
+    newsPublisher: FieldNewsPublisher,
+) : BaseFeature<
+        FieldAction,
+        FieldAction,
+        FieldEffect,
+        State,
+        FieldNews
+        >(
+    initialState = State(
+        fieldName = fieldPreview.fieldName,
+        title = fieldPreview.title,
+        titleIconUrl = null,
+        hint = "",
+        search = null,
+        mask = null,
+        type = fieldPreview.type,
+        searchable = false,
+        clipboard = null,
+        dateSettings = null,
+        parentFieldName = null,
+        parentFieldValueItems = emptyList(),
+        parentFieldValue = null,
+        focused = State.FocusHolder.UNKNOWN,
+        changed = false,
+        countryCode = null,
+        externalPhoneHelper = ExternalPhoneHelper(emptyList()),
+        ),
+    wishToAction = { it },
+    bootstrapper = { Observable.wrap(clipboard).map<FieldAction> { FieldAction.ChangeClipboard(it) } },
+    actor = actor,
+    reducer = reducer,
+    newsPublisher = newsPublisher,
+) {
+
+    sealed class FieldAction {
+        data class SetFromMain(
+            val field: Field,
+            val parentField: Field?,
+            val dateSettings: Field.DateSettings?,
+        ) : FieldAction()
+
+        data class ChangeValue(
+            val value: String,
+            val fromSuggestion: Boolean,
+            val otherFieldsValues: Map<String, String>,
+        ) : FieldAction()
+
+        data class ChangeSearch(
+            val value: String,
+        ) : FieldAction()
+
+        data class ChangeTab(
+            val value: String,
+        ) : FieldAction()
+
+        data class ChangeClipboard(
+            val value: String?,
+        ) : FieldAction()
+
+        data class FocusChanged(
+            val focused: State.FocusHolder,
+        ) : FieldAction()
+
+        object NavigatePreviousAction : FieldAction()
+
+        object NavigateNextAction : FieldAction()
+
+        object NavigateListAction : FieldAction()
+
+        object LoadAction : FieldAction()
+    }
+
+    sealed class FieldEffect {
+        data class SetField(
+            val field: Field,
+            val dateSettings: Field.DateSettings?,
+        ) : FieldEffect()
+
+        data class SetFromMain(
+            val parentField: Field?,
+            val dateSettings: Field.DateSettings?,
+        ) : FieldEffect()
+
+        data class ChangeValue(
+            val value: String,
+            val otherFieldsValues: Map<String, String>,
+            val needNavigation: Boolean,
+        ) : FieldEffect()
+
+        data class SetFocused(
+            val focused: State.FocusHolder,
+        ) : FieldEffect()
+
+        data class ChangeSearch(
+            val value: String
+        ) : FieldEffect()
+
+        data class ChangeParentValue(
+            val fieldName: String,
+            val value: String,
+        ) : FieldEffect()
+
+        data class ChangeClipboard(
+            val value: RawInput?,
+        ) : FieldEffect()
+
+        object NoOpEffect : FieldEffect()
+
+        data class CalendarOpen(
+            val format: String,
+            val startDate: LocalDate?,
+            val endDate: LocalDate?,
+            val isSingleDate: Boolean,
+        ) : FieldEffect()
+
+        data class RequestNavigation(
+            val direction: NavigationDirection
+        ) : FieldEffect()
+    }
+
+    sealed class FieldNews {
+        object NoNews : FieldNews()
+
+        sealed class NavigationNews : FieldNews() {
+            data class ChangeValue(
+                val fieldName: String,
+                val value: String,
+                val last: Boolean,
+                val otherFieldsValues: Map<String, String>,
+                val direction: NavigationDirection?,
+                val valueChanged: Boolean,
+            ) : NavigationNews()
+
+            data class SelfNavigate(
+                val fieldName: String,
+                val direction: NavigationDirection,
+            ) : NavigationNews()
+
+            data class RequestNavigation(
+                val fieldName: String,
+                val direction: NavigationDirection,
+                val valueChanged: Boolean,
+                val startActions: StartActionsType,
+            ) : NavigationNews()
+        }
+
+        data class CalendarOpen(
+            val format: String,
+            val startDate: LocalDate?,
+            val endDate: LocalDate?,
+            val isSingleDate: Boolean
+        ) : FieldNews()
+    }
+
+    data class State(
+        val fieldName: String,
+        val title: String,
+        val titleIconUrl: String?,
+        val hint: String,
+        val search: String?,
+        val mask: String?,
+        val type: Field.Type,
+        val searchable: Boolean,
+        val clipboard: RawInput?,
+        val dateSettings: Field.DateSettings?,
+        val parentFieldName: String?,
+        val parentFieldValueItems: List<Field.ValueItem>,
+        val parentFieldValue: String?,
+        val focused: FocusHolder,
+        val changed: Boolean,
+        val countryCode: String?,
+        val externalPhoneHelper: ExternalPhoneHelper,
+    ) {
+        /**
+         * SECOND_INPUT changes how the news publisher reacts. Navigation becomes SelfNavigate, and
+         * value changes publish no news.
+         */
+        enum class FocusHolder {
+            FIRST_INPUT, SECOND_INPUT, UNKNOWN,
+        }
+    }
+
+    class FieldActor(
+        private val hierarchyLogger: HierarchyLogger,
+    ) : Function2<State, FieldAction, Observable<out FieldEffect>> {
+
+        override fun invoke(state: State, action: FieldAction): Observable<out FieldEffect> {
+            hierarchyLogger.debug(action)
+            val effect: Observable<FieldEffect> = when (action) {
+                is FieldAction.SetFromMain -> {
+                    // SetField is reduced before SetFromMain. Both set dateSettings from the same
+                    // action, so their order leaves it unchanged. The calendar condition reads the
+                    // state from before this action. A calendar therefore opens only the first
+                    // time FULL date settings arrive, not on later SetFromMain calls.
+                    // filterNotNull drops the calendar slot when it does not apply.
+                    arrayOf(
+                        FieldEffect.SetField(action.field, action.dateSettings),
+                        FieldEffect.SetFromMain(action.parentField, action.dateSettings),
+                        if (
+                            action.dateSettings != null &&
+                            state.dateSettings == null &&
+                            action.dateSettings.mode == Field.DateSettings.Mode.FULL
+                        ) {
+                            FieldEffect.CalendarOpen(
+                                action.dateSettings.format,
+                                action.dateSettings.startDate
+                                    ?: run {
+                                        // When no start date is given, a FUTURE-only field uses
+                                        // today as its lower bound. Any other field has no lower
+                                        // bound.
+                                        val now = LocalDate.now()
+                                        if (action.dateSettings.allow == Field.DateSettings.Allow.FUTURE) now else null
+                                    },
+                                action.dateSettings.endDate ?: run {
+                                    val now = LocalDate.now()
+                                    if (action.dateSettings.allow == Field.DateSettings.Allow.PAST) now else null
+                                },
+                                action.field.type == Field.Type.DATE_SINGLE
+                            )
+                        } else {
+                            null
+                        },
+                    ).filterNotNull().let { Observable.fromIterable(it) }
+                }
+
+                is FieldAction.ChangeValue -> {
+                    Maybe.fromCallable<FieldEffect> {
+                        FieldEffect.ChangeValue(
+                            value = action.value,
+                            otherFieldsValues = action.otherFieldsValues,
+                            needNavigation = action.fromSuggestion,
+                        )
+                    }.toObservable()
+                }
+
+                is FieldAction.FocusChanged -> {
+                    Observable.just(FieldEffect.SetFocused(action.focused))
+                }
+
+                is FieldAction.ChangeSearch -> {
+                    Maybe.fromCallable<String> { action.value }
+                        .map<FieldEffect> { FieldEffect.ChangeSearch(it) }
+                        .toObservable()
+                }
+
+                is FieldAction.ChangeTab -> {
+                    // The value effect must come before the navigation effect. The reducer then
+                    // sets changed to true first, so the navigation news reports valueChanged as
+                    // true.
+                    Maybe.fromCallable<String> { action.value }.flatMapObservable {
+                        Observable.just<FieldEffect>(
+                            FieldEffect.ChangeValue(
+                                value = action.value,
+                                otherFieldsValues = mapOf(),
+                                needNavigation = false
+                            ),
+                            FieldEffect.RequestNavigation(NavigationDirection.NEXT)
+                        )
+                    }
+                }
+
+                is FieldAction.ChangeClipboard -> {
+                    // If the callable returns null, the Maybe completes empty. A null clipboard
+                    // therefore emits nothing and leaves the stored clipboard as it was. Otherwise
+                    // the text is stored first and then applied as a value with navigation.
+                    Maybe.fromCallable<String> { action.value }.toObservable().flatMap {
+                        Observable.just<FieldEffect>(
+                            FieldEffect.ChangeClipboard(RawInput(it)),
+                            FieldEffect.ChangeValue(
+                                value = it,
+                                otherFieldsValues = emptyMap(),
+                                needNavigation = true,
+                            )
+                        )
+                    }
+                }
+
+                FieldAction.NavigateNextAction -> {
+                    listOf<FieldEffect>(
+                        FieldEffect.RequestNavigation(NavigationDirection.NEXT),
+                    ).let { Observable.fromIterable(it) }
+                }
+
+                FieldAction.NavigatePreviousAction -> {
+                    Observable.just(FieldEffect.RequestNavigation(NavigationDirection.PREVIOUS))
+                }
+
+                FieldAction.NavigateListAction -> {
+                    Observable.just(FieldEffect.RequestNavigation(NavigationDirection.LIST))
+                }
+
+                // Replays the stored clipboard as a ChangeClipboard effect only, with no
+                // ChangeValue. With no stored clipboard, the callable returns null and nothing is
+                // emitted.
+                FieldAction.LoadAction -> {
+                    Maybe.fromCallable<FieldEffect> {
+                        state.clipboard?.let { FieldEffect.ChangeClipboard(it) }
+                    }.toObservable()
+                }
+            }
+            // Each emitted effect and any error are logged. Errors are still passed downstream.
+            return effect
+                .doOnNext { hierarchyLogger.debug("$action -> $it") }
+                .doOnError(hierarchyLogger::debug)
+        }
+    }
+
+    class FieldReducer(
+        private val logger: HierarchyLogger,
+    ) : Function2<State, FieldEffect, State> {
+
+        override fun invoke(state: State, effect: FieldEffect): State {
+            logger.debug(effect)
+            return when (effect) {
+                is FieldEffect.SetField -> {
+                    effect.field.let {
+                        state.copy(
+                            fieldName = it.name,
+                            title = it.title.orEmpty(),
+                            titleIconUrl = it.titleIconUrl,
+                            hint = it.hint.orEmpty(),
+                            mask = it.mask,
+                            type = it.type,
+                            searchable = it.searchable,
+                            dateSettings = effect.dateSettings,
+                            // A value may carry the country code before "##"
+                            countryCode = if (it.type == Field.Type.PHONE_EXTERNAL) {
+                                // A value containing any letter gets no country code. If the value
+                                // contains "##", the text before the first "##" is the code, so
+                                // "7##9001234" gives "7". Otherwise the first country in the
+                                // field's countryCode list is used. The phone helper is rebuilt
+                                // from countryCode for every type.
+                                val containsCharacters = it.value.orEmpty().any { s ->
+                                    s.isLetter()
+                                }
+                                if (containsCharacters) {
+                                    null
+                                } else {
+                                    if (it.value.orEmpty().contains("##")) {
+                                        it.value?.split("##")?.firstOrNull()
+                                    } else {
+                                        it.countryCode?.countries?.firstOrNull()?.code
+                                    }
+                                }
+                            } else {
+                                null
+                            },
+                            externalPhoneHelper = CountryMaskMapper.toMaskList(it.countryCode)
+                        )
+                    }
+                }
+
+                is FieldEffect.SetFromMain -> {
+                    // A null parent field clears the parent name and value and empties the item
+                    // list.
+                    effect.parentField.let {
+                        state.copy(
+                            dateSettings = effect.dateSettings,
+                            parentFieldName = it?.name,
+                            parentFieldValue = it?.value,
+                            parentFieldValueItems = it?.valueItems.orEmpty(),
+                        )
+                    }
+                }
+
+                is FieldEffect.ChangeValue -> state.copy(changed = true)
+                is FieldEffect.SetFocused -> state.copy(focused = effect.focused)
+                is FieldEffect.ChangeSearch -> state.copy(search = effect.value)
+                is FieldEffect.ChangeParentValue -> state.copy(parentFieldValue = effect.value)
+                is FieldEffect.ChangeClipboard -> state.copy(clipboard = effect.value)
+                is FieldEffect.NoOpEffect,
+                is FieldEffect.CalendarOpen,
+                is FieldEffect.RequestNavigation -> state
+            }
+        }
+    }
+
+    // MVICore calls this after the reducer, so state already reflects the effect.
+    class FieldNewsPublisher : Function3<FieldAction, FieldEffect, State, FieldNews?> {
+
+        override fun invoke(action: FieldAction, effect: FieldEffect, state: State): FieldNews? =
+            when {
+                effect is FieldEffect.RequestNavigation -> {
+                    // Navigation from the second input stays inside this field. Any other focus
+                    // asks the form to navigate and reports whether the value was changed.
+                    if (state.focused == State.FocusHolder.SECOND_INPUT) {
+                        FieldNews.NavigationNews.SelfNavigate(
+                            fieldName = state.fieldName,
+                            direction = effect.direction,
+                        )
+                    } else {
+                        FieldNews.NavigationNews.RequestNavigation(
+                            fieldName = state.fieldName,
+                            direction = effect.direction,
+                            valueChanged = state.changed,
+                            startActions = StartActionsType.TYPICAL_ONLY,
+                        )
+                    }
+                }
+                // Value changes made while the second input has focus fall through to the else
+                // branch and publish nothing. A suggestion or clipboard value is marked last and
+                // asks for weak forward navigation. By this point the reducer has already set
+                // changed to true.
+                effect is FieldEffect.ChangeValue && state.focused != State.FocusHolder.SECOND_INPUT -> {
+                    FieldNews.NavigationNews.ChangeValue(
+                        fieldName = state.fieldName,
+                        value = effect.value,
+                        last = effect.needNavigation,
+                        otherFieldsValues = effect.otherFieldsValues,
+                        direction = if (effect.needNavigation) NavigationDirection.NEXT_WEAK else null,
+                        valueChanged = state.changed,
+                    )
+                }
+                // Uses the effect's own field name, not this field's. The value is reported as
+                // final, with no navigation and valueChanged set to false.
+                effect is FieldEffect.ChangeParentValue -> {
+                    FieldNews.NavigationNews.ChangeValue(
+                        fieldName = effect.fieldName,
+                        value = effect.value,
+                        last = true,
+                        otherFieldsValues = emptyMap(),
+                        direction = null,
+                        valueChanged = false,
+                    )
+                }
+
+                effect is FieldEffect.NoOpEffect -> FieldNews.NoNews
+                effect is FieldEffect.CalendarOpen -> {
+                    FieldNews.CalendarOpen(
+                        format = effect.format,
+                        startDate = effect.startDate,
+                        endDate = effect.endDate,
+                        isSingleDate = effect.isSingleDate,
+                    )
+                }
+
+                else -> {
+                    // Returning null means no news is published for this effect. This covers
+                    // SetField, SetFromMain, SetFocused, ChangeSearch, ChangeClipboard and
+                    // second-input value changes.
+                    null
+                }
+            }
+    }
+}

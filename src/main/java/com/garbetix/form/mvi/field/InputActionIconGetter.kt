@@ -1,0 +1,11 @@
+package com.garbetix.form.mvi.field
+
+import com.garbetix.form.FieldViewModel
+
+/**
+ * Projects the state onto its action icon resource, where 0 means none.
+ */
+private object InputActionIconGetter : (FieldViewModel) -> Int {
+
+    override fun invoke(viewModel: FieldViewModel) = viewModel.inputActionIcon
+}

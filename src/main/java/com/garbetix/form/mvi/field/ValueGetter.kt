@@ -1,0 +1,11 @@
+package com.garbetix.form.mvi.field
+
+import com.garbetix.form.FieldViewModel
+
+/**
+ * Projects the state onto its value. Null passes through unchanged.
+ */
+private object ValueGetter : (FieldViewModel) -> String? {
+
+    override fun invoke(viewModel: FieldViewModel) = viewModel.value
+}

@@ -1,0 +1,42 @@
+package com.garbetix.form.mvi.form
+
+import android.app.Dialog
+import android.content.DialogInterface
+import android.view.MenuItem
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.garbetix.form.FormMenu
+import com.garbetix.form.NavDestination2
+
+/**
+ * Menu click that asks for confirmation first when [actions] carries a confirmation message.
+ */
+class FormActionsMenuListener(
+    val actions: FormMenu.Actions,
+    val fragment: FormFragment,
+) : MenuItem.OnMenuItemClickListener {
+    /**
+     * Always returns true and consumes the click, even when no context is available.
+     */
+    override fun onMenuItemClick(item: MenuItem?): Boolean {
+        val defaultPosition = FormFragment.DEFAULT_POSITION
+        val confirmMessage = actions.deleteConfirmMessage
+        // With a confirmation message, Help is sent only from the dialog's positive button.
+        // Without one, it is sent immediately.
+        if (confirmMessage != null) {
+            val context = fragment.context
+            if (context == null) return true
+            val dialog: Dialog = MaterialAlertDialogBuilder(context).setMessage(confirmMessage)
+                .setPositiveButton(fragment.getString(2132017613), FormDialogClickListener(fragment, 0))
+                .setNegativeButton(fragment.getString(2132017612), null as DialogInterface.OnClickListener?)
+                .create()
+            // Touching outside does not close the dialog, so the user must pick a button.
+            dialog.setCanceledOnTouchOutside(false)
+            dialog.show()
+        } else {
+            val destination = NavDestination2.Help
+            fragment.subject.onNext(destination)
+            return true
+        }
+        return true
+    }
+}

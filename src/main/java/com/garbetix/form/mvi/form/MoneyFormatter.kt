@@ -1,0 +1,16 @@
+package com.garbetix.form.mvi.form
+
+import java.math.BigDecimal
+
+internal class MoneyFormatter(
+    private val state: FormFeature.State,
+    private val actor: FormFeature.ActorImpl
+) : (String, BigDecimal) -> String {
+    override fun invoke(fieldName: String, sum: BigDecimal): String {
+        // Only amountDestination uses the destination symbol; every other field uses symbol.
+        val currency = if (fieldName == "amountDestination") state.destinationSymbol.value else state.symbol.value
+        val value = actor.profileProvider.format(sum.toString())
+        return "$value $currency"
+    }
+
+}

@@ -1,0 +1,3 @@
+package com.garbetix.form.mvi.form
+
+enum class NavigationDirection { NEXT, NEXT_WEAK, PREVIOUS, LIST }

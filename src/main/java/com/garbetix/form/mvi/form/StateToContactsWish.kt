@@ -1,0 +1,17 @@
+package com.garbetix.form.mvi.form
+
+import com.garbetix.form.isPhoneType
+import com.garbetix.form.mvi.contacts.ContactsFeature
+
+internal class StateToContactsWish(private val binder: FormBinder) :
+        (FormFeature.State) -> ContactsFeature.ContactsWish? {
+
+    /**
+     * Contacts load only when at least one field is phone-typed.
+     */
+    override fun invoke(state: FormFeature.State): ContactsFeature.ContactsWish? = when {
+        // One phone field is enough to trigger the load.
+        state.fields.any { it.type.isPhoneType() } -> ContactsFeature.ContactsWish.LoadContacts()
+        else -> null
+    }
+}

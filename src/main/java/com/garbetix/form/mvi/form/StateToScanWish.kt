@@ -1,0 +1,16 @@
+package com.garbetix.form.mvi.form
+
+import com.garbetix.form.mvi.scan.ScanFeature
+import com.garbetix.form.toNameValueMap
+
+/**
+ * Always produces a SetFormAction, never null.
+ */
+internal object StateToScanWish : (FormFeature.State) -> ScanFeature.Wish.SetFormAction? {
+
+    override fun invoke(state: FormFeature.State): ScanFeature.Wish.SetFormAction? =
+        ScanFeature.Wish.SetFormAction(
+            requestType = state.requestType,
+            fields = state.userFields.value.filter { it.editable }.toNameValueMap()
+        )
+}

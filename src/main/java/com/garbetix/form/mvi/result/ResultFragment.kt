@@ -1,0 +1,199 @@
+package com.garbetix.form.mvi.result
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.view.isVisible
+import androidx.navigation.fragment.findNavController
+import com.bumptech.glide.Glide
+import com.garbetix.form.AddEmailDialogProvider
+import com.garbetix.form.ButtonStyler
+import com.garbetix.form.ClickAction
+import com.garbetix.form.DimensionUtil
+import com.garbetix.form.ObservableSourceFragment
+import com.garbetix.form.R
+import com.garbetix.form.RoundOutlineProvider
+import com.garbetix.form.ResultBinding
+import com.garbetix.form.ResultViewModel2
+import com.garbetix.form.core.BackButtonListener
+import com.garbetix.form.di.FormTheme
+import com.garbetix.form.mvi.form.FormFeature
+import com.garbetix.form.onboarding.ResultScreen
+import com.garbetix.form.onboarding.ScreenChangeHolder
+import com.garbetix.form.providers.TemplateProvider
+import com.garbetix.form.setHtmlText
+import com.garbetix.form.setViewVisible
+import com.garbetix.form.view.createDialog
+import com.garbetix.form.view.showWithLinkSupport
+import io.reactivex.functions.Consumer
+
+class ResultFragment(
+    private val theme: FormTheme,
+    private val feature: FormFeature,
+    private val screenChangeHolder: ScreenChangeHolder,
+    private val addEmailDialogProvider: AddEmailDialogProvider,
+    private val templateProvider: TemplateProvider,
+) : ObservableSourceFragment<ClickAction>(R.layout.fragment_result_onboarding), Consumer<ResultViewModel2>, BackButtonListener {
+
+    /**
+     * Set only between onViewCreated and onDestroyView; null at any other time.
+     */
+    private var binding: ResultBinding? = null
+
+    /**
+     * Back is always consumed and emits the same action as the close and primary buttons.
+     */
+    override fun consumeBackButton(): Boolean {
+        subject.onNext(ClickAction.Idle)
+        return true
+    }
+
+    private fun handleEffect(news: FormFeature.News) {
+        when (news) {
+            is FormFeature.News.ShowAddEmailDialog -> addEmailDialogProvider.show(this, news.description)
+            is FormFeature.News.Screen2.Retry -> findNavController().popBackStack(R.id.filialFragment, false)
+            is FormFeature.News.TitledMessage.Load -> {
+                // Without an attached context the dialog is skipped and the message is lost.
+                val context = context
+                if (context != null) {
+                    context.createDialog(
+                        getString(R.string.support_dialog_title),
+                        news.message ?: getString(R.string.form_error_dialog_message)
+                    ).showWithLinkSupport { url ->
+                        subject.onNext(ClickAction.OpenLink(url))
+                    }
+                }
+            }
+            else -> { }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding = bindView(view)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Wired in onCreate, so news can arrive while the view or context is missing.
+        val binder = ResultBinder(this, feature, Consumer<FormFeature.News> { handleEffect(it) }, resources)
+        binder.setup()
+        // Fires only for results set under this key on the child fragment manager; the result
+        // bundle is ignored.
+        childFragmentManager.setFragmentResultListener(ADD_EMAIL_DIALOG_KEY, this) { _, _ ->
+            feature.accept(FormFeature.Wish.SendLetterAgain)
+        }
+    }
+
+    private fun bindView(view: View): ResultBinding {
+        return ResultBinding.bind(view).apply {
+            ButtonStyler.applyTheme(primaryButton, theme.buttonPrimary)
+            ButtonStyler.applyTheme(secondaryButton, theme.buttonSecondary)
+            primaryButton.apply {
+                cornerRadius = (DimensionUtil.dpToPixels(this@ResultFragment.resources, theme.buttonCornerRadius))
+                isAllCaps = theme.buttonTextAllCaps
+            }
+            secondaryButton.apply {
+                cornerRadius = (DimensionUtil.dpToPixels(this@ResultFragment.resources, theme.buttonCornerRadius))
+                isAllCaps = theme.buttonTextAllCaps
+            }
+            closeButton.setOnClickListener { subject.onNext(ClickAction.Idle) }
+            primaryButton.setOnClickListener { subject.onNext(ClickAction.Idle) }
+            secondaryButton.setOnClickListener { subject.onNext(ClickAction.Hidden) }
+            actionInvoiceIcon.setOnClickListener { subject.onNext(ClickAction.Busy) }
+            actionInvoiceIcon.outlineProvider = RoundOutlineProvider()
+            actionTemplateIcon.outlineProvider = RoundOutlineProvider()
+            actionRepeatIcon.setOnClickListener { subject.onNext(ClickAction.Done) }
+            actionRepeatIcon.outlineProvider = RoundOutlineProvider()
+        }
+    }
+
+    override fun accept(viewModel: ResultViewModel2) {
+        // Models that arrive while no view exists (before onViewCreated or after onDestroyView)
+        // are dropped, not queued.
+        val binding = binding ?: return
+        with(binding) {
+
+            clientMessage.setHtmlText(viewModel.message) { link ->
+                subject.onNext(ClickAction.OpenLink(link))
+            }
+
+            resultIcon.setImageResource(viewModel.iconRes)
+
+            headline.setText(viewModel.headline)
+            headline.setViewVisible(viewModel.headline != null)
+
+            subtitle.setText(viewModel.subtitle)
+            subtitle.setViewVisible(viewModel.subtitle != null)
+
+            dateText.setText(viewModel.dateText)
+            dateText.setViewVisible(viewModel.dateText != null)
+
+            // The bank block needs both name and details; either alone hides it.
+            bankContainer.setViewVisible(viewModel.bankName != null && viewModel.bankDetails != null)
+            bankName.text = viewModel.bankName
+            bankDetails.text = viewModel.bankDetails
+            footnote1.setText(viewModel.footnote1)
+            footnote1.setViewVisible(viewModel.footnote1 != null)
+            footnote2.setText(viewModel.footnote2)
+            footnote2.setViewVisible(viewModel.footnote2 != null)
+
+            val imageRequestManager = Glide.with(sbpImage)
+            // Cancel any earlier load first, so an image from a previous model can't land in the
+            // view after it is hidden or given a new URL.
+            imageRequestManager.clear(sbpImage)
+            val imageUrl = viewModel.sbpImageUrl
+            // An empty URL is handled like null: nothing is loaded and the view is removed from
+            // layout.
+            if (!imageUrl.isNullOrEmpty()) {
+                sbpImage.visibility = View.VISIBLE
+                imageRequestManager
+                    .load(imageUrl)
+                    .into(sbpImage)
+            } else {
+                sbpImage.visibility = View.GONE
+            }
+
+            arrayOf(
+                actionTemplateIcon,
+                actionTemplateLabel,
+                actionRepeatIcon,
+                actionRepeatLabel,
+            ).forEach {
+                it.setViewVisible(viewModel.actionsVisible)
+            }
+
+            // Listeners are reattached on every model so a click uses the latest ids; a null id
+            // makes the click do nothing.
+            actionTemplateIcon.setOnClickListener {
+                viewModel.createTemplateId?.let(templateProvider::createTemplate)
+            }
+
+            actionEditTemplate.setOnClickListener {
+                viewModel.editTemplateId?.let(templateProvider::editTemplate)
+            }
+
+            arrayOf(actionInvoiceIcon, actionInvoiceLabel).forEach {
+                it.setViewVisible(viewModel.invoiceVisible)
+            }
+            actionEditTemplate.setViewVisible(viewModel.editVisible)
+            note.text = viewModel.note
+            // Unlike the fields above, an empty note is hidden too, not just a null one.
+            note.setViewVisible(!viewModel.note.isNullOrEmpty())
+
+            // This must stay after the visibility updates above: the template icon is passed only
+            // if it ended up visible, otherwise null.
+            screenChangeHolder.postScreen(ResultScreen(if (actionTemplateIcon.isVisible) actionTemplateIcon else null))
+        }
+    }
+
+    override fun onDestroyView() {
+        // Cleared before super so later models hit the early return in accept.
+        binding = null
+        super.onDestroyView()
+    }
+
+    companion object {
+        private const val ADD_EMAIL_DIALOG_KEY = "ADD_EMAIL_DIALOG_KEY"
+    }
+}

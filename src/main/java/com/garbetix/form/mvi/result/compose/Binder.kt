@@ -1,0 +1,88 @@
+package com.garbetix.form.mvi.result.compose
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.res.stringResource
+import androidx.navigation.NavController
+import com.garbetix.form.ClickAction
+import com.garbetix.form.ErrorDialogState
+import com.garbetix.form.R
+import com.garbetix.form.core.compose.ui.ErrorDialog
+import com.garbetix.form.mvi.form.FormFeature
+import com.garbetix.form.toFormEvent
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.PublishSubject
+
+@Composable
+internal fun BindFeature(
+    uiEventSubject: PublishSubject<ClickAction>,
+    formFeature: FormFeature,
+    navController: NavController,
+    showAddEmailDialog: (email: String) -> Unit,
+) {
+    // Keyed on formFeature so a different feature instance gets its own effects observable instead
+    // of reusing the old one.
+    val newsObservable = remember(formFeature) { observableOf(formFeature.effects) }
+
+    // Starts hidden with no text, so no dialog appears until an effect sets isShow.
+    val errorDialogState = remember { mutableStateOf(ErrorDialogState(null, false)) }
+    if (errorDialogState.value.isShow) {
+        ErrorDialog(
+            stringResource(id = R.string.error),
+            errorDialogState.value.text ?: stringResource(R.string.error_add_email_message),
+            onButtonClick = {
+                errorDialogState.value = ErrorDialogState(
+                    errorDialogState.value.text,
+                    false,
+                )
+            },
+        )
+    }
+
+    // Keyed on Unit, so both subscriptions are made once when this enters composition and are
+    // released together when it leaves.
+    DisposableEffect(Unit) {
+        val compositeDisposable = CompositeDisposable()
+
+        compositeDisposable += uiEventSubject
+            .map { it.toFormEvent() }
+            .bindBy(formFeature)
+
+        compositeDisposable += newsObservable.peIns<FormFeature.FormEffect> { formEffect ->
+            handleEffect(showAddEmailDialog, navController, errorDialogState, formEffect)
+        }
+
+        object : DisposableEffectResult {
+            override fun dispose() {
+                compositeDisposable.dispose()
+            }
+        }
+    }
+}
+
+/**
+ * Only the three effects below have an effect here; every other FormEffect is ignored. Retry pops
+ * back to startFragment and keeps it on the stack.
+ */
+private fun handleEffect(
+    showAddEmailDialog: (email: String) -> Unit,
+    navController: NavController,
+    errorDialogState: MutableState<ErrorDialogState>,
+    formEffect: FormFeature.FormEffect,
+) {
+    when (formEffect) {
+        is FormFeature.FormEffect.ShowAddEmailDialog -> showAddEmailDialog(formEffect.description)
+        is FormFeature.FormEffect.TitledMessage.Load -> errorDialogState.value =
+            ErrorDialogState(
+                formEffect.message,
+                true,
+            )
+
+        is FormFeature.FormEffect.Screen2.Retry -> navController.popBackStack(com.garbetix.form.R.id.startFragment, false)
+        else -> Unit
+    }
+}

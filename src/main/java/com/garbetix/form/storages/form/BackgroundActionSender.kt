@@ -1,0 +1,50 @@
+package com.garbetix.form.storages.form
+
+import com.garbetix.form.providers.FormProvider
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import kotlinx.coroutines.rx2.rxSingle
+
+//Отправляет действия формы в фоновом потоке
+class BackgroundActionSender(val formStorage: FormProvider) {
+
+    /**
+     * Holds every send started here, so disposing it cancels sends still running.
+     */
+    val compositeDisposable = CompositeDisposable()
+
+    /**
+     * Запустить отправку действий
+     *
+     * @param requestType Тип запроса
+     * @param actionType Тип действия
+     * @param params Дополнительные параметры
+     * @param identifiers Любые идентификаторы
+     * @param extra Дополнительный параметр
+     * @param timestamp Время действия
+     * @param callback Колбек, вызывающийся при подписке на отправку
+     */
+    fun applyAction(
+        requestType: String,
+        actionType: String,
+        params: LinkedHashMap<*, *>?,
+        identifiers: Map<*, *>,
+        extra: String?,
+        timestamp: Long?,
+        callback: (() -> Unit)?
+    ) {
+        // rxSingle runs the suspending sendAction as a Single, and subscribeOn moves that work to
+        // the IO scheduler.
+        val observer = rxSingle {
+            formStorage.sendAction(requestType, actionType, params, identifiers, extra, timestamp)
+        }
+            .subscribeOn(Schedulers.io())
+            .doOnSubscribe {
+                // Runs on the caller's thread as soon as subscribe() is called, before sendAction
+                // finishes, so it marks the start of sending, not success.
+                callback?.invoke()
+            }
+            .subscribe()
+        compositeDisposable.add(observer)
+    }
+}

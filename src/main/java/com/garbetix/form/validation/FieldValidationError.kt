@@ -1,0 +1,6 @@
+package com.garbetix.form.validation
+
+/**
+ * Unchecked, so callers need not declare it; the message may be null.
+ */
+class FieldValidationError(message: String? = null) : RuntimeException(message)

@@ -1,0 +1,4 @@
+package ru.cylevik.auth.bio;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package ru.cylevik.camerascan.core;
+
+public final class BuildConfig {
+}

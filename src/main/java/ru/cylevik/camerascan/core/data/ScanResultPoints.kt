@@ -1,0 +1,11 @@
+package ru.cylevik.camerascan.core.data
+
+import android.os.Parcelable
+
+interface ScanResultPoints : Parcelable {
+
+    /**
+     * flat float array of coordinates; implementers must also support Parcelable.
+     */
+    fun getPointCoordinates(): FloatArray
+}

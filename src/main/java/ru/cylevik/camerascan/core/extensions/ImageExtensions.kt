@@ -1,0 +1,1 @@
+package ru.cylevik.camerascan.core.extensions

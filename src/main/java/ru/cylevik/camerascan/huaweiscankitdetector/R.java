@@ -1,0 +1,4 @@
+package ru.cylevik.camerascan.huaweiscankitdetector;
+
+public final class R {
+}

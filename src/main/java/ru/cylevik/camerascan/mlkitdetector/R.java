@@ -1,0 +1,4 @@
+package ru.cylevik.camerascan.mlkitdetector;
+
+public final class R {
+}

@@ -1,0 +1,3 @@
+package ru.cylevik.camerascan.utils
+
+class PdfUtils

@@ -1,0 +1,5 @@
+package ru.cylevik.camerascan.view
+
+enum class ScannerViewAreaSize {
+    SQUARE, TINY, FULL_SCREEN
+}

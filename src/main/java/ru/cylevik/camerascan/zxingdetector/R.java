@@ -1,0 +1,4 @@
+package ru.cylevik.camerascan.zxingdetector;
+
+public final class R {
+}

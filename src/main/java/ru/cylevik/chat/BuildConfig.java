@@ -1,0 +1,4 @@
+package ru.cylevik.chat;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,15 @@
+package ru.cylevik.chat.data.dto
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Fields are declared non-null, yet Gson can still leave them null or zero.
+ */
+internal class MessageOptionalDto(
+    @SerializedName("name")
+    val name: String,
+    @SerializedName("size")
+    val size: Long,
+    @SerializedName("type")
+    val type: String
+)

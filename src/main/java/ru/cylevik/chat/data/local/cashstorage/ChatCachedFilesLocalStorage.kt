@@ -1,0 +1,17 @@
+package ru.cylevik.chat.data.local.cashstorage
+
+import io.reactivex.Single
+import io.reactivex.internal.operators.single.SingleSubscribeOn
+
+import ru.cylevik.chat.data.model.ChatCachedFileData
+
+internal interface ChatCachedFilesLocalStorage {
+
+    /**
+     * Writes the bytes and returns the entry with its absolute cache path.
+     */
+    fun addFile(data: ChatCachedFileData, file: ByteArray): SingleSubscribeOn<ChatCachedFileData>
+
+    fun getCachedFiles(): Single<List<ChatCachedFileData>>
+
+}

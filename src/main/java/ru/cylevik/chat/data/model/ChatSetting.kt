@@ -1,0 +1,8 @@
+package ru.cylevik.chat.data.model
+
+/**
+ * Internal, unlike ChatOption, so it cannot be used outside this module.
+ */
+internal enum class ChatSetting {
+    VOICE_ASSISTANT,
+}

@@ -1,0 +1,6 @@
+package ru.cylevik.chat.data.remote.socket
+
+/**
+ * Marker for payloads carried as threadMessage inside the SendMessageRequest envelope.
+ */
+internal interface ChatSocketContentRequest

@@ -1,0 +1,11 @@
+package ru.cylevik.chat.data.remote.socket
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Sender name. MessageRequest passes an empty string when none is known.
+ */
+internal class ClientRequest(
+    @SerializedName("name")
+    private val name: String
+)

@@ -1,0 +1,19 @@
+package ru.cylevik.chat.data.remote.socket
+
+import com.google.gson.annotations.SerializedName
+
+internal class SendChatWindowActionRequest(
+    @SerializedName("correlationId") private val correlationId: String?,
+    @SerializedName("data") private val data: Data?,
+) {
+    @SerializedName("action")
+    private val action: String = "chatWindow"
+
+    /**
+     * focused is a plain Boolean, so every call must state focus explicitly.
+     */
+    internal class Data constructor(
+        @SerializedName("deviceAddress") private val deviceAddress: String,
+        @SerializedName("focused") private val focused: Boolean,
+    )
+}

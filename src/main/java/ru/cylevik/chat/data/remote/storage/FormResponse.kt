@@ -1,0 +1,1 @@
+package ru.cylevik.chat.data.remote.storage

@@ -1,0 +1,6 @@
+package ru.cylevik.chat.data.remote.storage
+
+/**
+ * Sealed, so every implementor must be in this package and module.
+ */
+internal sealed interface SocketContentResponse

@@ -1,0 +1,11 @@
+package ru.cylevik.chat.data.remote.storage
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * statuses may be null. error is readable only inside this class.
+ */
+internal data class SocketGetStatusesDataResponse (
+    @SerializedName("statuses") val statuses: List<SocketMessageStatusResponse>?,
+    @SerializedName("error") private val error: String?
+)

@@ -1,0 +1,13 @@
+package ru.cylevik.chat.data.repository
+
+import ru.cylevik.chat.data.model.widget.ChatWidgetData
+
+/**
+ * messages is a mutable ArrayList; hideKeyboard is nullable, so it has three states.
+ */
+data class HistoryData(
+    val messages: ArrayList<ChatItem>,
+    val quickReplies: List<ChatQuickAction>,
+    val hideKeyboard: Boolean?,
+    val widget: ChatWidgetData?
+)

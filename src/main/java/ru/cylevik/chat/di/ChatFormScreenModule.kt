@@ -1,0 +1,40 @@
+package ru.cylevik.chat.di
+
+import android.content.Context
+
+import com.garbetix.form.di.FormDI
+import com.garbetix.form.di.FormTheme
+import com.garbetix.form.di.SimpleFormConfig
+
+import dagger.Module
+import dagger.Provides
+
+import ru.cylevik.chat.data.remote.form.ChatFormStorage
+
+@Module
+class ChatFormScreenModule(
+    private val context: Context
+) {
+
+    @Provides
+    fun provideFormTheme(): FormTheme = thickTheme
+
+    @Provides
+    fun provideFormConfig(): SimpleFormConfig = config
+
+    /**
+     * The theme and config come from the two providers above, so changing those changes every
+     * FormDI built here.
+     */
+    @Provides
+    fun provideFormDi(
+        chatFormStorage: ChatFormStorage,
+        formTheme: FormTheme,
+        config: SimpleFormConfig,
+    ): FormDI {
+        return FormDI.Builder(context, chatFormStorage)
+            .withFormTheme(formTheme)
+            .withFormConfig(config)
+            .build()
+    }
+}

@@ -1,0 +1,25 @@
+package ru.cylevik.chat.di;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import ru.cylevik.chat.utils.UuidSource;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class ChatModule_ProvideUuidSourceFactory implements Factory<UuidSource> {
+  public final ChatModule module;
+
+  public ChatModule_ProvideUuidSourceFactory(ChatModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public UuidSource get() {
+    // Every caller of get() receives its own new source, shared with no other caller.
+    return new UuidSource();
+  }
+}

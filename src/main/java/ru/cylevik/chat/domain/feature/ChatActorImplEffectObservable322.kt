@@ -1,0 +1,20 @@
+package ru.cylevik.chat.domain.feature
+
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import ru.cylevik.chat.presentation.model.rows.RatingRow
+
+internal class ChatActorImplEffectObservable322(
+    private val rate: Wish.ChangeRate
+) : Function1<RatingRow, ObservableSource<out ChatEffect.RateChanged>> {
+
+    override fun invoke(ratingRow: RatingRow): ObservableSource<out ChatEffect.RateChanged> {
+        val rating = rate.rate
+        val uuid = rate.uuid
+        // Only rate and uuid change. The row id is kept, so RateChanged targets the same row.
+        val updatedRatingRow = ratingRow.copy(
+            data = ratingRow.data.copy(rate = rating, uuid = uuid)
+        )
+        return Observable.just(ChatEffect.RateChanged(ratingRow.id, updatedRatingRow))
+    }
+}

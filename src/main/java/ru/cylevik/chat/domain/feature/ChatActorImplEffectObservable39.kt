@@ -1,0 +1,9 @@
+package ru.cylevik.chat.domain.feature
+
+internal object ChatActorImplEffectObservable39 : Function1<Long, ChatEffect.OperatorStopTyping> {
+
+    /**
+     * The Long value is ignored. Any emission means the operator stopped typing.
+     */
+    override fun invoke(it: Long): ChatEffect.OperatorStopTyping = ChatEffect.OperatorStopTyping
+}

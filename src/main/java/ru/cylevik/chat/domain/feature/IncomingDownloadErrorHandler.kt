@@ -1,0 +1,17 @@
+package ru.cylevik.chat.domain.feature
+
+import ru.cylevik.chat.shared.ChatErrorType
+import ru.cylevik.chat.shared.ChatMetric
+
+/**
+ * Reports a failed incoming download as a metric. It does not recover from the error.
+ */
+internal class IncomingDownloadErrorHandler (
+    private val actor: ChatActorImpl
+): (Throwable) -> Unit {
+    override fun invoke(e: Throwable) {
+        actor.connector.callbacks?.onChatMetric(
+            ChatMetric.ChatError(ChatErrorType.CHAT_DOWNLOAD_ERROR, throwable = e)
+        )
+    }
+}

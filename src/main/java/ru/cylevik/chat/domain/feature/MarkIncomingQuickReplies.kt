@@ -1,0 +1,16 @@
+package ru.cylevik.chat.domain.feature
+
+import ru.cylevik.chat.presentation.model.rows.ChatRow
+import ru.cylevik.chat.presentation.model.rows.IncomingRow
+
+/**
+ * Sets the quick-reply flag on incoming rows; every other row passes through unchanged.
+ */
+internal object MarkIncomingQuickReplies : (ChatRow) -> ChatRow {
+    override fun invoke(row: ChatRow): ChatRow {
+        return when (row) {
+            is IncomingRow -> row.withQuickReplyFlag(true)
+            else -> row
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package ru.cylevik.chat.domain.feature
+
+import ru.cylevik.chat.presentation.model.rows.ChatRow
+import ru.cylevik.chat.presentation.model.rows.OutgoingRow
+
+internal class NewOutgoingIdMatcher(
+    private val newOutgoingRow: OutgoingRow
+) : (ChatRow) -> Boolean {
+    /**
+     * Matches any row type whose id equals newOutgoingRow's id, not only outgoing rows.
+     */
+    override fun invoke(it: ChatRow): Boolean {
+        return it.id == newOutgoingRow.id
+    }
+}

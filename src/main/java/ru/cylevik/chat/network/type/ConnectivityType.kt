@@ -1,0 +1,12 @@
+package ru.cylevik.chat.network.type
+
+/**
+ * Network connection status
+ */
+internal enum class ConnectivityType {
+    /**
+     * Only two states exist; there is no unknown or pending value.
+     */
+    LOST,
+    AVAILABLE,
+}

@@ -1,0 +1,12 @@
+package ru.cylevik.chat.presentation.model
+
+/**
+ * bucketId may be null; count is kept apart from paths.size.
+ */
+internal data class AlbumData(
+    val bucketId: String?,
+    val name: String,
+    val count: Int,
+    val thumbPath: String,
+    val paths: List<String>
+)

@@ -1,0 +1,11 @@
+package ru.cylevik.chat.presentation.model
+
+/**
+ * Not a data class, so equality is by reference.
+ */
+internal class ChatQuoteScreenData(
+    val messageId: String,
+    val name: String,
+    val text: String?,
+    val attachment: ChatAttachmentScreenData?
+)

@@ -1,0 +1,8 @@
+package ru.cylevik.chat.presentation.model
+
+/**
+ * Equality covers isLoad and messageCount together.
+ */
+internal data class HistoryLoadedData(
+    val isLoad: Boolean, val messageCount: Int
+)

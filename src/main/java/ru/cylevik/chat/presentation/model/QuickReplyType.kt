@@ -1,0 +1,12 @@
+package ru.cylevik.chat.presentation.model
+
+public enum class QuickReplyType {
+
+    INLINE,
+
+    TEXT,
+
+    LINK,
+
+    UNKNOWN,
+}

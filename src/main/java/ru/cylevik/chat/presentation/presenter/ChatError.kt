@@ -1,0 +1,6 @@
+package ru.cylevik.chat.presentation.presenter
+
+/**
+ * The class is open so ChatCommonError and ChatConnectError count as ChatError.
+ */
+internal open class ChatError : ChatEvent

@@ -1,0 +1,11 @@
+package ru.cylevik.chat.presentation.presenter
+
+/**
+ * @property latitude latitude location
+ * @property longitude longitude location
+ **/
+
+internal data class ChatGeolocationData(
+    val latitude: String,
+    val longitude: String
+)

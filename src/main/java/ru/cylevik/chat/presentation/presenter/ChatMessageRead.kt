@@ -1,0 +1,6 @@
+package ru.cylevik.chat.presentation.presenter
+
+/**
+ * This is a marker event with no fields, and equality is by identity.
+ */
+internal class ChatMessageRead : ChatEvent

@@ -1,0 +1,6 @@
+package ru.cylevik.chat.presentation.presenter
+
+/**
+ * It subclasses ChatOperatorAction, so operator-action checks match it.
+ */
+internal class ChatOperatorJoinedAction : ChatOperatorAction()

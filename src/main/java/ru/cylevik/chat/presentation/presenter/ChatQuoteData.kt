@@ -1,0 +1,13 @@
+package ru.cylevik.chat.presentation.presenter
+
+/**
+ * @property id message Id
+ * @property name user name
+ **/
+
+internal data class ChatQuoteData(
+    val id: String,
+    val name: String?,
+    val quoteText: String?,
+    val attachment: ChatAttachmentData?
+)

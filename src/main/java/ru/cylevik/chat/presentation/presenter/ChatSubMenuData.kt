@@ -1,0 +1,11 @@
+package ru.cylevik.chat.presentation.presenter
+
+/**
+ * @property text message body
+ * @property logo logo item url
+ **/
+
+internal data class ChatSubMenuData(
+    val text: String?,
+    val logo: String?
+)

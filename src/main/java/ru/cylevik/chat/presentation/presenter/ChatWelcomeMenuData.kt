@@ -1,0 +1,13 @@
+package ru.cylevik.chat.presentation.presenter
+
+/**
+ * @property text message body
+ * @property logo logo item url
+ * @property subMenu button data
+ **/
+
+internal data class ChatWelcomeMenuData(
+    val text: String,
+    val logo: String?,
+    val subMenu: ArrayList<ChatSubMenuData>?
+)

@@ -1,0 +1,18 @@
+package ru.cylevik.chat.presentation.view
+
+import kotlin.jvm.internal.PropertyReference1Impl
+import ru.cylevik.chat.domain.feature.ViewModel
+
+/**
+ * Свойство для наблюдения за позицией сфокусированного найденного сообщения.
+ */
+internal object FocusedSearchedMessagePositionProperty : PropertyReference1Impl(
+    ViewModel::class.java,
+    "focusedSearchedMessagePosition",
+    "getFocusedSearchedMessagePosition()Ljava/lang/Integer;",
+    0
+) {
+    override fun get(receiver: Any?): Any? {
+        return (receiver as ViewModel).focusedSearchedMessagePosition
+    }
+}

@@ -1,0 +1,9 @@
+package ru.cylevik.chat.presentation.view
+
+/**
+ * Receives the text of the inline quick reply that was tapped.
+ */
+interface InlineClickListener {
+
+    fun onClick(text: String)
+}

@@ -1,0 +1,19 @@
+package ru.cylevik.chat.presentation.view
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Функция для включения/отключения действий в поле ввода.
+ */
+internal class SetActionsEnabledFunction(receiver: Any?) : FunctionReferenceImpl(
+    1,
+    receiver,
+    ChatFragmentInternal::class.java,
+    "setActionsEnabled",
+    "setActionsEnabled(Z)V",
+    0
+), Function1<Boolean, Unit> {
+    override fun invoke(p1: Boolean) {
+        (receiver as ChatFragmentInternal).binding?.enterBar?.setActionsEnabled(p1)
+    }
+}

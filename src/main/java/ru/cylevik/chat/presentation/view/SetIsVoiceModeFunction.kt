@@ -1,0 +1,19 @@
+package ru.cylevik.chat.presentation.view
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Функция для переключения режима голосового ввода.
+ */
+internal class SetIsVoiceModeFunction(receiver: Any?) : FunctionReferenceImpl(
+    1,
+    receiver,
+    ChatFragmentInternal::class.java,
+    "setIsVoiceMode",
+    "setIsVoiceMode(Z)V",
+    0
+), Function1<Boolean, Unit> {
+    override fun invoke(p1: Boolean) {
+        (receiver as ChatFragmentInternal).binding?.enterBar?.setVoiceMode(p1)
+    }
+}

@@ -1,0 +1,12 @@
+package ru.cylevik.chat.presentation.view.galleryprovider.preview
+
+import android.os.Parcelable
+import androidx.annotation.Keep
+import kotlinx.android.parcel.Parcelize
+import ru.cylevik.chat.presentation.model.GalleryPicture
+
+@Keep
+@Parcelize
+internal class PreviewArguments(
+    val selectedPictures: ArrayList<GalleryPicture>,
+) : Parcelable

@@ -1,0 +1,15 @@
+package ru.cylevik.chat.shared
+
+/**
+ * Carried by ChatMetric.ChatAction, with an optional message.
+ */
+enum class ChatActionType {
+    CHAT_GET_ALBUM_REQUEST_PERMISSION_GRANTED,
+    CHAT_GET_ALBUM_REQUEST_PERMISSION_NOT_GRANTED,
+    LINK_BUTTON_CLICKED,
+    SEND_MESSAGE_BUTTON_CLICKED,
+    ANDROID_ACTION_ATTACH_PDF,
+    ANDROID_ACTION_ATTACH_CAMERA,
+    ANDROID_ACTION_ATTACH_SELFIE,
+    ANDROID_ACTION_ATTACH_GALLERY,
+}

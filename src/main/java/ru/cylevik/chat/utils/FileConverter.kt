@@ -1,0 +1,6 @@
+package ru.cylevik.chat.utils
+
+/**
+ * Has no members, state or behaviour.
+ */
+internal class FileConverter

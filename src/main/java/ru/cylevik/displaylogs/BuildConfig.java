@@ -1,0 +1,4 @@
+package ru.cylevik.displaylogs;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,7 @@
+package ru.cylevik.displaylogs
+
+/**
+ * Базовый интерфейс для различных логгеров
+ */
+interface CylevikLogger {
+}

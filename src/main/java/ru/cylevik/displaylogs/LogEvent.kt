@@ -1,0 +1,4 @@
+package ru.cylevik.displaylogs
+
+/** Событие лога. */
+interface LogEvent

@@ -1,0 +1,4 @@
+package ru.cylevik.metric;
+
+public final class R {
+}

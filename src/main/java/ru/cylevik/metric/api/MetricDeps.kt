@@ -1,0 +1,6 @@
+package ru.cylevik.metric.api
+
+/**
+ * Marker interface with no members; MetricDepsImpl carries the settings and reporters.
+ */
+interface MetricDeps

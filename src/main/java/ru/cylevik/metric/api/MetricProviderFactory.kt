@@ -1,0 +1,6 @@
+package ru.cylevik.metric.api
+
+/**
+ * Declared with an empty body; holds no members.
+ */
+class MetricProviderFactory

@@ -1,0 +1,6 @@
+package ru.cylevik.metric.appmetrica.api
+
+/**
+ * Declared with an empty body; holds no members.
+ */
+class YandexMetricaReporterFactory

@@ -1,0 +1,6 @@
+package ru.cylevik.metric.core
+
+/**
+ * Marker interface with no members.
+ */
+interface MetricUserIdentityPropertiesProvider

@@ -1,0 +1,4 @@
+package ru.cylevik.metric.core;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package ru.cylevik.push.core;
+
+public final class R {
+}

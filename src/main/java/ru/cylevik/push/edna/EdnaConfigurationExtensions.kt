@@ -1,0 +1,1 @@
+package ru.cylevik.push.edna

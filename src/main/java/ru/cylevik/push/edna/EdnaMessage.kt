@@ -1,0 +1,49 @@
+package ru.cylevik.push.edna
+
+import android.os.Bundle
+import androidx.core.os.bundleOf
+import com.elvevan.android.push_lite.repo.push.remote.model.PushMessage
+import ru.cylevik.push.CylevikPush
+
+public class EdnaMessage private constructor(
+    public val pushMessage: PushMessage,
+    public val messageId: String?,
+    public val alert: String?,
+    public val attributes: Map<String, String>?,
+    public val bundle: Bundle
+) : CylevikPush.Message<PushMessage> {
+
+    /**
+     * Wraps a placeholder PushMessage built from the id and alert alone. Attributes stay null in
+     * this form.
+     */
+    public constructor(
+        messageId: String?,
+        alert: String?,
+        bundle: Bundle
+    ) : this(
+        PushMessage(null, messageId, false, true, 0L, null, alert, null),
+        messageId,
+        alert,
+        attributes = null,
+        bundle
+    )
+
+    /**
+     * Copies the id, short message and attributes out of the given message. The bundle is always
+     * empty here.
+     */
+    public constructor(
+        message: PushMessage,
+    ) : this(
+        message,
+        message.messageId,
+        message.shortMessage,
+        message.pushAttributes,
+        bundleOf()
+    )
+
+    override fun toString(): String {
+        return "EdnaMessage(message=$pushMessage, messageId=$messageId, alert=$alert, bundle=$attributes)"
+    }
+}

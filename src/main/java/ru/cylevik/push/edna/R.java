@@ -1,0 +1,4 @@
+package ru.cylevik.push.edna;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package ru.cylevik.push.edna.gms;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package ru.cylevik.push.edna.rms;
+
+public final class R {
+}

@@ -1,0 +1,5 @@
+package ru.cylevik.screenshotdetector
+
+import android.content.Context
+
+internal class ContextHolder(val context: Context)

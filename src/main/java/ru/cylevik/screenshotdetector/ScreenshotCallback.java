@@ -1,0 +1,7 @@
+package ru.cylevik.screenshotdetector;
+
+/**
+ * Declares no methods, so it needs no implementation code.
+ */
+public interface ScreenshotCallback {
+}

@@ -1,0 +1,4 @@
+package ru.cylevik.smsreceiver;
+
+public final class BuildConfig {
+}

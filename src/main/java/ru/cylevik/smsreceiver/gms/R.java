@@ -1,0 +1,4 @@
+package ru.cylevik.smsreceiver.gms;
+
+public final class R {
+}

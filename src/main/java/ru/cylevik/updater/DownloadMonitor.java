@@ -1,0 +1,50 @@
+package ru.cylevik.updater;
+
+import android.content.Context;
+import android.content.IntentFilter;
+import android.database.Cursor;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
+
+import ru.cylevik.updater.type.UpdaterEvent;
+
+public final class DownloadMonitor {
+    public DownloadMonitor(Context context, UpdaterCallbacks updaterCallbacks) {
+        this.context = context;
+        this.callbacks = updaterCallbacks;
+    }
+
+    /**
+     * Only a failed download is reported; every other status is ignored.
+     */
+    public final void handleDownloadCursor(Cursor cursor) {
+        // A missing "status" column throws here, while "reason" below uses the lenient lookup.
+        int status = cursor.getInt(cursor.getColumnIndexOrThrow("status"));
+        // 16 is DownloadManager.STATUS_FAILED
+        if (status == 16) {
+            int reasonCode = cursor.getInt(cursor.getColumnIndex("reason"));
+            String errorMessage = StringsKt.h0("\n                Ошибка загрузки. Код: " + reasonCode + ".\n                Больше о кодах ошибках смотри:\n                https://www.w3.org/Protocols/rfc2616/rfc2616-sec6.html#sec6.1.1\n            ");
+            String tag = UpdateManagerImpl.TAG;
+            Function1 listener = completionListener;
+            // With no completion listener set, the failure is dropped without notice.
+            if (listener != null) listener.invoke(new UpdaterEvent.UpdaterErrorEvent.UpdaterDownloadErrorEvent(new Throwable(errorMessage)));
+        }
+    }
+
+    /**
+     * Listens for the system download-complete broadcast; each call replaces the stored receiver.
+     */
+    public final void registerDownloadReceiver(Function1 function) {
+        this.receiver = new DownloadCompleteReceiver(this, function);
+        IntentFilter filter = new IntentFilter("android.intent.action.DOWNLOAD_COMPLETE");
+        DownloadCompleteReceiver current = receiver;
+        context.registerReceiver(current, filter, Context.RECEIVER_EXPORTED);
+    }
+
+    public final Context context;
+    public final UpdaterCallbacks callbacks;
+    public UpdaterEventListenerLambda completionListener;
+    public DownloadCompleteReceiver receiver;
+    public boolean registered;
+}

@@ -1,0 +1,158 @@
+package ru.cylevik.updater
+
+import android.app.Activity
+import android.os.Handler
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.PopupWindow
+import android.widget.TextView
+
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.core.view.GestureDetectorCompat
+import androidx.fragment.app.FragmentActivity
+
+import ru.cylevik.updater.base.UpdateManager
+import ru.cylevik.updater.core.popup.BasePopupWindow
+import ru.cylevik.updater.type.UpdaterNotificationType
+import ru.cylevik.updater.ui.UpdateAppViewStyle
+import ru.cylevik.updater.ui.view.UpdateAppView
+
+/**
+ * Popup for update or install notifications. Swipes, body taps and button taps can all close it.
+ */
+internal class UpdateAppPopupWindow(
+    private val fragmentActivity: FragmentActivity,
+    positiveButtonText: String?,
+    notificationText: String?,
+    notificationDescriptionText: String?,
+    private val type: UpdaterNotificationType,
+    private val apkUpdater: UpdateManager,
+    private val onPrimaryAction: (() -> Unit)?,
+    private val onSecondaryAction: (() -> Unit)?,
+    private val dismissOnTap: Boolean,
+    private val onDismissAction: (() -> Unit)?,
+    private val onOutsideTap: (() -> Unit)?,
+    style: UpdateAppViewStyle
+) : BasePopupWindow(LayoutInflater.from(fragmentActivity).inflate(R.layout.view_update_app, null)),
+    UpdateAppView {
+
+    companion object {
+        const val DEFAULT_FLAGS: Int = 0
+    }
+
+    private val popupState: StatusBarInsetProvider = StatusBarInsetProvider()
+    private val mainHandler: Handler = Handler(Looper.getMainLooper());
+    /**
+     * Declared before init, so the gesture detector exists when init wires the touch listener.
+     */
+    private val gestureDetector = GestureDetectorCompat(fragmentActivity, SwipeDismissListener(this))
+
+    init {
+        width = ViewGroup.LayoutParams.MATCH_PARENT
+        height = ViewGroup.LayoutParams.WRAP_CONTENT
+        elevation = fragmentActivity.resources.getDimension(R.dimen.update_popup_window_elevation)
+        animationStyle = R.style.update_popup_animation
+        val view = contentView;
+        val titleTextView = view.findViewById<TextView>(R.id.textview_apk_update_notification_title);
+        titleTextView.text = notificationText
+        val notificationDescriptionView = view.findViewById<TextView>(R.id.textview_apk_update_notification_description);
+        // The description row is hidden when its text is null or empty.
+        UpdaterUtils.setViewVisibility(
+            view = notificationDescriptionView,
+            visible = !notificationDescriptionText.isNullOrEmpty()
+        )
+        notificationDescriptionView.text = notificationDescriptionText;
+
+        val positiveButton = view.findViewById<Button>(R.id.button_update);
+        positiveButton.text = positiveButtonText;
+        // Both buttons dismiss first (when dismissOnTap) and only then run their callback.
+        positiveButton.setOnClickListener(PrimaryClickListener())
+
+        val negativeButton = view.findViewById<ImageView>(R.id.image_view_close);
+        negativeButton.setOnClickListener(SecondaryClickListener())
+        // Tapping the popup body always dismisses it, regardless of dismissOnTap.
+        view.setOnClickListener { dismiss() };
+        // Returns the detector's result, so the touch is consumed only when a vertical fling
+        // dismissed the popup.
+        view.setOnTouchListener(View.OnTouchListener { _, event ->
+            run {
+                gestureDetector.onTouchEvent(event);
+            }
+        });
+
+        setOnDismissListener {
+            onDismissAction?.invoke()
+        }
+
+
+        val imageView = view.findViewById<AppCompatImageView>(R.id.image_view_notification_icon)
+        style.positiveButtonStyle.applyChanges(positiveButton)
+        style.negativeButtonStyle.applyChanges(negativeButton)
+        style.backgroundColor.applyChanges(view)
+        // Only UPDATE and INSTALL restyle the icon; any other type keeps the layout's own image.
+        if (type == UpdaterNotificationType.UPDATE) {
+            style.notificationUpdateIconStyle.applyChanges(imageView)
+        }
+        if (type == UpdaterNotificationType.INSTALL) {
+            style.notificationInstallIconStyle.applyChanges(imageView)
+        }
+    }
+
+    override fun show() {
+        show(fragmentActivity)
+    }
+
+    override fun show(activity: Activity) {
+        // Repeated show calls while visible are ignored, so the popup is never stacked.
+        if (isShown()) {
+            return
+        } else {
+            show(activity, popupState)
+        }
+    }
+
+    /**
+     * Toggles the whole root view, not only the popup content.
+     */
+    override fun makeVisibleOrGone(visible: Boolean) {
+        val contentView = this.contentView.rootView;
+        UpdaterUtils.setViewVisibility(contentView, visible);
+    }
+
+    override fun onShow() {
+        super.onShow()
+        // Drops any callbacks still pending on the main handler whenever the popup is shown again.
+        mainHandler.removeCallbacksAndMessages(null)
+    }
+
+    override fun setOnDismissListener(listener: PopupWindow.OnDismissListener?) {
+        super.setOnDismissListener(listener)
+        if (apkUpdater.configuration?.isShowOnceADayOnDismiss == true) {
+            apkUpdater.setLastEntryTime(type)
+        }
+    }
+
+    inner class PrimaryClickListener : View.OnClickListener {
+        override fun onClick(v: View?) {
+            if (dismissOnTap) {
+                dismiss()
+            }
+
+            onPrimaryAction?.invoke()
+        }
+    }
+
+    inner class SecondaryClickListener : View.OnClickListener {
+        override fun onClick(v: View?) {
+            if (dismissOnTap) {
+                dismiss()
+            }
+
+            onSecondaryAction?.invoke()
+        }
+    }
+}

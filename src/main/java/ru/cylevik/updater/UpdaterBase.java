@@ -1,0 +1,7 @@
+package ru.cylevik.updater;
+
+/**
+ * Has no members; subclasses supply all of the behaviour.
+ */
+public abstract class UpdaterBase {
+}

@@ -1,0 +1,7 @@
+package ru.cylevik.updater;
+
+/**
+ * Has no members and, being abstract, cannot be instantiated.
+ */
+public abstract class UpdaterDependencies {
+}

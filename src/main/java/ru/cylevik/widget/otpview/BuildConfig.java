@@ -1,0 +1,4 @@
+package ru.cylevik.widget.otpview;
+
+public final class BuildConfig {
+}

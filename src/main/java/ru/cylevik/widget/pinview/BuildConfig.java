@@ -1,0 +1,4 @@
+package ru.cylevik.widget.pinview;
+
+public final class BuildConfig {
+}

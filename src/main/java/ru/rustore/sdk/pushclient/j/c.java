@@ -1,0 +1,5 @@
+package ru.rustore.sdk.pushclient.j;
+
+public interface c {
+    boolean a();
+}

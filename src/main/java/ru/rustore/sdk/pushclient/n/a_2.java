@@ -1,0 +1,4 @@
+package ru.rustore.sdk.pushclient.n;
+
+public final class a_2 {
+}

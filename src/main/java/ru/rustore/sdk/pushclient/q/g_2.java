@@ -1,0 +1,4 @@
+package ru.rustore.sdk.pushclient.q;
+
+public interface g_2 {
+}

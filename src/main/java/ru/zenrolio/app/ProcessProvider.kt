@@ -1,0 +1,6 @@
+package ru.zenrolio.app
+
+/**
+ * Declares no members and no constructor parameters.
+ */
+class ProcessProvider

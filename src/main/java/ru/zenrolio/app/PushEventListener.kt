@@ -1,0 +1,32 @@
+package ru.zenrolio.app
+
+import kotlinx.coroutines.runBlocking
+import ru.cylevik.push.CylevikPush
+import ru.cylevik.push.edna.EdnaConfiguration
+import ru.cylevik.push.edna.EdnaMessage
+
+class PushEventListener(
+    private val app: App,
+) : EdnaConfiguration.DeviceRegistrationListener,
+    CylevikPush.MessageListener {
+
+    override fun onMessage(message: CylevikPush.Message) {
+        // Any message that is not an EdnaMessage throws ClassCastException here.
+        val ednaMessage = message as EdnaMessage
+        app.notificationProvider.showNotification(
+            content = app.ednaMessageToNotificationModelMapper.toNotificationContent(ednaMessage),
+            url = null,
+        )
+    }
+
+    override fun onDeviceRegistered(deviceUid: String, deviceAddress: String?) {
+        // Blocks the calling thread until both calls finish. The address is subscribed before the
+        // device uid is unsubscribed.
+        runBlocking {
+            if (deviceAddress != null) {
+                app.notificationProvider.subscribe(deviceAddress)
+            }
+            app.notificationProvider.unsubscribe(deviceUid)
+        }
+    }
+}

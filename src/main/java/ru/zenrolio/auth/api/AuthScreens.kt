@@ -1,0 +1,6 @@
+package ru.zenrolio.auth.api
+
+/**
+ * Declares no members or constructor parameters.
+ */
+class AuthScreens

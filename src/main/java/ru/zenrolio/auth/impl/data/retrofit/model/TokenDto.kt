@@ -1,0 +1,11 @@
+package ru.zenrolio.auth.impl.data.retrofit.model
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Single-field wrapper matching {"token": "..."}.
+ */
+internal class TokenDto(
+    @SerializedName("token")
+    val token: String
+)

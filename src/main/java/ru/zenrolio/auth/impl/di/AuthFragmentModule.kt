@@ -1,0 +1,11 @@
+package ru.zenrolio.auth.impl.di
+
+import dagger.Module
+
+/**
+ * Declares no bindings.
+ */
+@Module
+interface AuthFragmentModule {
+
+}

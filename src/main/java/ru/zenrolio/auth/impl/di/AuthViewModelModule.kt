@@ -1,0 +1,9 @@
+package ru.zenrolio.auth.impl.di
+
+import dagger.Module
+
+/**
+ * Declares no bindings.
+ */
+@Module
+interface AuthViewModelModule

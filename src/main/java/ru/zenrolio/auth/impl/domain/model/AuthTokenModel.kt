@@ -1,0 +1,6 @@
+package ru.zenrolio.auth.impl.domain.model
+
+/**
+ * Модель токенов авторизации.
+ */
+class AuthTokenModel

@@ -1,0 +1,26 @@
+package ru.zenrolio.auth.impl.domain.phone
+
+import javax.inject.Inject
+import ru.zenrolio.auth.impl.data.repository.AuthRepository
+import ru.zenrolio.auth.impl.data.retrofit.model.TokenDto
+
+internal class AuthPhoneInteractor @Inject constructor(
+    private val repository: AuthRepository
+) {
+
+    /**
+     * Авторизация номера телефона: получение и сохранение токена, установка пин кода
+     *
+     */
+    suspend fun authPhone(pin: String): Any {
+        // Throws ClassCastException unless getUserInfo returns a TokenDto.
+        val token: String = (repository.getUserInfo() as TokenDto).token
+
+        // The token is saved before setPin, so it stays stored even if setting the pin fails.
+        repository.saveToken(token)
+
+        val bearer = "Bearer $token"
+        return repository.setPin(bearer, pin)
+    }
+
+}

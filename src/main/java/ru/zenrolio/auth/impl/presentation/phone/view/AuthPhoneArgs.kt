@@ -1,0 +1,7 @@
+package ru.zenrolio.auth.impl.presentation.phone.view
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+internal data class AuthPhoneArgs(val previousPhoneNumber: String?) : Parcelable

@@ -1,0 +1,10 @@
+package ru.zenrolio.auth.impl.presentation.pincode.model
+
+/**
+ * changePinLabelText defaults to an empty string when not supplied.
+ */
+internal data class AuthPinCodeScreenData(
+    val title: String,
+    val errorText: String,
+    val changePinLabelText: String = ""
+)

@@ -1,0 +1,13 @@
+package ru.zenrolio.auth.impl.presentation.pincode.model
+
+internal data class PinBioScreenData(
+    val dialogTitle: String,
+    val dialogDescription: String,
+    val dialogNegativeButton: String,
+    val pinBioMode: PinBioMode
+) {
+    /**
+     * Empty companion lets extension functions be declared on PinBioScreenData itself.
+     */
+    companion object
+}

@@ -1,0 +1,14 @@
+package ru.zenrolio.auth.impl.presentation.pincode.view
+
+import android.content.DialogInterface
+
+class LoginWithPinDialogClickListener(private val fragment: LoginWithPinCodeFragment) : DialogInterface.OnClickListener {
+
+    /**
+     * Every button reports to the view model before dismissal; which is ignored.
+     */
+    override fun onClick(dialog: DialogInterface, which: Int) {
+        fragment.viewModel.onDialogButtonClicked()
+        dialog.dismiss()
+    }
+}

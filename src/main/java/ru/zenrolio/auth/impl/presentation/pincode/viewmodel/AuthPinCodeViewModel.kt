@@ -1,0 +1,151 @@
+package ru.zenrolio.auth.impl.presentation.pincode.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import ru.zenrolio.auth.impl.R
+import ru.zenrolio.auth.impl.domain.pincode.AuthPinCodeInteractor
+import ru.zenrolio.auth.impl.extensions.authPhoneScreen
+import ru.zenrolio.auth.impl.presentation.pincode.model.AuthPinCodeScreenData
+import ru.zenrolio.di.core.DispatchersContainer
+import ru.zenrolio.localization.api.LocalizationProvider
+import ru.zenrolio.metrics.api.MetricsWrapperProvider
+import ru.zenrolio.model.core.ScoringStatus
+import ru.zenrolio.mvvm.core.LiveDataCreator
+import ru.zenrolio.mvvm.core.setValue
+import ru.zenrolio.navigation.core.AppScreen
+import ru.zenrolio.navigation.core.NavigationDelegate
+import ru.zenrolio.navigation.core.Tab
+import ru.zenrolio.notification.api.NotificationProvider
+import ru.zenrolio.orders.api.OrdersProvider
+import ru.zenrolio.resources.ResourcesProvider
+import ru.zenrolio.scoring.api.ScoringStartPageArgs
+import ru.zenrolio.scoring.api.ScoringStartPageMode
+import ru.cylevik.auth.bio.api.AuthBioProvider
+
+class AuthPinCodeViewModel(
+    private val authPinCodeInteractor: AuthPinCodeInteractor,
+    private val navigationDelegate: NavigationDelegate,
+    private val resourcesProvider: ResourcesProvider,
+    private val localizationProvider: LocalizationProvider,
+    private val authBioProvider: AuthBioProvider,
+    private val dispatchers: DispatchersContainer,
+    private val notificationProvider: NotificationProvider,
+    private val metricWrapperProvider: MetricsWrapperProvider,
+    private val ordersProvider: OrdersProvider
+) : ViewModel() {
+
+    val resultLiveData = LiveDataCreator(MutableLiveData<Any>())
+    val stateLiveData = LiveDataCreator(MutableLiveData<Any>())
+    val navigationLiveData = LiveDataCreator(MutableLiveData<Any>())
+    val errorMessage = LiveDataCreator(MutableLiveData<String?>())
+    val loading = LiveDataCreator(MutableLiveData<Boolean>())
+    val hintLiveData = LiveDataCreator(MutableLiveData<Any>())
+    val screenDataLiveData = LiveDataCreator(MutableLiveData<AuthPinCodeScreenData>())
+
+    private var pinCode: String = ""
+
+    private var bioKey: String = ""
+
+    /**
+     * Called from the IO coroutine, so it moves to the main dispatcher before touching LiveData.
+     */
+    private suspend fun doOnError(throwable: Throwable) {
+        withContext(dispatchers.mainDispatcher) {
+            loading.setValue(false)
+            errorMessage.setValue(throwable.message)
+        }
+    }
+
+    fun authPinBio(pin: String, bioKey: String) {
+        loading.setValue(true)
+
+        // Network and storage calls run on the IO dispatcher; every LiveData or navigation update
+        // below switches back to the main dispatcher.
+        viewModelScope.launch(dispatchers.ioDispatcher) {
+            runCatching {
+                val authResult = authPinCodeInteractor.authRepository.authByPinAndBio(pin, bioKey)
+                // Both values are persisted before the authorized check, so an unauthorized result
+                // is stored too.
+                authPinCodeInteractor.authRepository.saveAuthorized(authorized = authResult.authorized)
+                authPinCodeInteractor.authRepository.saveScoringStatus(authResult.user.scoringStatus)
+                registerDeviceForNotifications()
+                if (authResult.authorized) {
+                    metricWrapperProvider.getFlag(
+                        resourcesProvider.getString(R.string.biometry_user_is_authenticated),
+                        false
+                    )
+                }
+                val statusSkip = authPinCodeInteractor.authRepository.getScoringSkipStatus()
+                authResult to statusSkip
+            }.getOrElse {
+                doOnError(it)
+                return@launch
+            }.let { (model, statusSkip) ->
+                metricWrapperProvider.getFlag("biometry_setted", false)
+                // An unauthorized result sends the user to the phone screen without running the
+                // agreement step or the payments navigation.
+                if (!model.authorized) {
+                    withContext(dispatchers.mainDispatcher) {
+                        loading.setValue(false)
+                        navigationDelegate.openScreenForResult(authPhoneScreen())
+                    }
+                    return@launch
+                }
+                // A failed agreement call stops the flow before any navigation, leaving the user
+                // on this screen with the error.
+                runCatching {
+                    authPinCodeInteractor.authAgreement(isNeedUpdate = true)
+                }.onFailure {
+                    doOnError(it)
+                    return@launch
+                }
+                metricWrapperProvider.getFlag("lk_entered", false)
+                withContext(dispatchers.mainDispatcher) {
+                    loading.setValue(false)
+                    // The scoring start page is offered only for these two statuses, and only
+                    // while the user has not chosen to skip it.
+                    if ((model.user.scoringStatus == ScoringStatus.NOT_INITIATED || model.user.scoringStatus == ScoringStatus.RESCORING_ALLOWED) && statusSkip != "skip") {
+                        navigationDelegate.openScreenForResult(
+                            AppScreen.ActivatePartialPaymentStartPage(
+                                ScoringStartPageArgs(
+                                    mode = ScoringStartPageMode.SKIP
+                                )
+                            )
+                        )
+                    } else {
+                        navigationDelegate.openScreenForResult(
+                            AppScreen.BottomNavigation.forTab(Tab.PAYMENTS)
+                        )
+                        // This screen is finished only on the payments branch, so it stays behind
+                        // the scoring page.
+                        navigationDelegate.finish()
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Failures here are swallowed so that a push-registration error never aborts login; a null
+     * token skips registration.
+     */
+    private suspend fun registerDeviceForNotifications() {
+        runCatching {
+            val pushToken = authPinCodeInteractor.authRepository.getPushToken()
+            if (pushToken != null) {
+                notificationProvider.getNotificationsFor(pushToken)
+            }
+        }
+    }
+
+    fun createScreenData(): AuthPinCodeScreenData {
+        val topText = localizationProvider.getString(R.string.pl_auth_pin_screen_top_text)
+        val title = localizationProvider.getString(R.string.pl_auth_pin_screen_title)
+        return AuthPinCodeScreenData(topText, title)
+    }
+
+    companion object
+}

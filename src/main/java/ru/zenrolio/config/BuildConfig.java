@@ -1,0 +1,7 @@
+package ru.zenrolio.config;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+}

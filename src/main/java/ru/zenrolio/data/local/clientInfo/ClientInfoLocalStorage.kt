@@ -1,0 +1,18 @@
+package ru.zenrolio.data.local.clientInfo
+
+import ru.zenrolio.data.model.business.ClientInfoModel
+
+/**
+ * Every call suspends, so it must run inside a coroutine.
+ */
+interface ClientInfoLocalStorage {
+    suspend fun saveClientInfo(clientInfoModel: ClientInfoModel)
+
+    suspend fun getClientInfo(): ClientInfoModel?
+
+    suspend fun getClientInfoByKey(key: String): String?
+
+    suspend fun hasClientInfo(): Boolean
+
+    suspend fun clearClientInfo()
+}

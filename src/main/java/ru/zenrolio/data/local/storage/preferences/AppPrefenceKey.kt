@@ -1,0 +1,7 @@
+package ru.zenrolio.data.local.storage.preferences
+
+/**
+ * Declares no members, so its instances carry no state or behavior.
+ */
+class AppPrefenceKey {
+}

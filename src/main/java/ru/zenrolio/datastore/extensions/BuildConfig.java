@@ -1,0 +1,4 @@
+package ru.zenrolio.datastore.extensions;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,8 @@
+package ru.zenrolio.datastore.extensions
+
+/**
+ * Namespace for keys of the CLIENT_INFO store; it declares none.
+ */
+internal object ClientInfoDataStoreKeys {
+
+}

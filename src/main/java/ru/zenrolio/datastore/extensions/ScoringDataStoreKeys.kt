@@ -1,0 +1,7 @@
+package ru.zenrolio.datastore.extensions
+
+/**
+ * Namespace for keys of the SCORING store; it declares none.
+ */
+internal object ScoringDataStoreKeys {
+}

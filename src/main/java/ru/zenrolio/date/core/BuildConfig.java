@@ -1,0 +1,4 @@
+package ru.zenrolio.date.core;
+
+public final class BuildConfig {
+}

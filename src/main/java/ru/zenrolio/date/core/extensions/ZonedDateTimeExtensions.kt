@@ -1,0 +1,1 @@
+package ru.zenrolio.date.core.extensions

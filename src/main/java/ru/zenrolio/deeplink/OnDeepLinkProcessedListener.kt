@@ -1,0 +1,8 @@
+package ru.zenrolio.deeplink
+
+interface OnDeepLinkProcessedListener {
+    /**
+     * Can fire twice for one link: PROCESSED, then PROCESSED_BUT_NOT_FOUND.
+     */
+    fun onDeepLinkProcessed(status: DeepLinkProcessStatus)
+}

@@ -1,0 +1,6 @@
+package ru.zenrolio.di
+
+/**
+ * Has no members or constructor parameters.
+ */
+class ContextInjection

@@ -1,0 +1,4 @@
+package ru.zenrolio.di.core;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,6 @@
+package ru.zenrolio.domain
+
+/**
+ * Declares no members, so implementing it imposes no obligations.
+ */
+interface SplashInteractor

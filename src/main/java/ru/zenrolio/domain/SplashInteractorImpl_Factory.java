@@ -1,0 +1,16 @@
+package ru.zenrolio.domain;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class SplashInteractorImpl_Factory implements Factory<SplashInteractorImpl> {
+  @Override
+  public SplashInteractorImpl get() {
+    throw null;
+  }
+}

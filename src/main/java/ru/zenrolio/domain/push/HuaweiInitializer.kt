@@ -1,0 +1,6 @@
+package ru.zenrolio.domain.push
+
+/**
+ * Has no members or constructor parameters, so instances carry no state.
+ */
+class HuaweiInitializer

@@ -1,0 +1,4 @@
+package ru.zenrolio.extensions.core;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,33 @@
+@file:JvmName("FlowExtensionsKt")
+
+package ru.zenrolio.extensions.core
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import ru.zenrolio.navigation.core.AppScreen
+import ru.zenrolio.navigation.core.NavigationDelegate
+import ru.zenrolio.network.core.ClientUnauthorizedError
+
+/**
+ * Opens PIN login only for a ClientUnauthorizedError failure; successes and other failures do
+ * nothing.
+ */
+fun Result<*>.openPinCodeOnUnauthorized(navigationDelegate: NavigationDelegate) {
+    if (isFailure && this.exceptionOrNull() is ClientUnauthorizedError) {
+        navigationDelegate.openScreenForResult(AppScreen.LoginWithPinCode())
+    }
+}
+
+/**
+ * Catches only upstream errors: an unauthorized error opens PIN login and ends the flow quietly,
+ * anything else is rethrown.
+ */
+fun<T> Flow<T>.onUnauthorizedErrorOpenPinCode(navigationDelegate: NavigationDelegate): Flow<T> =
+    this.catch { exception ->
+        when (exception) {
+            is ClientUnauthorizedError -> {
+                navigationDelegate.openScreenForResult(AppScreen.LoginWithPinCode())
+            }
+            else -> throw exception
+        }
+    }

@@ -1,0 +1,4 @@
+package ru.zenrolio.formatter;
+
+public final class BuildConfig {
+}

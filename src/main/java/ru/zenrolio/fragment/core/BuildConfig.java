@@ -1,0 +1,4 @@
+package ru.zenrolio.fragment.core;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package ru.zenrolio.historyOperations;
+
+public final class BuildConfig {
+}

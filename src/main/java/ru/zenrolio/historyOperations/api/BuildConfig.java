@@ -1,0 +1,4 @@
+package ru.zenrolio.historyOperations.api;
+
+public final class BuildConfig {
+}

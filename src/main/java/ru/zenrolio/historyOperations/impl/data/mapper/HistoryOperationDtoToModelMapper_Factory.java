@@ -1,0 +1,31 @@
+package ru.zenrolio.historyOperations.impl.data.mapper;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class HistoryOperationDtoToModelMapper_Factory implements Factory<HistoryOperationDtoToModelMapper> {
+  @Override
+  public HistoryOperationDtoToModelMapper get() {
+    return new HistoryOperationDtoToModelMapper();
+  }
+
+  /**
+   * Shared stateless instance; it can be passed straight in as a Provider, as the repository
+   * factory does.
+   */
+  public static HistoryOperationDtoToModelMapper_Factory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  /**
+   * Holder idiom: INSTANCE is built once, on first access, under JVM class-init locking.
+   */
+  public static final class InstanceHolder {
+    public static final HistoryOperationDtoToModelMapper_Factory INSTANCE = new HistoryOperationDtoToModelMapper_Factory();
+  }
+}

@@ -1,0 +1,9 @@
+package ru.zenrolio.historyOperations.impl.data.repository.model
+
+/**
+ * Pairs a history entry with isLast. Both fields take part in equality.
+ */
+internal data class HistoryOperationDataHolder(
+    val isLast: Boolean,
+    val model: HistoryOperationModel
+)

@@ -1,0 +1,8 @@
+package ru.zenrolio.historyOperations.impl.di
+
+import dagger.Module
+
+@Module
+interface HistoryOperationsViewModelModule {
+
+}

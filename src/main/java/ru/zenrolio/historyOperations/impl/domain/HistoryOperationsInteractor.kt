@@ -1,0 +1,6 @@
+package ru.zenrolio.historyOperations.impl.domain
+
+class HistoryOperationsInteractor(
+    private val repository: HistoryOperationsRepository,
+) {
+}

@@ -1,0 +1,4 @@
+package ru.zenrolio.info;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package ru.zenrolio.info.api;
+
+public final class BuildConfig {
+}

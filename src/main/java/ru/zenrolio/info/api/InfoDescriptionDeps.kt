@@ -1,0 +1,14 @@
+package ru.zenrolio.info.api
+
+import ru.zenrolio.di.core.Deps
+import ru.zenrolio.localization.api.LocalizationProvider
+import ru.zenrolio.navigation.core.NavigationDelegate
+
+/**
+ * The host supplies these as component dependencies. Both become injectable bindings.
+ */
+interface InfoDescriptionDeps : Deps {
+    val localizationProvider: LocalizationProvider
+
+    val navigationDelegate: NavigationDelegate
+}

@@ -1,0 +1,4 @@
+package ru.zenrolio.info.core;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package ru.zenrolio.list.core;
+
+public final class BuildConfig {
+}

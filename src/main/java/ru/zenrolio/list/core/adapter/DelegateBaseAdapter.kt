@@ -1,0 +1,98 @@
+package ru.zenrolio.list.core.adapter
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * Each delegate's position in vhs becomes its view type. The order must stay fixed for the
+ * adapter's lifetime.
+ */
+abstract class DelegateBaseAdapter<ROW>(
+    vhs: Array<DelegateVH<*, *>>
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    val delegatesManager = DelegatesManager<ROW>(vhs)
+
+    abstract fun getItem(position: Int): Any
+
+    override fun getItemViewType(position: Int): Int {
+        // Resolves the delegate again for every position. This throws if no delegate accepts the
+        // item.
+        return delegatesManager.getViewType(getItem(position))
+    }
+
+    class DelegatesManager<ROW>(
+        vhs: Array<DelegateVH<*, *>>
+    ) {
+        private val delegates: ArrayList<DelegateVH<*, *>> = ArrayList()
+
+        init {
+            vhs.forEach { delegateVH -> delegates.add(delegateVH) }
+        }
+
+        fun getViewType(row: Any): Int {
+            // When more than one delegate accepts a row, the earliest in vhs wins. That same
+            // delegate also binds the row.
+            return delegates.indexOfFirst { it.isForItem(row) }.takeIf { it != -1 }
+                ?: throw NoSuchElementException("Delegates Manager: Fail to get ViewType for item: $row")
+        }
+
+        fun createViewHolder(parent: ViewGroup, viewType: Int): VH {
+            // viewType must be an index returned by getViewType. Any other value throws
+            // IllegalArgumentException.
+            val viewHolder = delegates.getOrNull(viewType)?.createViewHolder(parent)
+            return viewHolder ?: throw IllegalArgumentException("Delegates Manager: Fail to create VH for viewType: $viewType")
+        }
+
+        fun bindItem(holder: VH, row: Any, payloads: List<Any>?) {
+            // Payloads are ignored, so every bind is a full rebind. A row that no delegate accepts
+            // is left unbound.
+            delegates.find { it.isForItem(row) }?.bindRow(holder, row)
+        }
+    }
+
+    abstract class DelegateVH<ROW, H : VH> {
+        /**
+         * Check if this dlg responsible for this item type
+         */
+        abstract fun isForItem(item: Any): Boolean
+
+        /**
+         * Create ViewHolder for this type
+         */
+        abstract fun createViewHolder(parent: ViewGroup): H
+
+        /**
+         * Bind ViewHolder to the item row
+         */
+        @Suppress("UNCHECKED_CAST")
+        open fun bindRow(holder: VH, row: Any) {
+            // The holder must be the H this delegate created. A mismatch fails at the cast.
+            onBindRow(holder as H, row)
+        }
+
+        /**
+         * Do not override it if you overrode [bindRow] method
+         *
+         * Binds ViewHolder to the item row
+         */
+        open fun onBindRow(holder: H, row: Any) {}
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: kotlin.Int) {
+        // Every holder must be a VH, because this cast is unchecked.
+        delegatesManager.bindItem(holder as VH, getItem(position), null)
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: kotlin.Int): RecyclerView.ViewHolder {
+        return delegatesManager.createViewHolder(parent, viewType)
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: kotlin.Int, payloads: MutableList<kotlin.Any>) {
+        delegatesManager.bindItem(holder as VH, getItem(position), payloads)
+    }
+
+    open class VH(open val rootView: View) : RecyclerView.ViewHolder(rootView)
+
+
+}

@@ -1,0 +1,1 @@
+package ru.zenrolio.list.core.extensions

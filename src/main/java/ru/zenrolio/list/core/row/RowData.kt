@@ -1,0 +1,5 @@
+package ru.zenrolio.list.core.row
+
+open class RowData {
+
+}

@@ -1,0 +1,4 @@
+package ru.zenrolio.localization;
+
+public final class BuildConfig {
+}

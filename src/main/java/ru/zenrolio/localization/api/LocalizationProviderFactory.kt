@@ -1,0 +1,3 @@
+package ru.zenrolio.localization.api
+
+class LocalizationProviderFactory

@@ -1,0 +1,3 @@
+package ru.zenrolio.localization.impl.data.local
+
+class LocalizationSharedPreferenceKey

@@ -1,0 +1,6 @@
+package ru.zenrolio.merchant.api
+
+/**
+ * Declares no members; only the type itself is available to callers.
+ */
+class MerchantProviderFactory

@@ -1,0 +1,11 @@
+package ru.zenrolio.merchant.impl.domain
+
+import ru.zenrolio.subscriptions.api.SubscriptionsProvider
+
+/*
+Класс для работы с данными мерчантов и подписок
+ */
+class MerchantInteractor(
+    val repository: MerchantRepository,
+    val subscriptionsProvider: SubscriptionsProvider
+)

@@ -1,0 +1,16 @@
+package ru.zenrolio.merchant.impl.presentation.allshops.model
+
+import ru.zenrolio.ui.delegates.DescriptionRow
+import ru.zenrolio.ui.delegates.PremiumSubscriptionRow
+
+/**
+ * hasNext and currentPage together hold the paging state of the list.
+ */
+data class MerchantsScreenData(
+    val merchants: List<Any?>,
+    val headTitle: DescriptionRow,
+    val headDescription: DescriptionRow,
+    val bannerSubscription: PremiumSubscriptionRow?,
+    val hasNext: Boolean,
+    val currentPage: Int
+)

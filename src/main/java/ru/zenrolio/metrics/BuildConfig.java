@@ -1,0 +1,4 @@
+package ru.zenrolio.metrics;
+
+public final class BuildConfig {
+}

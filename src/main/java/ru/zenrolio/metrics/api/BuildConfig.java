@@ -1,0 +1,4 @@
+package ru.zenrolio.metrics.api;
+
+public final class BuildConfig {
+}

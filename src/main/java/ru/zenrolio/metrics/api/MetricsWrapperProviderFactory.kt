@@ -1,0 +1,3 @@
+package ru.zenrolio.metrics.api
+
+class MetricsWrapperProviderFactory

@@ -1,0 +1,4 @@
+package ru.zenrolio.model.core;
+
+public final class BuildConfig {
+}

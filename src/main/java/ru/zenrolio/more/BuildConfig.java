@@ -1,0 +1,4 @@
+package ru.zenrolio.more;
+
+public final class BuildConfig {
+}

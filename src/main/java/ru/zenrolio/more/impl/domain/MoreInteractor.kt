@@ -1,0 +1,64 @@
+package ru.zenrolio.more.impl.domain
+
+import ru.zenrolio.auth.api.AuthProvider
+import ru.zenrolio.notification.api.NotificationProvider
+import ru.zenrolio.orders.api.OrdersProvider
+import ru.zenrolio.payments.api.PaymentsProvider
+
+class MoreInteractor(
+    private val authProvider: AuthProvider,
+    private val paymentsProvider: PaymentsProvider,
+    private val ordersProvider: OrdersProvider,
+    private val notificationProvider: NotificationProvider,
+    private val networkErrorReporter: NetworkErrorReporter
+) {
+    /**
+     * "yes" only when user, payment model and limit are all non-null; otherwise "no".
+     */
+    suspend fun getLimit(): String {
+        val session = paymentsProvider.handle()
+        return session.user?.paymentModel?.limit?.let { "yes" } ?: "no"
+    }
+
+    suspend fun isPushNotificationsEnabled(): Boolean {
+        // No current user gives false; if the check throws, fetchNotifications decides and its own
+        // failure propagates.
+        return try {
+            val result = authProvider.getCurrentUser()?.let {
+                notificationProvider.checkSubscription(it).isNotificationSubscriptionEnabled
+            } ?: false
+            result
+        } catch (e: Throwable) {
+            notificationProvider.fetchNotifications().isNotificationSubscriptionEnabled
+        }
+    }
+
+    suspend fun logout() {
+        paymentsProvider.prepare()
+
+        ordersProvider.loadOrders()
+
+        // Only this failure is reported and swallowed; any other failing step aborts logout before
+        // setSessionUpdating(false).
+        try {
+            sendNewPushNotificationsSubscribingStatus(false, false)
+        } catch (e: Throwable) {
+            networkErrorReporter.report(e)
+        }
+
+        notificationProvider.fetchSubscriptionStatus()
+
+        authProvider.setSessionUpdating(false)
+    }
+
+    /**
+     * No-op without a current user.
+     */
+    suspend fun sendNewPushNotificationsSubscribingStatus(enabled: Boolean, silent: Boolean) {
+        authProvider.getCurrentUser()?.let { token ->
+            notificationProvider.updateSubscription(token, enabled, silent)
+        }
+    }
+
+    companion object
+}

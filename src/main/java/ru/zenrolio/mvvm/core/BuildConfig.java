@@ -1,0 +1,5 @@
+package ru.zenrolio.mvvm.core;
+
+public final class BuildConfig {
+  public BuildConfig() { }
+}

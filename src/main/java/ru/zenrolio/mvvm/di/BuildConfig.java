@@ -1,0 +1,5 @@
+package ru.zenrolio.mvvm.di;
+
+public final class BuildConfig {
+  public BuildConfig() { }
+}

@@ -1,0 +1,12 @@
+package ru.zenrolio.navigation
+
+import com.github.terrakok.cicerone.Cicerone
+
+class ChastiCicerone(
+    val cicerone: Cicerone<Router>
+) {
+    /**
+     * Empty companion gives extension functions a ChastiCicerone.Companion receiver.
+     */
+    companion object
+}

@@ -1,0 +1,130 @@
+package ru.zenrolio.navigation
+
+import java.util.Stack
+import ru.zenrolio.logs.core.PartialLogger
+import ru.zenrolio.navigation.core.AfterNavigationAction
+import ru.zenrolio.navigation.core.AppScreen
+import ru.zenrolio.navigation.core.NavigationDelegate
+
+/**
+ * Диспатчит события для роутера
+ */
+class NavigationDelegateImpl(
+    private val router: Router,
+    private val logger: PartialLogger,
+) : NavigationDelegate {
+
+    /**
+     * action, который следует выполнить при переходе на следующий экран
+     */
+    private val afterNavigationActions = Stack<AfterNavigationAction>()
+
+    override fun addAfterNavigationAction(action: AfterNavigationAction) {
+        logger.logTagged("plait_navigation", "addAfterNavigationAction(${action.name})")
+
+        // Stack.add pushes onto the top, same as push.
+        afterNavigationActions.add(action)
+    }
+
+    /**
+     * Only the most recent action is checked. If its name differs, nothing runs, even when an
+     * older entry matches.
+     */
+    override fun performAfterNavigationActionIfExists(withName: String, action: () -> Unit) {
+        if (afterNavigationActions.isNotEmpty()) {
+            val lastAction = afterNavigationActions.peek()
+
+            if (lastAction?.name == withName) {
+                logger.logTagged("plait_navigation", "performActionIfExists($withName)")
+
+                action()
+                // Removed only after the callback returns, so a throwing callback leaves the
+                // action in place.
+                afterNavigationActions.pop()
+            }
+        }
+    }
+
+    /**
+     * Each method logs the router call it makes, then converts the screen with ScreenConverter.
+     */
+    override fun pushScreen(screen: AppScreen) {
+        logger.logTagged("plait_navigation", "navigateTo(${screen.screenName})")
+        router.navigateTo(ScreenConverter.convert(screen))
+    }
+
+    override fun addDeepLinkToPendingQueue(screen: AppScreen) {
+        logger.logTagged("plait_navigation", "addDeepLinkToPendingQueue(${screen.screenName})")
+        router.addDeepLinkToPendingQueue(ScreenConverter.convert(screen))
+    }
+
+    override fun finishToScreen(screen: AppScreen) {
+        logger.logTagged("plait_navigation", "openBottomSheet(${screen.screenName})")
+        router.openBottomSheet(ScreenConverter.convert(screen))
+    }
+
+    override fun showScreen(screen: AppScreen) {
+        logger.logTagged("plait_navigation", "backTo(${screen.screenName})")
+        router.backTo(ScreenConverter.convert(screen))
+    }
+
+    override fun openDeveloperPage(page: AppScreen.DeveloperPage) {
+        logger.logTagged("plait_navigation", "navigateToSingle(${page.screenName})")
+        router.navigateToSingle(ScreenConverter.convert(page))
+    }
+
+    override fun replaceScreen2(screen: AppScreen) {
+        logger.logTagged("plait_navigation", "replaceScreen(${screen.screenName})")
+        router.replaceScreen(ScreenConverter.convert(screen))
+    }
+
+    override fun openScreenForResult(screen: AppScreen) {
+        logger.logTagged("plait_navigation", "newRootScreen(${screen.screenName})")
+        router.newRootScreen(ScreenConverter.convert(screen))
+    }
+
+    override fun openScreens(vararg screen: AppScreen) {
+        logger.logTagged("plait_navigation", "newRootChain(screens = ${screen.map { it.screenName }.joinToString()})")
+        // Screens keep their argument order in the new root chain.
+        router.newRootChain(*screen.map { ScreenConverter.convert(it) }.toTypedArray())
+    }
+
+    override fun finish() {
+        logger.logTagged("plait_navigation", "exit()")
+        router.exit()
+    }
+
+    override fun back() {
+        // back and goBack call the router without logging.
+        router.finish()
+    }
+
+    override fun goBack() {
+        router.goBack()
+    }
+
+    override fun openUrl(phoneNumber: String) {
+        logger.logTagged("plait_navigation", "openPhone(phoneNumber = $phoneNumber)")
+        router.openPhone(phoneNumber)
+    }
+
+    override fun openDeepLink2(deepLinkString: String) {
+        logger.logTagged("plait_navigation", "openDeepLink(deepLinkString = $deepLinkString)")
+        router.openDeepLink(deepLinkString)
+    }
+
+    override fun closeAll() {
+        logger.logTagged("plait_navigation", "backToRoot()")
+        router.backToRoot()
+    }
+
+    override fun openPartialPaymentStart(page: AppScreen.ActivatePartialPaymentStartPage) {
+        logger.logTagged("plait_navigation", "exitFrom(${page.screenName})")
+        router.exitFrom(ScreenConverter.convert(page))
+    }
+
+    override fun openUrlWithTitle(title: String?, description: String) {
+        logger.logTagged("plait_navigation", "openDialog(title = $title, description = $description)")
+        router.openDialog(title, description)
+    }
+}

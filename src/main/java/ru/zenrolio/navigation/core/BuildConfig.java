@@ -1,0 +1,5 @@
+package ru.zenrolio.navigation.core;
+
+public final class BuildConfig {
+  public BuildConfig() { }
+}

@@ -1,0 +1,5 @@
+package ru.zenrolio.network.core;
+
+public final class BuildConfig {
+  public BuildConfig() { }
+}

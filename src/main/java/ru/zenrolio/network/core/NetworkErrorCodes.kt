@@ -1,0 +1,6 @@
+package ru.zenrolio.network.core
+
+/**
+ * Declares no members; codes are set in each error subclass's constructor.
+ */
+class NetworkErrorCodes

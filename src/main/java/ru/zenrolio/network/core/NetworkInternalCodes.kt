@@ -1,0 +1,7 @@
+package ru.zenrolio.network.core
+
+/**
+ * Empty: codes live as literals in the deserializer and error-class defaults.
+ */
+class NetworkInternalCodes {
+}

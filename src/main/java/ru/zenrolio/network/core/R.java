@@ -1,0 +1,4 @@
+package ru.zenrolio.network.core;
+
+public final class R {
+}

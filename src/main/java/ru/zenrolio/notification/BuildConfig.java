@@ -1,0 +1,5 @@
+package ru.zenrolio.notification;
+
+public final class BuildConfig {
+  public BuildConfig() { }
+}

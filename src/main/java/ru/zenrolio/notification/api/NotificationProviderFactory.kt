@@ -1,0 +1,3 @@
+package ru.zenrolio.notification.api
+
+class NotificationProviderFactory

@@ -1,0 +1,13 @@
+package ru.zenrolio.notification.impl.data.model.body
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Gson serializes these private fields reflectively, under the annotated JSON keys.
+ */
+internal data class CheckNotificationSubscriptionStatusBody(
+    @SerializedName("phone")
+    private val phone: String,
+    @SerializedName("deviceUid")
+    private val deviceUid: String
+)

@@ -1,0 +1,4 @@
+package ru.zenrolio.onboarding;
+
+public final class BuildConfig {
+}

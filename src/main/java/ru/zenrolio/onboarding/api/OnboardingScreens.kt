@@ -1,0 +1,6 @@
+package ru.zenrolio.onboarding.api
+
+/**
+ * Declares no members, so instances carry no data.
+ */
+class OnboardingScreens

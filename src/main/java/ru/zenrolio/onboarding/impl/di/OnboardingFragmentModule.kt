@@ -1,0 +1,9 @@
+package ru.zenrolio.onboarding.impl.di
+
+import dagger.Module
+
+/**
+ * Adds no bindings to the component.
+ */
+@Module
+interface OnboardingFragmentModule

@@ -1,0 +1,4 @@
+package ru.zenrolio.orders;
+
+public final class BuildConfig {
+}

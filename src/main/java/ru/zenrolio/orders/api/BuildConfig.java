@@ -1,0 +1,4 @@
+package ru.zenrolio.orders.api;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,14 @@
+package ru.zenrolio.orders.impl.data.local
+
+/**
+ * Every member suspends, so callers must run inside a coroutine.
+ */
+interface OrdersLocalStorage {
+
+    suspend fun getActiveOrders(): List<OrderModel>
+    suspend fun getArchivedOrders(): List<OrderModel>
+    suspend fun getOrderById(): OrderModel?
+    suspend fun getStatusScoring(): String
+
+    suspend fun clearOrders()
+}

@@ -1,0 +1,8 @@
+package ru.zenrolio.orders.impl.data.retrofit
+
+import ru.zenrolio.network.core.BaseUrl
+
+internal class OrdersRemoteStorageFactory(
+    private val baseUrl: BaseUrl,
+) {
+}

@@ -1,0 +1,16 @@
+package ru.zenrolio.orders.impl.data.retrofit.model
+
+import com.google.gson.annotations.SerializedName
+
+data class OrdersResponseDto(
+    @SerializedName("id") val id: String,
+    @SerializedName("order_id") val orderId: String,
+    @SerializedName("status") val status: String,
+    @SerializedName("type") val type: String,
+    @SerializedName("date") val date: String,
+    @SerializedName("shop_title") val shopTitle: String,
+    @SerializedName("is_overdue") val isOverDue: Boolean,
+    @SerializedName("has_refunds") val hasRefunds: Boolean,
+    @SerializedName("transactions") val transactions: TransactionOrdersResponseDto?,
+    @SerializedName("amount") val amount: AmountOrdersResponseDto?
+)

@@ -1,0 +1,27 @@
+package ru.zenrolio.orders.impl.presentation.delegates
+
+import ru.zenrolio.list.core.row.Row
+import ru.zenrolio.list.core.row.RowCallback
+import ru.zenrolio.list.core.row.RowData
+import ru.zenrolio.ui.views.layouts.PromoHalvaCardView
+
+internal class PromoHalvaCardRow : Row {
+
+    override val id: Any? = null
+
+    /**
+     * Every instance has a null id and a hash of 0, so any two promo rows look identical to the
+     * list.
+     */
+    override fun getHash(): Int = 0
+
+    data class Data(
+        val typePromo: PromoHalvaCardView.TypePromo,
+        val onClickCallback: RowCallback<() -> Unit>?,
+        val startMarginInPx: Int?,
+        val endMarginInPx: Int?,
+        val topMarginInPx: Int?,
+        val bottomMarginInPx: Int?
+    ) : RowData()
+
+}

@@ -1,0 +1,6 @@
+package ru.zenrolio.payments.api
+
+/**
+ * No constructor parameters and no members.
+ */
+class PaymentsProviderFactory

@@ -1,0 +1,6 @@
+package ru.zenrolio.payments.api
+
+/**
+ * A singleton with no members.
+ */
+object PaymentsScreens

@@ -1,0 +1,6 @@
+package ru.zenrolio.payments.api.model
+
+/**
+ * Data class, so two models are equal when isOverdueEnabled matches.
+ */
+data class OverdueModel(val isOverdueEnabled: Boolean)

@@ -1,0 +1,7 @@
+package ru.zenrolio.payments.api.model.business
+
+/**
+ * Plain class without properties, so equality compares instances by reference.
+ */
+class RescoringModel {
+}

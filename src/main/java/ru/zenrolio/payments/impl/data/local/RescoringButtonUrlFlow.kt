@@ -1,0 +1,16 @@
+package ru.zenrolio.payments.impl.data.local
+
+import androidx.datastore.preferences.core.Preferences
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class RescoringButtonUrlFlow(
+    private val upstream: Flow<Preferences>
+) : Flow<String> {
+    /**
+     * Each call re-collects upstream; every Preferences emission yields one URL, changed or not.
+     */
+    override suspend fun collect(collector: FlowCollector<String>) {
+        upstream.collect(RescoringButtonUrlCollector(collector))
+    }
+}

@@ -1,0 +1,24 @@
+package ru.zenrolio.payments.impl.data.remote.retrofit;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Factory for PaymentsRemoteStorageFactory that holds no providers and takes no dependencies from
+ * the graph.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class PaymentsRemoteStorageFactory_Factory implements Factory<PaymentsRemoteStorageFactory> {
+  @Override
+  public PaymentsRemoteStorageFactory get() {
+    throw null;
+  }
+}

@@ -1,0 +1,33 @@
+package ru.zenrolio.payments.impl.di
+
+import dagger.Component
+import ru.zenrolio.payments.api.PaymentsDeps
+import ru.zenrolio.payments.api.PaymentsProvider
+import ru.zenrolio.payments.impl.presentation.PaymentsFragment
+import javax.inject.Singleton
+
+@Component(
+    dependencies = [
+        PaymentsDeps::class
+    ],
+    modules = [
+        PaymentsModule::class,
+        PaymentsRepositoryModule::class,
+        PaymentsViewModelModule::class,
+    ]
+)
+@Singleton
+interface PaymentsComponent {
+
+    fun injectFragment(fragment: PaymentsFragment)
+
+    fun getPaymentsProvider(): PaymentsProvider
+
+    @Component.Factory
+    interface Factory {
+        /**
+         * Dagger rejects a null dependencies argument at creation.
+         */
+        fun create(dependencies: PaymentsDeps): PaymentsComponent
+    }
+}

@@ -1,0 +1,6 @@
+package ru.zenrolio.payments.impl.presentation
+
+/**
+ * Resumes [PaymentsViewModel.createNotInitiatedScreenData].
+ */
+internal suspend fun PaymentsViewModel.resumeNotInitiatedScreenData() =  createNotInitiatedScreenData(null)

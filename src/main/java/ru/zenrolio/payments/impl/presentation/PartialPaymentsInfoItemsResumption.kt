@@ -1,0 +1,6 @@
+package ru.zenrolio.payments.impl.presentation
+
+/**
+ * Resumes [PaymentsViewModel.createPartialPaymentsInfoItems].
+ */
+internal suspend fun PaymentsViewModel.resumePartialPaymentsInfoItems() = createPartialPaymentsInfoItems()

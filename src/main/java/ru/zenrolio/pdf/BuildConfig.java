@@ -1,0 +1,4 @@
+package ru.zenrolio.pdf;
+
+public final class BuildConfig {
+}

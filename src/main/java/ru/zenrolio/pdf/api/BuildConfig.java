@@ -1,0 +1,4 @@
+package ru.zenrolio.pdf.api;
+
+public final class BuildConfig {
+}

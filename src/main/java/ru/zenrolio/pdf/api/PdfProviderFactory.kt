@@ -1,0 +1,6 @@
+package ru.zenrolio.pdf.api
+
+/**
+ * Has no members or constructor parameters; instances carry no state.
+ */
+class PdfProviderFactory

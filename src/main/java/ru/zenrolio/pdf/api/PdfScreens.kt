@@ -1,0 +1,6 @@
+package ru.zenrolio.pdf.api
+
+/**
+ * Declares no members, so every instance is interchangeable.
+ */
+class PdfScreens

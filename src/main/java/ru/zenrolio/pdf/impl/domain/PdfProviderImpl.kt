@@ -1,0 +1,5 @@
+package ru.zenrolio.pdf.impl.domain
+
+import ru.zenrolio.pdf.api.PdfProvider
+
+class PdfProviderImpl : PdfProvider

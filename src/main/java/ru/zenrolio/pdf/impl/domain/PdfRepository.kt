@@ -1,0 +1,8 @@
+package ru.zenrolio.pdf.impl.domain
+
+/**
+ * Returned names are resolved against the app's files directory by PdfInteractor.
+ */
+interface PdfRepository {
+    suspend fun getPdfFileName(name: String): String
+}

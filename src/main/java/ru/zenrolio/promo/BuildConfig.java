@@ -1,0 +1,4 @@
+package ru.zenrolio.promo;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package ru.zenrolio.promo.api;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,17 @@
+package ru.zenrolio.promo.api
+
+import ru.zenrolio.config.api.ConfigProvider
+import ru.zenrolio.di.core.Deps
+import ru.zenrolio.di.core.DispatchersContainer
+import ru.zenrolio.localization.api.LocalizationProvider
+import ru.zenrolio.navigation.core.NavigationDelegate
+
+/**
+ * Everything the promo component takes from outside; Dagger exposes these getters as bindings.
+ */
+interface PromoDeps : Deps {
+    val localizationProvider: LocalizationProvider
+    val navigationDelegate: NavigationDelegate
+    val dispatchersContainer: DispatchersContainer
+    val configProvider: ConfigProvider
+}

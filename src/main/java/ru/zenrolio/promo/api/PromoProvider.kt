@@ -1,0 +1,7 @@
+package ru.zenrolio.promo.api
+
+/**
+ * Declares no members; PromoModule binds it to PromoProviderImpl in singleton scope.
+ */
+interface PromoProvider {
+}

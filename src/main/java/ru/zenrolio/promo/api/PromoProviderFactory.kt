@@ -1,0 +1,3 @@
+package ru.zenrolio.promo.api
+
+class PromoProviderFactory

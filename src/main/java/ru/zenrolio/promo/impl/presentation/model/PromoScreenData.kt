@@ -1,0 +1,13 @@
+package ru.zenrolio.promo.impl.presentation.model
+
+import ru.zenrolio.ui.views.buttons.ButtonView
+
+/**
+ * Immutable screen state; use copy() to change a single field.
+ */
+internal data class PromoScreenData(
+    val title: String,
+    val description: String,
+    val promoItems: List<PromoPairData>,
+    val buttonData: ButtonView.Data,
+)

@@ -1,0 +1,4 @@
+package ru.zenrolio.qr.api;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package ru.zenrolio.qr.internal;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,3 @@
+package ru.zenrolio.qr.internal.api
+
+class QrProviderFactory

@@ -1,0 +1,4 @@
+package ru.zenrolio.raw;
+
+public final class BuildConfig {
+}

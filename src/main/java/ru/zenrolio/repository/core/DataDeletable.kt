@@ -1,0 +1,8 @@
+package ru.zenrolio.repository.core
+
+/**
+ * In RepositoryTimeManagerImpl this clears every stored time mark.
+ */
+interface DataDeletable {
+    fun delete()
+}

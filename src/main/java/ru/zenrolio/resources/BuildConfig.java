@@ -1,0 +1,7 @@
+package ru.zenrolio.resources;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+}

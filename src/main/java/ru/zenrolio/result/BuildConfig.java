@@ -1,0 +1,4 @@
+package ru.zenrolio.result;
+
+public final class BuildConfig {
+}

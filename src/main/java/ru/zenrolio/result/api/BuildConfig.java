@@ -1,0 +1,4 @@
+package ru.zenrolio.result.api;
+
+public final class BuildConfig {
+}

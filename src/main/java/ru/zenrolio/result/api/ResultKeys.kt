@@ -1,0 +1,6 @@
+package ru.zenrolio.result.api
+
+/**
+ * Has no body and declares no members or constants.
+ */
+object ResultKeys

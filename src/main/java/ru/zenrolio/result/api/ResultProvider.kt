@@ -1,0 +1,7 @@
+package ru.zenrolio.result.api
+
+/**
+ * Declares no members, so ResultProviderImpl has nothing to implement.
+ */
+interface ResultProvider {
+}

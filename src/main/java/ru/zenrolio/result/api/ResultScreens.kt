@@ -1,0 +1,7 @@
+package ru.zenrolio.result.api
+
+/**
+ * Has no members; instances carry no state or behaviour.
+ */
+class ResultScreens {
+}

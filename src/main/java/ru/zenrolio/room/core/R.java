@@ -1,0 +1,5 @@
+package ru.zenrolio.room.core;
+
+/** Automatically generated file. DO NOT MODIFY */
+public final class R {
+}

@@ -1,0 +1,4 @@
+package ru.zenrolio.scan;
+
+public final class BuildConfig {
+}

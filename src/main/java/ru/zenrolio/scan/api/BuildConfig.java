@@ -1,0 +1,4 @@
+package ru.zenrolio.scan.api;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,17 @@
+package ru.zenrolio.scan.api
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Regular class, so instances compare by reference, not by field values.
+ */
+@Parcelize
+class QrSumModel(
+    val paymentId: String,
+    val sum: Int?,
+    val purpose: String?,
+    val qrType: String?,
+    val qrComment: String?,
+    val recipient: BankRecipientModel?
+) : Parcelable

@@ -1,0 +1,17 @@
+package ru.zenrolio.scan.impl.domain
+
+import ru.zenrolio.payments.api.PaymentsProvider
+
+internal class ScanLoadingInteractor(
+    private val scanRepository: ScanRepository,
+    private val paymentsProvider: PaymentsProvider
+) {
+
+    /**
+     * Passes the flag through unchanged, so a null from payments reaches callers as null.
+     */
+    suspend fun isOverdueEnabled(): Boolean? {
+        return paymentsProvider.process().isOverdueEnabled
+    }
+
+}

@@ -1,0 +1,4 @@
+package ru.zenrolio.schedule;
+
+public final class BuildConfig {
+}

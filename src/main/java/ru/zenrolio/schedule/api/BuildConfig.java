@@ -1,0 +1,4 @@
+package ru.zenrolio.schedule.api;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,6 @@
+package ru.zenrolio.schedule.api
+
+object ScheduleObject {
+    @JvmField
+    var scheduleArgs: ScheduleArgs? = null
+}

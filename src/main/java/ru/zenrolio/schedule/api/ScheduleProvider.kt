@@ -1,0 +1,6 @@
+package ru.zenrolio.schedule.api
+
+/**
+ * Marker interface with no members.
+ */
+interface ScheduleProvider

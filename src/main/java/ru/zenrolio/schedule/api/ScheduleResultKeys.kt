@@ -1,0 +1,6 @@
+package ru.zenrolio.schedule.api
+
+/**
+ * Declares no keys or members.
+ */
+class ScheduleResultKeys

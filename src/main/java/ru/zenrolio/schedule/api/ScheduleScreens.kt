@@ -1,0 +1,6 @@
+package ru.zenrolio.schedule.api
+
+/**
+ * Declares no screens or members.
+ */
+class ScheduleScreens

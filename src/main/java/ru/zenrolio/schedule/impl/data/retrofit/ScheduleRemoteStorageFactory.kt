@@ -1,0 +1,6 @@
+package ru.zenrolio.schedule.impl.data.retrofit
+
+/**
+ * Declares no members, so it holds no state or configuration.
+ */
+class ScheduleRemoteStorageFactory

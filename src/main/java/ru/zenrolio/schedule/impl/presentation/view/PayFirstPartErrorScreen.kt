@@ -1,0 +1,35 @@
+package ru.zenrolio.schedule.impl.presentation.view
+
+import ru.zenrolio.mvvm.core.sendEvent
+import ru.zenrolio.navigation.core.AppScreen
+import ru.zenrolio.result.api.ResultArgs
+import ru.zenrolio.result.api.ResultButtonAction
+import ru.zenrolio.result.api.ResultColor
+import ru.zenrolio.result.api.ResultContentIcon
+import ru.zenrolio.result.api.ResultTextStyle
+
+context(ScheduleViewModel)
+/**
+ * The subtitle is this throwable's message, or a generic no-description string when the message is
+ * null. The first and third buttons lead to PAYMENT, the second to QR_PAYMENT_SCAN.
+ */
+internal fun Throwable.openPaymentErrorScreen() {
+    val result = ResultArgs(
+        title = localizationProvider
+            .getString(R.string.payment_result_error_title),
+        subtitle = message ?: resourcesProvider.getString(R.string.error_no_description),
+        firstButtonText = localizationProvider.getString(R.string.payment_result_error_subtitle),
+        firstButtonAction = ResultButtonAction.PAYMENT,
+        tittleColor = ResultColor.RED,
+        tittleIcon = ResultContentIcon.ERROR,
+        secondButtonText = localizationProvider
+            .getString(R.string.payment_result_error_second_action_button),
+        secondButtonAction = ResultButtonAction.QR_PAYMENT_SCAN,
+        subtitleTextStyle = ResultTextStyle.SMALL_CENTER,
+        thirdButtonAction = ResultButtonAction.PAYMENT,
+        tittleTextStyle = ResultTextStyle.LARGE_CENTER,
+    )
+    navigationDelegate.pushScreen(screen = AppScreen.Result(result = result))
+    // Loading is turned off after the screen is pushed, so callers need not do it themselves.
+    loadingState.sendEvent(false)
+}

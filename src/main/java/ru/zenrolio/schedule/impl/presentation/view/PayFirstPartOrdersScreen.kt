@@ -1,0 +1,30 @@
+package ru.zenrolio.schedule.impl.presentation.view
+
+import ru.zenrolio.navigation.core.AppScreen
+import ru.zenrolio.result.api.ResultArgs
+import ru.zenrolio.result.api.ResultButtonAction
+import ru.zenrolio.result.api.ResultColor
+import ru.zenrolio.result.api.ResultContentIcon
+import ru.zenrolio.result.api.ResultTextStyle
+
+context(ScheduleViewModel)
+/**
+ * Pushes the orders result screen with a red title, an error icon, a large centered title and a
+ * small centered subtitle. Only the first button has text; the first and third buttons both lead
+ * to ORDERS.
+ */
+internal fun openOrdersResultScreen() {
+    val result = ResultArgs(
+        tittleColor = ResultColor.RED,
+        tittleIcon = ResultContentIcon.ERROR,
+        tittleTextStyle = ResultTextStyle.LARGE_CENTER,
+        subtitleTextStyle = ResultTextStyle.SMALL_CENTER,
+        title = localizationProvider
+            .getString(R.string.payment_result_orders_title),
+        subtitle = localizationProvider.getString(R.string.payment_result_orders_subtitle),
+        firstButtonText = localizationProvider.getString(R.string.payment_result_orders_button),
+        firstButtonAction = ResultButtonAction.ORDERS,
+        thirdButtonAction = ResultButtonAction.ORDERS
+    )
+    navigationDelegate.pushScreen(screen = AppScreen.Result(result = result))
+}

@@ -1,0 +1,1022 @@
+package ru.zenrolio.schedule.impl.presentation.view
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import ru.zenrolio.config.api.ConfigProvider
+import ru.zenrolio.di.core.DispatchersContainer
+import ru.zenrolio.extensions.core.openPinCodeOnUnauthorized
+import ru.zenrolio.formatter.PriceFormatter
+import ru.zenrolio.list.core.row.Row
+import ru.zenrolio.list.core.row.RowCallback
+import ru.zenrolio.localization.api.LocalizationProvider
+import ru.zenrolio.metrics.api.MetricsWrapperProvider
+import ru.zenrolio.mvvm.core.LiveDataCreator
+import ru.zenrolio.mvvm.core.sendEvent
+import ru.zenrolio.mvvm.core.setValue
+import ru.zenrolio.navigation.core.AppScreen
+import ru.zenrolio.navigation.core.NavigationDelegate
+import ru.zenrolio.network.core.IncorrectQrDataError
+import ru.zenrolio.qr.api.QrErrorHandler
+import ru.zenrolio.resources.ResourcesProvider
+import ru.zenrolio.result.api.ResultAdditionTextItem
+import ru.zenrolio.result.api.ResultAdditionalImageTextItem
+import ru.zenrolio.result.api.ResultArgs
+import ru.zenrolio.result.api.ResultButtonAction
+import ru.zenrolio.result.api.ResultButtonStyle
+import ru.zenrolio.result.api.ResultColor
+import ru.zenrolio.result.api.ResultContentIcon
+import ru.zenrolio.result.api.ResultTextStyle
+import ru.zenrolio.scan.api.CheckPaymentModel
+import ru.zenrolio.scan.api.ScheduleListModel
+import ru.zenrolio.schedule.api.ScheduleArgs
+import ru.zenrolio.schedule.api.ScheduleObject
+import ru.zenrolio.schedule.api.SchedulePaymentArg
+import ru.zenrolio.schedule.api.ScheduleSubscriptionArg
+import ru.zenrolio.schedule.api.ScheduleSubscriptionBannerArg
+import ru.zenrolio.schedule.api.ScheduleSubscriptionButtonArg
+import ru.zenrolio.schedule.api.ScheduleVariantArg
+import ru.zenrolio.schedule.impl.R
+import ru.zenrolio.schedule.impl.data.repository.model.CheckPaymentStatusModel
+import ru.zenrolio.schedule.impl.data.repository.model.PaymentStatus
+import ru.zenrolio.schedule.impl.domain.ScheduleInteractor
+import ru.zenrolio.schedule.impl.presentation.mapper.DateHeadersFormatter
+import ru.zenrolio.schedule.impl.presentation.mapper.ScheduleItemToPaymentViewMapper
+import ru.zenrolio.subscriptions.api.AdvantageSubscription
+import ru.zenrolio.subscriptions.api.SubscriptionBottomSheetArgs
+import ru.zenrolio.subscriptions.api.SubscriptionsPayArgs
+import ru.zenrolio.subscriptions.api.model.SubscriptionButtonAction
+import ru.zenrolio.ui.delegates.ClickableAmountPartInChipGroupRow
+import ru.zenrolio.ui.delegates.DescriptionRow
+import ru.zenrolio.ui.delegates.NSPKInfoPaymentRow
+import ru.zenrolio.ui.delegates.PaymentRow
+import ru.zenrolio.ui.delegates.PremiumSubscriptionRow
+import ru.zenrolio.ui.views.items.PremiumSubscriptionCardView
+
+internal class ScheduleViewModel(
+    private val interactor: ScheduleInteractor,
+    private val qrErrorHandler: QrErrorHandler,
+    private val navigationDelegate: NavigationDelegate,
+    private val localizationProvider: LocalizationProvider,
+    private val resourcesProvider: ResourcesProvider,
+    private val paymentRowMapper: ScheduleItemToPaymentViewMapper,
+    private val dateHeadersFormatter: DateHeadersFormatter,
+    private val dispatchers: DispatchersContainer,
+    private val priceFormatter: PriceFormatter,
+    private val configProvider: ConfigProvider,
+    private val metricWrapperProvider: MetricsWrapperProvider
+) : ViewModel() {
+
+    /**
+     * Must be set before loadScheduleData; every load and render path reads it.
+     */
+    var scheduleArgs: ScheduleArgs? = null
+    /**
+     * Index into both variants and scheduleLists. Reset only by chip clicks.
+     */
+    private var selectedIndex: Int = 0
+    private var paymentUrl: String? = null
+    private var variants: List<ScheduleVariantArg> = emptyList()
+    private var scheduleLists: List<ScheduleListModel> = emptyList()
+    private var caption: String = ""
+    private var totalAmount: Number = 0
+
+    val screenData = LiveDataCreator(MutableLiveData<ScheduleScreenData>())
+    val loadingState = LiveDataCreator(MutableLiveData<Boolean>())
+    val extraState = LiveDataCreator(MutableLiveData<Boolean>())
+
+    companion object {
+        // Wait between repeated payment-status checks after a failed request.
+        private const val DELAY_MS = 5000L
+        private const val ID_SCHEDULE_HEADER_BLOCK = "SCHEDULE_HEADER"
+        private const val ID_NUMBER_COMISSION = "NO_COMMISSION_BLOCK"
+        private const val ID_PREMIUM_BANNER = "BLOCK_PREMIUM_BANNER"
+        // Prefix joined with numberOfPayment, e.g. "DATE_HEADER_3", giving each month header its
+        // own row id.
+        private const val ID_DATE_HEADER_ROW = "DATE_HEADER_"
+    }
+
+    fun loadScheduleData() {
+        val needUpdateId = ScheduleObject.scheduleArgs?.needUpdatePaymentId
+
+        // needUpdatePaymentId is read from the shared ScheduleObject, not from this instance's
+        // scheduleArgs. Null is treated like true and takes the full request path.
+        if (needUpdateId == false) {
+            sendEvent(loadingState, true)
+            val qrLink = scheduleArgs?.qrLink
+            // Without a non-blank qrLink and a sum, no request starts, and the loading flag stays
+            // set.
+            if (!qrLink.isNullOrBlank() && scheduleArgs?.sum != null) {
+                onLoadDataWithUpdatedPaymentId()
+            }
+        } else {
+            sendEvent(loadingState, true)
+            onLoadFullWayRequest()
+        }
+    }
+
+
+    /**
+     * Runs on the IO dispatcher; the navigation inside switches back to main.
+     */
+    fun payFirstPart(parts: ScheduleVariantArg?) {
+        viewModelScope.launch(dispatchers.ioDispatcher) {
+            payFirstPartFlow(parts)
+        }
+    }
+
+    fun onButtonPayClicked() {
+        val localizationProvider = localizationProvider
+
+        viewModelScope.launch(dispatchers.ioDispatcher) {
+            sendMetricToPaymentButton()
+        }
+
+        // An out-of-range selectedIndex turns into null and the click is ignored.
+        val selectedVariant = try {
+            variants[selectedIndex]
+        } catch (e: Exception) {
+            null
+        }
+
+        if (selectedVariant == null) {
+            return
+        }
+
+        val button = selectedVariant.button
+        if (button != null) {
+            // An action string the enum does not map falls to else and does nothing.
+            when (SubscriptionButtonAction.fromStringValue(button.action)) {
+                SubscriptionButtonAction.PAY_FIRST_PART -> {
+                    sendEvent(loadingState, true)
+                    viewModelScope.launch(dispatchers.ioDispatcher) {
+                        payFirstPartFromButton(selectedVariant)
+                    }
+                }
+
+                SubscriptionButtonAction.BUY_SUBSCRIPTION -> {
+                    // The order request runs concurrently; navigation to the subscription payment
+                    // does not wait for ScheduleObject.formUrl to be written.
+                    viewModelScope.launch(dispatchers.ioDispatcher) {
+                        buySubscriptionFromButton()
+                    }
+                    // Navigation is skipped when the variant has no subscription id.
+                    selectedVariant.subscription?.id?.let { id ->
+                        navigationDelegate.pushScreen(
+                            AppScreen.SubscriptionPay(SubscriptionsPayArgs(
+                                subscriptionId = id.toString(),
+                                service = ResultButtonAction.BACK_TO_SCHEDULE
+                            ))
+                        )
+                    }
+                }
+                SubscriptionButtonAction.BOTTOM_SHEET_SHOW -> {
+                    try {
+                        // scheduleLists is read at the same index as variants, relying on both
+                        // being built from one history. Any exception here is swallowed and no
+                        // sheet opens.
+                        val selectedScheduleModel = scheduleLists[selectedIndex]
+                        val subscription = selectedScheduleModel.subscription
+                        subscription?.bottomsheet?.let { bottomSheetData ->
+                            val isTrust = subscription.isRenewable
+                            val idSub = selectedScheduleModel.id
+                            sendMetric(isTrust, idSub)
+                            val subscriptionSheetArgs = SubscriptionBottomSheetArgs(
+                                tittleSheet = localizationProvider.getString(R.string.schedule_premium_subscription_title),
+                                tittleSheetEnd = localizationProvider.getString(R.string.schedule_premium_subscription_title_end_id),
+                                description = bottomSheetData.descriptionBlock.description,
+                                advantages = listOf(
+                                    AdvantageSubscription(
+                                        bottomSheetData.firstAdvantages.title,
+                                        bottomSheetData.firstAdvantages.description,
+                                        icon = R.drawable.ic_health_and_beauty
+                                    ),
+                                    AdvantageSubscription(
+                                        bottomSheetData.secondAdvantages.title,
+                                        bottomSheetData.secondAdvantages.description,
+                                        icon = R.drawable.ic_specific_colors
+                                    )
+                                ),
+                                buttonTitle = bottomSheetData.buttonBottomsheet.text,
+                                idInStr = subscription.id.toString()
+                            )
+                            // finishToScreen is used rather than pushScreen, so the stack is
+                            // unwound to the sheet instead of growing.
+                            navigationDelegate.finishToScreen(
+                                AppScreen.SubscriptionBottomSheet(subscriptionSheetArgs)
+                            )
+                        }
+                    } catch (e: Exception) {
+                    }
+
+                }
+
+                else -> Unit
+            }
+        }
+    }
+
+    private suspend fun payFirstPartFromButton(selectedVariant: ScheduleVariantArg) {
+        // payments.first() throws on an empty list. That failure, and any order failure, goes to
+        // the pin-code handler instead of crashing.
+        val result = runCatching {
+            val payment = selectedVariant.payments.first()
+            // The ScheduleObject flags are written before navigation. sendMetricToPay is set only
+            // after the order request returned.
+            ScheduleObject.isSubscriptionPayment = false
+            ScheduleObject.formUrl = interactor.getOrderForFirstPartFromButton(payment.id, ResultButtonAction.BACK_TO_SCHEDULE)
+            ScheduleObject.sendMetricToPay = true
+            // Navigation must run on the main dispatcher, while the order request runs on the IO
+            // dispatcher of the caller.
+            withContext(dispatchers.mainDispatcher) {
+                navigationDelegate.pushScreen(
+                    AppScreen.Payment(
+                        PaymentArgs(
+                            orderId = payment.id,
+                            amount = payment.amount.toLong(),
+                            payWithBinding = true
+                        )
+                    )
+                )
+            }
+        }
+        openPinCodeOnUnauthorized(result, navigationDelegate)
+    }
+
+    private suspend fun buySubscriptionFromButton() {
+        val result = runCatching {
+            ScheduleObject.formUrl = interactor.getOrderForSubscriptionFromButton(
+                ResultButtonAction.BACK_TO_SCHEDULE
+            )
+        }
+        openPinCodeOnUnauthorized(result, navigationDelegate)
+    }
+
+    private suspend fun payFirstPartFlow(parts: ScheduleVariantArg?) {
+        // A null variant or one without payments returns before any request or flag change.
+        val payment = parts?.payments?.firstOrNull() ?: return
+
+        val result = runCatching {
+            ScheduleObject.isSubscriptionPayment = false
+            ScheduleObject.formUrl = interactor.getOrderForFirstPartPayment(payment.id)
+            ScheduleObject.sendMetricToPay = true
+
+            withContext(dispatchers.mainDispatcher) {
+                // Unlike the button path, this payment is opened with payWithBinding = false.
+                navigationDelegate.pushScreen(AppScreen.Payment(PaymentArgs(payment.id, payment.amount.toLong(), payWithBinding = false)))
+            }
+        }
+        openPinCodeOnUnauthorized(result, navigationDelegate)
+    }
+
+
+    /**
+     * Any failure, including one thrown while the result is displayed, schedules another check
+     * after DELAY_MS. This repeats until a check succeeds or viewModelScope is cancelled, and it
+     * has no attempt limit.
+     */
+    private suspend fun checkPaymentStatus(qrLink: String) {
+        val result = runCatching {
+            interactor.checkPaymentStatus(qrLink).let { displayPaymentStatus(it) }
+        }
+        openPinCodeOnUnauthorized(result, navigationDelegate)
+        // The pin-code handling runs first on the same failed result; the retry still follows it.
+        if (result.isFailure) {
+            recheckPaymentStatus(qrLink)
+        }
+    }
+
+    private suspend fun checkPaymentStatusFor308Error(qrLink: String) {
+        val checkPaymentRequest = runCatching {
+            interactor.checkPaymentStatus(qrLink)
+        }
+        checkPaymentRequest.onSuccess { response ->
+            if (response.tsp != null || response.amount != null || response.purpose != null || response.redirectUrl != null || response.iconUrlSbp != null) {
+                val statePayment = CheckPaymentStatusModel(
+                    status = PaymentStatus.ERROR_PAY_FIRST_PART,
+                    tsp = response.tsp,
+                    amount = response.amount,
+                    purpose = response.purpose,
+                    redirectUrl = response.redirectUrl,
+                    iconUrlSbp = response.iconUrlSbp
+
+                )
+                displayPaymentStatus(statePayment)
+            } else {
+                withContext(dispatchers.mainDispatcher) {
+                    showPaymentFailure()
+                }
+            }
+        }
+        openPinCodeOnUnauthorized(checkPaymentRequest, navigationDelegate)
+        if (checkPaymentRequest.isFailure) {
+            // A failed request repeats after DELAY_MS with no limit, like checkPaymentStatus.
+            recheckPaymentStatusFor308Error(qrLink)
+        }
+    }
+
+    private fun buildAdditionalItems(
+        paymentStatus: CheckPaymentStatusModel,
+        isFailed: Boolean
+    ): List<Any> {
+        return buildList {
+            // Without an amount the list is empty: no amount line and no icon row.
+            paymentStatus.amount?.let { amount ->
+                val textStyle = if (isFailed) R.style.Text_H3_Total else R.style.Text_H3_Fine
+                add(
+                    ResultAdditionTextItem(
+                        text = "- ${priceFormatter.format(amount)}",
+                        style = textStyle
+                    )
+                )
+                // Without an icon URL from the status, a localized link is used instead.
+                val icon = paymentStatus.iconUrlSbp
+                    ?: localizationProvider.getString(R.string.result_additional_image_link_nspk_id)
+                val text =
+                    localizationProvider.getString(R.string.result_additional_image_link_label_id)
+                add(ResultAdditionalImageTextItem(startIconLink = icon, text = text))
+            }
+        }
+    }
+
+    private suspend fun displayPaymentStatus(paymentStatusModel: CheckPaymentStatusModel) {
+        val localizationProvider = localizationProvider
+
+        val result: AppScreen.Result? = when (paymentStatusModel.status) {
+            PaymentStatus.SUCCESS -> {
+                sendMetricSuccessfulFirstPayment(paymentStatusModel)
+                paymentUrl = (paymentStatusModel.redirectUrl)?.replace("http://", "https://")
+                val secondaryButtonText: String?
+                val secondaryButtonAction: ResultButtonAction
+                // With no usable URL, the secondary button has no text and falls back to BACK.
+                // Otherwise it opens the URL in a web view.
+                if (paymentUrl.isNullOrBlank()) {
+                    secondaryButtonText = null
+                    secondaryButtonAction = ResultButtonAction.BACK
+                } else {
+                    secondaryButtonText = localizationProvider.getString(R.string.result_secondary_button_to_pay_id)
+                    secondaryButtonAction = ResultButtonAction.WEB_VIEW
+                }
+
+                AppScreen.Result(
+                    ResultArgs(
+                        colorResource = ResultColor.BLUE,
+                        animatedResource = ResultContentIcon.ORDER,
+                        additionalText = buildStatusItems(paymentStatusModel),
+                        mainButtonText = localizationProvider.getString(R.string.result_main_button_success_id),
+                        process = buildAdditionalItems(paymentStatusModel, isFailed = false),
+                        mainTextHeader = localizationProvider.getString(R.string.successful_payment_id),
+                        mainTextStyle = ResultTextStyle.LARGE_CENTER,
+                        mainDescriptionStyle = ResultTextStyle.SMALL_CENTER,
+                        mainDescription = localizationProvider.getString(R.string.result_description_success_id),
+                        navigationFromResult = ResultButtonAction.ORDERS,
+                        navigationFromResultWebView = ResultButtonAction.ORDERS,
+                        secondaryButtonText = secondaryButtonText,
+                        secondaryButtonAction = secondaryButtonAction,
+                        paymentUrl = paymentUrl
+                    )
+                )
+            }
+
+            PaymentStatus.IN_PROCESS -> {
+                sendMetricSuccessfulFirstPayment(paymentStatusModel)
+                paymentUrl = (paymentStatusModel.redirectUrl)?.replace("http://", "https://")
+
+                val secondaryButtonText: String?
+                val secondaryButtonAction: ResultButtonAction
+                if (paymentUrl.isNullOrBlank()) {
+                    secondaryButtonText = null
+                    secondaryButtonAction = ResultButtonAction.BACK
+                } else {
+                    secondaryButtonText = localizationProvider.getString(R.string.result_secondary_button_to_pay_id)
+                    secondaryButtonAction = ResultButtonAction.WEB_VIEW
+                }
+
+                AppScreen.Result(
+                    ResultArgs(
+                        colorResource = ResultColor.WHITE,
+                        animatedResource = ResultContentIcon.IN_PROGRESS,
+                        additionalText = buildStatusItems(paymentStatusModel),
+                        mainButtonText = localizationProvider.getString(R.string.result_main_button_progress_id),
+                        process = buildAdditionalItems(paymentStatusModel, isFailed = false),
+                        mainTextHeader = localizationProvider.getString(R.string.result_header_progress_id),
+                        mainTextStyle = ResultTextStyle.LARGE_CENTER,
+                        mainDescriptionStyle = ResultTextStyle.SMALL_CENTER,
+                        mainDescription = localizationProvider.getString(R.string.result_description_progress_id),
+                        navigationFromResult = ResultButtonAction.ORDERS,
+                        navigationFromResultWebView = ResultButtonAction.ORDERS,
+                        secondaryButtonText = secondaryButtonText,
+                        secondaryButtonAction = secondaryButtonAction,
+                        paymentUrl = paymentUrl
+                    )
+                )
+            }
+            PaymentStatus.ERROR,
+            PaymentStatus.EXCEEDED_ATTEMPTS -> {
+                sendMetricFailedFirstPayment(paymentStatusModel)
+                AppScreen.Result(
+                    ResultArgs(
+                        colorResource = ResultColor.RED,
+                        animatedResource = ResultContentIcon.ERROR,
+                        additionalText = buildStatusItems(paymentStatusModel),
+                        mainButtonText = localizationProvider.getString(R.string.result_button_backToButton_text),
+                        process = buildAdditionalItems(paymentStatusModel, isFailed = true),
+                        mainTextHeader = localizationProvider.getString(R.string.result_header_error_id),
+                        mainTextStyle = ResultTextStyle.LARGE_CENTER,
+                        mainDescriptionStyle = ResultTextStyle.SMALL_CENTER,
+                        mainDescription = localizationProvider.getString(R.string.result_description_error_id),
+                        navigationFromResult = ResultButtonAction.PAYMENT,
+                        secondaryButtonText = localizationProvider.getString(R.string.try_repay_form_id),
+                        secondaryButtonAction = ResultButtonAction.QR_PAYMENT_SCAN,
+                        navigationFromResultWebView = ResultButtonAction.PAYMENT,
+                    )
+                )
+            }
+
+            PaymentStatus.ERROR_PAY_FIRST_PART -> {
+                sendMetricFailedFirstPayment(paymentStatusModel)
+                // An out-of-range selection falls back to the first variant. variants.first() and
+                // payments.first() throw when either list is empty.
+                val paymentVariant = try {
+                    variants[selectedIndex]
+                } catch (e: Exception) {
+                    null
+                } ?: variants.first()
+                // Only the last four characters of a card number of at least four characters are
+                // shown. For example, "4000123412341234" becomes " <dots text> 1234", and a
+                // shorter number shows nothing.
+                val paymentCard = paymentVariant.payments.first().panCardNumber
+                    ?.takeIf { it.length >= 4 }
+                    ?.let { validNumber ->
+                        " ${resourcesProvider.getString(R.string.cab_text_result_dots_id)} ${validNumber.takeLast(4)}"
+                    } ?: ""
+
+                AppScreen.Result(
+                    ResultArgs(
+                        colorResource = ResultColor.RED,
+                        animatedResource = ResultContentIcon.ERROR,
+                        additionalText = buildStatusItems(paymentStatusModel),
+                        mainTextHeader = localizationProvider.getString(R.string.tittle_payment_not_receive),
+                        mainTextStyle = ResultTextStyle.LARGE_CENTER,
+                        mainDescription = "${localizationProvider.getString(R.string.description_payment_not_receive)}$paymentCard",
+                        mainDescriptionStyle = ResultTextStyle.SMALL_CENTER,
+                        mainButtonText = localizationProvider.getString(R.string.button_text_payment_not_receive),
+                        navigationFromResult = ResultButtonAction.PAYMENT,
+                        secondaryButtonText = localizationProvider.getString(R.string.try_repay_form_id),
+                        secondaryButtonAction = ResultButtonAction.QR_PAYMENT_SCAN,
+                        navigationFromResultWebView = ResultButtonAction.PAYMENT,
+                        process = buildAdditionalItems(paymentStatusModel, isFailed = true),
+                    )
+                )
+            }
+
+            // UNKNOWN yields null, and showPaymentResult then neither navigates nor clears the
+            // loading flag.
+            PaymentStatus.UNKNOWN -> null
+        }
+
+        withContext(dispatchers.mainDispatcher) {
+            showPaymentResult(result)
+        }
+    }
+
+    private fun buildStatusItems(
+        paymentStatus: CheckPaymentStatusModel,
+    ): List<ResultAdditionTextItem> {
+        // A null or empty tsp gives an empty list and hides the purpose too. With tsp "Shop" and
+        // purpose "Order", the text is "Shop\nOrder".
+        return paymentStatus.tsp?.takeIf { it.isNotEmpty() }?.let { recipient ->
+            listOf(
+                ResultAdditionTextItem(
+                    text = "$recipient${paymentStatus.purpose?.let { "\n$it" }.orEmpty()}",
+                    style = R.style.Text_P3_Standart
+                )
+            )
+        }.orEmpty()
+    }
+
+    private suspend fun recheckPaymentStatus(qrLink: String) {
+        delay(DELAY_MS)
+        checkPaymentStatus(qrLink)
+    }
+
+    private suspend fun recheckPaymentStatusFor308Error(qrLink: String) {
+        delay(DELAY_MS)
+        checkPaymentStatusFor308Error(qrLink)
+    }
+
+    private fun handleError(error: Throwable) {
+        // IncorrectQrDataError gets its own rescan screen whose paymentUrl is the scanned qrLink.
+        // Every other error goes to qrErrorHandler.
+        if (error is IncorrectQrDataError) {
+            val localizationProvider = localizationProvider
+            val resourcesProvider = resourcesProvider
+            navigationDelegate.pushScreen(
+                AppScreen.Result(
+                    ResultArgs(
+                        colorResource = ResultColor.BLUE,
+                        animatedResource = ResultContentIcon.SEARCH,
+                        additionalText = listOf(
+                            ResultAdditionalImageTextItem(
+                                startIcon = R.drawable.ic_info,
+                                text = resourcesProvider.getString(R.string.cab_text_scanner_obtain_address)
+                            )
+                        ),
+                        mainTextHeader = localizationProvider.getString(R.string.cab_text_scanner_scan_error_title),
+                        mainTextStyle = ResultTextStyle.LARGE_CENTER,
+                        mainDescription = localizationProvider.getString(R.string.cab_text_scanner_scan_error_text),
+                        mainDescriptionStyle = ResultTextStyle.SMALL_CENTER,
+                        mainButtonText = localizationProvider.getString(R.string.cab_text_scanner_repeat_scan),
+                        secondaryButtonText = localizationProvider.getString(2132018211),
+                        mainButtonStyle = ResultButtonStyle.TRANSPARENT,
+                        secondaryButtonAction = ResultButtonAction.QR_PAYMENT_SCAN,
+                        navigationFromResult = ResultButtonAction.QR_PAYMENT_SCAN,
+                        navigationFromResultWebView = ResultButtonAction.SCANNED_URL_LOADING,
+                        paymentUrl = scheduleArgs?.qrLink
+                    )
+                )
+            )
+        } else {
+            qrErrorHandler.handleError(error)
+        }
+    }
+
+    private fun showPaymentFailure() {
+        val localizationProvider = localizationProvider
+
+        val paymentVariant = try {
+            variants[selectedIndex]
+        } catch (e: Exception) {
+            null
+        } ?: variants.first()
+        // Same card suffix rule as for ERROR_PAY_FIRST_PART: at least four characters, last four
+        // shown.
+        val paymentCard = paymentVariant.payments.first().panCardNumber
+            ?.takeIf { it.length >= 4 }
+            ?.let { validNumber ->
+                " ${resourcesProvider.getString(R.string.cab_text_result_dots_id)} ${validNumber.takeLast(4)}"
+            } ?: ""
+
+        navigationDelegate.pushScreen(
+            AppScreen.Result(
+                ResultArgs(
+                    colorResource = ResultColor.RED,
+                    animatedResource = ResultContentIcon.ERROR,
+                    mainTextHeader = localizationProvider.getString(R.string.tittle_payment_not_receive),
+                    mainTextStyle = ResultTextStyle.LARGE_CENTER,
+                    mainDescription = "${localizationProvider.getString(R.string.description_payment_not_receive)}$paymentCard",
+                    mainDescriptionStyle = ResultTextStyle.SMALL_CENTER,
+                    mainButtonText = localizationProvider.getString(R.string.button_text_payment_not_receive),
+                    navigationFromResult = ResultButtonAction.PAYMENT,
+                    navigationFromResultWebView = ResultButtonAction.PAYMENT
+                )
+            )
+        )
+        // The loading flag is cleared only here; this runs on the main dispatcher via the caller.
+        sendEvent(loadingState, false)
+    }
+
+    private fun onLoadFullWayRequest() {
+        // Without a qrLink, nothing is requested and the loading flag stays set.
+        scheduleArgs?.qrLink?.let { qrLink ->
+            viewModelScope.launch(dispatchers.ioDispatcher) {
+                val rs = metricWrapperProvider.executeMetricsWrapper {
+                    runCatching {
+                        // The full path sends an empty sum and isSubscription = false.
+                        val checkPayment = interactor.getPaymentIdFromQrCodeLink(qrLink, "", false)
+                        createData(checkPayment)
+                    }
+                }
+                withContext(dispatchers.mainDispatcher) {
+                    // Loading is cleared only on success; on failure handleError decides what to
+                    // show.
+                    rs.onSuccess {
+                        sendEvent(loadingState, false)
+                    }.onFailure { error ->
+                        handleError(error)
+                    }
+                }
+            }
+        }
+    }
+
+    private fun onLoadDataWithUpdatedPaymentId() {
+        viewModelScope.launch(dispatchers.ioDispatcher) {
+            val rs = metricWrapperProvider.executeMetricsWrapper {
+                runCatching {
+                    // The !! calls throw inside runCatching if scheduleArgs became null after the
+                    // check in loadScheduleData. The error then reaches handleError.
+                    val savedPaymentId = interactor.getPaymentIdFromQrCodeLink(
+                        scheduleArgs?.qrLink!!,
+                        scheduleArgs?.sum.toString(),
+                        scheduleArgs!!.isSubscription
+                    )
+                    createData(savedPaymentId)
+                }
+            }
+            withContext(dispatchers.mainDispatcher) {
+                rs.onSuccess {
+                    sendEvent(loadingState, false)
+                }.onFailure { error ->
+                    handleError(error)
+                }
+            }
+        }
+    }
+
+    private fun sendMetric(
+        isTrust: Boolean?,
+        idSub: Long
+    ) {
+        viewModelScope.launch(dispatchers.ioDispatcher) {
+            interactor.sendMetricToShowSubscriptionSheet(configProvider, isTrust, idSub)
+        }
+    }
+
+    private fun createSubscriptionBanner(
+        banner: ScheduleSubscriptionBannerArg?,
+        isSubscription: Boolean
+    ): PremiumSubscriptionRow? {
+        // The banner appears only on subscription screens and only when the variant carries one.
+        if (banner == null || !isSubscription) {
+            return null
+        }
+        return PremiumSubscriptionRow.Data(
+            titleHeader = banner.title,
+            description = banner.text,
+            buttonRight = PremiumSubscriptionCardView.ButtonSubscriptionData(
+                buttonText = banner.button.text,
+                buttonType = PremiumSubscriptionCardView.TypeOfButtonSub.TRANSPARENT_BUTTON
+            ),
+            rightButtonCallback = RowCallback(
+                object : PremiumSubscriptionRow.NavigationBannerCallback {
+
+                    override suspend fun getForm() {
+                        val rs = runCatching {
+                            // The order is requested with an empty argument. formUrl is stored on
+                            // the main dispatcher before the banner action navigates.
+                            interactor.getOrderForSubscription("")
+                        }
+
+                        withContext(dispatchers.mainDispatcher) {
+                            rs.onSuccess { result ->
+                                ScheduleObject.formUrl = result
+                                sendEvent(loadingState, true)
+                                handleBannerNavigation(banner)
+                            }.onFailure { error ->
+                                handleError(error)
+                            }
+                        }
+                    }
+
+                    override fun onButtonClick() {
+                        viewModelScope.launch(dispatchers.ioDispatcher) {
+                            getForm()
+                        }
+                    }
+                }
+            ),
+            topMargin = resourcesProvider.getColor(R.dimen.cab_default_offset),
+            startMargin = resourcesProvider.getColor(R.dimen.double_space),
+            endMargin = resourcesProvider.getColor(R.dimen.double_space)
+        ).toRow(ID_PREMIUM_BANNER)
+    }
+
+    private fun handleBannerNavigation(
+        banner: ScheduleSubscriptionBannerArg
+    ) {
+        when (SubscriptionButtonAction.fromStringValue(banner.button.action)) {
+            SubscriptionButtonAction.PAY_FIRST_PART -> {
+                // The first variant is paid regardless of the chip selected; this throws when
+                // there are no variants.
+                payFirstPart(variants.first())
+            }
+
+            SubscriptionButtonAction.BUY_SUBSCRIPTION -> {
+                navigationDelegate.pushScreen(
+                    AppScreen.Payment(
+                        PaymentArgs(
+                            orderId = ScheduleObject.formUrl,
+                            amount = 0,
+                            isBacked = false
+                        )
+                    )
+                )
+            }
+
+            else -> Unit
+        }
+    }
+
+    private suspend fun updateAfterCheckPayment(paymentId: CheckPaymentModel) {
+        scheduleArgs?.let {
+            if (selectedIndex != 0) {
+                updateLoadData(
+                    0,
+                    it.isSubscription,
+                    it.tsp,
+                    it.bankRecipient,
+                    it.iconBankUrl,
+                    it.purposePayment,
+                    it.iconSbpUrl,
+                    paymentId.history.orEmpty()
+                )
+            } else {
+                // selectedIndex is 0 on this branch, so both branches render variant 0.
+                updateLoadData(
+                    selectedIndex,
+                    it.isSubscription,
+                    it.tsp,
+                    it.bankRecipient,
+                    it.iconBankUrl,
+                    it.purposePayment,
+                    it.iconSbpUrl,
+                    paymentId.history.orEmpty()
+                )
+            }
+        }
+    }
+
+    private fun prepareSelectedVariant() {
+        // Throws when there are no variants or the first one has no payments.
+        val startVariant = variants.first()
+        // Unlike the result screens, there is no length check here. takeLast(4) on a shorter
+        // number shows the whole number.
+        val cardNumber = startVariant.payments.first().panCardNumber?.let {
+            " ${resourcesProvider.getString(R.string.cab_text_result_dots_id)} ${
+                it.takeLast(4)
+            }"
+        } ?: ""
+        val text = "${
+            localizationProvider.getString(R.string.text_payment_first_part)
+        }$cardNumber"
+        setValue(
+            screenData, ScheduleScreenData(
+                listOf(
+                    DescriptionRow.Data(
+                        text = localizationProvider.getString(R.string.id_text_payment_need_auth)
+                    ).toRow(localizationProvider.getString(R.string.id_text_payment_need_auth))
+                ), true, text, false
+            )
+        )
+    }
+
+    private fun showPaymentResult(result: AppScreen.Result?) {
+        // A null result leaves the screen and the loading flag unchanged.
+        result?.let {
+            navigationDelegate.pushScreen(it)
+            sendEvent(loadingState, false)
+        }
+    }
+
+    private suspend fun createData(parts: CheckPaymentModel) {
+        val history = parts.history
+        scheduleLists = history.orEmpty()
+        // scheduleLists and variants come from the same history in the same order, so one
+        // selectedIndex addresses the matching entry in both lists.
+        variants = history.orEmpty().map { scheduleList ->
+            val subscription = scheduleList.subscription
+            ScheduleVariantArg(
+                id = scheduleList.id,
+                payments = scheduleList.payments.map { payment ->
+                    SchedulePaymentArg(
+                        number = payment.number,
+                        id = payment.id,
+                        numberOfPayment = payment.numberOfPayment ?: 0,
+                        date = payment.date,
+                        amount = payment.payAmount,
+                        panCardNumber = payment.panCardNumber,
+                        isPaymentDisabled = subscription != null && !subscription.isAvailable
+                    )
+                },
+                subscription = subscription?.let {
+                    ScheduleSubscriptionArg(
+                        id = it.id,
+                        purpose = it.purpose,
+                        isAvailable = it.isAvailable
+                    )
+                },
+                subscriptionBanner = scheduleList.subscriptionBanner?.let {
+                    ScheduleSubscriptionBannerArg(
+                        title = it.title,
+                        text = it.text,
+                        button = ScheduleSubscriptionButtonArg(
+                            text = it.button.text,
+                            action = it.button.action.stringValue
+                        )
+                    )
+                },
+                button = scheduleList.button?.let {
+                    ScheduleSubscriptionButtonArg(
+                        text = it.text,
+                        action = it.action.stringValue
+                    )
+                }
+            )
+        }
+        val args = scheduleArgs
+        // When the user already knows about auto-payment, the schedule is not rendered. Only the
+        // auth notice is shown and the first part of the selected variant is paid at once. An
+        // out-of-range index does nothing here, and the loading flag set earlier is left as it is.
+        if (args != null && args.userKnowAutoPayment) {
+            val selectedVariant = try {
+                variants[selectedIndex]
+            } catch (e: Exception) {
+                null
+            }
+            selectedVariant?.let {
+                withContext(dispatchers.mainDispatcher) {
+                    prepareSelectedVariant()
+                }
+                payFirstPart(selectedVariant)
+            }
+        } else {
+            // updateAfterCheckPayment runs in its own coroutine, so createData returns before the
+            // rows are built. A failure there does not reach the runCatching of the caller.
+            viewModelScope.launch(dispatchers.ioDispatcher) {
+                updateAfterCheckPayment(parts)
+            }
+        }
+    }
+
+    private fun updateLoadData(
+        selectedIndex: Int,
+        isSubscription: Boolean,
+        recipientNameTsp: String,
+        bankName: String,
+        iconBank: String,
+        purpose: String,
+        iconSbp: String,
+        allPayment: List<ScheduleListModel>
+    ) {
+        val localizationProvider = localizationProvider
+        val resourcesProvider = resourcesProvider
+        val rows = mutableListOf<Row>()
+        rows.add(
+            DescriptionRow.Data(
+                text = localizationProvider.getString(R.string.schedule_header_id),
+                styleResId = R.style.Text_P2_Bold,
+                verticalOffset = resourcesProvider.getColor(R.dimen.cab_default_offset),
+                horizontalOffset = resourcesProvider.getColor(R.dimen.spacing_xl_24)
+            ).toRow(ID_SCHEDULE_HEADER_BLOCK)
+        )
+        // The index comes from the parameter, not the field. An index past the end of variants
+        // throws here.
+        val variantDataSet = variants[selectedIndex]
+        val variantDataSetSubscription = variantDataSet.subscription
+        rows.add(
+            ClickableAmountPartInChipGroupRow.Data(
+                partPayment = variants.map { it.payments.size },
+                horizontalOffset = resourcesProvider.getColor(R.dimen.spacing_xl_24),
+                isSubscriptionDisabled = variantDataSetSubscription != null && !variantDataSetSubscription.isAvailable,
+                iconPartsList = allPayment.map {
+                    if (it.subscription?.partsButton != null) {
+                        resourcesProvider.getDrawable(2131231360)
+                    } else {
+                        null
+                    }
+                },
+                selectedId = this.selectedIndex,
+                clickableCallback = allPayment.map { scheduleModel ->
+                    RowCallback(
+                        ClickableAmountPartInChipGroupRow.ClickableAmountPartCallback {
+                            // indexOf returns the first equal model, so two equal schedule entries
+                            // select the same chip.
+                            val index = allPayment.indexOf(scheduleModel)
+                            // Tapping the chip that is already selected does nothing. Any other
+                            // chip clears caption, moves selectedIndex and rebuilds all rows for
+                            // that variant.
+                            if (index != this.selectedIndex) {
+                                caption = ""
+                                this.selectedIndex = index
+                                updateLoadData(
+                                    index,
+                                    isSubscription,
+                                    recipientNameTsp,
+                                    bankName,
+                                    iconBank,
+                                    purpose,
+                                    iconSbp,
+                                    allPayment
+                                )
+                            }
+                        }
+                    )
+                }
+            ).let { ClickableAmountPartInChipGroupRow(it.hashCode(), it) }
+        )
+        rows.add(
+            DescriptionRow.Data(
+                text = localizationProvider.getString(R.string.schedule_info_id),
+                styleResId = R.style.Text_P3_Standart,
+                verticalOffset = resourcesProvider.getColor(R.dimen.spacing_m_12),
+                horizontalOffset = resourcesProvider.getColor(R.dimen.spacing_xl_24)
+            ).toRow(ID_NUMBER_COMISSION)
+        )
+        createSubscriptionBanner(variantDataSet.subscriptionBanner, isSubscription)?.let { rows.add(it) }
+
+        val paymentData = variantDataSet.payments
+        // Throws when the variant has no payments. The first payment's amount becomes the default
+        // button label.
+        val amount = paymentData.first().amount
+        val totalAmountString = priceFormatter.format(totalAmount)
+        val payAmountString = priceFormatter.format(amount)
+        rows.add(
+            NSPKInfoPaymentRow.Data(
+                drawableId = R.drawable.ic_sbp,
+                tittle = recipientNameTsp,
+                iconNspkUrl = iconSbp,
+                iconBankUrl = iconBank,
+                tittleDescription = localizationProvider.getString(R.string.tinkoff_pay_title_descriptions),
+                tittleDescriptionValue = purpose,
+                tittleBank = localizationProvider.getString(R.string.tinkoff_pay_title_bank),
+                tittleBankValue = bankName,
+                tittleSum = localizationProvider.getString(R.string.tinkoff_pay_title_sum),
+                tittleSumValue = totalAmountString,
+                topMargin = resourcesProvider.getColor(R.dimen.border_line_background),
+                bottomMargin = resourcesProvider.getColor(R.dimen.cab_default_offset),
+                startMargin = resourcesProvider.getColor(R.dimen.double_space),
+                endMargin = resourcesProvider.getColor(R.dimen.double_space)
+            ).let { NSPKInfoPaymentRow(it.hashCode(), it) }
+        )
+
+        // Re-derives the disabled flag from the variant's current subscription, matching the rule
+        // in createData.
+        val mapperData = paymentData.map { payment ->
+            val subscription = variantDataSet.subscription
+            payment.copy(isPaymentDisabled = subscription != null && !subscription.isAvailable)
+        }
+        val paymentRows = paymentRowMapper.mapAll(mapperData)
+        val formatterResources = dateHeadersFormatter.resourcesProvider
+        val months = formatterResources.getStringArray()
+
+        // A month header is inserted before the first payment of every new month
+        val monthsInPayment = mutableListOf<Int>()
+        val flatColumnsWithHeaders = paymentRows.flatMap { payment ->
+            if (payment is PaymentRow) {
+                val currentMonth = payment.data.date.monthValue
+
+                // Headers compare only with the previous payment's month, not the year and not all
+                // earlier months. Months 3, 3, 4, 3 give headers before the first 3, the 4 and the
+                // last 3. January followed directly by January of the next year gets no second
+                // header.
+                if (monthsInPayment.isEmpty() || monthsInPayment.last() != currentMonth) {
+                    monthsInPayment.add(currentMonth)
+                    // monthValue runs 1..12, so the array is read at 0..11 and must hold at least
+                    // twelve entries.
+                    val monthName = months[payment.data.date.monthValue - 1]
+                    listOf(
+                        DescriptionRow.Data(
+                            text = monthName,
+                            styleResId = R.style.Text_P3_Standart,
+                            verticalOffset = formatterResources.getColor(R.dimen.cab_snack_utils),
+                            horizontalOffset = formatterResources.getColor(R.dimen.spacing_xl_24),
+                            topMargin = formatterResources.getColor(R.dimen.double_space),
+                        ).toRow(ID_DATE_HEADER_ROW + payment.data.numberOfPayment),
+                        payment
+                    )
+                } else {
+                    listOf(payment)
+                }
+            } else {
+                listOf(payment)
+            }
+        }
+
+        rows.addAll(flatColumnsWithHeaders)
+
+        val variantDataSetButton = variantDataSet.button
+        val buttonText = variantDataSetButton?.text
+
+        // A missing button text, or one containing '.', is replaced with the default label plus
+        // the first payment amount, e.g. "<label> 1 000 ₽" for an amount of 1000.
+        val buttonName = if (buttonText == null || buttonText.contains('.')) {
+            "${localizationProvider.getString(R.string.schedule_button_name)} $payAmountString"
+        } else {
+            buttonText
+        }
+
+        // The pay button is visible only when the variant carries a button, even though a label is
+        // always built.
+        setValue(screenData, ScheduleScreenData(rows, variantDataSetButton != null, buttonName, false))
+    }
+
+    private suspend fun sendMetricToPaymentButton() {
+        interactor.sendMetricToPaymentButton()
+    }
+
+    private fun sendMetricFailedFirstPayment(parts: CheckPaymentStatusModel) {
+        viewModelScope.launch(dispatchers.ioDispatcher) {
+            interactor.sendMetricFailedFirstPayment(parts)
+        }
+    }
+
+    private fun sendMetricSuccessfulFirstPayment(logerParts: CheckPaymentStatusModel) {
+        viewModelScope.launch(dispatchers.ioDispatcher) {
+            interactor.sendMetricSuccessfulFirstPayment(logerParts)
+        }
+    }
+}

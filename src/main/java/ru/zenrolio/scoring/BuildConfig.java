@@ -1,0 +1,4 @@
+package ru.zenrolio.scoring;
+
+public final class BuildConfig {
+}

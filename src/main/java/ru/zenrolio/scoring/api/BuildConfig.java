@@ -1,0 +1,4 @@
+package ru.zenrolio.scoring.api;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,5 @@
+package ru.zenrolio.scoring.api
+
+interface ScoringProvider {
+
+}

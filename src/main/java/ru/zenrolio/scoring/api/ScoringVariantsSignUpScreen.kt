@@ -1,0 +1,3 @@
+package ru.zenrolio.scoring.api
+
+class ScoringVariantsSignUpScreen

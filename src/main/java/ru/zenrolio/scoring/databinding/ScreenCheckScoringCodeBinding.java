@@ -1,0 +1,15 @@
+package ru.zenrolio.scoring.databinding;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Holds no views, and getRoot always returns null.
+ */
+public final class ScreenCheckScoringCodeBinding implements ViewBinding {
+  @Override
+  public View getRoot() {
+    return null;
+  }
+}

@@ -1,0 +1,4 @@
+package ru.zenrolio.scoring.forms;
+
+public final class BuildConfig {
+}

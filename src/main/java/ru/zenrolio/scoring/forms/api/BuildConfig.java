@@ -1,0 +1,4 @@
+package ru.zenrolio.scoring.forms.api;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,10 @@
+package ru.zenrolio.scoring.impl.di
+
+import androidx.lifecycle.ViewModel
+import javax.inject.Inject
+import javax.inject.Provider
+import ru.zenrolio.mvvm.di.ViewModelFactory
+
+class ScoringViewModelFactory @Inject constructor(creators: Map<Class<out ViewModel>, @JvmSuppressWildcards Provider<ViewModel>>) : ViewModelFactory(
+    creators
+)

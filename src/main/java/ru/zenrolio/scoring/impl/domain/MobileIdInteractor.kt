@@ -1,0 +1,4 @@
+package ru.zenrolio.scoring.impl.domain
+
+// TODO feature: используйте этот класс
+class MobileIdInteractor internal constructor(private val repository: ScoringRepository)

@@ -1,0 +1,6 @@
+package ru.zenrolio.scoring.impl.presentation.bind_card.model
+
+/**
+ * Defaults to loadingVisible = true, so a new screen state shows loading.
+ */
+data class BindCardScreenData(val loadingVisible: Boolean = true)

@@ -1,0 +1,26 @@
+package ru.zenrolio.scoring.impl.presentation.bind_card.viewmodel
+
+import ru.zenrolio.navigation.core.AppScreen
+import ru.zenrolio.result.api.ResultButtonAction
+import ru.zenrolio.result.api.ResultContentIcon
+import ru.zenrolio.result.api.ResultNewArgs
+import ru.zenrolio.scoring.impl.R
+
+/**
+ * The approved result has no description. Its main button binds a card, and the positive action
+ * leads to payment.
+ */
+internal fun BindCardViewModel.showApprovedResult() {
+    navigationDelegate.pushScreen(
+        AppScreen.ResultNew(
+            ResultNewArgs(
+                icon = ResultContentIcon.APPROVED,
+                titleText = localizationProvider.getString(R.string.scoring_approved_title),
+                descriptionText = null,
+                actionButtonText = localizationProvider.getString(R.string.scoring_approved_button_title),
+                actionButtonType = ResultButtonAction.BIND_CARD,
+                positiveActionType = ResultButtonAction.PAYMENT,
+            )
+        )
+    )
+}

@@ -1,0 +1,4 @@
+package ru.zenrolio.subscriptions;
+
+public final class BuildConfig {
+}

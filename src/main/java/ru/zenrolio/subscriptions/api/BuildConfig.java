@@ -1,0 +1,4 @@
+package ru.zenrolio.subscriptions.api;
+
+public final class BuildConfig {
+}

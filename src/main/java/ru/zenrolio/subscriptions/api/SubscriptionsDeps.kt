@@ -1,0 +1,26 @@
+package ru.zenrolio.subscriptions.api
+
+import okhttp3.OkHttpClient
+import ru.zenrolio.di.core.Deps
+import ru.zenrolio.di.core.DispatchersContainer
+import ru.zenrolio.localization.api.LocalizationProvider
+import ru.zenrolio.metrics.api.MetricsWrapperProvider
+import ru.zenrolio.navigation.core.NavigationDelegate
+import ru.zenrolio.network.core.BaseUrl
+import ru.zenrolio.raw.RawResourceProvider
+import ru.zenrolio.resources.ResourcesProvider
+
+/**
+ * Everything the subscriptions module takes from its host, and an implementation must supply each
+ * property because none has a default.
+ */
+interface SubscriptionsDeps : Deps {
+    val metricsWrapperProvider: MetricsWrapperProvider
+    val okHttpClient: OkHttpClient
+    val baseUrl: BaseUrl
+    val rawResourceProvider: RawResourceProvider
+    val navigationDelegate: NavigationDelegate
+    val resourcesProvider: ResourcesProvider
+    val localizationProvider: LocalizationProvider
+    val dispatchersContainer: DispatchersContainer
+}

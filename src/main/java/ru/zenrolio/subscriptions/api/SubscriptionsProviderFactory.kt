@@ -1,0 +1,3 @@
+package ru.zenrolio.subscriptions.api
+
+class SubscriptionsProviderFactory

@@ -1,0 +1,17 @@
+package ru.zenrolio.subscriptions.impl.di
+
+import ru.zenrolio.subscriptions.api.SubscriptionsDeps
+
+object SubscriptionsComponentHolder {
+    private var instance: SubscriptionsComponent? = null
+    /**
+     * Only the first call's deps are used. Later calls return the cached component and ignore
+     * their argument.
+     */
+    fun getOrCreate(deps: SubscriptionsDeps): SubscriptionsComponent {
+        if (instance == null) {
+            instance = DaggerSubscriptionsComponent.create(deps)
+        }
+        return requireNotNull(instance)
+    }
+}

@@ -1,0 +1,7 @@
+package ru.zenrolio.subscriptions.impl.domain
+
+internal class SubscriptionsPayInteractor(
+    private val repository: SubscriptionsRepository
+) {
+
+}

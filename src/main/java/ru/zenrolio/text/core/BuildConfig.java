@@ -1,0 +1,4 @@
+package ru.zenrolio.text.core;
+
+public final class BuildConfig {
+}

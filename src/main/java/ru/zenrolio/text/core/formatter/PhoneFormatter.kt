@@ -1,0 +1,6 @@
+package ru.zenrolio.text.core.formatter
+
+/**
+ * Declares no members, so instances hold no state or behavior.
+ */
+class PhoneFormatter

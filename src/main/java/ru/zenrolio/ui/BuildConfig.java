@@ -1,0 +1,4 @@
+package ru.zenrolio.ui;
+
+public final class BuildConfig {
+}

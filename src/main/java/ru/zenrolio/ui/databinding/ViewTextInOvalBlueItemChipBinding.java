@@ -1,0 +1,40 @@
+package ru.zenrolio.ui.databinding;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.chip.ChipGroup;
+
+public final class ViewTextInOvalBlueItemChipBinding implements ViewBinding {
+  public final View rootView;
+
+  public final ChipGroup chipGroup;
+
+  public ViewTextInOvalBlueItemChipBinding(View rootView,
+      ChipGroup chipGroup) {
+    this.rootView = rootView;
+    this.chipGroup = chipGroup;
+  }
+
+  @Override
+  public final View getRoot() {
+    return rootView;
+  }
+
+  /**
+   * With a single required child, no labeled block is needed. A missing chipGroup throws at once
+   * with its resource name as the message.
+   */
+  public static ViewTextInOvalBlueItemChipBinding bind(View rootView) {
+    ChipGroup chipGroup = ViewBindings.findChildViewById(rootView, 2131362168);
+    if (chipGroup == null) {
+      // The message has the form "Missing required view with ID: package:id/entry".
+      String missingId = rootView.getResources().getResourceName(2131362168);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    return new ViewTextInOvalBlueItemChipBinding(rootView, chipGroup);
+  }
+}

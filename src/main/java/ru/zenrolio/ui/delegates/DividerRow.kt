@@ -1,0 +1,23 @@
+package ru.zenrolio.ui.delegates
+
+import ru.zenrolio.list.core.row.Row
+import ru.zenrolio.list.core.row.RowData
+
+class DividerRow private constructor(
+    private val rowId: Any,
+    private val viewType: Int,
+    val data: Data
+) : Row {
+
+    companion object
+
+    override fun getHash(): Int = viewType
+    override fun getId(): Any = rowId
+
+    /**
+     * horizontalOffset is null by default and is passed unchanged to the delegate's setMargins.
+     */
+    data class Data(
+        val horizontalOffset: Int? = null
+    ) : RowData()
+}

@@ -1,0 +1,27 @@
+package ru.zenrolio.ui.delegates
+
+import ru.zenrolio.list.core.row.Row
+import ru.zenrolio.list.core.row.RowCallback
+
+/**
+ * The caller supplies id and hashcode, unlike the other rows here, which derive them.
+ */
+data class SubscriptionsCardRow(
+    override val id: Any?,
+    override val hashcode: Int,
+    val data: Data,
+) : Row {
+
+    /**
+     * Only status is required; texts and callbacks default to null.
+     */
+    data class Data(
+        val status: ru.zenrolio.data.models.shop.SubscriptionStatus,
+        val title: String? = null,
+        val description: String? = null,
+        val buttonTextTurnOn: String? = null,
+        val buttonTextHide: String? = null,
+        val turnOnClickedCallback: RowCallback? = null,
+        val hideClickedCallback: RowCallback? = null,
+    )
+}

@@ -1,0 +1,1 @@
+package ru.zenrolio.ui.extensions

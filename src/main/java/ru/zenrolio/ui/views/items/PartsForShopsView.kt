@@ -1,0 +1,53 @@
+package ru.zenrolio.ui.views.items
+
+import android.content.Context
+import android.os.Parcelable
+import android.util.AttributeSet
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.core.content.ContextCompat
+import com.google.android.material.card.MaterialCardView
+import kotlinx.parcelize.Parcelize
+import ru.zenrolio.ui.R
+import ru.zenrolio.ui.databinding.ViewPartsForShopsBinding
+
+class PartsForShopsView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : MaterialCardView(context, attrs, defStyleAttr) {
+
+    private val binding: ViewPartsForShopsBinding
+
+    init {
+        inflate(context, R.layout.view_parts_for_shops, this)
+
+        binding = ViewPartsForShopsBinding.bind(this)
+
+        // Takes the full width, and the height follows the content.
+        layoutParams = FrameLayout.LayoutParams(
+            ViewGroup.LayoutParams.MATCH_PARENT,
+            ViewGroup.LayoutParams.WRAP_CONTENT
+        )
+
+        // Converts dp_8 to pixels for the corner radius. With zero elevation the card draws no
+        // shadow.
+        radius = resources.getDimensionPixelSize(R.dimen.dp_8).toFloat()
+        cardElevation = 0F
+        setCardBackgroundColor(ContextCompat.getColor(context, R.color.card_background))
+    }
+
+    /**
+     * Parcelable so it can be saved in a Bundle. The icon is a string rather than a resource id,
+     * and each of the three values may be null.
+     */
+    @Parcelize
+    class Data(
+        val title: String,
+        val descriptions: String,
+        val icon: String,
+        val primaryValue: Int?,
+        val secondaryValue: Int?,
+        val tertiaryValue: Int?
+    ) : Parcelable
+}
