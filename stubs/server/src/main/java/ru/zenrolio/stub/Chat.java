@@ -1,0 +1,262 @@
+/*
+ * Stand-in server part: the chat backend. REST history and file uploads/downloads, and the
+ * websocket the chat SDK speaks (registerDevice, sendMessage with its content types, getNewMessages,
+ * getSurveyMessages, updateStatuses, chatWindow). Operator replies come from the test API.
+ */
+package ru.zenrolio.stub;
+
+import static ru.zenrolio.stub.StubServer.obj;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.time.Instant;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import okhttp3.MultipartReader;
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
+import okhttp3.mockwebserver.MockResponse;
+import okio.Buffer;
+import ru.zenrolio.stub.StubServer.ApiError;
+import ru.zenrolio.stub.StubServer.Req;
+
+final class Chat {
+    static final DateTimeFormatter TS = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(ZoneOffset.UTC);
+    static final long MAX_FILE = 10L << 20;
+    static final JsonObject OPERATOR = obj("id", 7, "name", "Мария", "photoUrl", "operator-7.png", "gender", "FEMALE", "organizationUnit", "Поддержка");
+
+    record StoredFile(String name, String type, byte[] bytes) {}
+
+    static final class Msg {
+        final String id = UUID.randomUUID().toString(), phone, uuid, text;
+        final boolean operator;
+        final long at;
+        final JsonArray attachments, quotes;
+        final int backendId;
+        String status = "sent";
+        Msg(String phone, String uuid, String text, boolean operator, long at, JsonArray attachments, JsonArray quotes, int backendId) {
+            this.phone = phone; this.uuid = uuid; this.text = text; this.operator = operator; this.at = at; this.attachments = attachments; this.quotes = quotes; this.backendId = backendId;
+        }
+    }
+
+    static final class Conn { WebSocket ws; String address, phone; }
+
+    final StubServer s;
+    final Backend b;
+    final Map<String, StoredFile> files = new HashMap<>();
+    final Map<String, List<Msg>> threads = new HashMap<>();
+    final Map<String, String> devices = new HashMap<>(); // deviceUid -> deviceAddress
+    final List<Conn> conns = new ArrayList<>();
+    private int backendIds;
+
+    Chat(StubServer s, Backend b) {
+        this.s = s;
+        this.b = b;
+        files.put("operator-7.png", new StoredFile("operator-7.png", "image/png", Shop.png("operator")));
+        s.route("GET", "/history/{version}", q -> {
+            String phone = b.chatTokens.get(q.header("X-Client-Token"));
+            if (phone == null) throw new ApiError(401, obj("error", "INVALID_CLIENT_TOKEN"));
+            String before = q.query("before");
+            long until = Long.MAX_VALUE;
+            if (before != null && !before.isBlank()) {
+                try { until = Instant.parse(URLDecoder.decode(before, StandardCharsets.UTF_8)).toEpochMilli(); }
+                catch (Exception e) { throw new ApiError(400, obj("error", "VALIDATION_ERROR", "errorDetails", "before: " + before)); }
+            }
+            int count = q.query("count") == null ? 30 : Integer.parseInt(q.query("count"));
+            boolean all = Boolean.parseBoolean(q.query("find"));
+            List<Object> out = new ArrayList<>();
+            List<Msg> thread = thread(phone);
+            for (int i = thread.size() - 1; i >= 0 && (all || out.size() < count); i--)
+                if (thread.get(i).at < until) out.add(history(thread.get(i)));
+            return obj("messages", out, "hideKeyboard", false, "quickReplies", List.of());
+        });
+        s.route("PUT", "/files", q -> {
+            String type = q.header("Content-Type"), boundary = type == null ? null : type.replaceFirst(".*boundary=\"?([^\";]+)\"?.*", "$1");
+            if (type == null || !type.startsWith("multipart/")) throw new ApiError(400, obj("error", "VALIDATION_ERROR", "errorDetails", "multipart expected"));
+            try (MultipartReader reader = new MultipartReader(new Buffer().write(q.bytes()), boundary)) {
+                for (MultipartReader.Part part; (part = reader.nextPart()) != null; ) {
+                    String disposition = String.valueOf(part.headers().get("Content-Disposition"));
+                    if (!disposition.contains("name=\"file\"")) continue;
+                    String name = URLDecoder.decode(disposition.replaceFirst(".*filename=\"([^\"]*)\".*", "$1"), StandardCharsets.UTF_8);
+                    byte[] bytes = part.body().readByteArray();
+                    if (bytes.length > MAX_FILE) throw new ApiError(413, obj("error", "VALIDATION_ERROR", "errorDetails", "file too large"));
+                    String id = UUID.randomUUID().toString();
+                    String mime = part.headers().get("Content-Type") == null ? "application/octet-stream" : part.headers().get("Content-Type");
+                    files.put(id, new StoredFile(name, mime, bytes));
+                    return obj("result", id, "optional", obj("name", name, "size", bytes.length, "type", mime));
+                }
+            }
+            throw new ApiError(400, obj("error", "VALIDATION_ERROR", "errorDetails", "part \"file\" missing"));
+        });
+        s.route("GET", "/files/{id}", q -> {
+            StoredFile f = files.get(q.var(0));
+            if (f == null) throw new ApiError(404, obj("error", "NOT_FOUND"));
+            return new MockResponse().setHeader("Content-Type", f.type).setBody(new Buffer().write(f.bytes));
+        });
+        s.route("GET", "/socket", q -> new MockResponse().withWebSocketUpgrade(new Listener()));
+    }
+
+    private final class Listener extends WebSocketListener {
+        final Conn c = new Conn();
+
+        @Override public void onOpen(WebSocket ws, Response response) {
+            synchronized (s) { c.ws = ws; conns.add(c); }
+        }
+
+        @Override public void onMessage(WebSocket ws, String text) {
+            synchronized (s) {
+                StubServer.log("socket <- " + text);
+                JsonObject frame = JsonParser.parseString(text).getAsJsonObject(), data = frame.getAsJsonObject("data");
+                String action = Req.str(frame, "action"), cid = Req.str(frame, "correlationId");
+                try {
+                    if (data == null) throw new IllegalArgumentException("VALIDATION_ERROR");
+                    frame(c, action, cid, data);
+                } catch (IllegalArgumentException e) {
+                    send(c, action, cid, obj("error", e.getMessage(), "errorDetails", action + " refused"));
+                }
+            }
+        }
+
+        @Override public void onClosing(WebSocket ws, int code, String reason) { ws.close(1000, null); }
+
+        @Override public void onClosed(WebSocket ws, int code, String reason) { synchronized (s) { conns.remove(c); } }
+
+        @Override public void onFailure(WebSocket ws, Throwable t, Response r) { synchronized (s) { conns.remove(c); } }
+    }
+
+    private void frame(Conn c, String action, String cid, JsonObject data) {
+        switch (String.valueOf(action)) {
+            case "registerDevice" -> {
+                String uid = Req.str(data, "deviceUid");
+                if (uid == null || uid.isBlank()) throw new IllegalArgumentException("VALIDATION_ERROR");
+                c.address = devices.computeIfAbsent(uid, k -> "da-" + UUID.randomUUID());
+                client(c, data);
+                send(c, action, cid, obj("deviceAddress", c.address));
+            }
+            case "sendMessage" -> {
+                device(c, data);
+                client(c, data);
+                if (c.phone == null) throw new IllegalArgumentException("INVALID_CLIENT_TOKEN");
+                JsonObject content = data.getAsJsonObject("content");
+                if (content == null) throw new IllegalArgumentException("VALIDATION_ERROR");
+                String type = Req.str(content, "type");
+                if (type == null && !content.has("form")) {
+                    JsonArray attachments = content.has("attachments") ? content.getAsJsonArray("attachments") : new JsonArray();
+                    String body = Req.str(content, "text");
+                    if ((body == null || body.isBlank()) && attachments.isEmpty()) throw new IllegalArgumentException("VALIDATION_ERROR");
+                    for (JsonElement a : attachments)
+                        if (!files.containsKey(Req.str(a.getAsJsonObject(), "result"))) throw new IllegalArgumentException("VALIDATION_ERROR");
+                    Msg m = new Msg(c.phone, Req.str(content, "uuid"), body, false, s.now(), attachments,
+                            content.has("quotes") ? content.getAsJsonArray("quotes") : new JsonArray(), ++backendIds);
+                    thread(c.phone).add(m);
+                    send(c, action, cid, obj("messageId", m.id, "sentAt", TS.format(Instant.ofEpochMilli(m.at))));
+                    m.status = "delivered";
+                    statuses(c.phone, List.of(m));
+                    return;
+                }
+                if ("CLIENT_LOGOUT".equals(type)) c.phone = null;
+                send(c, action, cid, obj("messageId", UUID.randomUUID().toString(), "sentAt", TS.format(Instant.ofEpochMilli(s.now()))));
+            }
+            case "getNewMessages" -> {
+                device(c, data);
+                client(c, data);
+                List<Object> undelivered = new ArrayList<>(), unread = new ArrayList<>();
+                if (c.phone != null)
+                    for (Msg m : thread(c.phone)) {
+                        if (!m.operator) continue;
+                        if (m.status.equals("sent")) undelivered.add(socket(m));
+                        if (!m.status.equals("read")) unread.add(obj("messageId", m.id, "statusAt", TS.format(Instant.ofEpochMilli(m.at)), "notification", "",
+                                "content", content(m), "attributes", "{}", "important", "false"));
+                    }
+                send(c, action, cid, obj("undeliveredMessages", undelivered, "unreadMessages", unread, "countUnreadMessages", unread.size()));
+            }
+            case "getSurveyMessages" -> send(c, action, cid, obj("surveyMessages", List.of()));
+            case "updateStatuses" -> {
+                if (c.phone != null && data.has("statuses"))
+                    for (JsonElement e : data.getAsJsonArray("statuses")) {
+                        JsonObject st = e.getAsJsonObject();
+                        boolean read = "Read".equalsIgnoreCase(Req.str(st, "status"));
+                        for (Msg m : thread(c.phone))
+                            if (m.operator && (m.id.equals(Req.str(st, "messageId")) || m.id.equals(Req.str(st, "correlationId"))))
+                                m.status = read ? "read" : m.status.equals("read") ? "read" : "delivered";
+                    }
+                send(c, action, cid, obj());
+            }
+            case "chatWindow" -> send(c, action, cid, obj("focused", data.get("focused")));
+            default -> throw new IllegalArgumentException("VALIDATION_ERROR");
+        }
+    }
+
+    /** The client token names the customer; an unknown one is refused. */
+    private void client(Conn c, JsonObject data) {
+        String token = Req.str(data, "token");
+        if (token == null) return;
+        String phone = b.chatTokens.get(token);
+        if (phone == null) throw new IllegalArgumentException("INVALID_CLIENT_TOKEN");
+        c.phone = phone;
+    }
+
+    private void device(Conn c, JsonObject data) {
+        String address = Req.str(data, "deviceAddress");
+        if (address == null || !devices.containsValue(address)) throw new IllegalArgumentException("DEVICE_ERROR");
+        c.address = address;
+    }
+
+    String operatorReply(String phone, String text) {
+        if (phone == null) throw new IllegalArgumentException("phone");
+        List<Msg> read = new ArrayList<>();
+        for (Msg m : thread(phone)) if (!m.operator && !m.status.equals("read")) { m.status = "read"; read.add(m); }
+        statuses(phone, read);
+        Msg m = new Msg(phone, UUID.randomUUID().toString(), text, true, s.now(), new JsonArray(), new JsonArray(), ++backendIds);
+        thread(phone).add(m);
+        for (Conn c : conns) if (phone.equals(c.phone)) send(c, "getMessages", UUID.randomUUID().toString(), obj("messages", List.of(socket(m))));
+        return m.id;
+    }
+
+    private void statuses(String phone, List<Msg> msgs) {
+        if (msgs.isEmpty()) return;
+        List<Object> list = new ArrayList<>();
+        for (Msg m : msgs) list.add(obj("messageId", m.id, "status", m.status, "statusAt", TS.format(Instant.ofEpochMilli(s.now()))));
+        for (Conn c : conns) if (phone.equals(c.phone)) send(c, "getStatuses", UUID.randomUUID().toString(), obj("statuses", list));
+    }
+
+    private List<Msg> thread(String phone) { return threads.computeIfAbsent(phone, k -> new ArrayList<>()); }
+
+    private static int threadId(String phone) { return Math.abs(phone.hashCode() % 100_000) + 1; }
+
+    private JsonObject content(Msg m) {
+        JsonObject o = obj("type", "MESSAGE", "uuid", m.uuid, "text", m.text, "receivedDate", TS.format(Instant.ofEpochMilli(m.at)),
+                "threadId", threadId(m.phone), "backendId", m.backendId, "attachments", m.attachments, "quotes", m.quotes);
+        if (m.operator) { o.add("operator", OPERATOR); o.add("quickReplies", new JsonArray()); }
+        else o.add("client", obj("name", "Клиент"));
+        return o;
+    }
+
+    private JsonObject socket(Msg m) {
+        return obj("messageId", m.id, "sentAt", TS.format(Instant.ofEpochMilli(m.at)), "content", content(m), "attributes", obj(), "important", false);
+    }
+
+    private JsonObject history(Msg m) {
+        return obj("type", "MESSAGE", "threadId", threadId(m.phone), "uuid", m.uuid, "backendId", m.backendId, "providerId", m.id,
+                "operator", m.operator ? OPERATOR : null, "text", m.text, "receivedDate", TS.format(Instant.ofEpochMilli(m.at)),
+                "attachments", m.attachments, "quotes", m.quotes, "read", m.status.equals("read"), "origin", m.operator ? "operator" : "client");
+    }
+
+    private void send(Conn c, String action, String cid, JsonObject data) {
+        String text = StubServer.GSON.toJson(obj("action", action, "correlationId", cid, "data", data));
+        StubServer.log("socket -> " + text);
+        c.ws.send(text);
+    }
+
+    void closeAll() { for (Conn c : new ArrayList<>(conns)) c.ws.close(1001, "server stopped"); }
+}
