@@ -4,7 +4,7 @@ import android.view.View
 import ru.cylevik.chat.presentation.model.GalleryPicture
 import ru.cylevik.chat.presentation.view.galleryprovider.bottomgallery.BottomGalleryAdapter
 
-class GalleryClickListener(
+internal class GalleryClickListener(
     val adapter: BottomGalleryAdapter,
     val position: Int,
     val picture: GalleryPicture,

@@ -8,7 +8,7 @@ import ru.cylevik.updater.type.UpdaterNotificationType
 /**
  * Every path ends by dismissing the dialog, except an unrecognised type on the main button.
  */
-class UpdaterActionClickListener(
+internal class UpdaterActionClickListener(
     val dialog: UpdateDialogFragment,
     val action: Int,
 ) : View.OnClickListener {

@@ -22,7 +22,7 @@ class ScreenshotActionClickListener(
                                 throw ClassCastException("Property for arguments has different class type")
                             }
                             it as ScreenshotDialogArgs
-                        }.filePath
+                        }.filePath.orEmpty()
                 )
                 // Dismissal follows the callback, so an exception thrown from the callback leaves
                 // the dialog shown.

@@ -47,9 +47,9 @@ class MainActivity : RouterHolderFragmentActivity() {
         // The caller runs on the IO dispatcher, so navigation switches back to the main thread.
         withContext(Dispatchers.Main) {
             if (shouldShowOnboarding) {
-                navigationDelegate.navigateTo(AppScreen.WelcomeOnboarding())
+                navigationDelegate.pushScreen(AppScreen.WelcomeOnboarding())
             } else {
-                navigationDelegate.navigateTo(AppScreen.Auth())
+                navigationDelegate.pushScreen(AppScreen.Auth())
             }
         }
     }

@@ -14,7 +14,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import dagger.android.AndroidInjection
 import javax.inject.Inject
 import ru.zenrolio.databinding.ScreenSplashBinding
-import ru.zenrolio.mvvm.core.observe
+import ru.zenrolio.mvvm.core.observeEvent
 
 @SuppressLint
 class SplashActivity : AppCompatActivity(R.layout.screen_splash) {
@@ -49,14 +49,14 @@ class SplashActivity : AppCompatActivity(R.layout.screen_splash) {
                     // Removing itself makes the animation start only once, on the first frame.
                     // Returning true lets that frame draw.
                     content.viewTreeObserver.removeOnPreDrawListener(this)
-                    binding.animationView.c()
+                    binding.animationView.playAnimation()
                     return true
                 }
             }
         )
 
         // Any emission opens the main screen, and the emitted value is ignored.
-        observe(viewModel.liveDataCreator) {
+        observeEvent(viewModel.liveDataCreator) {
             startMainActivity()
         }
 

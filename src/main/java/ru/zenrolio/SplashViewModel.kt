@@ -27,7 +27,7 @@ class SplashViewModel(
     private val metricsWrapperProvider: MetricsWrapperProvider,
 ) : ViewModel() {
 
-    private val liveData = LiveDataCreator<Unit>(MutableLiveData())
+    val liveDataCreator = LiveDataCreator<Unit>(MutableLiveData())
 
     /**
      * Records the first launch in the store before the metric call, so later launches find the
@@ -64,7 +64,7 @@ class SplashViewModel(
             // The event fires only after both loads have been attempted, whether or not they
             // succeeded, and is sent on the main dispatcher.
             withContext(dispatchers.mainDispatcher) {
-                liveData.sendEvent(Unit)
+                liveDataCreator.sendEvent(Unit)
             }
         }
     }

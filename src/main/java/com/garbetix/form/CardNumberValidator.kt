@@ -1,9 +1,8 @@
 package com.garbetix.form
 
-class CardNumberValidator(valid: List<String>) : Validator {
+class CardNumberValidator(valid: List<String>) : SettingsStore {
 
-    override val token: String?
-        get() = null
+    override fun getToken(): String? = null
 
     val validPrefixes = valid.map { it.lowercase() }
 

@@ -27,7 +27,7 @@ internal class ContainerFragment : Fragment(R.layout.fragment_form_container), B
 
     // Prefers the DI container of the parent fragment, falling back to the global one.
     private val koin: Koin by lazy {
-        val fromActivity = parentFragment?.let { (it as? FormDIHolder)?.di?.koinApplication }?.koin
+        val fromActivity = parentFragment?.let { (it as? FormDIHolder)?.getDI()?.koinApplication }?.koin
         if (fromActivity != null) return@lazy fromActivity
         // Throws IllegalArgumentException when neither the parent fragment nor the library context
         // holds a Koin application.

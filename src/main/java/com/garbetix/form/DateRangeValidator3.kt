@@ -9,8 +9,7 @@ class DateRangeValidator3(
     format: String
 ) : DatePatternValidator(format) {
 
-    override val token: String
-        get() = resources.getString(R.string.date_range3_hint, formatter.format(startDate))
+    override fun getToken(): String = resources.getString(R.string.date_range3_hint, formatter.format(startDate))
 
     override fun isEnabled(s: String?): Boolean {
         // The date pattern must not contain "-". Otherwise the parts misalign and parsing fails.

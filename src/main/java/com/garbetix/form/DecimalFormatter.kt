@@ -30,9 +30,9 @@ internal class DecimalFormatter : Fetcher {
                     .filter { it.isDigit() }
     }
 
-    private companion object {
+    companion object {
         // Keeps only digits and drops leading zeros; a blank result becomes "0"
-        private fun CharSequence.trimLeadingZeros(): CharSequence {
+        fun CharSequence.trimLeadingZeros(): CharSequence {
             val sb = filter { it.isDigit() }
             var i = 0
             val n = sb.length

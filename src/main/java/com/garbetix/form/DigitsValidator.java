@@ -15,7 +15,7 @@ public final class DigitsValidator implements SettingsStore {
     public boolean isEnabled(String input) {
         boolean result = false;
 
-        String trimmed = input != null ? (String) StringsKt.g0(input).toString() : null;
+        String trimmed = input != null ? StringsKt.trim((CharSequence) input).toString() : null;
         // Null input is treated as empty, and an empty string passes.
         if (trimmed == null) {
             trimmed = "";

@@ -11,13 +11,12 @@ class EndDateRule(
     /**
      * Message from a string resource, with endDate written in the validator's format.
      */
-    override val token: String
-        get() {
-            return resources.getString(
-                2132017660,
-                formatter.format(endDate),
-            )
-        }
+    override fun getToken(): String {
+        return resources.getString(
+            2132017660,
+            formatter.format(endDate),
+        )
+    }
 
     override fun isEnabled(s: String): Boolean {
         return try {

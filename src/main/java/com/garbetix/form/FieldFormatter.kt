@@ -126,7 +126,7 @@ class FieldFormatter(
          */
         fun formatAmountWithCurrency(originalAmount: String?, currencySymbol: String) =
             originalAmount
-                ?.let { SpacedMoneyFormatter().format(it) }
+                ?.let { SpacedMoneyFormatter().fetchOrigin(it) }
                 ?.let { amount -> if (amount.isNotEmpty()) "$amount $currencySymbol" else null } ?: "0 $currencySymbol"
     }
 }

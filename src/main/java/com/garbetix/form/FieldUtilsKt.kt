@@ -2,6 +2,7 @@ package com.garbetix.form
 
 import com.garbetix.form.model.Field
 import com.garbetix.form.model.FieldPreview
+import java.util.regex.Pattern
 
 internal fun Field.findProductItem(): Field.ProductItem? {
     // First product item whose value equals the field's value, or null if none does.
@@ -32,11 +33,11 @@ fun Field.isEditableField(): Boolean {
 
 fun Field.toPreview(): FieldPreview {
     return FieldPreview(
-        fieldCode = name,
+        fieldName = name,
         title = this.title.orEmpty(),
         type = type,
         additionalParams = FieldPreview.AdditionalParams(
-            localizationDetection = false,
+            isSecondInputFocused = false,
         )
     )
 }
@@ -45,6 +46,8 @@ fun Field.toPreview(): FieldPreview {
  * Throws IllegalStateException at the first pattern for which toPatternOrNull gives null; null
  * patterns are skipped.
  */
+private fun String.toPatternOrNull(): Pattern? = runCatching { Pattern.compile(this) }.getOrNull()
+
 @Suppress("detekt.NestedBlockDepth")
 internal fun Field.validateRegex() {
     regex?.let {

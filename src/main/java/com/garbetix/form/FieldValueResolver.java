@@ -22,7 +22,7 @@ public final class FieldValueResolver {
         switch (type) {
             case PRODUCT:
             case EXTERNAL_CARD: {
-                Field.ProductItem item = (Field.ProductItem) CollectionsKt.D(field.getProductItems());
+                Field.ProductItem item = (Field.ProductItem) CollectionsKt.firstOrNull(field.getProductItems());
                 if (item == null) {
                     break;
                 }

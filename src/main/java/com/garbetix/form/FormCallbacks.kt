@@ -48,7 +48,7 @@ import ru.cylevik.push.edna.rms.RmsEdnaMessage
 /**
  * Shared callback implementation; [callbackType] selects what each callback method does.
  */
-class FormCallbacks(@JvmField val callbackType: Int) : Function<Any, Any>, Creator<FragmentFactory, Fragment>, OnApplyWindowInsetsListener, AnalyticsCallback, ObservableOnSubscribe<Any>, CompletableOnSubscribe, CylevikPush.MessageFilter, CylevikPush.MessageListener, EdnaConfiguration.DeviceRegistrationListener, OnFailureListener {
+class FormCallbacks(@JvmField val callbackType: Int) : Function<Any, Any>, Creator<FragmentFactory, Fragment>, OnApplyWindowInsetsListener, AnalyticsCallback, ObservableOnSubscribe<Any>, CompletableOnSubscribe, CylevikPush.MessageFilter<Any>, CylevikPush.MessageListener<Any>, EdnaConfiguration.DeviceRegistrationListener, OnFailureListener {
     /**
      * Ignores the error; converting it to a string has no other effect.
      */
@@ -70,12 +70,12 @@ class FormCallbacks(@JvmField val callbackType: Int) : Function<Any, Any>, Creat
      * Accepts every message, so onMessage is called for all of them.
      */
     @Override
-    override fun matches(message: CylevikPush.Message): Boolean {
+    override fun matches(message: CylevikPush.Message<Any>): Boolean {
         return true
     }
 
     @Override
-    override fun onMessage(message: CylevikPush.Message){
+    override fun onMessage(message: CylevikPush.Message<Any>){
         // The cast type depends on callbackType: 17 expects EdnaMessage, 19 GmsEdnaMessage, any
         // other value RmsEdnaMessage. A message of another type throws ClassCastException.
         when (callbackType) {

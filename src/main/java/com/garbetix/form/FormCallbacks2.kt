@@ -78,7 +78,7 @@ class FormCallbacks2(val owner: Any, val index: Int) : Function<Any, Any?>, Crea
             val clz = owner as CardDetailsFeature.CardDetailsActor
             // Chains into index 2 with the requested string as owner, so the loaded effect carries
             // the key it was requested for.
-            clz.cardDetailsProvider.getCardDetails((value as String)).map(FormCallbacks2(value, 2)).h()
+            clz.cardDetailsProvider.getCardDetails((value as String)).map(FormCallbacks2(value, 2)).toObservable()
         }
         2 -> {
             val int = (value as CardDetailsProvider.CardDetails)
@@ -113,7 +113,7 @@ class FormCallbacks2(val owner: Any, val index: Int) : Function<Any, Any?>, Crea
                 }
             }.let {
                 FormFeature.ActorImpl.CLOSE_ACTION
-                Observable.n(it)
+                Observable.fromIterable(it)
             }
         }
         5 -> {

@@ -72,7 +72,7 @@ fun FormFeature.State.toResultUiModel(
     val iconUrl = result.info["iconUrl"]
     val amount = result.info["amount"]?.let {
         val symbol = result.info["currencySymbol"]
-        resources.getString(R.string.result_info_amount, SpacedMoneyFormatter().format(it), symbol)
+        resources.getString(R.string.result_info_amount, SpacedMoneyFormatter().fetchOrigin(it), symbol)
     }
     val commission = result.info["commission"]?.let { c ->
         val bigDecimal = c.toBigDecimalOrNull()
@@ -84,7 +84,7 @@ fun FormFeature.State.toResultUiModel(
             val symbol = result.info["currencySymbol"]
             resources.getString(
                 R.string.result_info_commission,
-                SpacedMoneyFormatter().format(c),
+                SpacedMoneyFormatter().fetchOrigin(c),
                 symbol
             )
         }

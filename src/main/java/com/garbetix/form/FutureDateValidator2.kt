@@ -6,8 +6,7 @@ import java.time.LocalDate
 class FutureDateValidator2(private val resources: Resources,
                                              format: String) : DatePatternValidator(format) {
     // Error text for a wrong date, by its string resource id
-    override val token: String
-        get() = resources.getString(2132017661)
+    override fun getToken(): String = resources.getString(2132017661)
 
     /**
      * Today counts as valid. Text that does not parse, or a date that does not exist under STRICT,
@@ -15,7 +14,7 @@ class FutureDateValidator2(private val resources: Resources,
      */
     override fun isEnabled(value: String): Boolean {
         return try {
-            val localDate = LocalDate.parse(value, dateFormatter)
+            val localDate = LocalDate.parse(value, formatter)
             localDate >= LocalDate.now()
         } catch (e: Exception) {
             false

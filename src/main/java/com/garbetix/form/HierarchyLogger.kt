@@ -10,10 +10,7 @@ class HierarchyLogger(
     val enabled: Boolean
 ) : Logger {
 
-    companion object {
-        @JvmStatic
-        fun withTag(logger: HierarchyLogger, tag: String) = HierarchyLogger(logger, tag, true)
-    }
+    fun withTag(tag: String) = HierarchyLogger(this, tag, true)
 
     override fun log(message: String, level: Logger.LEVEL) {
         if (!enabled) return

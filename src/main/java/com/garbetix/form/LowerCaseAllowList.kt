@@ -1,6 +1,6 @@
 package com.garbetix.form
 
-class LowerCaseAllowList(list: ArrayList<String>) :
+class LowerCaseAllowList(list: List<String>) :
     SettingsStore {
 
     val lowerCaseItems = ArrayList(list.map { it.lowercase() })

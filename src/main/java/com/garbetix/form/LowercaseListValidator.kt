@@ -2,7 +2,7 @@ package com.garbetix.form
 
 import android.content.res.Resources
 
-class LowercaseListValidator(private val resources: Resources, lowercaseValues: ArrayList<String>) : Validator {
+class LowercaseListValidator(private val resources: Resources, lowercaseValues: List<String>) : SettingsStore {
 
     /**
      * Kept lowercased so the lookup ignores case on both sides.

@@ -10,7 +10,7 @@ class MinSumValidator(
     private val formatter: (BigDecimal) -> String,
     private val type: Field.Type,
     private val minAmount: BigDecimal
-) : Validator {
+) : SettingsStore {
     /**
      * True when the amount has no fractional part, e.g. 100 gives true and 100.5 false.
      */

@@ -7,8 +7,8 @@ import android.content.Context
  */
 class NoOpCardScannerProvider : CardScannerProvider {
     override fun startCamera(
-        context: Context,
-        onSuccess: (result: Any) -> Unit,
+        context: Context?,
+        onSuccess: (creditCardNumberFormatted: String) -> Unit,
         onFailure: () -> Unit,
         onCanceled: () -> Unit,
         onDenied: () -> Unit

@@ -7,7 +7,7 @@ class NoOpDocumentScanProvider : DocumentScanProvider {
 
     override fun scan(
         state: DocumentScanProvider.FormState,
-        onSuccess: (String) -> Unit,
+        onSuccess: (fields: Map<String, String>) -> Unit,
         onFailure: () -> Unit,
         onCanceled: () -> Unit,
         onDenied: () -> Unit

@@ -1,6 +1,6 @@
 package com.garbetix.form;
 
-import java.util.ArrayList;
+import java.util.List;
 
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
@@ -13,7 +13,7 @@ public final class PhoneMaskValidator implements SettingsStore {
 
     public final ExternalPhoneHelper masks;
 
-    public PhoneMaskValidator(ArrayList mappingList) {
+    public PhoneMaskValidator(List<Pair<String, String>> mappingList) {
 
         masks = new ExternalPhoneHelper(mappingList);
     }
@@ -39,7 +39,7 @@ public final class PhoneMaskValidator implements SettingsStore {
 
         String cleared = null;
         if (value != null) {
-            cleared = (String) CollectionsKt.G(1, StringsKt.N(value, new String[]{"##"}, 0, 6));
+            cleared = (String) CollectionsKt.getOrNull(StringsKt.split(value, new String[]{"##"}, false, 0), 1);
         }
         // A null value, or one that yields no cleared part, fails validation.
         if (cleared == null) {

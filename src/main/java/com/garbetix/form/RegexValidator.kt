@@ -1,12 +1,11 @@
 package com.garbetix.form
 
-internal class RegexValidator(regex: String, private val errorMessage: String) :
-    Validator {
+internal class RegexValidator(regex: String, private val errorMessage: String?) :
+    SettingsStore {
 
     private val regex = Regex(regex)
 
-    override val token: String
-        get() = errorMessage
+    override fun getToken(): String? = errorMessage
 
     override fun isEnabled(data: String?): Boolean {
         // Null counts as empty and whitespace is trimmed; the whole text must match.

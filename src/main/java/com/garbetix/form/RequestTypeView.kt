@@ -45,7 +45,7 @@ class RequestTypeView @JvmOverloads constructor(
             setPadding(it, it, it, it)
         }
         radius = resources.getDimension(R.dimen.radius_medium)
-        setForegroundDrawable(this)
+        setForegroundDrawable()
     }
 
     /**

@@ -13,6 +13,6 @@ public final class SingletonListConverter extends SpanBuilder {
      */
     @Override
     public List extractSpans(Element element) {
-        return CollectionsKt.N(SpanBuilder.Span.FontStyle2.ItalicStyle.instance);
+        return CollectionsKt.listOf(SpanBuilder.Span.FontStyle2.ItalicStyle.instance);
     }
 }

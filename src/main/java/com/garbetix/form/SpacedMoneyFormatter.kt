@@ -16,7 +16,7 @@ class SpacedMoneyFormatter : Fetcher {
     override fun fetch(value: String): String {
         // Non-breaking spaces are removed first so grouped input can be trimmed as plain digits.
         val nonBreakingSpacesFreeText = value.replace("\u00A0", "")
-        return digitsFormatter.trimLeadingZeros(nonBreakingSpacesFreeText)
+        return with(DecimalFormatter) { nonBreakingSpacesFreeText.trimLeadingZeros().toString() }
     }
 
     /**
@@ -25,7 +25,7 @@ class SpacedMoneyFormatter : Fetcher {
      * Otherwise the formatted value is returned as is.
      */
     override fun fetchOrigin(value: String): String {
-        val unspacedFormattedMoney = digitsFormatter.format(value)
+        val unspacedFormattedMoney = digitsFormatter.fetchOrigin(value)
         // Returned unchanged only when there is neither a comma nor a digit.
         if (!unspacedFormattedMoney.contains(',') && unspacedFormattedMoney.none { it.isDigit() }) {
             return unspacedFormattedMoney

@@ -10,7 +10,8 @@ import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.garbetix.form.di.FormTheme
 import kotlin.math.roundToInt
 
-internal fun styleSpinner(spinner: CircularProgressIndicator, theme: FormTheme) {
+internal fun CircularProgressIndicator.styleSpinner(theme: FormTheme) {
+    val spinner = this
     val parent = spinner.parent
     (parent as? FrameLayout)?.let {
         it.setBackgroundColor(theme.uikitScreenSpinnerBackgroundDimColor)

@@ -16,6 +16,7 @@ import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.ImageProxy
 import androidx.camera.core.SurfaceOrientedMeteringPointFactory
 import androidx.camera.core.UseCase
+import androidx.camera.core.processing.a_2
 import androidx.camera.core.VideoCapture
 import androidx.camera.core.impl.utils.executor.CameraXExecutors
 import androidx.camera.lifecycle.ProcessCameraProvider
@@ -42,7 +43,7 @@ class CameraView @JvmOverloads constructor(
      * Provider-future listeners run on the main thread.
      */
     private val mainExecutor = CameraXExecutors.mainThreadExecutor()
-    private val windowManager: WindowManager =
+    val windowManager: WindowManager =
         context.getSystemService(
             WindowManager::class.java
         )
@@ -57,10 +58,18 @@ class CameraView @JvmOverloads constructor(
         field = value
     }
 
-    private val previewView: PreviewView
+    val previewView: PreviewView
     private var imageAnalysis: ImageAnalysis? = null
-    private var processCameraProvider: ProcessCameraProvider? = null
-    private var camera: Camera? = null
+    var cameraProvider: ProcessCameraProvider? = null
+    var camera: Camera? = null
+
+    /** Lens used when the use cases are bound. */
+    val lensFacing: Int get() = facing
+
+    /** Autofocus is started right after binding when enabled. */
+    val applyOnBind: Boolean get() = autoFocusEnabled
+
+    val isDebug: Boolean? get() = enableLogging
 
     var enableLogging: Boolean? = null
 
@@ -135,9 +144,7 @@ class CameraView @JvmOverloads constructor(
                 imageAnalysis
             }
         }
-        cameraProviderFuture.addListener({
-            check(useCase is UseCase)
-        }, mainExecutor)
+        cameraProviderFuture.addListener(a_2(this, 7, cameraProviderFuture, useCase), mainExecutor)
 
     }
 
@@ -145,7 +152,11 @@ class CameraView @JvmOverloads constructor(
         super.onDetachedFromWindow()
 
         // Releases the camera when the view leaves the window.
-        processCameraProvider?.unbindAll()
+        cameraProvider?.unbindAll()
+    }
+
+    fun onCameraBound() {
+        focusAtCenter()
     }
 
     @SuppressLint("UnsafeOptInUsageError")

@@ -19,6 +19,7 @@ import ru.cylevik.chat.di.ChatDI
 import ru.cylevik.chat.domain.feature.ChatFeatureConnector
 import ru.cylevik.chat.domain.feature.Wish
 import ru.cylevik.chat.domain.repository.ChatRepository
+import ru.cylevik.chat.extensions.Logging
 
 class Chat private constructor() {
 
@@ -26,12 +27,12 @@ class Chat private constructor() {
      * Both dependencies are read once, at construction. Chat must therefore be built after
      * ChatComponentHolder.init, and createInstance checks for the component first.
      */
-    private val repository: ChatRepository = ChatComponentHolder.getComponent().chatRepository
-    private val featureConnector: ChatFeatureConnector = ChatComponentHolder.getComponent().chatFeatureConnector
+    private val repository: ChatRepository = ChatComponentHolder.getComponent().chatRepository()
+    private val featureConnector: ChatFeatureConnector = ChatComponentHolder.getComponent().featureConnector()
     private var messageCountDisposable: Disposable? = null
 
     init {
-        ChatComponentHolder.getComponent().initialize()
+        ChatComponentHolder.getComponent().chatFeature()
     }
 
     fun addAdditionalData(additionalData: Map<String, String>) {
@@ -43,7 +44,7 @@ class Chat private constructor() {
      * after 300 ms with no newer one, and delivers it on the computation scheduler.
      */
     fun getNewMessagesCount(onSuccess: (Int) -> Unit, onError: (Throwable) -> Unit) {
-        messageCountDisposable = repository.getConnectionState()
+        messageCountDisposable = repository.getUnreadCount()
             .debounce(300, TimeUnit.MILLISECONDS)
             .subscribe({ onSuccess.invoke(it) }, { onError.invoke(it) })
     }
@@ -153,7 +154,8 @@ class Chat private constructor() {
             // Order matters: the component must exist before its lifecycle controller is read and
             // before createInstance checks it.
             ChatComponentHolder.init(context, configuration, chatDI)
-            setLifecycleController(ChatComponentHolder.getComponent().lifecycleController)
+            Logging.enabled = configuration.loggingEnabled
+            setLifecycleController(ChatComponentHolder.getComponent().lifecycleController())
             createInstance()
         }
 

@@ -69,20 +69,20 @@ class ChatFragmentBindings(view: ChatFragmentInternal, val feature: ChatFeature)
                 // Mostly one-to-one renames. isChatInitedWithoutWelcome is true only when the chat
                 // is inited and the welcome menu is hidden.
                 ViewModel(
-                    historyLoaded = historyLoaded,
+                    isHistoryLoaded = isHistoryLoaded,
                     isLoadHistoryForSearch = isLoadHistoryForSearch,
-                    isChatInitedWithoutWelcome = isChatInited && !welcomeMenuIsShown,
-                    shouldShowConnectionLabel = isConnectionLabelVisible,
-                    shouldShowRefreshProgress = isRefreshing,
+                    actionsEnabled = isChatInited && !welcomeMenuIsShown,
+                    connectLabelVisible = isConnectionLabelVisible,
+                    isRefreshing = isRefreshing,
                     inputText = inputText,
                     isSendButtonEnabled = sendButtonEnabled,
-                    shouldShowBlockBanner = isBlockBannerShown,
-                    shouldShowInfoBanner = isInfoBannerShown,
-                    infoChatBannerTitle = infoBannerTitle,
-                    infoChatBannerDescription = infoBannerDescription,
-                    blockingChatBannerTitle = blockingBannerTitle,
-                    blockingChatBannerDescription = blockingBannerDescription,
-                    quoteAuthor = subtitle,
+                    isBlockBannerShowing = isBlockBannerShown,
+                    isInfoBannerShown = isInfoBannerShown,
+                    infoBannerTitle = infoBannerTitle,
+                    infoBannerDescription = infoBannerDescription,
+                    blockBannerTitle = blockingBannerTitle,
+                    blockBannerDescription = blockingBannerDescription,
+                    subtitle = subtitle,
                     messages = messages,
                     messagesToUpdate = messagesToUpdate,
                     focusedSearchedMessagePosition = focusedSearchedMessagePosition,
@@ -90,11 +90,11 @@ class ChatFragmentBindings(view: ChatFragmentInternal, val feature: ChatFeature)
                     messageIdsToRemove = messageIdsToRemove,
                     quickHints = quickHints,
                     quote = quote,
-                    unreadMessagesCount = unreadCount,
-                    shouldShowVoiceButton = isVoiceEnabled,
+                    unreadCount = unreadCount,
+                    isVoiceEnabled = isVoiceEnabled,
                     isVoiceMode = isVoiceMode,
                     isVoiceRecording = isVoiceRecording,
-                    shouldPreventScreenCapture = isScreenshotDetectorEnabled,
+                    isScreenshotDetectorEnable = isScreenshotDetectorEnabled,
                     isSearchEnabled = isSearchEnabled,
                     progress = progress,
                 )
@@ -116,8 +116,8 @@ class ChatFragmentBindings(view: ChatFragmentInternal, val feature: ChatFeature)
             is UIEvent.Init.CheckVoiceAssistantEnable -> CheckVoiceAssistantEnable
             is UIEvent.Init.CheckScreenshotDetectorEnable -> CheckScreenshotDetectorEnable
             is UIEvent.Init.CheckSearchEnable -> CheckSearchEnable
-            is UIEvent.AttachView -> SetInitialData(event.attachmentId, event.params)
-            UIEvent.LoadHistory -> LoadHistory
+            is UIEvent.AttachView -> SetInitialData(event.presetText, event.additionalData)
+            is UIEvent.LoadHistory -> LoadHistory
             UIEvent.RetryClicked -> RetryConnection
             UIEvent.SearchIconClick -> LoadSearchHistory
             UIEvent.SearchUpArrowTap -> SearchUpArrowTap
@@ -127,7 +127,6 @@ class ChatFragmentBindings(view: ChatFragmentInternal, val feature: ChatFeature)
             is UIEvent.Focused -> FocusedChanged(event.focused)
             UIEvent.Refresh -> Refresh
             is UIEvent.SendMessage -> Sending.Message(event.text, event.location)
-            is UIEvent.SendVoiceMessage -> Sending.VoiceMessage(event.text, event.location)
             UIEvent.MessagesUpdated -> ClearMessagesToUpdate
             UIEvent.MessagesRemoved -> ClearMessagesToRemove
             is UIEvent.Typing -> Typing(event.text)

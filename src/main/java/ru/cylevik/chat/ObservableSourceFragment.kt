@@ -6,7 +6,7 @@ import io.reactivex.subjects.PublishSubject
 import ru.cylevik.chat.domain.feature.UIEvent
 import ru.cylevik.chat.presentation.view.CoreFragment
 
-internal abstract class ObservableSourceFragment<T> : CoreFragment, ObservableSource<T> {
+abstract class ObservableSourceFragment<T> : CoreFragment, ObservableSource<T> {
 
     constructor() : this(0)
     constructor(layoutId: Int) : super(layoutId)
@@ -15,7 +15,7 @@ internal abstract class ObservableSourceFragment<T> : CoreFragment, ObservableSo
      * PublishSubject does not replay. Events sent before the bindings subscribe, or while nothing
      * is subscribed, are lost.
      */
-    private val subject = PublishSubject.create<UIEvent>()
+    internal val subject = PublishSubject.create<UIEvent>()
 
     fun sendEvent(event: UIEvent) {
         subject.onNext(event)

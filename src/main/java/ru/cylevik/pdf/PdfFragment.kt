@@ -10,12 +10,12 @@ class PdfFragment : BasePdfFragment() {
      * Null arguments also yield false, so a fragment created without newInstance hides export.
      */
     private val isExportable by lazy { arguments?.getBoolean(ARG_IS_EXPORTABLE) ?: false }
-    private val source by lazy { getSource(arguments) }
+    private val source by lazy { arguments.getSource() }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setExportVisible(isExportable)
+        isExportVisible = isExportable
         // A null title, the newInstance default, shows the default screen title.
         setTitle(title ?: getString(R.string.pdf_screen_default_title))
         loadPdf(source)
@@ -27,7 +27,7 @@ class PdfFragment : BasePdfFragment() {
 
         fun newInstance(source: PdfSource, title: String? = null, exportable: Boolean = false) = PdfFragment().apply {
             // Arguments must be set here, before onViewCreated first reads the lazy properties.
-            arguments = putSource(bundleOf(ARG_TITLE to title, ARG_IS_EXPORTABLE to exportable), source)
+            arguments = bundleOf(ARG_TITLE to title, ARG_IS_EXPORTABLE to exportable).putSource(source)
         }
     }
 }

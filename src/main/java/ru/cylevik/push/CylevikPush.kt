@@ -11,6 +11,11 @@ public object CylevikPush {
     internal val listeners = mutableSetOf<TokenListener>()
 
     /**
+     * The push configurations the app has set up (App.onCreate adds its Edna configuration).
+     */
+    public val configurations: MutableSet<Configuration> = mutableSetOf()
+
+    /**
      * Push configuration.
      */
     public interface Configuration {
@@ -41,7 +46,7 @@ public object CylevikPush {
          * Method to call on push message receiving
          * @param message received push message
          */
-        public fun onMessage(message: Message<T>)
+        public fun onMessage(message: T)
     }
 
     /**
@@ -61,7 +66,7 @@ public object CylevikPush {
      */
     public fun interface MessageFilter<in T> {
 
-        public fun matches(message: Message<T>): Boolean
+        public fun matches(message: T): Boolean
 
         public companion object {
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ScreenshotContextFactory implements Factory {
+public final class ScreenshotContextFactory implements Factory<Context> {
     public final ContextHolder module;
 
     public ScreenshotContextFactory(ContextHolder contextHolder) {
@@ -13,10 +13,10 @@ public final class ScreenshotContextFactory implements Factory {
     }
 
     @Override
-    public final Object get() {
+    public final Context get() {
         // Reads the holder's context on every call, so a later assignment is seen.
-        Context context = this.module.context;
-        Preconditions.d(context);
+        Context context = this.module.getContext();
+        Preconditions.checkNotNullFromProvides(context);
         return context;
     }
 }

@@ -6,7 +6,7 @@ import android.app.Activity;
  * Primary and secondary themes are resolved separately for each activity.
  */
 public interface ActivityThemeResolver {
-    int resolvePrimaryTheme(Activity activity);
+    int resolveTheme(Activity activity);
 
-    int resolveSecondaryTheme(Activity activity);
+    int resolveLayout(Activity activity);
 }

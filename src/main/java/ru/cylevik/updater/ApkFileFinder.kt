@@ -25,6 +25,6 @@ class ApkFileFinder(context: Context, val fileName: String) {
         val existingDir = exactFile.parentFile?.takeIf { it.exists() && it.isDirectory }
             ?: return null
 
-        return existingDir.listFiles(DialogListeners.ApkFileFilter())?.firstOrNull()
+        return existingDir.listFiles(app.install.ApkFileFilter())?.firstOrNull()
     }
 }

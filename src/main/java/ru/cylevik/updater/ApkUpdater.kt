@@ -30,7 +30,7 @@ class ApkUpdater private constructor() : UpdateManager {
             synchronized(UpdaterComponentHolder.lock) {
                 if (UpdaterComponentHolder.updaterComponent == null) {
                     val contextHolder = ContextHolder(context)
-                    UpdaterComponentHolder.updaterComponent = DaggerUpdaterComponent(contextHolder)
+                    UpdaterComponentHolder.updaterComponent = UpdaterComponent(contextHolder)
                 }
             }
         }
@@ -60,20 +60,19 @@ class ApkUpdater private constructor() : UpdateManager {
                 "lateinit property updaterComponent has not been initialized"
             )
 
-        val environment = UpdaterEnvironment(component.contextProvider.get())
-        val downloadController = DownloadMonitor(
-            component.contextProvider.get(),
-            component.settingsProvider.get()
-        )
-        val installer = ApkInstaller(component.contextProvider.get())
+        val context = component.contextProvider.get() as Context
+        val storage = component.settingsProvider.get() as UpdaterCallbacks
+        val environment = UpdaterEnvironment(context)
+        val downloadController = DownloadMonitor(context, storage)
+        val installer = ApkInstaller(context)
 
         updateManager = UpdateManagerImpl(
-            appContext = component.contextProvider.get(),
-            environment = environment,
-            downloadController = downloadController,
-            installer = installer,
-            resources = component.preferencesProvider.get(),
-            storage = component.settingsProvider.get()
+            context = context,
+            installerLauncher = environment,
+            receiverHolder = downloadController,
+            apkValidator = installer,
+            resources = component.resourcesProvider.get() as android.content.res.Resources,
+            storage = storage
         )
     }
 

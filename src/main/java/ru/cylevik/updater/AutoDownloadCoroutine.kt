@@ -22,7 +22,7 @@ internal suspend fun UpdateManagerImpl.autoDownload(
     delay(startDelay)
     allowMobileDownload = config.wifiOnly
 
-    UpdaterUtils.log(
+    log(
         tag = UpdateManagerImpl.logTag,
         message = "launchAutoupdateIfEnabled, minSpace: $minSpace, wifiOnly: $allowMobileDownload",
     )

@@ -2,6 +2,6 @@ package ru.cylevik.updater
 
 import android.content.Context
 
-internal class ContextHolder(
+class ContextHolder(
     val context: Context,
 )

@@ -7,6 +7,7 @@ import android.database.Cursor;
 import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
 
+import ru.cylevik.updater.type.UpdateStatus;
 import ru.cylevik.updater.type.UpdaterEvent;
 
 public final class DownloadMonitor {
@@ -24,11 +25,31 @@ public final class DownloadMonitor {
         // 16 is DownloadManager.STATUS_FAILED
         if (status == 16) {
             int reasonCode = cursor.getInt(cursor.getColumnIndex("reason"));
-            String errorMessage = StringsKt.h0("\n                Ошибка загрузки. Код: " + reasonCode + ".\n                Больше о кодах ошибках смотри:\n                https://www.w3.org/Protocols/rfc2616/rfc2616-sec6.html#sec6.1.1\n            ");
-            String tag = UpdateManagerImpl.TAG;
+            String errorMessage = StringsKt.trimIndent("\n                Ошибка загрузки. Код: " + reasonCode + ".\n                Больше о кодах ошибках смотри:\n                https://www.w3.org/Protocols/rfc2616/rfc2616-sec6.html#sec6.1.1\n            ");
+            String tag = UpdateManagerImpl.logTag;
             Function1 listener = completionListener;
             // With no completion listener set, the failure is dropped without notice.
             if (listener != null) listener.invoke(new UpdaterEvent.UpdaterErrorEvent.UpdaterDownloadErrorEvent(new Throwable(errorMessage)));
+        }
+    }
+
+    /**
+     * Enqueues the APK with the system DownloadManager, remembers the download (id, file name,
+     * version) and listens for its completion; a refused request is reported as a download error.
+     */
+    public final void startApkDownload(String url, String fileName, Function1 consumer, boolean allowMobileDownload, long versionCode) {
+        try {
+            long id = new ApkDownloader(context, fileName, url, allowMobileDownload).enqueueDownload();
+            ((SharedPreferencesUpdaterStorage) callbacks).getSharedPreferences().edit()
+                    .putLong("DOWNLOADED_FILE_ID", id)
+                    .putString("DOWNLOADED_FILE_NAME", fileName)
+                    .putLong("DOWNLOADED_VERSION_CODE", versionCode)
+                    .apply();
+            callbacks.setApkUpdateStatus(UpdateStatus.DOWNLOADING.getValue());
+            registerDownloadReceiver(consumer);
+            registered = true;
+        } catch (RuntimeException e) {
+            if (completionListener != null) completionListener.invoke(new UpdaterEvent.UpdaterErrorEvent.UpdaterDownloadErrorEvent(e));
         }
     }
 

@@ -13,9 +13,9 @@ import ru.cylevik.updater.core.popup.BasePopupWindow
  * Call only when contant view is not null
  */
 internal class PopupShowRunnable(
-    private val popup: BasePopupWindow<*>,
+    private val popup: BasePopupWindow,
     private val mActivity: Activity,
-    private var anchorView: View?,
+    var anchorView: View?,
     private val sizeProvider: ActivityThemeResolver?,
 ) : Runnable {
     override fun run() {

@@ -8,35 +8,35 @@ import com.google.gson.Gson
  * Each setter overwrites one fixed key; renaming a key loses values stored under the old one.
  */
 internal class SharedPreferencesUpdaterStorage(
-    private val preferences: SharedPreferences,
-    private val gson: Gson
+    val sharedPreferences: SharedPreferences,
+    val gson: Gson
 ) : UpdaterCallbacks {
     override fun setApkUpdateStatus(apkUpdateStatus: Int) {
         // apply() updates memory at once and writes to disk in the background, reporting no
         // failure.
-        preferences.edit().putInt("APK_UPDATE_STATUS", apkUpdateStatus).apply()
+        sharedPreferences.edit().putInt("APK_UPDATE_STATUS", apkUpdateStatus).apply()
     }
 
-    override fun saveInstallmentData(updateInstallmentData: InstallationData) {
+    override fun saveInstallmentData(updateInstallmentData: InstallationData?) {
         // Stored as Gson JSON, so reading it back needs the same InstallationData shape.
-        preferences.edit()
+        sharedPreferences.edit()
             .putString("INSTALLMENT_DATA", gson.toJson(updateInstallmentData))
             .apply()
     }
 
     override fun setLastEntryNotificationType(type: String) {
-        preferences.edit()
+        sharedPreferences.edit()
             .putString("LAST_ENTRY_NOTIFICATION_TYPE", type)
             .apply()
     }
 
     override fun setLastEntryTime(updateNotificationType: Long) {
         // The value is stored under LAST_ENTRY_TIME despite the parameter name.
-        preferences.edit().putLong("LAST_ENTRY_TIME", updateNotificationType).apply()
+        sharedPreferences.edit().putLong("LAST_ENTRY_TIME", updateNotificationType).apply()
     }
 
     override fun setLastEntryTimeApkVersionCode(updateNotificationType: Long) {
-        preferences.edit().putLong("LAST_ENTRY_TIME_APK_VERSION_CODE", updateNotificationType)
+        sharedPreferences.edit().putLong("LAST_ENTRY_TIME_APK_VERSION_CODE", updateNotificationType)
             .apply()
     }
 }

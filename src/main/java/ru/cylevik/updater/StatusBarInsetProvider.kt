@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.ViewGroup
 import android.view.WindowManager
 
-class StatusBarInsetProvider : WindowHeightProvider() {
+internal class StatusBarInsetProvider : WindowHeightProvider() {
     /**
      * Height is always wrap-content, whatever the activity.
      */

@@ -17,6 +17,7 @@ import androidx.fragment.app.FragmentActivity
 
 import ru.cylevik.updater.base.UpdateManager
 import ru.cylevik.updater.core.popup.BasePopupWindow
+import ru.cylevik.updater.type.UpdaterEvent
 import ru.cylevik.updater.type.UpdaterNotificationType
 import ru.cylevik.updater.ui.UpdateAppViewStyle
 import ru.cylevik.updater.ui.view.UpdateAppView
@@ -49,7 +50,7 @@ internal class UpdateAppPopupWindow(
     /**
      * Declared before init, so the gesture detector exists when init wires the touch listener.
      */
-    private val gestureDetector = GestureDetectorCompat(fragmentActivity, SwipeDismissListener(this))
+    internal val gestureDetector = GestureDetectorCompat(fragmentActivity, SwipeDismissListener(this))
 
     init {
         width = ViewGroup.LayoutParams.MATCH_PARENT
@@ -61,15 +62,12 @@ internal class UpdateAppPopupWindow(
         titleTextView.text = notificationText
         val notificationDescriptionView = view.findViewById<TextView>(R.id.textview_apk_update_notification_description);
         // The description row is hidden when its text is null or empty.
-        UpdaterUtils.setViewVisibility(
-            view = notificationDescriptionView,
-            visible = !notificationDescriptionText.isNullOrEmpty()
-        )
+        notificationDescriptionView.setViewVisibility(!notificationDescriptionText.isNullOrEmpty())
         notificationDescriptionView.text = notificationDescriptionText;
 
         val positiveButton = view.findViewById<Button>(R.id.button_update);
         positiveButton.text = positiveButtonText;
-        // Both buttons dismiss first (when dismissOnTap) and only then run their callback.
+        // The main button downloads or installs; the close button records the dismissal.
         positiveButton.setOnClickListener(PrimaryClickListener())
 
         val negativeButton = view.findViewById<ImageView>(R.id.image_view_close);
@@ -84,9 +82,7 @@ internal class UpdateAppPopupWindow(
             }
         });
 
-        setOnDismissListener {
-            onDismissAction?.invoke()
-        }
+        setOnDismissListener {}
 
 
         val imageView = view.findViewById<AppCompatImageView>(R.id.image_view_notification_icon)
@@ -108,7 +104,7 @@ internal class UpdateAppPopupWindow(
 
     override fun show(activity: Activity) {
         // Repeated show calls while visible are ignored, so the popup is never stacked.
-        if (isShown()) {
+        if (isShown) {
             return
         } else {
             show(activity, popupState)
@@ -120,7 +116,7 @@ internal class UpdateAppPopupWindow(
      */
     override fun makeVisibleOrGone(visible: Boolean) {
         val contentView = this.contentView.rootView;
-        UpdaterUtils.setViewVisibility(contentView, visible);
+        contentView.setViewVisibility(visible);
     }
 
     override fun onShow() {
@@ -138,21 +134,26 @@ internal class UpdateAppPopupWindow(
 
     inner class PrimaryClickListener : View.OnClickListener {
         override fun onClick(v: View?) {
-            if (dismissOnTap) {
-                dismiss()
+            // The main button runs the custom listener of its type; unless it overrides, the
+            // updater then downloads (UPDATE) or installs (INSTALL), as in the dialog.
+            val custom = if (type == UpdaterNotificationType.UPDATE) onPrimaryAction else onSecondaryAction
+            if (type == UpdaterNotificationType.UPDATE) {
+                apkUpdater.sendEvent(UpdaterEvent.UpdaterActionEvent.UpdaterInstallApproveEvent)
             }
-
-            onPrimaryAction?.invoke()
+            custom?.invoke()
+            if (custom == null || !dismissOnTap) {
+                if (type == UpdaterNotificationType.UPDATE) apkUpdater.executeUpdateApk() else apkUpdater.executeInstallApk()
+            }
+            dismiss()
         }
     }
 
     inner class SecondaryClickListener : View.OnClickListener {
         override fun onClick(v: View?) {
-            if (dismissOnTap) {
-                dismiss()
-            }
-
-            onSecondaryAction?.invoke()
+            // Closing is a dismissal: it is remembered so the prompt waits before showing again.
+            (if (type == UpdaterNotificationType.UPDATE) onDismissAction else onOutsideTap)?.invoke()
+            apkUpdater.setLastEntryTime(type)
+            dismiss()
         }
     }
 }

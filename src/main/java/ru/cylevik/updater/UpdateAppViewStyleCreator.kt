@@ -12,8 +12,8 @@ internal class UpdateAppViewStyleCreator : Parcelable.Creator<UpdateAppViewStyle
         // Read order must match write order exactly: two button styles read inline through
         // CREATOR, then three Parcelables using this class's loader.
         return UpdateAppViewStyle(
-            UpdateAppViewButtonStyle.CREATOR.createFromParcel(parcel),
-            UpdateAppViewButtonStyle.CREATOR.createFromParcel(parcel),
+            UpdateAppViewButtonStyleCreator().createFromParcel(parcel),
+            UpdateAppViewButtonStyleCreator().createFromParcel(parcel),
             parcel.readParcelable(UpdateAppViewStyle::class.java.classLoader),
             parcel.readParcelable(UpdateAppViewStyle::class.java.classLoader),
             parcel.readParcelable(UpdateAppViewStyle::class.java.classLoader),

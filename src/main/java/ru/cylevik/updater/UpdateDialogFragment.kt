@@ -16,7 +16,11 @@ import ru.cylevik.updater.type.UpdaterNotificationType
 import ru.cylevik.updater.ui.view.UpdateAppView
 
 internal class UpdateDialogFragment : BottomSheetDialogFragment(), UpdateAppView {
-    companion object
+    companion object {
+        fun newInstance(args: UpdateDialogViewArgs) = UpdateDialogFragment().apply {
+            arguments = Bundle().apply { putParcelable("arguments", args) }
+        }
+    }
 
     override fun getTheme(): Int {
         return R.style.UpdateAppDialog
@@ -28,7 +32,7 @@ internal class UpdateDialogFragment : BottomSheetDialogFragment(), UpdateAppView
     private var negativeButton: Button by WeakViewDelegate<Button>()
     private var imageView: ImageView by WeakViewDelegate<ImageView>()
     private val mainHandler = Handler(Looper.getMainLooper())
-    private val argsLazy = lazy(
+    internal val argsLazy = lazy(
         DialogArgumentsProvider(this),
     )
 
@@ -52,52 +56,12 @@ internal class UpdateDialogFragment : BottomSheetDialogFragment(), UpdateAppView
         positiveButton = view.findViewById(R.id.dialog_update_positive_button)
         positiveButton.text = argsLazy.value.positiveBtnText
         positiveButton.setOnClickListener {
-            UpdaterActionClickListener(
-                actionType = UpdaterNotificationAction.POSITIVE,
-                notificationType = argsLazy.value.type,
-                notificationUpdater = argsLazy.value.apkUpdater,
-                updateClickListener = {
-                    argsLazy.value.updateClickListener?.invoke()
-                },
-                installClickListener = {
-                    argsLazy.value.installClickListener?.invoke()
-                },
-                shouldOverrideMainButtonClickListeners =
-                argsLazy.value.shouldOverrideMainButtonClickListeners,
-                dismissListener = { _, _ -> },
-                cancelUpdateClickListener = {
-                    argsLazy.value.cancelUpdateClickListener?.invoke()
-                },
-                cancelInstallClickListener = {
-                    argsLazy.value.cancelInstallClickListener?.invoke()
-                },
-                contextReq = context,
-            ).onClick(it)
+            UpdaterActionClickListener(this, 0).onClick(it)
         }
         negativeButton = view.findViewById(R.id.dialog_update_negative_button)
         argsLazy.value.negativeBtnText?.let { negativeButton.text = it }
         negativeButton.setOnClickListener {
-            UpdaterActionClickListener(
-                actionType = UpdaterNotificationAction.NEGATIVE,
-                notificationType = argsLazy.value.type,
-                notificationUpdater = argsLazy.value.apkUpdater,
-                updateClickListener = {
-                    argsLazy.value.updateClickListener?.invoke()
-                },
-                installClickListener = {
-                    argsLazy.value.installClickListener?.invoke()
-                },
-                shouldOverrideMainButtonClickListeners =
-                argsLazy.value.shouldOverrideMainButtonClickListeners,
-                dismissListener = { _, _ -> },
-                cancelUpdateClickListener = {
-                    argsLazy.value.cancelUpdateClickListener?.invoke()
-                },
-                cancelInstallClickListener = {
-                    argsLazy.value.cancelInstallClickListener?.invoke()
-                },
-                contextReq = context,
-            ).onClick(it)
+            UpdaterActionClickListener(this, 1).onClick(it)
         }
 
         imageView = view.findViewById(R.id.dialog_update_info_icon)
@@ -122,7 +86,7 @@ internal class UpdateDialogFragment : BottomSheetDialogFragment(), UpdateAppView
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         mainHandler.removeCallbacksAndMessages(null)
-        if (argsLazy.value.apkUpdater.getConfiguration()?.isShowOnceADayOnDismiss() == true) {
+        if (argsLazy.value.apkUpdater.configuration?.isShowOnceADayOnDismiss == true) {
             argsLazy.value.apkUpdater.setLastEntryTime(argsLazy.value.type)
         }
     }
@@ -131,6 +95,8 @@ internal class UpdateDialogFragment : BottomSheetDialogFragment(), UpdateAppView
         super.onResume()
         mainHandler.removeCallbacksAndMessages(null)
     }
+
+    override fun dismissNotification() = dismiss()
 
     override fun show() {
         if (isAdded) return

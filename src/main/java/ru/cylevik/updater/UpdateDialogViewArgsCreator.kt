@@ -16,7 +16,7 @@ internal class UpdateDialogViewArgsCreator : Parcelable.Creator<UpdateDialogView
         shouldOverrideMainButtonClickListeners = parcel.readInt() > 0,
         cancelUpdateClickListener = parcel.readSerializable() as (() -> Unit)?,
         cancelInstallClickListener = parcel.readSerializable() as (() -> Unit)?,
-        style = UpdateAppViewStyle.CREATOR.createFromParcel(parcel),
+        style = UpdateAppViewStyleCreator().createFromParcel(parcel),
         apkUpdater = throw NullPointerException(),
         fragmentActivity = throw NullPointerException(),
     )

@@ -24,7 +24,7 @@ import ru.cylevik.updater.type.UpdaterEvent
 import ru.cylevik.updater.type.UpdaterNotificationType
 
 class UpdateManagerImpl(
-    private val context: Context,
+    val context: Context,
     private val installerLauncher: UpdaterEnvironment,
     val receiverHolder: DownloadMonitor,
     private val apkValidator: ApkInstaller,
@@ -32,14 +32,16 @@ class UpdateManagerImpl(
     private val storage: UpdaterCallbacks,
 ) : UpdateManager {
 
-    private companion object {
+    companion object {
         /**
          * A fallback tag is used when the class has no simple name.
          */
+        @JvmField
         val logTag: String = UpdateManagerImpl::class.simpleName ?: "DOWNLOAD_UTIL_TAG"
     }
 
     override var configuration: Configuration? = null
+
 
 
     override val isConfigured: Boolean get() = configuration != null
@@ -53,7 +55,7 @@ class UpdateManagerImpl(
     /**
      * Listener для [UpdaterEvent], позволяет реагировать на переход в другой экран/диалог и т.д.
      */
-    private lateinit var listener: UpdateManagerListener
+    lateinit var listener: UpdateManagerListener
 
     /**
      * Последний полученный [versionCode]
@@ -318,7 +320,7 @@ class UpdateManagerImpl(
 
         var apkUpdateStatus = UpdateStatus.NOT_DOWNLOADED.value
 
-        val storageImpl = receiverHolder.storage as SharedPreferencesUpdaterStorage
+        val storageImpl = receiverHolder.callbacks as SharedPreferencesUpdaterStorage
 
         // локальная переменная с ID скачиваемого файла в DownloadManager
         val downloadFileID = storageImpl.sharedPreferences.getLong("DOWNLOADED_FILE_ID", 0L)
@@ -475,7 +477,7 @@ class UpdateManagerImpl(
             versionCode = latestVersionCode ?: return
         }
 
-        var fileName = (configuration ?: error("Конфигурация обновления null")).apkName
+        var fileName = (configuration ?: error("Конфигурация обновления null")).apkName.value
         val fileNameParams = fileName.split(".")
 
         // Forces an .apk extension. "app.v2" becomes "app.apk", which keeps only the first

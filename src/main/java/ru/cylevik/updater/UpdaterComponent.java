@@ -11,12 +11,12 @@ public final class UpdaterComponent {
 
     public UpdaterComponent(ContextHolder contextHolder) {
         this.module = contextHolder;
-        this.resourcesProvider = DoubleCheck.c(new ResourcesFactory(contextHolder));
-        this.contextProvider = DoubleCheck.c(new UpdaterContextFactory(contextHolder));
+        this.resourcesProvider = DoubleCheck.provider(new ResourcesProvider2(contextHolder));
+        this.contextProvider = DoubleCheck.provider(new UpdaterContextFactory(contextHolder));
         // The preferences and Gson factories are not stored on the component; only the settings
         // factory holds them.
         SharedPreferencesProvider preferencesFactory = new SharedPreferencesProvider(contextHolder);
         GsonFactory gsonFactory = new GsonFactory(contextHolder);
-        this.settingsProvider = DoubleCheck.c(new SettingsStoreFactory(contextHolder, preferencesFactory, gsonFactory));
+        this.settingsProvider = DoubleCheck.provider(new SettingsStoreFactory(contextHolder, preferencesFactory, gsonFactory));
     }
 }

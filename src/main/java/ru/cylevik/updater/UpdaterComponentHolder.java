@@ -5,5 +5,6 @@ public final class UpdaterComponentHolder {
     /**
      * A mutable static field that stays null until it is assigned.
      */
-    public static UpdaterComponent component;
+    public static UpdaterComponent updaterComponent;
+    public static final Object lock = new Object();
 }

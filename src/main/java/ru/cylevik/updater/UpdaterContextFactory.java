@@ -15,8 +15,8 @@ public final class UpdaterContextFactory implements Factory {
     @Override
     public final Object get() {
         // Reads the holder's context on every call, so a later assignment is seen.
-        Context context = this.module.context;
-        Preconditions.d(context);
+        Context context = this.module.getContext();
+        Preconditions.checkNotNullFromProvides(context);
         return context;
     }
 }

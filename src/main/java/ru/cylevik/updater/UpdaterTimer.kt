@@ -5,7 +5,10 @@ import kotlin.time.Duration
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import ru.cylevik.updater.configuration.Configuration
 
 class UpdaterTimer(
@@ -18,6 +21,8 @@ class UpdaterTimer(
      */
     val listener: WeakReference<UpdateManagerListener?> = WeakReference(listener)
 
+    private val scope: CoroutineScope = scope
+
     var timeoutJob: Job? = null
     /**
      * timeToClose is read as whole seconds, so "45" gives 45 s. Null or non-numeric text falls
@@ -25,6 +30,16 @@ class UpdaterTimer(
      */
     val timeoutMillis: Duration =
         configuration?.timeToClose?.toLongOrNull()?.toDuration(DurationUnit.SECONDS) ?: DEFAULT_TIMEOUT
+
+    /**
+     * Closes the shown notification once timeToClose has passed.
+     */
+    fun start() {
+        timeoutJob = scope.launch(Dispatchers.Main) {
+            delay(timeoutMillis)
+            listener.get()?.dismissUpdaterNotification()
+        }
+    }
 
     companion object {
         val DEFAULT_TIMEOUT = 20.toDuration(DurationUnit.SECONDS)

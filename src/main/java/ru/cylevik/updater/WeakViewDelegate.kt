@@ -8,17 +8,17 @@ import kotlin.reflect.KProperty
 /**
  * Holds the view weakly.
  */
-class WeakViewDelegate : ReadWriteProperty<Any?, View> {
-    var view: WeakReference<View>? = null
+class WeakViewDelegate<T : View> : ReadWriteProperty<Any?, T> {
+    var view: WeakReference<T>? = null
 
     /**
      * Throws NullPointerException if the view was never set or has been collected.
      */
-    override fun getValue(thisRef: Any?, property: KProperty<*>): View {
+    override fun getValue(thisRef: Any?, property: KProperty<*>): T {
         return view?.get()!!
     }
 
-    override fun setValue(thisRef: Any?, property: KProperty<*>, value: View) {
+    override fun setValue(thisRef: Any?, property: KProperty<*>, value: T) {
         view = WeakReference(value)
     }
 }

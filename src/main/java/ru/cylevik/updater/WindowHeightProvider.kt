@@ -38,5 +38,5 @@ internal open class WindowHeightProvider : ActivityThemeResolver {
         return windowHeight - paddingTopResId
     }
 
-    override fun resolveLayout(activity: Activity): Int = activity.getStatusBarHeight()
+    override fun resolveLayout(activity: Activity): Int = getStatusBarHeight(activity)
 }

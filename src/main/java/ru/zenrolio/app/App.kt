@@ -44,7 +44,11 @@ import ru.cylevik.push.edna.gms.internal.GmsEdnaConfigurationImpl
 import ru.cylevik.push.edna.internal.EdnaConfigurationImpl
 import ru.cylevik.push.edna.rms.internal.RmsEdnaConfigurationImpl
 
-class App : DaggerApplication(), HasDependencies {
+class App : DaggerApplication(), HasDependencies, androidx.work.Configuration.Provider {
+
+    // WorkManager starts on demand with this configuration (push_lite schedules its workers on it).
+    override fun getWorkManagerConfiguration(): androidx.work.Configuration =
+        androidx.work.Configuration.Builder().build()
 
     companion object
 
@@ -78,24 +82,24 @@ class App : DaggerApplication(), HasDependencies {
     override fun applicationInjector(): AppComponent {
         LogConfig(
             tag = "",
-            normalTagName = "HTTP",
-            preventNonJson = true,
+            title = "HTTP",
+            isForOkHttp = true,
         )
         LogConfig(
             tag = "NewChat",
-            normalTagName = "Chat",
+            title = "Chat",
         )
         LogConfig(
             tag = "metrics_logger",
-            normalTagName = "Metrics",
+            title = "Metrics",
         )
         LogConfig(
             tag = "Exceptions",
-            normalTagName = "Exceptions",
+            title = "Exceptions",
         )
         LogConfig(
             tag = "PUSH",
-            normalTagName = "PUSH",
+            title = "PUSH",
         )
 
         return DaggerAppComponent.builder()
@@ -157,13 +161,13 @@ class App : DaggerApplication(), HasDependencies {
                 CoroutineScope(SupervisorJob() + Dispatchers.Main).launch(Dispatchers.IO) {
                     // This runs in a new scope of its own, so cancelling scopeContext in
                     // onTerminate does not affect it.
-                    metricsWrapperProvider.setFlag(getString(2132017938), false)
+                    metricsWrapperProvider.getFlag(getString(2132017938), false)
                 }
             }
 
             // обработчик ошибок rxjava
             if (::rxErrorHandler.isInitialized) {
-                rxErrorHandler.installErrorHandler()
+                rxErrorHandler.init()
             }
 
             try {
@@ -189,7 +193,7 @@ class App : DaggerApplication(), HasDependencies {
                 // ClassCastException.
                 val app = factoryContext.applicationContext as App
                 val rustoreProjectId = factoryContext.getString(R.string.rustore_push_project_id)
-                val messageFilter = CylevikPush.MessageFilter.DEFAULT
+                val messageFilter = CylevikPush.MessageFilter.defaultFilter
 
                 // The RuStore configuration is always created and started, whatever Play services
                 // report.

@@ -8,24 +8,22 @@ import ru.cylevik.push.edna.EdnaMessage
 class PushEventListener(
     private val app: App,
 ) : EdnaConfiguration.DeviceRegistrationListener,
-    CylevikPush.MessageListener {
+    CylevikPush.MessageListener<EdnaMessage> {
 
-    override fun onMessage(message: CylevikPush.Message) {
+    override fun onMessage(message: EdnaMessage) {
         // Any message that is not an EdnaMessage throws ClassCastException here.
         val ednaMessage = message as EdnaMessage
         app.notificationProvider.showNotification(
-            content = app.ednaMessageToNotificationModelMapper.toNotificationContent(ednaMessage),
-            url = null,
+            content = app.ednaMessageToNotificationModelMapper.transform(ednaMessage),
+            image = null,
         )
     }
 
-    override fun onDeviceRegistered(deviceUid: String, deviceAddress: String?) {
+    override fun onDeviceRegistered(deviceUid: String, deviceAddress: String) {
         // Blocks the calling thread until both calls finish. The address is subscribed before the
         // device uid is unsubscribed.
         runBlocking {
-            if (deviceAddress != null) {
-                app.notificationProvider.subscribe(deviceAddress)
-            }
+            app.notificationProvider.subscribe(deviceAddress)
             app.notificationProvider.unsubscribe(deviceUid)
         }
     }

@@ -4,7 +4,7 @@ import io.reactivex.exceptions.UndeliverableException
 import io.reactivex.plugins.RxJavaPlugins
 import ru.cylevik.metric.api.MetricProvider
 
-internal class RxErrorHandler(private val metricProvider: MetricProvider) {
+class RxErrorHandler(private val metricProvider: MetricProvider) {
 
     fun init() {
         // Undeliverable errors, raised after a stream has already been disposed, are logged
@@ -15,8 +15,8 @@ internal class RxErrorHandler(private val metricProvider: MetricProvider) {
                     // The tag is always "UndeliverableException", because only that type reaches
                     // this branch.
                     metricProvider.logException(
-                        tag = throwable::class.java.simpleName,
-                        t = throwable
+                        eventName = throwable::class.java.simpleName,
+                        throwable = throwable
                     )
                 }
                 else -> throw throwable

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 
@@ -20,6 +21,15 @@ public final class ScreenSplashBinding implements ViewBinding {
       LottieAnimationView animationView) {
     this.rootView = rootView;
     this.animationView = animationView;
+  }
+
+  public static ScreenSplashBinding bind(View rootView) {
+    LottieAnimationView animationView = ViewBindings.findChildViewById(rootView, ru.zenrolio.R.id.animation_view);
+    if (animationView == null) {
+      String missingId = rootView.getResources().getResourceName(ru.zenrolio.R.id.animation_view);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+    return new ScreenSplashBinding((FrameLayout) rootView, animationView);
   }
 
   @Override

@@ -2,7 +2,7 @@ package ru.zenrolio.deeplink
 
 import ru.zenrolio.localization.api.LocalizationProvider
 
-internal class DeepLinkLocalizationKeyConverter(
+class DeepLinkLocalizationKeyConverter(
     private val localizationProvider: LocalizationProvider
 ) : DeepLinkKeyConverter {
 

@@ -11,7 +11,7 @@ import ru.zenrolio.navigation.core.SessionStateHolder
 import ru.zenrolio.navigation.core.Tab
 import ru.zenrolio.scan.api.ScanLoadingArgs
 
-internal class DeepLinkProcessorImpl(
+class DeepLinkProcessorImpl(
     private val context: Context,
     private val logger: PartialLogger,
     private val localizationKeyConverter: DeepLinkKeyConverter,
@@ -82,7 +82,7 @@ internal class DeepLinkProcessorImpl(
                             // The decoded bytes are read as UTF-8 and passed to the scan screen
                             // unchanged.
                             val url = String(decoded, Charsets.UTF_8)
-                            val args = ScanLoadingArgs(data = url, fromDeepLink = true)
+                            val args = ScanLoadingArgs(qrLink = url, isFromDeeplink = true)
                             navigate(AppScreen.ScanLoading(args), loginBeforeProcessing)
                         }
                     } else {
@@ -136,7 +136,7 @@ internal class DeepLinkProcessorImpl(
         // Replaces every occurrence of the partial URL. When it is absent, the link is passed on
         // unchanged.
         val url = matchedLink.replace(partialPlaitLkQr, partialQrNspk)
-        val screen = AppScreen.ScanLoading(ScanLoadingArgs(data = url, fromDeepLink = true))
+        val screen = AppScreen.ScanLoading(ScanLoadingArgs(qrLink = url, isFromDeeplink = true))
         navigate(screen, loginBeforeProcessing)
     }
 
@@ -154,7 +154,7 @@ internal class DeepLinkProcessorImpl(
             }
 
             listener?.onDeepLinkProcessed(DeepLinkProcessStatus.PROCESSED)
-            val screen = AppScreen.ScanLoading(ScanLoadingArgs(data = url, fromDeepLink = true))
+            val screen = AppScreen.ScanLoading(ScanLoadingArgs(qrLink = url, isFromDeeplink = true))
             navigate(screen, loginBeforeProcessing)
         }
 

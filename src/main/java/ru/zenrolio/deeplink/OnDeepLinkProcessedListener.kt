@@ -1,6 +1,6 @@
 package ru.zenrolio.deeplink
 
-interface OnDeepLinkProcessedListener {
+fun interface OnDeepLinkProcessedListener {
     /**
      * Can fire twice for one link: PROCESSED, then PROCESSED_BUT_NOT_FOUND.
      */

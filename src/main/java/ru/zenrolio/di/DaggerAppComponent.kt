@@ -7,7 +7,8 @@ import androidx.lifecycle.ViewModel
 import com.google.common.collect.ImmutableMap
 
 import dagger.android.AndroidInjector
-import dagger.android.DispatchingAndroidInjector
+import dagger.android.DaggerApplication_MembersInjector
+import dagger.android.DispatchingAndroidInjector_Factory
 import dagger.internal.DaggerGenerated
 import dagger.internal.DelegateFactory
 import dagger.internal.DoubleCheck
@@ -39,6 +40,11 @@ import ru.zenrolio.data.repository.DeviceInfoRepositoryImpl_Factory
 import ru.zenrolio.deeplink.DeepLinkLocalizationKeyConverter_Factory
 import ru.zenrolio.deeplink.DeepLinkProcessorImpl_Factory
 import ru.zenrolio.deeplink.DeeplinkActivity
+import ru.zenrolio.deeplink.DeepLinkKeyConverter
+import ru.zenrolio.deeplink.DeepLinkProcessor
+import ru.zenrolio.data.repository.ClientInfoRepository
+import ru.zenrolio.data.repository.DeviceInfoRepository
+import ru.zenrolio.di.core.Deps
 import ru.zenrolio.di.core.DispatchersContainer
 import ru.zenrolio.di.module.ActivityModule_BindDeeplinkActivity
 import ru.zenrolio.di.module.ActivityModule_BindMainActivity
@@ -150,6 +156,7 @@ import ru.zenrolio.screens.view.BottomNavigationFragment
 import ru.zenrolio.screens.view.WebViewFragment
 import ru.zenrolio.screens.viewmodel.BottomNavigationViewModel
 import ru.zenrolio.screens.viewmodel.BottomNavigationViewModel_Factory
+import ru.zenrolio.screens.viewmodel.NavigationByUrlSelector
 import ru.zenrolio.screens.viewmodel.NavigationByUrlSelectorImpl_Factory
 import ru.zenrolio.screens.viewmodel.WebViewViewModel
 import ru.zenrolio.screens.viewmodel.WebViewViewModel_Factory
@@ -180,7 +187,7 @@ class DaggerAppComponent {
         @JvmField
         var context: Context? = null
 
-        override fun setContext(context: Context): AppComponent.Builder {
+        override fun setContext(context: Context?): AppComponent.Builder {
             // A repeated call overwrites the earlier value, so the last context set wins.
             this.context = context
             return this
@@ -400,6 +407,7 @@ class DaggerAppComponent {
         @JvmField
         val clientInfoRepositoryProvider = DoubleCheck.provider(ClientInfoRepositoryImpl_Factory(
                 clientInfoRemoteStorageProvider, clientLocalStorageProvider, repositoryTimeManagerProvider))
+                as Provider<ClientInfoRepository>
 
         @JvmField
         val loggerProvider = DoubleCheck.provider(AppModule_ProvideLoggerFactory(appModule))
@@ -418,7 +426,7 @@ class DaggerAppComponent {
 
         @JvmField
         val deepLinkLocalizationKeyConverterProvider =
-                DoubleCheck.provider(DeepLinkLocalizationKeyConverter_Factory(localizationProvider))
+                DoubleCheck.provider(DeepLinkLocalizationKeyConverter_Factory(localizationProvider)) as Provider<DeepLinkKeyConverter>
 
         /**
          * Placeholder that breaks a dependency cycle. router needs the cicerone, the cicerone
@@ -445,7 +453,7 @@ class DaggerAppComponent {
                 deepLinkLocalizationKeyConverterProvider, navigationDelegateProvider)
 
         @JvmField
-        val deepLinkProcessorProvider = DoubleCheck.provider(deepLinkProcessorImplFactory)
+        val deepLinkProcessorProvider = DoubleCheck.provider(deepLinkProcessorImplFactory) as Provider<DeepLinkProcessor>
 
         @JvmField
         val appRouterProvider = DoubleCheck.provider(CiceroneModule_ProvideAppRouterFactory(ciceroneModule,
@@ -461,13 +469,10 @@ class DaggerAppComponent {
                     DoubleCheck.provider(CiceroneModule_ProvideCiceroneFactory(ciceroneModule, appRouterProvider))
             // Guards against attaching a delegate twice. The field is only ever set once, right
             // here.
-            if (delegateFactory.delegate != null) {
-                throw IllegalStateException()
-            }
             // From here on, routerDelegateFactory.get() and routerProvider both resolve to the
             // single memoized cicerone. The loop is safe to resolve only because every provider in
             // it is lazy.
-            delegateFactory.delegate = ciceroneProvider
+            DelegateFactory.setDelegate(delegateFactory, ciceroneProvider)
         }
 
         @JvmField
@@ -498,7 +503,7 @@ class DaggerAppComponent {
                 repositoryTimeManagerProvider)
 
         @JvmField
-        val deviceInfoRepositoryProvider = DoubleCheck.provider(deviceInfoRepositoryImplFactory)
+        val deviceInfoRepositoryProvider = DoubleCheck.provider(deviceInfoRepositoryImplFactory) as Provider<DeviceInfoRepository>
 
         @JvmField
         val coroutinesChatConnectorProvider =
@@ -601,7 +606,7 @@ class DaggerAppComponent {
                 localizationProvider, resourcesWrapperProvider, loggerProvider)
 
         @JvmField
-        val navigationByUrlSelectorProvider = DoubleCheck.provider(navigationByUrlSelectorFactory)
+        val navigationByUrlSelectorProvider = DoubleCheck.provider(navigationByUrlSelectorFactory) as Provider<NavigationByUrlSelector>
 
         @JvmField
         val webViewViewModelFactory = WebViewViewModel_Factory(navigationByUrlSelectorProvider, loggerProvider,
@@ -622,7 +627,7 @@ class DaggerAppComponent {
          */
         @JvmField
         val appViewModelFactoryFactory = AppViewModelFactory_Factory(
-                MapProviderFactory.Builder<Class<out ViewModel>, ViewModel>(4)
+                MapProviderFactory.builder<Class<out ViewModel?>, ViewModel>(4)
                         .put(DeveloperViewModel::class.java, developerViewModelFactory as Provider<ViewModel>)
                         .put(BottomNavigationViewModel::class.java, bottomNavigationViewModelFactory as Provider<ViewModel>)
                         .put(WebViewViewModel::class.java, webViewViewModelFactory as Provider<ViewModel>)
@@ -653,6 +658,14 @@ class DaggerAppComponent {
         override fun getBaseUrl(): BaseUrl {
             return baseUrlProvider.get()
         }
+
+        override fun baseUrl(): BaseUrl = baseUrlProvider.get()
+
+        override fun okHttpClient(): OkHttpClient = okHttpClientProvider.get()
+
+        override fun getFormatter(): PriceFormatter = priceFormatterProvider.get()
+
+        override fun getOrderProvider(): OrdersProvider = ordersProvider.get()
 
         override fun getDispatchersContainer(): DispatchersContainer {
             // Builds a new container on each call and does not go through dispatchersModule.
@@ -730,7 +743,7 @@ class DaggerAppComponent {
             return AppInfoImpl()
         }
 
-        override fun getRawResources(): RawResourceProvider {
+        fun getRawResources(): RawResourceProvider {
             // Same instance as getRawResourceProvider.
             return rawResourceProvider.get()
         }
@@ -740,7 +753,7 @@ class DaggerAppComponent {
             // build() if a class key is repeated. An activity or fragment class missing here has
             // no injector factory to dispatch to.
             val injectorFactoriesWithClassKeys =
-                    ImmutableMap.builderWithExpectedSize<Class<*>, Provider<AndroidInjector.Factory<*>>>(6)
+                    ImmutableMap.builderWithExpectedSize<Class<*>, javax.inject.Provider<AndroidInjector.Factory<*>>>(6)
                             .put(SplashActivity::class.java,
                                     splashActivitySubcomponentFactoryProvider as Provider<AndroidInjector.Factory<*>>)
                             .put(MainActivity::class.java,
@@ -755,13 +768,13 @@ class DaggerAppComponent {
                                     webViewFragmentSubcomponentFactoryProvider as Provider<AndroidInjector.Factory<*>>)
                             .build()
             // Empty, so every injector lookup is done by class key only.
-            val injectorFactoriesWithStringKeys = ImmutableMap.of<String, Provider<AndroidInjector.Factory<*>>>()
-            app.androidInjector =
-                    DispatchingAndroidInjector<Any>(injectorFactoriesWithClassKeys, injectorFactoriesWithStringKeys)
+            val injectorFactoriesWithStringKeys = ImmutableMap.of<String, javax.inject.Provider<AndroidInjector.Factory<*>>>()
+            DaggerApplication_MembersInjector.injectAndroidInjector(app,
+                    DispatchingAndroidInjector_Factory.newInstance<Any>(injectorFactoriesWithClassKeys, injectorFactoriesWithStringKeys))
             // There are 21 feature Deps interfaces, all implemented by this component, so every
             // entry maps to this. The expected size must track the entry count, and a duplicate
             // key throws at build().
-            app.depsMap = ImmutableMap.builderWithExpectedSize<Class<*>, Any>(21)
+            app.depsMap = ImmutableMap.builderWithExpectedSize<Class<out Deps>, Deps>(21)
                     .put(AuthDeps::class.java, this)
                     .put(ConfigDeps::class.java, this)
                     .put(InfoDescriptionDeps::class.java, this)

@@ -10,13 +10,13 @@ interface HostInteractor {
     /**
      * Nullable: callers need a fallback when no stored host type resolves.
      */
-    suspend fun getCurrentApiHost(): HostType?
+    suspend fun getCurrentApiHost(): HostType
 
     suspend fun setCurrentApiChatHost(type: HostChatType)
 
     fun getHostChatTypes(): List<HostChatType>
 
-    suspend fun getCurrentApiChatHost(): HostChatType?
+    suspend fun getCurrentApiChatHost(): HostChatType
 
     suspend fun setCurrentApiHost(type: HostType)
 }

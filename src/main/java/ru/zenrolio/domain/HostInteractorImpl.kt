@@ -12,7 +12,7 @@ class HostInteractorImpl(private val dataStore: DataStore<Preferences>) : HostIn
 
     override fun getHostTypes(): List<HostType> = HostType.values().toList()
 
-    override suspend fun getCurrentApiHost(): HostType? {
+    override suspend fun getCurrentApiHost(): HostType {
         var type: String? = null
         try {
             // first() reads one snapshot rather than observing later changes; a failed read leaves
@@ -35,7 +35,7 @@ class HostInteractorImpl(private val dataStore: DataStore<Preferences>) : HostIn
 
     override fun getHostChatTypes(): List<HostChatType> = HostChatType.values().toList()
 
-    override suspend fun getCurrentApiChatHost(): HostChatType? {
+    override suspend fun getCurrentApiChatHost(): HostChatType {
         var type: String? = null
         try {
             val preferences = dataStore.data.first()

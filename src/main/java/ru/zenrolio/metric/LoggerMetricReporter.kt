@@ -20,10 +20,9 @@ class LoggerMetricReporter : MetricReporter {
         Timber.tag("Metric").e("Report error - $event")
     }
 
-    override fun getSendStrategy(): ReporterSendAnalyticsStrategy {
-        // Accepts every analytics event, so all reports reach this logger.
-        return ReporterSendAnalyticsStrategy.SendAllAnalyticsStrategy
-    }
+    // Accepts every analytics event, so all reports reach this logger.
+    override val sendStrategy: ReporterSendAnalyticsStrategy
+        get() = ReporterSendAnalyticsStrategy.SendAllAnalyticsStrategy
 
     companion object
 }

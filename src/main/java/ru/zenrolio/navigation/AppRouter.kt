@@ -18,7 +18,7 @@ import ru.zenrolio.navigation.commands.OpenDialog
 import ru.zenrolio.navigation.commands.OpenPhone
 
 class AppRouter(
-    private val navigatorHolder: ChastiNavigatorHolder,
+    val navigatorHolder: ChastiNavigatorHolder,
     private val deepLinkProcessor: Provider<DeepLinkProcessor>
 ) : BaseRouter(), Router {
     override fun exit() {
@@ -41,7 +41,7 @@ class AppRouter(
     /**
      * A null string does nothing; the processor is fetched from its Provider per call.
      */
-    override fun openDeepLink(deeplinkString: String?) {
+    override fun openDeepLink(deeplinkString: String) {
         deeplinkString?.let(Uri::parse)?.also {
             val deeplinkProcessor = deepLinkProcessor.get()
             navigatorHolder.executeCommand(OpenDeepLink(it, deeplinkProcessor))

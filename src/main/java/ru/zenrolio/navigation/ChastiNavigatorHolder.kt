@@ -30,7 +30,7 @@ class ChastiNavigatorHolder(
     private var navigator: Navigator? = null
     private var signInOpenCommand: Forward? = null
     private var signInCloseCommand: ExitFrom? = null
-    private val pendingDeepLinkCommands = LinkedList<Command>()
+    val pendingDeepLinkCommands = LinkedList<Command>()
     private val pendingCommands = LinkedList<Command>()
     private val mainHandler = Handler(Looper.getMainLooper())
     /**
@@ -80,8 +80,28 @@ class ChastiNavigatorHolder(
         mainHandler.post { applyCommands(commands) }
     }
 
-    override fun setNavigator(navigator: Navigator?) {
+    override fun setNavigator(navigator: Navigator) {
         this.navigator = navigator
+        // Commands issued while no navigator was attached run once one is.
+        executeCommands()
+    }
+
+    override fun removeNavigator() {
+        navigator = null
+    }
+
+    fun addDeepLinkToPendingQueue(command: Command) {
+        pendingDeepLinkCommands.add(command)
+    }
+
+    /**
+     * Runs the deep-link commands queued before sign-in, oldest first, through the usual blocking
+     * rules.
+     */
+    fun executeDeepLinkPendingCommands() {
+        while (pendingDeepLinkCommands.isNotEmpty()) {
+            executeCommand(pendingDeepLinkCommands.poll()!!)
+        }
     }
 
     /**

@@ -26,7 +26,6 @@ import ru.zenrolio.ui.dialogs.ErrorDialog
 class ChastiScreens(
     private val fragmentActivity: RouterHolderFragmentActivity,
 ) : SupportAppNavigator(fragmentActivity) {
-    private val fragmentManager = fragmentActivity.supportFragmentManager
 
     override fun applyCommand(command: Command) {
         when (command) {

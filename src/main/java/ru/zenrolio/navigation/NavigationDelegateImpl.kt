@@ -19,7 +19,7 @@ class NavigationDelegateImpl(
      */
     private val afterNavigationActions = Stack<AfterNavigationAction>()
 
-    override fun addAfterNavigationAction(action: AfterNavigationAction) {
+    override fun setAfterNavigationAction(action: AfterNavigationAction) {
         logger.logTagged("plait_navigation", "addAfterNavigationAction(${action.name})")
 
         // Stack.add pushes onto the top, same as push.
@@ -50,56 +50,56 @@ class NavigationDelegateImpl(
      */
     override fun pushScreen(screen: AppScreen) {
         logger.logTagged("plait_navigation", "navigateTo(${screen.screenName})")
-        router.navigateTo(ScreenConverter.convert(screen))
+        router.navigateTo(convert(screen))
     }
 
-    override fun addDeepLinkToPendingQueue(screen: AppScreen) {
+    override fun openScreen(screen: AppScreen) {
         logger.logTagged("plait_navigation", "addDeepLinkToPendingQueue(${screen.screenName})")
-        router.addDeepLinkToPendingQueue(ScreenConverter.convert(screen))
+        router.addDeepLinkToPendingQueue(convert(screen))
     }
 
     override fun finishToScreen(screen: AppScreen) {
         logger.logTagged("plait_navigation", "openBottomSheet(${screen.screenName})")
-        router.openBottomSheet(ScreenConverter.convert(screen))
+        router.openBottomSheet(convert(screen))
     }
 
     override fun showScreen(screen: AppScreen) {
         logger.logTagged("plait_navigation", "backTo(${screen.screenName})")
-        router.backTo(ScreenConverter.convert(screen))
+        router.backTo(convert(screen))
     }
 
     override fun openDeveloperPage(page: AppScreen.DeveloperPage) {
         logger.logTagged("plait_navigation", "navigateToSingle(${page.screenName})")
-        router.navigateToSingle(ScreenConverter.convert(page))
+        router.navigateToSingle(convert(page))
     }
 
     override fun replaceScreen2(screen: AppScreen) {
         logger.logTagged("plait_navigation", "replaceScreen(${screen.screenName})")
-        router.replaceScreen(ScreenConverter.convert(screen))
+        router.replaceScreen(convert(screen))
     }
 
     override fun openScreenForResult(screen: AppScreen) {
         logger.logTagged("plait_navigation", "newRootScreen(${screen.screenName})")
-        router.newRootScreen(ScreenConverter.convert(screen))
+        router.newRootScreen(convert(screen))
     }
 
     override fun openScreens(vararg screen: AppScreen) {
         logger.logTagged("plait_navigation", "newRootChain(screens = ${screen.map { it.screenName }.joinToString()})")
         // Screens keep their argument order in the new root chain.
-        router.newRootChain(*screen.map { ScreenConverter.convert(it) }.toTypedArray())
+        router.newRootChain(*screen.map { convert(it) }.toTypedArray())
     }
 
-    override fun finish() {
+    override fun goBack() {
         logger.logTagged("plait_navigation", "exit()")
         router.exit()
     }
 
     override fun back() {
-        // back and goBack call the router without logging.
+        // back and finish call the router without logging.
         router.finish()
     }
 
-    override fun goBack() {
+    override fun finish() {
         router.goBack()
     }
 
@@ -113,6 +113,8 @@ class NavigationDelegateImpl(
         router.openDeepLink(deepLinkString)
     }
 
+    override fun popToRoot() = closeAll()
+
     override fun closeAll() {
         logger.logTagged("plait_navigation", "backToRoot()")
         router.backToRoot()
@@ -120,11 +122,11 @@ class NavigationDelegateImpl(
 
     override fun openPartialPaymentStart(page: AppScreen.ActivatePartialPaymentStartPage) {
         logger.logTagged("plait_navigation", "exitFrom(${page.screenName})")
-        router.exitFrom(ScreenConverter.convert(page))
+        router.exitFrom(convert(page))
     }
 
-    override fun openUrlWithTitle(title: String?, description: String) {
-        logger.logTagged("plait_navigation", "openDialog(title = $title, description = $description)")
-        router.openDialog(title, description)
+    override fun openUrlWithTitle(url: String, title: String) {
+        logger.logTagged("plait_navigation", "openDialog(title = $title, description = $url)")
+        router.openDialog(title, url)
     }
 }

@@ -41,6 +41,17 @@ abstract class RouterHolderFragmentActivity : AppCompatActivity() {
         navigationDelegate.openDeveloperPage(AppScreen.DeveloperPage())
     }
 
+    /**
+     * Shows the first screen; called only on a fresh start, not when the state is restored.
+     */
+    open fun initiateFragment() {}
+
+    fun initiateFragmentProtected(savedInstanceState: Bundle?) {
+        if (savedInstanceState == null) {
+            initiateFragment()
+        }
+    }
+
     fun exitApplication(activity: Activity) {
         activity.finish()
         activity.moveTaskToBack(true)
@@ -62,14 +73,14 @@ abstract class RouterHolderFragmentActivity : AppCompatActivity() {
         } else {
             // With nothing on the back stack, ExitApp goes straight to the navigator holder
             // instead of through the router.
-            cicerone.cicerone.router.navigatorHolder.executeCommands(ExitApp)
+            cicerone.cicerone.router.navigatorHolder.executeCommand(ExitApp)
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Assigned before super.onCreate so the lateinit field is already set for anything run
         // during super.onCreate.
-        cicerone = (applicationContext as App).getCicerone()
+        cicerone = (applicationContext as App).cicerone
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_router_holder)
 

@@ -10,6 +10,54 @@ import ru.zenrolio.historyOperations.impl.presentation.details.model.OperationDe
 import ru.zenrolio.info.api.InfoDescriptionArgs
 import ru.zenrolio.info.api.infoTips.InfoTipsArgs
 import ru.zenrolio.merchant.impl.presentation.detailsOfShop.model.MerchantArgs
+import ru.zenrolio.auth.impl.presentation.auth.AuthFragment
+import ru.zenrolio.auth.impl.presentation.otp.view.AuthOtpFragment
+import ru.zenrolio.auth.impl.presentation.phone.view.AuthPhoneFragment
+import ru.zenrolio.auth.impl.presentation.pincode.view.AuthPinCodeFragment
+import ru.zenrolio.auth.impl.presentation.pincode.view.LoginWithPinCodeFragment
+import ru.zenrolio.fragment.core.putParcelableArgument
+import ru.zenrolio.historyOperations.impl.presentation.details.view.OperationDetailsFragment
+import ru.zenrolio.historyOperations.impl.presentation.history.HistoryOperationsFragment
+import ru.zenrolio.info.impl.presentation.InfoDescriptionFragment
+import ru.zenrolio.info.impl.presentation.infoTips.InfoTipsFragment
+import ru.zenrolio.merchant.impl.presentation.allshops.view.MerchantFragment
+import ru.zenrolio.merchant.impl.presentation.detailsOfShop.view.MerchantDetailsFragment
+import ru.zenrolio.more.impl.presentation.settings.SettingsFragment
+import ru.zenrolio.onboarding.impl.presentation.pages.view.OnboardingFragment
+import ru.zenrolio.onboarding.impl.presentation.welcomeScreen.view.WelcomeOnboardingFragment
+import ru.zenrolio.orders.impl.presentation.allorders.view.OrdersFragment
+import ru.zenrolio.orders.impl.presentation.detailsOfOrders.view.OrderDetailsFragment
+import ru.zenrolio.orders.impl.presentation.infoRefunds.InfoRefundsFragment
+import ru.zenrolio.payments.impl.presentation.PaymentsFragment
+import ru.zenrolio.pdf.impl.presentation.view.PdfFragment
+import ru.zenrolio.presentation.developer.DeveloperFragment
+import ru.zenrolio.promo.impl.presentation.view.PromoFragment
+import ru.zenrolio.result.impl.presentation.view.ResultFragment
+import ru.zenrolio.result.impl.presentation.view.new_version.ResultFragmentNew
+import ru.zenrolio.scan.impl.presentation.view.CameraIsTurnedOffNotificationFragment
+import ru.zenrolio.scan.impl.presentation.view.IncorrectQrFragment
+import ru.zenrolio.scan.impl.presentation.view.ManualSumInputFragment
+import ru.zenrolio.scan.impl.presentation.view.ScanFragment
+import ru.zenrolio.scan.impl.presentation.view.ScanLoadingFragment
+import ru.zenrolio.scan.impl.presentation.view.ScanResultFragment
+import ru.zenrolio.schedule.impl.presentation.view.ScheduleFragment
+import ru.zenrolio.schedule.impl.presentation.view.social_engineering.SocialEngineeringBottomSheetFragment
+import ru.zenrolio.scoring.forms.impl.presentation.view.ScoringFormsFragment
+import ru.zenrolio.scoring.impl.presentation.bind_card.view.BindCardFragment
+import ru.zenrolio.scoring.impl.presentation.checkcode.CheckScoringCodeFragment
+import ru.zenrolio.scoring.impl.presentation.mobile_id.MobileIdBottomSheetFragment
+import ru.zenrolio.scoring.impl.presentation.startPage.view.StartPageFragment
+import ru.zenrolio.scoring.impl.presentation.variantsOfSignUp.view.ScoringVariantsOfSignUpFragment
+import ru.zenrolio.screens.view.BottomNavigationFragment
+import ru.zenrolio.screens.view.WebViewFragment
+import ru.zenrolio.subscriptions.impl.presentation.SubscriptionsListFragment
+import ru.zenrolio.subscriptions.impl.presentation.SubscriptionsPayFragment
+import ru.zenrolio.subscriptions.impl.presentation.subscriptionDetails.SubscriptionsDetailsFragment
+import ru.zenrolio.subscriptions.impl.presentation.subscriptionbottomsheet.SubscriptionBottomSheetFragment
+import ru.zenrolio.subscriptions.impl.presentation.turnOffSubscription.SubscriptionTurnOffFragment
+import ru.zenrolio.ui.dialogs.bottomsheet.TitleTextWithButtonBottomSheet
+import ru.cylevik.chat.presentation.view.ChatFragment
+import ru.cylevik.displaylogs.presentation.LogsFragment
 import ru.zenrolio.navigation.core.AppScreen
 import ru.zenrolio.navigation.core.BottomNavigationArgs
 import ru.zenrolio.navigation.core.WebViewArgs
@@ -43,15 +91,15 @@ fun convert(screen: AppScreen): FragmentScreen {
     // compile until it gets a branch here.
     return when (screen) {
         is AppScreen.DeveloperPage -> FragmentScreen(screen.screenName) {
-            DeveloperPageFragment.newInstance()
+            DeveloperFragment()
         }
 
         is AppScreen.Logs -> FragmentScreen(screen.screenName) {
-            LogsFragment.newInstance()
+            LogsFragment()
         }
 
         is AppScreen.Onboarding -> FragmentScreen(screen.screenName) {
-            OnboardingFragment.newInstance()
+            OnboardingFragment()
         }
 
         is AppScreen.BottomNavigation -> {
@@ -60,40 +108,40 @@ fun convert(screen: AppScreen): FragmentScreen {
             // captures only the cast value.
             val args = screen.args as BottomNavigationArgs
             FragmentScreen(screen.screenName) {
-                BottomNavigationFragment.newInstance(args)
+                BottomNavigationFragment().apply { putParcelableArgument(args) }
             }
         }
 
         is AppScreen.Auth -> FragmentScreen(screen.screenName) {
-            AuthFragment.newInstance()
+            AuthFragment()
         }
 
         is AppScreen.WelcomeOnboarding -> FragmentScreen(screen.screenName) {
-            WelcomeOnboardingFragment.newInstance()
+            WelcomeOnboardingFragment()
         }
 
         is AppScreen.Schedule -> {
             val args = screen.args as ScheduleArgs
             FragmentScreen(screen.screenName) {
-                ScheduleFragment.newInstance(args)
+                ScheduleFragment().apply { putParcelableArgument(args) }
             }
         }
 
         is AppScreen.ScoringVariantsOfSignUp -> FragmentScreen(screen.screenName) {
-            ScoringVariantsOfSignUpFragment.newInstance()
+            ScoringVariantsOfSignUpFragment()
         }
 
         is AppScreen.ScoringForms -> {
             val args = screen.args as ScoringFormsArgs
             FragmentScreen(screen.screenName) {
-                ScoringFormsFragment.newInstance(args)
+                ScoringFormsFragment().apply { putParcelableArgument(args) }
             }
         }
 
         is AppScreen.WebView -> {
             val args = screen.args as WebViewArgs
             FragmentScreen(screen.screenName) {
-                WebViewFragment.newInstance(args)
+                WebViewFragment().apply { putParcelableArgument(args) }
             }
         }
 
@@ -101,26 +149,26 @@ fun convert(screen: AppScreen): FragmentScreen {
             // This screen expects ScoringStartPageArgs; any other args type fails the cast.
             val args = screen.args as ScoringStartPageArgs
             FragmentScreen(screen.screenName) {
-                ActivatePartialPaymentStartPage.newInstance(args)
+                StartPageFragment().apply { putParcelableArgument(args) }
             }
         }
 
         is AppScreen.ScoringCheckCode -> {
             val args = screen.args as ScoringCheckCodeArgs
             FragmentScreen(screen.screenName) {
-                ScoringCheckCodeFragment.newInstance(args)
+                CheckScoringCodeFragment().apply { putParcelableArgument(args) }
             }
         }
 
         is AppScreen.BindCard -> {
             val args = screen.args as BindCardArgs
             FragmentScreen(screen.screenName) {
-                BindCardFragment.newInstance(args)
+                BindCardFragment().apply { putParcelableArgument(args) }
             }
         }
 
         is AppScreen.SubscriptionList -> FragmentScreen(screen.screenName) {
-            SubscriptionListFragment.newInstance()
+            SubscriptionsListFragment()
         }
 
         is AppScreen.SubscriptionPay -> {
@@ -128,42 +176,42 @@ fun convert(screen: AppScreen): FragmentScreen {
             // screen.
             val args = screen.args as SubscriptionsPayArgs
             FragmentScreen(screen.screenName) {
-                SubscriptionsPayFragment.newInstance(args)
+                SubscriptionsPayFragment().apply { putParcelableArgument(args) }
             }
         }
 
         is AppScreen.SubscriptionBottomSheet -> {
             val args = screen.args as SubscriptionBottomSheetArgs
             FragmentScreen(screen.screenName) {
-                SubscriptionBottomSheetFragment.newInstance(args)
+                SubscriptionBottomSheetFragment().apply { putParcelableArgument(args) }
             }
         }
 
         is AppScreen.ManualSum -> {
             val args = screen.args as ManualSumArgs
             FragmentScreen(screen.screenName) {
-                ManualSumFragment.newInstance(args)
+                ManualSumInputFragment().apply { putParcelableArgument(args) }
             }
         }
 
         is AppScreen.SubscriptionTurnOff -> {
             val args = screen.args as SubscriptionTurnOffArgs
             FragmentScreen(screen.screenName) {
-                SubscriptionTurnOffFragment.newInstance(args)
+                SubscriptionTurnOffFragment().apply { putParcelableArgument(args) }
             }
         }
 
         is AppScreen.SubscriptionDetails -> {
             val args = screen.args as SubscriptionDetailsArgs
             FragmentScreen(screen.screenName) {
-                SubscriptionDetailsFragment.newInstance(args)
+                SubscriptionsDetailsFragment().apply { putParcelableArgument(args) }
             }
         }
 
         is AppScreen.OrderDetails -> {
             val args = screen.args as OrderDetailsArgs
             FragmentScreen(screen.screenName) {
-                OrderDetailsFragment.newInstance(args)
+                OrderDetailsFragment().apply { putParcelableArgument(args) }
             }
         }
 
@@ -171,7 +219,7 @@ fun convert(screen: AppScreen): FragmentScreen {
             val args = screen.args as TitleTextWithButtonBottomSheetArgs
             FragmentScreen(screen.screenName) {
                 // Built the same way as the fragment screens; this class has no Fragment suffix.
-                TitleTextWithButtonBottomSheet.newInstance(args)
+                TitleTextWithButtonBottomSheet().apply { putParcelableArgument(args) }
             }
         }
 
@@ -180,129 +228,129 @@ fun convert(screen: AppScreen): FragmentScreen {
             // or the reverse, throws.
             val args = screen.args as ResultArgs
             FragmentScreen(screen.screenName) {
-                ResultFragment.newInstance(args)
+                ResultFragment().apply { putParcelableArgument(args) }
             }
         }
 
         is AppScreen.InfoDescription -> {
             val args = screen.args as InfoDescriptionArgs
             FragmentScreen(screen.screenName) {
-                InfoDescriptionFragment.newInstance(args)
+                InfoDescriptionFragment().apply { putParcelableArgument(args) }
             }
         }
 
         is AppScreen.Scan -> FragmentScreen(screen.screenName) {
-            ScanFragment.newInstance()
+            ScanFragment()
         }
 
         is AppScreen.ScanResult -> {
             val args = screen.args as ScanResultArgs
             FragmentScreen(screen.screenName) {
-                ScanResultFragment.newInstance(args)
+                ScanResultFragment().apply { putParcelableArgument(args) }
             }
         }
 
         is AppScreen.ScanLoading -> {
             val args = screen.args as ScanLoadingArgs
             FragmentScreen(screen.screenName) {
-                ScanLoadingFragment.newInstance(args)
+                ScanLoadingFragment().apply { putParcelableArgument(args) }
             }
         }
 
         is AppScreen.ScanQrIncorrect -> FragmentScreen(screen.screenName) {
-            ScanQrIncorrectFragment.newInstance()
+            IncorrectQrFragment()
         }
 
         is AppScreen.Promo -> {
             val args = screen.args as PromoArgs
             FragmentScreen(screen.screenName) {
-                PromoFragment.newInstance(args)
+                PromoFragment().apply { putParcelableArgument(args) }
             }
         }
 
         is AppScreen.PdfViewer -> {
             val args = screen.args as PdfArgs
             FragmentScreen(screen.screenName) {
-                PdfViewerFragment.newInstance(args)
+                PdfFragment().apply { putParcelableArgument(args) }
             }
         }
 
         is AppScreen.Settings -> FragmentScreen(screen.screenName) {
-            SettingsFragment.newInstance()
+            SettingsFragment()
         }
 
         is AppScreen.AuthOtp -> {
             val args = screen.args as AuthOtpArgs
             FragmentScreen(screen.screenName) {
-                AuthOtpFragment.newInstance(args)
+                AuthOtpFragment().apply { putParcelableArgument(args) }
             }
         }
 
         is AppScreen.AuthPhone -> {
             val args = screen.args as AuthPhoneArgs
             FragmentScreen(screen.screenName) {
-                AuthPhoneFragment.newInstance(args)
+                AuthPhoneFragment().apply { putParcelableArgument(args) }
             }
         }
 
         is AppScreen.AuthPinCode -> FragmentScreen(screen.screenName) {
-            AuthPinCodeFragment.newInstance()
+            AuthPinCodeFragment()
         }
 
         is AppScreen.MobileIdBottomSheet -> FragmentScreen(screen.screenName) {
             // Takes no arguments, unlike the other bottom sheets here, which are all given args.
-            MobileIdBottomSheetDialog.newInstance()
+            MobileIdBottomSheetFragment()
         }
 
         is AppScreen.CameraIsTurnedOffNotification -> FragmentScreen(screen.screenName) {
-            CameraIsTurnedOffNotificationFragment.newInstance()
+            CameraIsTurnedOffNotificationFragment()
         }
 
         is AppScreen.Payments -> FragmentScreen(screen.screenName) {
-            PaymentsFragment.newInstance()
+            PaymentsFragment()
         }
 
         is AppScreen.InfoTips -> {
             val args = screen.args as InfoTipsArgs
             FragmentScreen(screen.screenName) {
-                InfoTipsFragment.newInstance(args)
+                InfoTipsFragment().apply { putParcelableArgument(args) }
             }
         }
 
         is AppScreen.Orders -> FragmentScreen(screen.screenName) {
-            OrdersFragment.newInstance()
+            OrdersFragment()
         }
 
         is AppScreen.HistoryOperations -> FragmentScreen(screen.screenName) {
-            HistoryOperationsFragment.newInstance()
+            HistoryOperationsFragment()
         }
 
         is AppScreen.LoginWithPinCode -> FragmentScreen(screen.screenName) {
-            LoginWithPinCodeFragment.newInstance()
+            LoginWithPinCodeFragment()
         }
 
         is AppScreen.Merchants -> FragmentScreen(screen.screenName) {
-            MerchantsFragment.newInstance()
+            MerchantFragment()
         }
 
         is AppScreen.MerchantDetails -> {
             val args = screen.args as MerchantArgs
             FragmentScreen(screen.screenName) {
-                MerchantDetailsFragment.newInstance(args)
+                MerchantDetailsFragment().apply { putParcelableArgument(args) }
             }
         }
 
         is AppScreen.ResultNew -> {
             val args = screen.args as ResultNewArgs
             FragmentScreen(screen.screenName) {
-                ResultNewFragment.newInstance(args)
+                ResultFragmentNew().apply { putParcelableArgument(args) }
             }
         }
 
         is AppScreen.OperationDetails -> {
             val args = screen.args as OperationDetailsArgs
             FragmentScreen(screen.screenName) {
-                OperationDetailsFragment.newInstance(args)
+                OperationDetailsFragment().apply { putParcelableArgument(args) }
             }
         }
 
@@ -310,7 +358,7 @@ fun convert(screen: AppScreen): FragmentScreen {
             // The args type here is InfoRefundsArg, in the singular.
             val arg = screen.args as InfoRefundsArg
             FragmentScreen(screen.screenName) {
-                InfoRefundsFragment.newInstance(arg)
+                InfoRefundsFragment().apply { putParcelableArgument(arg) }
             }
         }
 
@@ -319,7 +367,7 @@ fun convert(screen: AppScreen): FragmentScreen {
             // SocialEngineeringBottomSheetArgs.
             val args = screen.args as SocialEngineeringBottomSheetArgs
             FragmentScreen(screen.screenName) {
-                SocialEngineeringBottomSheetFragment.newInstance(args)
+                SocialEngineeringBottomSheetFragment().apply { putParcelableArgument(args) }
             }
         }
 

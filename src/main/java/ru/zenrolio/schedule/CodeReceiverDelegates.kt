@@ -13,8 +13,7 @@ internal inline fun Fragment.createCodeReceiver(
     noinline onSuccess: (String) -> Unit
 ): SmsReceiverDelegate {
     return gmsSmsReceiver(
-        fragment = this,
-        otpCodeExtractor = OtpCodeExtractor.DEFAULT,
+        extractor = OtpCodeExtractor,
         onError = {},
         onSuccess = onSuccess
     )

@@ -1,5 +1,8 @@
 package ru.zenrolio.utils
 
+import android.content.Context
+import android.graphics.Rect
+import android.view.View
 import android.view.ViewTreeObserver
 import android.view.inputmethod.InputMethodManager
 
@@ -18,4 +21,25 @@ class KeyboardWatcher {
 
     private var treeObserver: ViewTreeObserver? = null
 
+
+    /**
+     * Tells listener when the keyboard opens or closes over view's window: the keyboard counts as
+     * shown while it covers more than 15% of the root view.
+     */
+    fun attachKeyboardListener(view: View, listener: KeyboardListener) {
+        this.listener = listener
+        inputMethodManager = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
+        val layoutListener = ViewTreeObserver.OnGlobalLayoutListener {
+            val visibleFrame = Rect()
+            view.getWindowVisibleDisplayFrame(visibleFrame)
+            val rootHeight = view.rootView.height
+            val visible = rootHeight - visibleFrame.bottom > rootHeight * 0.15
+            if (visible != isKeyboardVisible) {
+                isKeyboardVisible = visible
+                if (visible) this.listener?.onKeyboardShown() else this.listener?.onKeyboardHidden()
+            }
+        }
+        globalLayoutListener = layoutListener
+        treeObserver = view.viewTreeObserver.also { it.addOnGlobalLayoutListener(layoutListener) }
+    }
 }

@@ -28,7 +28,7 @@ object StandIn {
             System.setProperty("app.socket.url", it.socketUrl())
             System.setProperty("app.upload.url", it.httpsUrl() + "files/")
             System.setProperty("app.push.url", it.pushUrl())
-            System.setProperty("javax.net.ssl.trustStore", it.trustStore())
+            System.setProperty("javax.net.ssl.trustStore", it.trustStore().toString())
             System.setProperty("javax.net.ssl.trustStorePassword", "changeit")
         }
     }

@@ -70,7 +70,7 @@ open class InnerPushControllerImpl(context: Context, internal val pushRepo: Push
         }
         Logger.d("Call init")
         // Logging stays off unless the manifest meta-data sets this flag to true.
-        Logger.setLoggable(appContext.getMetaData().getBoolean("com.pushserver.android.logs", false))
+        Logger.isLoggable = appContext.getMetaData().getBoolean("com.pushserver.android.logs", false)
         Logger.d("start RegistrationWorker.register")
         RegistrationWorker.register(appContext)
     }
@@ -78,7 +78,7 @@ open class InnerPushControllerImpl(context: Context, internal val pushRepo: Push
     override fun notifyMessageUpdateNeeded() {
         Logger.d("Call notifyMessageUpdateNeeded")
         // Without a device address there is nothing to sync against.
-        if (pushRepo.localPreferences.deviceAddress == null) {
+        if (pushRepo.localPreferences.getDeviceAddress() == null) {
             Logger.d("Can`t perform notifyMessageUpdateNeeded due empty deviceAddress")
             return
         }
@@ -95,7 +95,7 @@ open class InnerPushControllerImpl(context: Context, internal val pushRepo: Push
         // Blocks the calling thread until the server call finishes, so keep it off the main
         // thread.
         runBlocking(Dispatchers.IO) {
-            val result: Result<Any?> = pushRepo.remoteApi.resetCounterSync(pushRepo.localPreferences.deviceAddress)
+            val result: Result<Any?> = pushRepo.remoteApi.resetCounterSync(pushRepo.localPreferences.getDeviceAddress())
             (result as? Result.Fail)?.let { throw PushServerErrorException(it.cause.message ?: it.cause.stackTraceToString()) }
         }
     }
@@ -103,24 +103,24 @@ open class InnerPushControllerImpl(context: Context, internal val pushRepo: Push
     override val deviceAddress: String?
         get() {
             Logger.d("Call getDeviceAddress")
-            return pushRepo.localPreferences.deviceAddress
+            return pushRepo.localPreferences.getDeviceAddress()
         }
 
     override var deviceUid: String
         get() {
             Logger.d("Call getDeviceUid")
-            return pushRepo.localPreferences.deviceUuid
+            return pushRepo.localPreferences.getDeviceUuid()
         }
         set(value) {
             Logger.d("Call setDeviceUid: %s", value)
             // The new uid is stored first so the registration started below sends it.
-            pushRepo.localPreferences.deviceUuid = value
+            pushRepo.localPreferences.setDeviceUuid(value)
             Logger.d("start RegistrationWorker.register")
             RegistrationWorker.register(appContext)
         }
 
     override fun setLogPrefix(logPrefix: String) {
-        Logger.setTAG_PREFIX(logPrefix)
+        Logger.TAG_PREFIX = logPrefix
     }
 
     override val version: String

@@ -18,7 +18,7 @@ class NotificationHandlingActivity : Activity() {
     private fun processIntent() {
         // Without extras or an "action" parcel nothing is hidden, and the activity still finishes.
         intent?.extras?.getParcelable<PushAction>("action")?.also {
-            PushBroadcastReceiver.hideMessage(applicationContext, configuration.getPermissionsPrefix(), it)
+            PushBroadcastReceiver.hideMessage(applicationContext, configuration.permissionsPrefix, it)
         }
     }
 

@@ -30,12 +30,12 @@ abstract class PushClient {
     /**
      * Get platform name
      */
-    abstract fun getPns() : String
+    abstract val pns: String
 
     /**
      * Used by a push provider
      */
-    abstract fun getSenderId(): String?
+    abstract val senderId: String?
 
-    abstract fun getLibVersion(): String?
+    abstract val libVersion: String?
 }

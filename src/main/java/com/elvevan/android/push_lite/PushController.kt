@@ -37,41 +37,34 @@ class PushController private constructor(context: Context): IPushController {
         }
     }
 
-    override fun getDeviceInfo(): PushDeviceInfoExternal {
-        return pushController.getDeviceInfo()
-    }
+    override val deviceInfo: PushDeviceInfoExternal
+        get() = pushController.deviceInfo
 
-    override fun getDeviceAddress(): String? {
-        return pushController.getDeviceAddress()
-    }
+    override val deviceAddress: String?
+        get() = pushController.deviceAddress
 
-    override fun getDeviceUid(): String {
-        return pushController.getDeviceUid()
-    }
-
-    override fun setDeviceUid(deviceUuid: String) {
-        pushController.setDeviceUid(deviceUuid)
-    }
+    override var deviceUid: String
+        get() = pushController.deviceUid
+        set(deviceUuid) {
+            pushController.deviceUid = deviceUuid
+        }
 
     override fun setLogPrefix(logPrefix: String) {
         pushController.setLogPrefix(logPrefix)
     }
 
-    override fun getVersion(): String {
-        return pushController.getVersion()
-    }
+    override val version: String
+        get() = pushController.version
 
     override fun init() {
         pushController.init()
     }
 
-    override fun getLocationProvider(): LocationProvider? {
-        return pushController.getLocationProvider()
-    }
-
-    override fun setLocationProvider(locationProvider: LocationProvider?) {
-        pushController.setLocationProvider(locationProvider)
-    }
+    override var locationProvider: LocationProvider?
+        get() = pushController.locationProvider
+        set(locationProvider) {
+            pushController.locationProvider = locationProvider
+        }
 
     @Throws(PushServerErrorException::class)
     override fun resetCounterSync() {

@@ -108,7 +108,7 @@ class PushSenderWorker constructor(
         // Every value in this Bundle is a String or null, because the input Data was built only
         // with putString.
         val pushMessage = bundleOf(*inputData.keyValueMap.toList().toTypedArray())
-        if (!pushMessage.isEdnaPush()) {
+        if (!isEdnaPush(pushMessage)) {
             Logger.d("Can`t find required params in push/data")
             return Result.failure()
         }
@@ -205,7 +205,7 @@ class PushSenderWorker constructor(
                         notificationDispatcher.processRemoteMessage(pushMessage)
                     } else {
                         PushBroadcastReceiver.sendNewPushMessage(
-                            context, configuration.getPermissionsPrefix(),
+                            context, configuration.permissionsPrefix,
                             fullMessageId,
                             alertText, pushMessage
                         )
@@ -289,7 +289,7 @@ class PushSenderWorker constructor(
             Logger.d("Sending push received to server")
             val result = pushRepo.remoteApi.markPushAsReceived(
                 id,
-                serverId,
+                serverId.orEmpty(),
                 pnsName ?: "unknown"
             )
 

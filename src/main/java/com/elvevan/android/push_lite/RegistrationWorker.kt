@@ -51,7 +51,7 @@ internal class RegistrationWorker(
     private fun analyticsManageSettings(deviceAddress: String) {
         analyticsEventManager.manageSettings(
             providerUid = configuration.providerUid,
-            deviceUid = pushRepo.localPreferences.deviceUuid,
+            deviceUid = pushRepo.localPreferences.getDeviceUuid(),
             deviceAddress = deviceAddress,
             packageName = CommonUtils.getPackageName(context) + configuration.appPackagePostfix,
             systemInfo = getSystemInfo(context, configuration),
@@ -59,8 +59,8 @@ internal class RegistrationWorker(
     }
 
     private fun saveRegisterData(newPushToken: String) {
-        pushRepo.localPreferences.localPushToken = newPushToken
-        pushRepo.localPreferences.libVersion = "3.11.1"
+        pushRepo.localPreferences.setLocalPushToken(newPushToken)
+        pushRepo.localPreferences.setLibVersion("3.11.1")
     }
 
     private fun transferExceptionEventUnderRegistration(
@@ -94,7 +94,7 @@ internal class RegistrationWorker(
         analyticsEventManager.transferExceptionEventUnderRegistration(
             exceptionEvent,
             providerUid = configuration.providerUid,
-            deviceUid = pushRepo.localPreferences.deviceUuid,
+            deviceUid = pushRepo.localPreferences.getDeviceUuid(),
             packageName = CommonUtils.getPackageName(context) + configuration.appPackagePostfix,
             systemInfo = getSystemInfo(context, configuration),
         )
@@ -105,9 +105,9 @@ internal class RegistrationWorker(
      * check never passes.
      */
     private fun verifyToSendMessageReceived(newPushToken: String?): Boolean {
-        return (pushRepo.localPreferences.deviceAddress != null && pushRepo.localPreferences.localPushToken.equals(
+        return (pushRepo.localPreferences.getDeviceAddress() != null && pushRepo.localPreferences.getLocalPushToken().equals(
             newPushToken
-        ) && pushRepo.localPreferences.libVersion.equals("3.11.1")
+        ) && pushRepo.localPreferences.getLibVersion().equals("3.11.1")
                 )
     }
 
@@ -157,9 +157,9 @@ internal class RegistrationWorker(
 
                 // The address is stored before broadcasting. A broadcast is sent only when the
                 // address differs from the stored one.
-                if (deviceAddress != pushRepo.localPreferences.deviceAddress) {
+                if (deviceAddress != pushRepo.localPreferences.getDeviceAddress()) {
                     Logger.d("Send device address updated deviceAddress: $deviceAddress")
-                    pushRepo.localPreferences.deviceAddress = deviceAddress
+                    pushRepo.localPreferences.setDeviceAddress(deviceAddress)
                     PushBroadcastReceiver.sendDeviceAddressUpdated(
                         context,
                         configuration.permissionsPrefix,
@@ -170,12 +170,12 @@ internal class RegistrationWorker(
                 val devicePubKey = registrationResult.value.devicePubKey
                 // A missing key in the reply leaves any previously stored key untouched.
                 if (devicePubKey != null) {
-                    pushRepo.localPreferences.publicKey = devicePubKey
+                    pushRepo.localPreferences.setPublicKey(devicePubKey)
                 }
 
                 // The token and library version are saved, and receivers notified, only when the
                 // registered token differs from the stored one.
-                if (pushRepo.localPreferences.localPushToken.equals(newPushToken)
+                if (pushRepo.localPreferences.getLocalPushToken().equals(newPushToken)
                         .not()
                 ) {
                     saveRegisterData(newPushToken)

@@ -24,7 +24,7 @@ class SwipeCardActionView @JvmOverloads constructor(context: Context, attrs: Att
 
         // Attributes are read by index, so these positions must match the order of the styleable's
         // entries.
-        with(context.obtainStyledAttributes(attrs, com.garbetix.form.R.styleable.b)) {
+        with(context.obtainStyledAttributes(attrs, com.garbetix.form.R.styleable.styleableSecond)) {
 
             // Only the icon, text and background color are applied; the other attributes are read but unused
             getDrawable(5)

@@ -177,7 +177,7 @@ class SwipeLayout @JvmOverloads constructor(
 
         with(context.obtainStyledAttributes(
             attrs,
-            R.styleable.c
+            R.styleable.styleableThird
         )
         ) {
             swipeEnabled = getBoolean(0, false)

@@ -3,7 +3,7 @@ package com.garbetix.form.di
 import com.garbetix.form.HierarchyLogger
 import com.garbetix.form.mvi.field.FieldFragment
 import org.koin.core.parameter.ParametersHolder
-import org.koin.core.qualifier.a
+import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 
 internal object FieldFragmentDefinition : (Scope, ParametersHolder) -> FieldFragment {
@@ -12,5 +12,5 @@ internal object FieldFragmentDefinition : (Scope, ParametersHolder) -> FieldFrag
      * mode are read from FormArgument and FormConfig at creation.
      */
     override fun invoke(scope: Scope, args: ParametersHolder): FieldFragment =
-        FieldFragment(scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope, scope.get<HierarchyLogger>(qualifier = a(LoggerNames.FIELD)).withTag(LogTag.FRAGMENT.name), scope.get(), scope.get(), scope.get<FormArgument>().creditMinLimit, scope.get<FormConfig>().embeddedMode)
+        FieldFragment(scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope, scope.get<HierarchyLogger>(qualifier = named(LoggerNames.FIELD)).withTag(LogTag.FRAGMENT.name), scope.get(), scope.get(), scope.get<FormArgument>().creditMinLimit, scope.get<FormConfig>().embeddedMode)
 }

@@ -34,7 +34,7 @@ internal fun formFeatureModule(disposableContainer: CompositeDisposable): Module
             effectToOutput = get()
         ).also {
             // Ties the feature's lifetime to the container
-            disposableContainer.b(it)
+            disposableContainer.add(it)
         }
     }
     // FieldValueResolver and BackgroundActionSender are constructed here rather than resolved, so

@@ -3,7 +3,7 @@ package com.garbetix.form.di
 import com.garbetix.form.HierarchyLogger
 import com.garbetix.form.mvi.form.history.HistoryFeature
 import org.koin.core.parameter.ParametersHolder
-import org.koin.core.qualifier.a
+import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 
 internal object HistoryFeatureActorDefinition : (Scope, ParametersHolder) -> HistoryFeature.Actor {
@@ -14,10 +14,10 @@ internal object HistoryFeatureActorDefinition : (Scope, ParametersHolder) -> His
     override fun invoke(scope: Scope, args: ParametersHolder): HistoryFeature.Actor =
         HistoryFeature.Actor(
             scope.get(),
-            scope.get<HierarchyLogger>(qualifier = a(LoggerNames.HISTORY))
+            scope.get<HierarchyLogger>(qualifier = named(LoggerNames.HISTORY))
                 .withTag(LogTag.FEATURE.name)
                 .withTag(LogTag.ACTOR.name),
-            scope.get(qualifier = a(SchedulerNames.LOCAL)),
-            scope.get(qualifier = a(SchedulerNames.MAIN_THREAD)),
+            scope.get(qualifier = named(SchedulerNames.LOCAL)),
+            scope.get(qualifier = named(SchedulerNames.MAIN_THREAD)),
         )
 }

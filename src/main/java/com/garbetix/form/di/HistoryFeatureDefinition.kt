@@ -15,6 +15,6 @@ internal class HistoryFeatureDefinition(private val disposableContainer: Composi
         HistoryFeature(scope.get(), scope.get(), scope.get())
             .apply {
                 // The feature is tracked by the shared container so it is disposed with it
-                disposableContainer.b(this)
+                disposableContainer.add(this)
             }
 }

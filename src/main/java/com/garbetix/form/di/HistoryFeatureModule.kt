@@ -12,21 +12,13 @@ internal class HistoryFeatureModule(
     {
 
         // Each part is a single, so one instance is built on first request and then shared.
-        module.single {
-            historyFeature(disposableContainer)
-        }
+        module.single(definition = HistoryFeatureDefinition(disposableContainer))
 
-        module.single {
-            historyActor()
-        }
+        module.single(definition = HistoryFeatureActorDefinition)
 
-        module.single {
-            historyReducer()
-        }
+        module.single(definition = HistoryFeatureReducerDefinition)
 
-        module.single {
-            historyPostProcessor()
-        }
+        module.single(definition = HistoryFeaturePostProcessorDefinition)
 
     }
 

@@ -3,7 +3,7 @@ package com.garbetix.form.di
 import com.garbetix.form.HierarchyLogger
 import com.garbetix.form.mvi.form.history.HistoryFeature
 import org.koin.core.parameter.ParametersHolder
-import org.koin.core.qualifier.a
+import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 
 internal object HistoryFeatureReducerDefinition : (Scope, ParametersHolder) -> HistoryFeature.Reducer {
@@ -13,7 +13,7 @@ internal object HistoryFeatureReducerDefinition : (Scope, ParametersHolder) -> H
      */
     override fun invoke(scope: Scope, args: ParametersHolder): HistoryFeature.Reducer =
         HistoryFeature.Reducer(
-            scope.get<HierarchyLogger>(qualifier = a(LoggerNames.HISTORY))
+            scope.get<HierarchyLogger>(qualifier = named(LoggerNames.HISTORY))
                 .withTag(LogTag.FEATURE.name)
                 .withTag(LogTag.REDUCER.name)
         )

@@ -1,7 +1,11 @@
 package com.garbetix.form.di
 
+import android.content.ContentResolver
+import android.content.Context
+import android.content.res.AssetManager
 import android.content.res.Resources
 import androidx.core.content.res.ResourcesCompat
+import com.garbetix.form.ClipboardTextSource
 import com.garbetix.form.FieldMapper
 import com.garbetix.form.FieldValidator
 import com.garbetix.form.FormRequest
@@ -17,9 +21,11 @@ import com.garbetix.form.validation.ValidationMessageProvider
 import io.reactivex.Scheduler
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
+import java.io.File
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.rx2.rxSingle
 import org.koin.android.ext.koin.androidContext
+import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
@@ -52,6 +58,7 @@ fun featureModule(
                 }
         }.also { disposableContainer.add(it) }
     }
+    FeatureModuleBlock(disposableContainer)(this)
 
     single { ValidationMessageProvider(get<Resources>()) }
 
@@ -80,7 +87,17 @@ fun featureModule(
 fun contactsFeatureModule(
     disposableContainer: CompositeDisposable
 ) = module {
-    single { createContactsFeature(disposableContainer) }
+    // One shared instance, created on first request.
+    single {
+        ContactsFeature(
+            actor = get<ContactsFeature.ContactsActor>(),
+            reducer = get<ContactsFeature.ContactsReducer>(),
+            newsPublisher = get<ContactsFeature.ContactsNewsPublisher>()
+        ).apply {
+            // The caller's container owns disposal, so clearing it disposes this feature.
+            disposableContainer.add(this)
+        }
+    }
 
     single {
         ContactsFeature.ContactsActor(
@@ -109,3 +126,31 @@ fun contactsFeatureModule(
         )
     }
 }
+
+/**
+ * Every definition here resolves Context from the Koin graph, so a Context must be registered
+ * before any of these are requested.
+ */
+val androidModule = module {
+    single<Resources> { get<Context>().resources }
+    single<AssetManager> { get<Context>().assets }
+    single<ContentResolver> { get<Context>().contentResolver }
+    // Any unqualified request for File gets the cache directory.
+    single<File> { get<Context>().cacheDir }
+}
+
+val schedulerModule: Module = module { SchedulerModule()(this) }
+val storageModule: Module = module { StorageModule()(this) }
+
+val clipboardModule: Module = module {
+    single<ClipboardTextSource> { ClipboardTextSource(get<Context>()) }
+}
+
+val stringsModule: Module = module { StringsModule()(this) }
+
+internal fun logModule(enabled: Boolean): Module = module { LogModule(enabled)(this) }
+
+internal fun fragmentModule(): Module = module { FragmentModuleConfig(this) }
+
+internal fun historyFeatureModule(disposableContainer: CompositeDisposable): Module =
+    module { HistoryFeatureModule(disposableContainer)(this) }

@@ -32,7 +32,7 @@ class EmbeddedFormFragment : Fragment(R.layout.garbetix_embedded_form_fragment) 
      */
     private val koin: Koin by lazy {
         requireNotNull(
-            (parentFragment as? FormDIHolder)?.di?.koinApplication?.koin
+            (parentFragment as? FormDIHolder)?.getDI()?.koinApplication?.koin
                 ?: requireNotNull(KoinHolder.koinApplication).koin
         )
     }
@@ -80,11 +80,11 @@ class EmbeddedFormFragment : Fragment(R.layout.garbetix_embedded_form_fragment) 
                 // Each permission result is pushed into uiEventSubject as a PermissionResultEvent.
                 val rxPermissions = RxPermissions(this)
                 // Subscribes with the default error handler and an empty completion action
-                rxPermissions.b(*news.permissions.toTypedArray())
-                    .C(
+                rxPermissions.request(*news.permissions.toTypedArray())
+                    .subscribe(
                         { granted -> uiEventSubject.onNext(EmbeddedFormUiEvent.PermissionResultEvent(granted)) },
-                        Functions.e,
-                        Functions.c
+                        Functions.ON_ERROR_MISSING,
+                        Functions.EMPTY_ACTION
                     )
             }
         }

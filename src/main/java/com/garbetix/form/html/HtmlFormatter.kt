@@ -56,7 +56,7 @@ class HtmlFormatter(
         // Leaf nodes append their text; other nodes format their children.
         val formatters: () -> List<WrappedSpan> = {
             if (childNodes.isEmpty()) {
-                text += if (node is TextNode) node.K() else node.v()
+                text += if (node is TextNode) node.text() else node.outerHtml()
                 // Leaf nodes add text but never add spans.
                 emptyList()
             } else {

@@ -19,7 +19,7 @@ internal class FormRxProvider(
         actionType: String,
         fields: Map<String, String>,
         identifiers: Map<String, String>,
-        formId: String,
+        formId: String?,
         step: Long?,
         attachments: List<FormProvider.Attachment>
     ): Form = withContext(Dispatchers.IO) {
@@ -36,8 +36,8 @@ internal class FormRxProvider(
 
     override suspend fun load(
         requestType: String,
-        uuid: String,
-        formId: String,
+        uuid: String?,
+        formId: String?,
         step: Long?,
         params: Map<String, String>,
         identifiers: Map<String, String>

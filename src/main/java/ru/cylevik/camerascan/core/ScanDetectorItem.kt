@@ -2,15 +2,15 @@ package ru.cylevik.camerascan.core
 
 import android.graphics.Bitmap
 
-import java.util.ArrayList
-
-import ru.cylevik.camerascan.core.data.ScanResultPoints
+import ru.cylevik.camerascan.core.data.ScanResult
 
 interface ScanDetectorItem {
-    interface ScanDetectorProcessWatcher
+    fun interface ScanDetectorProcessWatcher {
+        fun onProcessing(result: ScanResult.Processing)
+    }
 
     /**
      * the watcher type declares no members; results come back as point lists.
      */
-    fun scanBitmap(bitmap: Bitmap, watcher: ScanDetectorProcessWatcher): ArrayList<ScanResultPoints>
+    fun scanBitmap(bitmap: Bitmap, watcher: ScanDetectorProcessWatcher): List<ScanResult>
 }

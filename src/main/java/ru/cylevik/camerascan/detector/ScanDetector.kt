@@ -9,12 +9,12 @@ import ru.cylevik.camerascan.core.data.ScanResult
 internal class ScanDetector(
     private val detectorItems: List<ScanDetectorItem>,
     private val onResult: (Collection<ScanResult>) -> Unit,
-    private val processWatcher: (ScanResult.Processing) -> Unit = {},
+    private val processWatcher: ScanDetectorItem.ScanDetectorProcessWatcher = ScanDetectorItem.ScanDetectorProcessWatcher {},
 ) {
 
     // Detectors run in list order; the first non-empty result goes to onResult, and no later
     // detector runs.
-    fun scan(bitmap: Bitmap, imageProxy: ImageProxy) {
+    fun scan(bitmap: Bitmap, imageProxy: ImageProxy?) {
         for (detectorItem in detectorItems) {
             try {
                 detectorItem.scanBitmap(bitmap, processWatcher)

@@ -31,14 +31,14 @@ public class HuaweiScanKitDetector(
     override fun scanBitmap(
         bitmap: Bitmap,
         processWatcher: ScanDetectorItem.ScanDetectorProcessWatcher,
-    ): ArrayList<ScanResult.Barcode> {
+    ): ArrayList<ScanResult.Result.Barcode> {
         val hmsScans = ScanUtil.decodeWithBitmap(context, bitmap, analyzerOptions)
-        val results = arrayListOf<ScanResult.Barcode>()
+        val results = arrayListOf<ScanResult.Result.Barcode>()
         val correctScans = hmsScans
             .filter { hmsScan -> hmsScan.originValueByte.isNotEmpty() || hmsScan.showResult.isNullOrEmpty().not() }
         correctScans.forEach { hmsScan ->
             val result = hmsScan.originValueByte
-            val label: String = hmsScan.showResult
+            val label: String = hmsScan.showResult.orEmpty()
             // Scan types missing from the map are reported as OTHER.
             val qrType = scanTypeToQrType[hmsScan.scanType] ?: QrType.OTHER
             results.add(buildBarcodeResult(result, label, qrType))
@@ -46,7 +46,8 @@ public class HuaweiScanKitDetector(
         return results
     }
 
-    override fun getDetectorType(): String = name
+    override val detectorType: String
+        get() = name
 
     companion object {
         /**

@@ -29,9 +29,8 @@ class MLScanKitDetector(settings: ScanType.Barcode) :
         .build()
 
     private val detectorName = "MLScanKitDetector"
-    override fun getDetectorType(): String {
-        return detectorName
-    }
+    override val detectorType: String
+        get() = detectorName
 
     override fun scanBitmap(
         bitmap: Bitmap,
@@ -51,8 +50,8 @@ class MLScanKitDetector(settings: ScanType.Barcode) :
             result.add(
                 buildBarcodeResult(
                     rawBytes = it.rawBytes,
-                    result = it.rawValue ?: it.displayValue.toString(),
-                    qrType = qrTypeToFormat[it.format] ?: QrType.OTHER,
+                    value = it.rawValue ?: it.displayValue.toString(),
+                    validatorType = qrTypeToFormat[it.format] ?: QrType.OTHER,
                 )
             )
         }

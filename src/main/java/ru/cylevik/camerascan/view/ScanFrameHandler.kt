@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 
 internal class ScanFrameHandler(
     private val view: ScannerView
-) : suspend (bitmap: Bitmap) -> Unit {
+) : suspend (Bitmap) -> Unit {
 
     override suspend fun invoke(bitmap: Bitmap) {
         // Every mode other than FILE cancels the scan job instead of scanning.

@@ -16,6 +16,7 @@ class ScannerViewSettings {
 	var overlayColor: Int? = null
 	var frameColor: Int? = null
 	var areaSize: ScannerViewAreaSize? = null
+	var debug: Boolean? = null
 
 	class Builder constructor(val context: Context) {
 		val settings: ScannerViewSettings

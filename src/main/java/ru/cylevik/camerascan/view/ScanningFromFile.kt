@@ -48,3 +48,8 @@ private fun Flow<Unit>.captureFrames(view: ScannerView) = map {
     }
     bitmap
 }
+
+// Hands the newest captured frame on; a frame still being scanned is dropped when a newer one arrives.
+private fun latestFrameTransform(view: ScannerView): suspend kotlinx.coroutines.flow.FlowCollector<Bitmap>.(Bitmap) -> Unit = { frame ->
+    if (view.isWaitingForResult) emit(frame)
+}

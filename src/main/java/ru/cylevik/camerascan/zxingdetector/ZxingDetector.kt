@@ -2,25 +2,26 @@ package ru.cylevik.camerascan.zxingdetector
 
 import android.graphics.Bitmap
 import com.google.zxing.BinaryBitmap
+import com.google.zxing.MultiFormatReader
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.Result
 import com.google.zxing.common.HybridBinarizer
 import ru.cylevik.camerascan.core.ScanDetectorItem
 import ru.cylevik.camerascan.core.ScanDetectorItemBase
+import ru.cylevik.camerascan.core.data.QrType
+import ru.cylevik.camerascan.core.data.ScanResult
+import ru.cylevik.camerascan.core.data.ScanType
 
-class ZxingDetector protected constructor(): ScanDetectorItemBase() {
+class ZxingDetector(barcode: ScanType.Barcode) : ScanDetectorItemBase(barcode) {
 
-    companion object
-
-    override fun getDetectorType(): String? {
-        return null
-    }
+    override val detectorType: String
+        get() = "ZxingDetector"
 
     override fun scanBitmap(
         bitmap: Bitmap,
-        watcher: ScanDetectorItem.ScanDetectorProcessWatcher?
-    ): ArrayList<String> {
-        val result: ArrayList<String> = ArrayList()
+        watcher: ScanDetectorItem.ScanDetectorProcessWatcher
+    ): ArrayList<ScanResult> {
+        val result: ArrayList<ScanResult> = ArrayList()
         val xx = bitmap.width
         val yy = bitmap.height
         // One ARGB int per pixel; stride equals width, so rows are packed with no padding.
@@ -32,11 +33,13 @@ class ZxingDetector protected constructor(): ScanDetectorItemBase() {
         // across the frame.
         val bBitmap = BinaryBitmap(HybridBinarizer(source))
         try {
-            // always throws, so the result stays empty
-            val resultOfMRZ: Result = null!!
-            result.add(resultOfMRZ.text)
+            // a frame without a code throws NotFoundException, so the result stays empty
+            val resultOfMRZ: Result = MultiFormatReader().decode(bBitmap)
+            result.add(buildBarcodeResult(resultOfMRZ.rawBytes, resultOfMRZ.text, QrType.OTHER))
         } catch (e: Exception) {
         }
         return result
     }
+
+    companion object
 }

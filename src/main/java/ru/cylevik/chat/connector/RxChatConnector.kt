@@ -31,7 +31,7 @@ internal class RxChatConnector {
                 deviceId = deviceId,
                 pushToken = pushToken,
                 appVersion = appVersion,
-                onComplete = { emitter.onComplete() },
+                onSuccess = { emitter.onComplete() },
                 onError = { e -> emitter.onError(e) }
             )
         }
@@ -52,7 +52,7 @@ internal class RxChatConnector {
     companion object {
         private fun subscribeLogout(emitter: CompletableEmitter) {
             Chat.get().logout(
-                onComplete = {
+                onSuccess = {
                     emitter.onComplete()
                 },
                 onError = { e -> emitter.onError(e) }

@@ -13,7 +13,7 @@ import ru.cylevik.chat.shared.ChatMetric
  * Ties the chat connection to the app being visible. onStart connects and listens for connectivity
  * changes. onStop signals background and stops listening.
  */
-internal class LifecycleController(
+class LifecycleController(
     private val featureConnector: ChatFeatureConnector,
     private val connectivityReceiver: ConnectivityStatusReceiver
 ) : DefaultLifecycleObserver {
@@ -23,24 +23,24 @@ internal class LifecycleController(
 
         val foregroundEvent = ChatMetric.ChatEvent(ChatEventType.CHAT_LIFECYCLE_FOREGROUND)
         // The metric is skipped when no chat calls are set.
-        featureConnector.getChatCalls()?.onChatMetric(foregroundEvent)
+        featureConnector.callbacks?.onChatMetric(foregroundEvent)
 
         logEvent(
             tag = TAG, message = "App in foreground lyfecycle event received"
         )
 
-        featureConnector.send(Wish.ChatConnect)
+        featureConnector.onNext(Wish.ChatConnect)
         connectivityReceiver.apply {
             register()
             // Connectivity changes and errors are forwarded to the feature as Wishes while
             // registered.
             setStatusCallback { type ->
                 val message = Wish.ConnectivityTypeChange(type)
-                featureConnector.send(message)
+                featureConnector.onNext(message)
             }
             setErrorCallback { error ->
                 val errorMessage = Wish.ConnectivityError(error)
-                featureConnector.send(errorMessage)
+                featureConnector.onNext(errorMessage)
             }
         }
     }
@@ -48,13 +48,13 @@ internal class LifecycleController(
     override fun onStop(owner: LifecycleOwner) {
         super.onStop(owner)
         val backgroundEvent = ChatMetric.ChatEvent(ChatEventType.CHAT_LIFECYCLE_BACKGROUND)
-        featureConnector.getChatCalls()?.onChatMetric(backgroundEvent)
+        featureConnector.callbacks?.onChatMetric(backgroundEvent)
 
         logEvent(
             tag = TAG, message = "App in background lyfecycle event received"
         )
 
-        featureConnector.send(Wish.GoingBackground)
+        featureConnector.onNext(Wish.GoingBackground)
         // Pairs with register() in onStart, so no connectivity Wishes are sent while in
         // background.
         connectivityReceiver.unregister()

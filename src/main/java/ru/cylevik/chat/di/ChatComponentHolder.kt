@@ -16,6 +16,10 @@ object ChatComponentHolder {
      */
     fun getComponent(): ChatComponent = chatComponent
 
+    /** Null until init has run. */
+    val component: ChatComponent?
+        get() = if (::chatComponent.isInitialized) chatComponent else null
+
     @Synchronized
     fun init(context: Context, configuration: Configuration, di: ChatDI?) {
         // Later calls keep the first component, and their context, configuration and di are

@@ -9,6 +9,6 @@ import ru.cylevik.chat.presentation.view.form.ChatFormFragment
  */
 @FragmentScope
 @Component
-internal interface ChatFormScreenComponent {
+interface ChatFormScreenComponent {
     fun inject(fragment: ChatFormFragment)
 }

@@ -32,7 +32,7 @@ class ChatFormScreenModule_ProvideFormDiFactory(
      */
     override fun get(): FormDI {
         val formDi = module.provideFormDi(chatFormStorageProvider.get(), themeProvider.get(), configProvider.get())
-        Preconditions.d(formDi)
+        Preconditions.checkNotNullFromProvides(formDi)
         return formDi
     }
 }

@@ -68,7 +68,7 @@ class ChatModule(
 
     @Provides
     fun provideChatSocketStorage(
-        testRequest: Request?,
+        testRequest: Request,
         okHttpClient: OkHttpClient,
         configuration: Configuration,
     ): ChatEventSocketStorage {

@@ -23,7 +23,7 @@ public final class ChatModule_ProvideContextFactory implements Factory<Context> 
     // Returns the context stored in the module. Every context-dependent provider in the chat
     // component is wired through this factory.
     Context context = module.context;
-    Preconditions.d(context);
+    Preconditions.checkNotNullFromProvides(context);
     return context;
   }
 }

@@ -2,6 +2,7 @@ package ru.cylevik.chat.di;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import ru.garbetix.screenshotdetector.api.BaseScreenshotDetector;
@@ -14,6 +15,10 @@ import ru.cylevik.chat.domain.repository.ChatRepository;
 
 @DaggerGenerated
 public final class DaggerChatComponent {
+  public static Builder builder() {
+    return new Builder();
+  }
+
   /**
    * Holds the six modules for ChatComponentImpl. Each field is passed as one constructor argument.
    */
@@ -29,6 +34,53 @@ public final class DaggerChatComponent {
     public FeatureModule featureModule;
 
     public ScreenshotDetectorModule screenshotDetectorModule;
+
+    public Builder formModule(FormModule formModule) {
+      this.formModule = Preconditions.checkNotNull(formModule);
+      return this;
+    }
+
+    public Builder chatModule(ChatModule chatModule) {
+      this.chatModule = Preconditions.checkNotNull(chatModule);
+      return this;
+    }
+
+    public Builder networkModule(NetworkModule networkModule) {
+      this.networkModule = Preconditions.checkNotNull(networkModule);
+      return this;
+    }
+
+    public Builder executorsModule(ExecutorsModule executorsModule) {
+      this.executorsModule = Preconditions.checkNotNull(executorsModule);
+      return this;
+    }
+
+    public Builder featureModule(FeatureModule featureModule) {
+      this.featureModule = Preconditions.checkNotNull(featureModule);
+      return this;
+    }
+
+    public Builder screenshotDetectorModule(ScreenshotDetectorModule screenshotDetectorModule) {
+      this.screenshotDetectorModule = Preconditions.checkNotNull(screenshotDetectorModule);
+      return this;
+    }
+
+    public ChatComponent build() {
+      if (formModule == null) {
+        this.formModule = new FormModule();
+      }
+      Preconditions.checkBuilderRequirement(chatModule, ChatModule.class);
+      Preconditions.checkBuilderRequirement(networkModule, NetworkModule.class);
+      if (executorsModule == null) {
+        this.executorsModule = new ExecutorsModule();
+      }
+      if (featureModule == null) {
+        this.featureModule = new FeatureModule();
+      }
+      Preconditions.checkBuilderRequirement(screenshotDetectorModule, ScreenshotDetectorModule.class);
+      return new ChatComponentImpl(formModule, chatModule, networkModule, executorsModule, featureModule,
+          screenshotDetectorModule);
+    }
   }
 
   /**
@@ -103,11 +155,11 @@ public final class DaggerChatComponent {
         ScreenshotDetectorModule screenshotDetectorModule) {
       // Context comes first because the storage, locale, location, screenshot, resource,
       // clipboard, Glide and connectivity providers all take it.
-      contextProvider = DoubleCheck.c(new ChatModule_ProvideContextFactory(chatModule));
+      contextProvider = DoubleCheck.provider(new ChatModule_ProvideContextFactory(chatModule));
       ChatModule_ProvideGsonFactory gsonFactory = new ChatModule_ProvideGsonFactory(chatModule);
       // Local storage must exist before the network setup, because both token interceptors take
       // it.
-      chatSpLocalStorageProvider = DoubleCheck.c(new ChatModule_ProvideChatSpLocalStorageFactory(chatModule,
+      chatSpLocalStorageProvider = DoubleCheck.provider(new ChatModule_ProvideChatSpLocalStorageFactory(chatModule,
           contextProvider, gsonFactory));
       NetworkModule_ProvideClientTokenInterceptorFactory clientTokenInterceptorFactory =
           new NetworkModule_ProvideClientTokenInterceptorFactory(networkModule, chatSpLocalStorageProvider);
@@ -117,11 +169,11 @@ public final class DaggerChatComponent {
       // therefore carry the client-token and logger interceptors.
       okHttpClientFactory = new NetworkModule_ProvideOkHttpClientFactory(networkModule, clientTokenInterceptorFactory,
           chatLoggerInterceptorFactory);
-      configurationProvider = DoubleCheck.c(new NetworkModule_ProvideConfigurationFactory(networkModule));
-      Provider testChatRetrofitBuilderProvider = DoubleCheck.c(
+      configurationProvider = DoubleCheck.provider(new NetworkModule_ProvideConfigurationFactory(networkModule));
+      Provider testChatRetrofitBuilderProvider = DoubleCheck.provider(
           new NetworkModule_ProvideTestChatRetrofitBuilderFactory(networkModule, okHttpClientFactory,
               configurationProvider));
-      chatRetrofitApiProvider = DoubleCheck.c(
+      chatRetrofitApiProvider = DoubleCheck.provider(
           new NetworkModule_ProvideChatRetrofitApiFactory(networkModule, testChatRetrofitBuilderProvider));
       // Voice assistant traffic gets a separate client, built only with the IAM token interceptor
       // rather than the chat client above.
@@ -129,13 +181,13 @@ public final class DaggerChatComponent {
           new NetworkModule_ProvideIamTokenIntereceptorFactory(networkModule, chatSpLocalStorageProvider);
       NetworkModule_ProvideVoiceAssistantOkHtppClientFactory voiceAssistantOkHttpClientFactory =
           new NetworkModule_ProvideVoiceAssistantOkHtppClientFactory(networkModule, iamTokenInterceptorFactory);
-      Provider voiceAssistantRetrofitBuilderProvider = DoubleCheck.c(
+      Provider voiceAssistantRetrofitBuilderProvider = DoubleCheck.provider(
           new NetworkModule_ProvideVoiceAssistantRetrofitBuilderFactory(networkModule,
               voiceAssistantOkHttpClientFactory));
-      voiceAssistantRetrofitApiProvider = DoubleCheck.c(
+      voiceAssistantRetrofitApiProvider = DoubleCheck.provider(
           new NetworkModule_ProvideVoiceAssistantRetrofitApiFactory(networkModule,
               voiceAssistantRetrofitBuilderProvider));
-      remoteSchedulerProvider = DoubleCheck.c(new ExecutorsModule_ProvideRemoteSchedulerFactory(executorsModule));
+      remoteSchedulerProvider = DoubleCheck.provider(new ExecutorsModule_ProvideRemoteSchedulerFactory(executorsModule));
       ChatModule_ProvideFileConverterFactory fileConverterFactory = new ChatModule_ProvideFileConverterFactory(chatModule);
       // Remote storage combines the chat and voice assistant APIs and is given the remote
       // scheduler.
@@ -145,35 +197,35 @@ public final class DaggerChatComponent {
           new NetworkModule_ProvideTestRequestFactory(networkModule, configurationProvider);
       chatSocketStorageFactory = new ChatModule_ProvideChatSocketStorageFactory(chatModule, testRequestFactory,
           okHttpClientFactory, configurationProvider);
-      localSchedulerProvider = DoubleCheck.c(new ExecutorsModule_ProvideLocalSchedulerFactory(executorsModule));
+      localSchedulerProvider = DoubleCheck.provider(new ExecutorsModule_ProvideLocalSchedulerFactory(executorsModule));
       // Session storage and cached-file storage share the same local scheduler provider.
-      inMemoryChatSessionStorageProvider = DoubleCheck.c(
+      inMemoryChatSessionStorageProvider = DoubleCheck.provider(
           new ChatModule_ProvideInMemoryChatSessionStorageFactory(chatModule, localSchedulerProvider));
-      chatCachedFilesLocalStorageProvider = DoubleCheck.c(
+      chatCachedFilesLocalStorageProvider = DoubleCheck.provider(
           new ChatModule_ProvideChatCachedFilesLocalStorageFactory(chatModule, chatSpLocalStorageProvider,
               localSchedulerProvider));
-      Provider clientLocaleProvider = DoubleCheck.c(
+      Provider clientLocaleProvider = DoubleCheck.provider(
           new ChatModule_ProvideClientLocaleProviderFactory(chatModule, contextProvider));
       // The repository comes after every storage and the locale provider it takes. The websocket
       // listener and the actor come after it for the same reason.
-      chatRepositoryProvider = DoubleCheck.c(new ChatModule_ProvideChatRepositoryFactory(chatModule, contextProvider,
+      chatRepositoryProvider = DoubleCheck.provider(new ChatModule_ProvideChatRepositoryFactory(chatModule, contextProvider,
           chatSpLocalStorageProvider, chatRemoteStorageFactory, chatSocketStorageFactory,
           inMemoryChatSessionStorageProvider, chatCachedFilesLocalStorageProvider, configurationProvider,
           clientLocaleProvider));
-      chatFormStorageProvider = DoubleCheck.c(new FormModule_ProvideChatFormStorageFactory(formModule));
-      Provider locationManagerProvider = DoubleCheck.c(
+      chatFormStorageProvider = DoubleCheck.provider(new FormModule_ProvideChatFormStorageFactory(formModule));
+      Provider locationManagerProvider = DoubleCheck.provider(
           new ChatModule_ProvideLocationManagerFactory(chatModule, contextProvider));
-      chatUserLocationRepositoryProvider = DoubleCheck.c(
+      chatUserLocationRepositoryProvider = DoubleCheck.provider(
           new ChatModule_ProvideChatUserLocationRepositoryFactory(chatModule, locationManagerProvider,
               contextProvider));
-      screenshotDetectorProvider = DoubleCheck.c(
+      screenshotDetectorProvider = DoubleCheck.provider(
           new ScreenshotDetectorModule_ProvideScreenshotDetectorFactory(screenshotDetectorModule, contextProvider));
-      chatWebSocketListenerProvider = DoubleCheck.c(
+      chatWebSocketListenerProvider = DoubleCheck.provider(
           new ChatModule_ProvideChatWebSocketListenerFactory(chatModule, chatRepositoryProvider));
-      resourceProvider = DoubleCheck.c(new ChatModule_ProvideResourceFactory(chatModule, contextProvider));
-      clipboardManagerProvider = DoubleCheck.c(new ChatModule_ProvideClipboardManagerFactory(chatModule,
+      resourceProvider = DoubleCheck.provider(new ChatModule_ProvideResourceFactory(chatModule, contextProvider));
+      clipboardManagerProvider = DoubleCheck.provider(new ChatModule_ProvideClipboardManagerFactory(chatModule,
           contextProvider));
-      chatExternalEventsListenerProvider = DoubleCheck.c(
+      chatExternalEventsListenerProvider = DoubleCheck.provider(
           new ChatModule_ProvideChatExternalEventsListenerFactory(chatModule));
       // One uuid factory is passed to both the mapper and the actor factory.
       uuidSourceFactory = new ChatModule_ProvideUuidSourceFactory(chatModule);
@@ -181,8 +233,8 @@ public final class DaggerChatComponent {
       glideFactory = new ChatModule_ProvideGlideFactory(chatModule, contextProvider);
       audioRecorderFactory = new FeatureModule_ProvideAudioRecorderFactory(featureModule);
       grpcServiceFactory = new FeatureModule_ProvideGrpcServiceFactory(featureModule);
-      androidSchedulerProvider = DoubleCheck.c(new ExecutorsModule_ProvideAndroidSchedulerFactory(executorsModule));
-      Provider computationSchedulerProvider = DoubleCheck.c(
+      androidSchedulerProvider = DoubleCheck.provider(new ExecutorsModule_ProvideAndroidSchedulerFactory(executorsModule));
+      Provider computationSchedulerProvider = DoubleCheck.provider(
           new ExecutorsModule_ProvideComputationSchedulerFactory(executorsModule));
       ChatModule_ProvideDateTimeUtilsFactory dateTimeUtilsFactory = new ChatModule_ProvideDateTimeUtilsFactory(chatModule);
       // The actor needs nearly every earlier provider, so it is built near the end. It gets three
@@ -202,13 +254,13 @@ public final class DaggerChatComponent {
           new FeatureModule_ProvidePostProcessorFactory(featureModule);
       // The feature is assembled from the actor, bootstrapper, reducer, news publisher and post
       // processor created just above.
-      chatFeatureProvider = DoubleCheck.c(new FeatureModule_ProvideChatFeatureFactory(featureModule, actorFactory,
+      chatFeatureProvider = DoubleCheck.provider(new FeatureModule_ProvideChatFeatureFactory(featureModule, actorFactory,
           bootstrapperFactory, reducerFactory, newsPublisherFactory, postProcessorFactory));
-      connectivityStatusReceiverProvider = DoubleCheck.c(
+      connectivityStatusReceiverProvider = DoubleCheck.provider(
           new ChatModule_ProvideConnectivityStatusReceiverFactory(chatModule, contextProvider));
       // The lifecycle controller takes the same external-events provider that the actor and
       // bootstrapper received.
-      chatLifecycleControllerProvider = DoubleCheck.c(new ChatModule_ProvideChatLifecycleControllerFactory(chatModule,
+      chatLifecycleControllerProvider = DoubleCheck.provider(new ChatModule_ProvideChatLifecycleControllerFactory(chatModule,
           chatExternalEventsListenerProvider, connectivityStatusReceiverProvider));
     }
 

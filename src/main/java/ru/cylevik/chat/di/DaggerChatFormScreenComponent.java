@@ -11,10 +11,30 @@ import ru.cylevik.chat.presentation.view.form.ChatFormFragment;
 
 @DaggerGenerated
 public final class DaggerChatFormScreenComponent {
+  public static Builder builder() {
+    return new Builder();
+  }
+
   public static final class Builder {
     public ChatFormScreenModule chatFormScreenModule;
 
     public ChatComponent chatComponent;
+
+    public Builder chatFormScreenModule(ChatFormScreenModule chatFormScreenModule) {
+      this.chatFormScreenModule = Preconditions.checkNotNull(chatFormScreenModule);
+      return this;
+    }
+
+    public Builder chatComponent(ChatComponent chatComponent) {
+      this.chatComponent = Preconditions.checkNotNull(chatComponent);
+      return this;
+    }
+
+    public ChatFormScreenComponent build() {
+      Preconditions.checkBuilderRequirement(chatFormScreenModule, ChatFormScreenModule.class);
+      Preconditions.checkBuilderRequirement(chatComponent, ChatComponent.class);
+      return new ChatFormScreenComponentImpl(chatFormScreenModule, chatComponent);
+    }
   }
 
   public static final class ChatFormScreenComponentImpl implements ChatFormScreenComponent {
@@ -23,6 +43,14 @@ public final class DaggerChatFormScreenComponent {
     public Provider provideFormThemeProvider;
 
     public Provider formDIProvider;
+
+    public ChatFormScreenComponentImpl(ChatFormScreenModule chatFormScreenModuleParam,
+        ChatComponent chatComponentParam) {
+      provideFormConfigProvider = new ChatFormScreenModule_ProvideFormConfigFactory(chatFormScreenModuleParam);
+      provideFormThemeProvider = new ChatFormScreenModule_ProvideFormThemeFactory(chatFormScreenModuleParam);
+      formDIProvider = new ChatFormScreenModule_ProvideFormDiFactory(chatFormScreenModuleParam,
+          new GetChatFormStorageProvider(chatComponentParam), provideFormThemeProvider, provideFormConfigProvider);
+    }
 
     /**
      * Each call sets formDi from formDIProvider, so that provider must be assigned before any
@@ -47,7 +75,7 @@ public final class DaggerChatFormScreenComponent {
       @Override
       public ChatFormStorage get() {
         ChatFormStorage storage = chatComponent.chatFormStorage();
-        Preconditions.c(storage);
+        Preconditions.checkNotNull(storage);
         return storage;
       }
     }

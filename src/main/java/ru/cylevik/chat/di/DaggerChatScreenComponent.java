@@ -14,10 +14,30 @@ import ru.cylevik.chat.utils.TimeChangeConfigurationReceiver;
 
 @DaggerGenerated
 public final class DaggerChatScreenComponent {
+  public static Builder builder() {
+    return new Builder();
+  }
+
   public static final class Builder {
     public ChatScreenModule chatScreenModule;
 
     public ChatComponent chatComponent;
+
+    public Builder chatScreenModule(ChatScreenModule chatScreenModule) {
+      this.chatScreenModule = Preconditions.checkNotNull(chatScreenModule);
+      return this;
+    }
+
+    public Builder chatComponent(ChatComponent chatComponent) {
+      this.chatComponent = Preconditions.checkNotNull(chatComponent);
+      return this;
+    }
+
+    public ChatScreenComponent build() {
+      Preconditions.checkBuilderRequirement(chatScreenModule, ChatScreenModule.class);
+      Preconditions.checkBuilderRequirement(chatComponent, ChatComponent.class);
+      return new ChatScreenComponentImpl(chatScreenModule, chatComponent);
+    }
   }
 
   public static final class ChatScreenComponentImpl implements ChatScreenComponent {
@@ -32,7 +52,7 @@ public final class DaggerChatScreenComponent {
     public ChatScreenComponentImpl(ChatScreenModule chatScreenModuleParam, ChatComponent chatComponentParam) {
       this.chatComponent = chatComponentParam;
       GetChatFeatureProvider getChatFeatureProvider = new GetChatFeatureProvider(chatComponentParam);
-      provideChatFragmentBindingsProvider = DoubleCheck.c(
+      provideChatFragmentBindingsProvider = DoubleCheck.provider(
           new ChatScreenModule_ProvideChatFragmentBindingsFactory(chatScreenModuleParam, getChatFeatureProvider));
     }
 
@@ -42,11 +62,11 @@ public final class DaggerChatScreenComponent {
       // Form storage is fetched from the parent on each inject, so the chat screen and the form
       // screen read from the same ChatComponent.
       ChatFormStorage storage = chatComponent.chatFormStorage();
-      Preconditions.c(storage);
+      Preconditions.checkNotNull(storage);
       chatFragmentInternal.formStorage = storage;
       // The receiver and the chooser are new objects on every inject call. Injecting the fragment
       // again replaces the earlier ones.
-      chatFragmentInternal.timeChangeReceiver = new TimeChangeConfigurationReceiver();
+      chatFragmentInternal.timeChangeConfigurationReceiver = new TimeChangeConfigurationReceiver();
       chatFragmentInternal.pdfFileChooser = new PdfFileChooser();
     }
 
@@ -63,7 +83,7 @@ public final class DaggerChatScreenComponent {
       @Override
       public ChatFeature get() {
         ChatFeature feature = chatComponent.chatFeature();
-        Preconditions.c(feature);
+        Preconditions.checkNotNull(feature);
         return feature;
       }
     }

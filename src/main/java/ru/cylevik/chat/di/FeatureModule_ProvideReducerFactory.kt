@@ -34,6 +34,6 @@ class FeatureModule_ProvideReducerFactory(
    * the component that wraps this factory.
    */
   override fun get(): ChatReducerImpl {
-    return module.provideReducer(resourcesProvider.get(), chatMapperProvider.get())
+    return ChatReducerImpl(resourcesProvider.get(), chatMapperProvider.get())
   }
 }

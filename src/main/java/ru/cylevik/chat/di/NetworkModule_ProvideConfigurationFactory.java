@@ -24,7 +24,7 @@ public final class NetworkModule_ProvideConfigurationFactory implements Factory<
     @Override
     public final Configuration get() {
         Configuration configuration = module.configuration;
-        Preconditions.d(configuration);
+        Preconditions.checkNotNullFromProvides(configuration);
         return configuration;
     }
 }

@@ -55,7 +55,7 @@ public final class NetworkModule_ProvideOkHttpClientFactory implements Factory<O
         // redirects.
         builder.addInterceptor(clientTokenInterceptor);
         OkHttpClient client = builder.build();
-        Preconditions.d(client);
+        Preconditions.checkNotNullFromProvides(client);
         return client;
     }
 }

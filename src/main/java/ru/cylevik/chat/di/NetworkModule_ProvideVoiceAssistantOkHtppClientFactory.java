@@ -45,7 +45,7 @@ public final class NetworkModule_ProvideVoiceAssistantOkHtppClientFactory implem
         // This client carries only the token interceptor, with no logging.
         builder.addInterceptor(iamTokenInterceptor);
         OkHttpClient client = builder.build();
-        Preconditions.d(client);
+        Preconditions.checkNotNullFromProvides(client);
         return client;
     }
 }

@@ -14,7 +14,7 @@ import retrofit2.http.Url
 import ru.cylevik.chat.data.dto.ChatFileUploadDto
 import ru.cylevik.chat.data.dto.ChatHistoryDto
 
-internal interface ChatApi {
+interface ChatApi {
     /**
      * A constant's name fills the path segment, e.g. v8 gives history/v8.
      */

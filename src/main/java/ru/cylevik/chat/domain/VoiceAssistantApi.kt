@@ -9,7 +9,7 @@ import retrofit2.http.POST
 /**
  * Api голосового ассистента
  */
-internal interface VoiceAssistantApi {
+interface VoiceAssistantApi {
     /**
      * Sends text and voice as a form-encoded body; the reply stays raw, unparsed bytes.
      */

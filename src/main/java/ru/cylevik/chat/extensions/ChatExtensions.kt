@@ -9,14 +9,14 @@ import ru.cylevik.chat.presentation.model.rows.OutgoingRow
  * Returns the updated row, or null if no row has this id, the row is not outgoing, or the status
  * rule below rejected the change.
  */
-internal fun ArrayList<ChatRow>.updateOutgoingItem(
+internal fun ArrayList<ChatRow>.updateOutgoingRow(
     id: String,
     status: OutgoingRow.Status,
+    statusId: String? = null,
     messageId: String? = null,
-    fileUploadResult: String? = null,
-    fileSize: Long? = null,
-    errorMessage: String? = null,
-    isRetry: Boolean? = null
+    attachmentSize: Long? = null,
+    attachmentName: String? = null,
+    isResendError: Boolean? = null
 ): OutgoingRow? {
     var possiblyUpdatedRow: OutgoingRow? = null
     doForMessage(id) { chats, i, message ->
@@ -26,11 +26,11 @@ internal fun ArrayList<ChatRow>.updateOutgoingItem(
                 // changes only to READ. For example, SENT arriving after DELIVERED is ignored.
                 val updatedRow = item.update(
                     status,
-                    fileUploadResult,
-                    fileSize,
                     messageId,
-                    errorMessage,
-                    isRetry
+                    attachmentSize,
+                    statusId,
+                    attachmentName,
+                    isResendError
                 )
                 chats[i] = updatedRow
                 possiblyUpdatedRow = updatedRow
@@ -40,8 +40,16 @@ internal fun ArrayList<ChatRow>.updateOutgoingItem(
     return possiblyUpdatedRow
 }
 
-internal fun removeById(id: String, list: ArrayList<ChatRow>) {
-    list.doForMessage(id) { chats, i, _ ->
+/**
+ * Calls operation with the index of the first row whose id matches; with no match it is not called.
+ */
+internal fun ArrayList<ChatRow>.forRowWithId(id: String, operation: ArrayList<ChatRow>.(Int) -> Unit) {
+    val index = indexOfFirst { it.id == id }
+    if (index >= 0) operation(index)
+}
+
+internal fun String.removeById(list: ArrayList<ChatRow>) {
+    list.doForMessage(this) { chats, i, _ ->
         chats.removeAt(i)
     }
 }
@@ -60,7 +68,8 @@ internal fun ArrayList<ChatRow>.doForMessage(id: String, operation: (MutableList
     }
 }
 
-internal fun updateIncomingItem(list: ArrayList<ChatRow>, id: String, attachment: ChatAttachmentScreenData?) {
+internal fun ArrayList<ChatRow>.updateIncomingRow(id: String, attachment: ChatAttachmentScreenData?) {
+    val list = this
     // A null attachment leaves the list untouched.
     if (attachment == null) return
 

@@ -9,7 +9,7 @@ import ru.cylevik.chat.utils.ChatUtils
 
 fun TemporalAccessor.formatDate(): String = ChatUtils.getDateFormatter().format(this)
 
-internal fun getDeviceZoneId(): ZoneId =
+internal fun systemDefaultFixed(): ZoneId =
     try {
         // systemDefault throws if the default time zone id cannot be resolved.
         ZoneId.systemDefault()

@@ -9,3 +9,5 @@ fun String.parseOffsetDateTime() = try {
        // instead of throwing.
        OffsetDateTime.MAX
     }
+
+fun String.toOffsetDateTime(): OffsetDateTime = parseOffsetDateTime()

@@ -20,7 +20,7 @@ private var loggerRef: WeakReference<ChatLogger>? = null
 fun getLogger(): ChatLogger? {
     if (loggerRef == null) {
         // The chat component must already exist on the first call.
-        loggerRef = WeakReference(ChatComponentHolder.getComponent().dependencies().logger)
+        loggerRef = WeakReference(ChatComponentHolder.getComponent().configuration().logger)
     }
     return loggerRef?.get()
 }
@@ -41,7 +41,7 @@ fun logError(tag: String?, message: String, throwable: Throwable?) {
         LogErrorEvent(
             tag = "chat",
             message = message,
-            throwable = throwable
+            error = throwable
         )
     )
 }
@@ -49,24 +49,24 @@ fun logError(tag: String?, message: String, throwable: Throwable?) {
 fun logHttpEvent(
     tag: String?,
     requestUrl: String,
-    requestHeaders: Map<String, List<String>>?,
+    requestHeaders: Map<String, String>?,
     requestMethod: String,
     responseCode: Int,
     elapsedMs: Long,
-    responseHeaders: Map<String, List<String>>?,
+    responseHeaders: Map<String, String>?,
     responseBody: String?,
 ) {
     // The request body is never forwarded; the fixed text is logged in its place.
     getLogger()?.onHttpLogEvent(
         HttpLogEvent(
-            tag = tag,
+            message = tag.orEmpty(),
             requestUrl = requestUrl,
-            requestHeaders = requestHeaders,
+            requestHeaders = requestHeaders.orEmpty(),
             requestBody = "(empty)",
             requestMethod = requestMethod,
             responseCode = responseCode,
-            elapsedMs = elapsedMs,
-            responseHeaders = responseHeaders,
+            responseDuration = elapsedMs,
+            responseHeaders = responseHeaders.orEmpty(),
             responseBody = responseBody
         )
     )
@@ -99,4 +99,18 @@ fun logDebugBeauty(row: OutgoingRow, serializer: ((Any?) -> String)? = null) {
         val message = stringBuilder.toString()
         logEvent("chat", message)
     }
+}
+
+internal val prettyGson = gson
+
+fun logDebug(message: String) {
+    logEvent("chat", message)
+}
+
+fun logInfo(tag: String, message: String) {
+    logEvent(tag, message)
+}
+
+internal inline fun <T> T.logRow(message: (T) -> String) {
+    logEvent("chat", message(this))
 }

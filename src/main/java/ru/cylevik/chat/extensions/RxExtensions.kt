@@ -5,6 +5,6 @@ import io.reactivex.Single
 /**
  * The mapper runs once for each element, and the list keeps its order and size.
  */
-fun Single<List<Any?>>.mapList(mapper: (Any?) -> Any?): Single<List<Any?>> {
+fun <T, R> Single<List<T>>.mapList(mapper: (T) -> R): Single<List<R>> {
     return map { list -> list.map(mapper) }
 }

@@ -17,7 +17,7 @@ fun String.addHeaderToUrl(authToken: String?): Any {
             this
         else {
             val headersBuilder = LazyHeaders.Builder()
-            headersBuilder.a(authToken)
+            headersBuilder.addHeader("X-Client-Token", authToken)
             GlideUrl(this, headersBuilder.build())
         }
     } else

@@ -1,6 +1,7 @@
 package ru.cylevik.chat.extensions
 
 import android.content.Context
+import android.graphics.Rect
 import android.net.Uri
 import android.os.Bundle
 import android.util.DisplayMetrics
@@ -8,6 +9,7 @@ import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowInsets
 import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import android.webkit.URLUtil
@@ -67,7 +69,7 @@ internal fun Context.dpToPx(dp: Float): Float {
     )
 }
 
-fun ViewGroup.inflate2(
+fun ViewGroup.inflate(
     @LayoutRes layoutId: Int,
     attach: Boolean = false,
 ): View = LayoutInflater.from(context).inflate(layoutId, this, attach)
@@ -198,3 +200,19 @@ internal fun ChatFragmentInternal.hideKeyboard() {
  * True for any non-null value.
  */
 internal fun OffsetDateTime?.hasTime() = this != null
+
+fun View.setHide(hide: Boolean) {
+    visibility = if (hide) View.INVISIBLE else View.VISIBLE
+}
+
+/**
+ * Calls block with the insets and the padding the view had before any insets were applied.
+ */
+fun View.doOnApplyWindowInsets(block: (View, WindowInsets, Rect) -> Unit) {
+    val initialPadding = Rect(paddingLeft, paddingTop, paddingRight, paddingBottom)
+    setOnApplyWindowInsetsListener { view, insets ->
+        block(view, insets, initialPadding)
+        insets
+    }
+    if (isAttachedToWindow) requestApplyInsets() else addOnAttachStateChangeListener(InsetsAttachListener())
+}

@@ -14,8 +14,8 @@ class ConnectivityStatusReceiverImpl(context: Context) : ConnectivityStatusRecei
     private val connectivityManager: ConnectivityManager? =
         context.getSystemService(Context.CONNECTIVITY_SERVICE)
             as? ConnectivityManager
-    private var statusCallback: ((Any) -> Unit)? = null
-    private var errorCallback: ((Any) -> Unit)? = null
+    private var statusCallback: ((ConnectivityType) -> Unit)? = null
+    private var errorCallback: ((Throwable) -> Unit)? = null
     /**
      * Requires internet capability and either Wi-Fi or cellular transport, since added transports
      * are alternatives.
@@ -55,11 +55,11 @@ class ConnectivityStatusReceiverImpl(context: Context) : ConnectivityStatusRecei
             }
         }
 
-    override fun setStatusCallback(callback: (Any) -> Unit) {
+    override fun setStatusCallback(callback: (ConnectivityType) -> Unit) {
         statusCallback = callback
     }
 
-    override fun setErrorCallback(callback: (Any) -> Unit) {
+    override fun setErrorCallback(callback: (Throwable) -> Unit) {
         errorCallback = callback
     }
 

@@ -12,5 +12,13 @@ enum class ChatErrorType {
     CHAT_HISTORY_ERROR,
     CHAT_DOWNLOAD_ERROR,
     CHAT_CONNECT_EXCEPTION,
-    CHAT_GET_ALBUMS_ERROR
+    CHAT_GET_ALBUMS_ERROR,
+    // Reported to the host (ChatMediator maps each to its own analytics name).
+    CHAT_ERROR,
+    DEEPLINK_REQUIRED,
+    LOGOUT,
+    NOT_CONNECTED,
+    SEND_MESSAGE_FAILED,
+    SOCKET_CLOSED_BY_SERVER,
+    TOKEN_EXPIRED,
 }

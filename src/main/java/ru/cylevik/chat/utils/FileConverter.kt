@@ -3,4 +3,4 @@ package ru.cylevik.chat.utils
 /**
  * Has no members, state or behaviour.
  */
-internal class FileConverter
+class FileConverter

@@ -6,7 +6,7 @@ import android.content.Intent
 import java.time.format.DateTimeFormatter
 import ru.cylevik.chat.extensions.systemDefaultFixed
 
-internal class TimeChangeConfigurationReceiver : BroadcastReceiver() {
+class TimeChangeConfigurationReceiver : BroadcastReceiver() {
 
     override fun onReceive(context: Context?, intent: Intent) {
         if (intent.action == Intent.ACTION_TIME_CHANGED ||

@@ -2,7 +2,7 @@ package ru.cylevik.chat.utils
 
 import java.util.UUID
 
-internal object UuidSource {
+object UuidSource {
 
     /**
      * A random UUID in its standard 36-character text form.

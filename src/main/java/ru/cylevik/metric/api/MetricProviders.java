@@ -13,31 +13,31 @@ public final class MetricProviders {
     public Provider provider;
 
     public static final class SettingsProvider implements javax.inject.Provider<MetricSettings> {
-        public final MetricProviderFactory$create$metricDeps$1 deps;
+        public final MetricDepsImpl deps;
 
-        public SettingsProvider(MetricProviderFactory$create$metricDeps$1 deps) {
+        public SettingsProvider(MetricDepsImpl deps) {
             this.deps = deps;
         }
 
         @Override // javax.inject.Provider
         public final MetricSettings get() {
-            MetricSettings metricSettings = this.deps.metricSettings;
-            Preconditions.c(metricSettings);
+            MetricSettings metricSettings = this.deps.getSettings();
+            Preconditions.checkNotNull(metricSettings);
             return metricSettings;
         }
     }
 
     public static final class ReportersProvider implements javax.inject.Provider<ReportersList> {
-        public final MetricProviderFactory$create$metricDeps$1 deps;
+        public final MetricDepsImpl deps;
 
-        public ReportersProvider(MetricProviderFactory$create$metricDeps$1 deps) {
+        public ReportersProvider(MetricDepsImpl deps) {
             this.deps = deps;
         }
 
         @Override // javax.inject.Provider
         public final ReportersList get() {
-            ReportersList reportersList = this.deps.reportersList;
-            Preconditions.c(reportersList);
+            ReportersList reportersList = this.deps.getReporters();
+            Preconditions.checkNotNull(reportersList);
             return reportersList;
         }
     }

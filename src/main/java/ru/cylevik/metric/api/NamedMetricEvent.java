@@ -17,6 +17,6 @@ public final class NamedMetricEvent extends MetricEvent {
 
     @Override // ru.cylevik.metric.core.MetricEvent
     public final Map attributes() {
-        return MapsKt.i(MapsKt.i(MapsKt.b(), MapsKt.d(new Pair<>("eventName", eventName))), null);
+        return MapsKt.plus(MapsKt.emptyMap(), MapsKt.mapOf(new Pair<>("eventName", getEventName())));
     }
 }

@@ -41,7 +41,7 @@ public final class YandexMetricaReporter implements MetricReporter {
     @Override // ru.cylevik.metric.core.MetricReporter
     public final void report(MetricEvent metricEvent) {
         this.metricSettings.reset();
-        Map q = MapsKt.q(MapsKt.b());
+        Map q = MapsKt.toMutableMap(MapsKt.emptyMap());
         Iterator it = metricEvent.attributes().entrySet().iterator();
         while (it.hasNext()) {
             Map.Entry entry = (Map.Entry) it.next();
@@ -49,7 +49,7 @@ public final class YandexMetricaReporter implements MetricReporter {
         }
         // These are added after the event attributes, so they replace any event attribute with the
         // same key.
-        q.putAll(MapsKt.d(new Pair<>("id", this.deviceId), new Pair<>("clientId", "")));
+        q.putAll(MapsKt.mapOf(new Pair<>("id", this.deviceId), new Pair<>("clientId", "")));
         // The name joins group and event without a separator, e.g. "chat" and "Open" give
         // "chatOpen".
         YandexMetrica.reportEvent(metricEvent.groupName + metricEvent.eventName, q);

@@ -31,7 +31,7 @@ class FirebaseMetricReporter(
                 event.groupName,
                 event.eventName,
                 mapOf("id" to userId, "clientId" to ""),
-                event.attributes
+                event.attributes()
             )
             analytics.logEvent(
                 eventData.first,
@@ -40,9 +40,8 @@ class FirebaseMetricReporter(
         }
     }
 
-    override fun getSendStrategy(): ReporterSendAnalyticsStrategy {
-        return strategy
-    }
+    override val sendStrategy: ReporterSendAnalyticsStrategy
+        get() = strategy
 
     override fun reportError(event: ErrorEvent) {
         if (settings.isAnalyticsEnabled) {

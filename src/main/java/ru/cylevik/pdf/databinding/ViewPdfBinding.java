@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.viewbinding.ViewBinding;
 
+import ru.cylevik.pdf.R;
 import ru.cylevik.pdf.legacy.androidpdfviewer.PDFView;
 
 /**
@@ -21,5 +22,13 @@ public final class ViewPdfBinding implements ViewBinding {
     @Override
     public final View getRoot() {
         return this.rootView;
+    }
+
+    public static ViewPdfBinding bind(View rootView) {
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
+        }
+        PDFView pdfView = (PDFView) rootView;
+        return new ViewPdfBinding(pdfView, pdfView);
     }
 }

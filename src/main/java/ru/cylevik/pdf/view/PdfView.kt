@@ -1,6 +1,7 @@
 package ru.cylevik.pdf.view
 
 import android.content.Context
+import pdfview.listeners.PdfViewListenerAdapter
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
@@ -97,8 +98,8 @@ class PdfView @JvmOverloads constructor(
         viewBinding.pdfView
             .fromDocumentSource(documentSource)
             .linkHandler(linkHandlerAdapter)
-            .onLoad { pageCount -> notifyLoaded(pageCount) }
-            .onError { error -> notifyLoadError(error) }
+            .onLoad(PdfViewListenerAdapter(this))
+            .onError(PdfViewListenerAdapter(this))
             .load()
     }
 
@@ -123,7 +124,7 @@ class PdfView @JvmOverloads constructor(
         linkHandlerAdapter.viewLinkHandler = linkHandler
     }
 
-    fun setPdfLoader(pdfLoader: PdfLoader) {
+    internal fun setPdfLoader(pdfLoader: PdfLoader) {
         sourceFactory.loader = pdfLoader
     }
     //endregion
@@ -144,4 +145,13 @@ class PdfView @JvmOverloads constructor(
         }
     }
     //endregion
+
+    public companion object {
+        /** Load callbacks of the inner [PDFView], handed on by [PdfViewListenerAdapter]. */
+        @JvmStatic
+        public fun notifyLoaded(view: PdfView, pageCount: Int): Unit = view.notifyLoaded(pageCount)
+
+        @JvmStatic
+        public fun notifyLoadError(view: PdfView, e: Throwable): Unit = view.notifyLoadError(e)
+    }
 }

@@ -13,14 +13,15 @@ public interface EdnaConfiguration : CylevikPush.Configuration {
 
     @Suppress("PropertyName")
     public class Builder(context: Context) : CylevikPush.Configuration.Builder<EdnaMessage> {
-        private var messageListener: CylevikPush.MessageListener? = null
+        private var messageListener: CylevikPush.MessageListener<EdnaMessage>? = null
         private var deviceRegistrationListener: DeviceRegistrationListener? = null
         // The filter and the enabled flag are vals, so every builder keeps the default filter and
         // stays enabled.
-        private val messageFilter: CylevikPush.MessageFilter<EdnaMessage> = CylevikPush.MessageFilter.defaultFilter
-        private val enabled: Boolean = true
+        public val messageFilter: CylevikPush.MessageFilter<EdnaMessage> = CylevikPush.MessageFilter.defaultFilter
+        public val enabled: Boolean = true
         private var tags: Set<String> = emptySet()
-        private val context: Context = context
+        public val context: Context = context
+        public var configurations: Set<ProviderConfiguration> = emptySet()
     }
 
     public fun interface DeviceRegistrationListener {

@@ -22,7 +22,7 @@ public class EdnaMessage private constructor(
         alert: String?,
         bundle: Bundle
     ) : this(
-        PushMessage(null, messageId, false, true, 0L, null, alert, null),
+        PushMessage(null, messageId.orEmpty(), false, true, 0L, null, alert.orEmpty(), null),
         messageId,
         alert,
         attributes = null,

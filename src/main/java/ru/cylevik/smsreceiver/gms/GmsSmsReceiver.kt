@@ -9,6 +9,7 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultCaller
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContract
+import androidx.core.content.ContextCompat
 import androidx.core.os.BundleCompat
 import androidx.fragment.app.FragmentActivity
 import com.google.android.gms.auth.api.phone.SmsRetriever
@@ -71,11 +72,14 @@ class GmsSmsReceiver(
     override fun start() {
         try {
             // Only senders holding SmsRetriever.SEND_PERMISSION can deliver this broadcast.
-            activity.registerReceiver(
+            // The broadcast comes from Play services, another app: exported (API 34 asks to say so).
+            ContextCompat.registerReceiver(
+                activity,
                 broadcastReceiver,
                 IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION),
                 SmsRetriever.SEND_PERMISSION,
                 null,
+                ContextCompat.RECEIVER_EXPORTED,
             )
 
             // Must be assigned before any SUCCESS broadcast, since onReceive launches through it.

@@ -34,17 +34,17 @@ interface UpdateManager {
     /**
      * Возвращает флаг Включения/Выключения загрузчика обновления
      */
-    fun isEnabled(): Boolean
+    val isEnabled: Boolean
 
     /**
      * Возвращает флаг первоначальной настройки параметров загрузчика обновлений
      */
-    fun isConfigured(): Boolean
+    val isConfigured: Boolean
 
     /**
      * Возвращает текущую конфигурацию загрузчика обновлений
      */
-    fun getConfiguration(): Configuration?
+    val configuration: Configuration?
 
     /**
      * Сохраняет время последнего входа для указанного типа уведомления

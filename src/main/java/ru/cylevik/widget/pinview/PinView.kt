@@ -58,14 +58,14 @@ class PinView @JvmOverloads constructor(
     init {
         val array = context.obtainStyledAttributes(attrs, R.styleable.PinView)
         try {
-            pinSize = array.getDimension(5, .0f)
-            baseColor = array.getColor(0, 0)
-            accentColor = array.getColor(2, 0)
-            array.getColor(7, 0)
-            fillColor = array.getColor(1, 0)
-            pinSpacing = array.getDimension(6, .0f)
-            pinLength = array.getInteger(4, 0)
-            layoutMode = array.getInteger(3, 0)
+            pinSize = array.getDimension(R.styleable.PinView_pinSize, .0f)
+            baseColor = array.getColor(R.styleable.PinView_pinBaseColor, 0)
+            accentColor = array.getColor(R.styleable.PinView_pinAccentColor, 0)
+            array.getColor(R.styleable.PinView_pinErrorColor, 0)
+            fillColor = array.getColor(R.styleable.PinView_pinFillColor, 0)
+            pinSpacing = array.getDimension(R.styleable.PinView_pinSpacing, .0f)
+            pinLength = array.getInteger(R.styleable.PinView_pinLength, 0)
+            layoutMode = array.getInteger(R.styleable.PinView_pinLayoutMode, 0)
         } finally {
             array.recycle()
         }

@@ -20,28 +20,28 @@ import ru.zenrolio.resources.ResourcesProvider
  */
 interface AuthDeps : Deps {
 
-    val localizationProvider: LocalizationProvider
+    fun getLocalizationProvider(): LocalizationProvider
 
-    val resourcesProvider: ResourcesProvider
+    fun getResourcesProvider(): ResourcesProvider
 
-    val baseUrl: BaseUrl
+    fun getBaseUrl(): BaseUrl
 
-    val dispatchersContainer: DispatchersContainer
+    fun getDispatchersContainer(): DispatchersContainer
 
-    val metricsWrapperProvider: MetricsWrapperProvider
+    fun getMetricsWrapperProvider(): MetricsWrapperProvider
 
-    val okHttpClient: OkHttpClient
+    fun getOkHttpClient(): OkHttpClient
 
-    val context: Context
+    fun getContext(): Context
 
-    val rawResourceProvider: RawResourceProvider
+    fun getRawResourceProvider(): RawResourceProvider
 
-    val ordersProvider: OrdersProvider
+    fun getOrdersProvider(): OrdersProvider
 
-    val notificationProvider: NotificationProvider
+    fun getNotificationProvider(): NotificationProvider
 
-    val chatMediatorDelegate: ChatMediatorDelegate
+    fun getChatMediatorDelegate(): ChatMediatorDelegate
 
-    val navigationDelegate: NavigationDelegate
+    fun getNavigationDelegate(): NavigationDelegate
 
 }

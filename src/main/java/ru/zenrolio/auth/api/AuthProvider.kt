@@ -1,18 +1,28 @@
 package ru.zenrolio.auth.api
 
-import ru.zenrolio.auth.impl.domain.model.UserModel
-
 /**
  * Session operations for the host; every member suspends, so call them from a coroutine.
  */
 interface AuthProvider {
 
+    /**
+     * Logs out: false also tells the server, true only clears the local session.
+     */
     suspend fun setSessionUpdating(isUpdating: Boolean)
 
-    suspend fun getCurrentUser() : UserModel?
+    /**
+     * The signed-in phone, or null.
+     */
+    suspend fun getCurrentUser() : String?
 
-    suspend fun refreshSession()
+    /**
+     * Whether a finished registration is saved.
+     */
+    suspend fun refreshSession(): Boolean
 
-    suspend fun signOut()
+    /**
+     * The session token for the Authorization header, or null.
+     */
+    suspend fun signOut(): String?
 
 }

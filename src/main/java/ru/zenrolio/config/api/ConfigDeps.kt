@@ -9,7 +9,7 @@ import ru.zenrolio.network.core.BaseUrl
  * Everything the config module needs from outside; implementers must supply all three.
  */
 interface ConfigDeps : Deps {
-    val context: Context
+    fun getContext(): Context
     fun baseUrl(): BaseUrl
     fun okHttpClient(): OkHttpClient
 }

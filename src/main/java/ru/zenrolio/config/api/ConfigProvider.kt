@@ -5,7 +5,7 @@ package ru.zenrolio.config.api
  */
 interface ConfigProvider {
     suspend fun getConfigValue(id: Int): String
-    suspend fun getConfigKey(id: Int): String
-    suspend fun getConfigDefault(id: Int): String
+    suspend fun getConfigKey(id: Int): Long
+    suspend fun getConfigDefault(id: Int): Boolean
     suspend fun refreshConfig()
 }

@@ -14,7 +14,7 @@ class ChatHttpLogToDisplayLogsHttpLogMapper : BaseMapper<HttpLogEvent, UIHttpLog
         return UIHttpLogEvent(
             message = from.message,
             requestUrl = from.requestUrl,
-            requestHeaders = from.requestHeaders,
+            requestHeaders = from.requestHeaders.toMutableMap(),
             requestBody = from.requestBody,
             requestMethod = from.requestMethod,
             responseCode = from.responseCode,

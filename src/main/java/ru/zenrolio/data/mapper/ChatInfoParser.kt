@@ -2,7 +2,7 @@ package ru.zenrolio.data.mapper
 
 import com.google.gson.JsonObject
 
-internal object ChatInfoParser {
+object ChatInfoParser {
     /**
      * Flattens a JSON object into string values in the object's key order. Nested objects, arrays
      * and JSON nulls are dropped, not stored as null.

@@ -7,7 +7,7 @@ import ru.zenrolio.mapper.core.BaseMapper
 /**
  * Keeps the token as is and flattens the raw info object through ChatInfoParser.
  */
-internal class ClientInfoDtoToModelMapper : BaseMapper<ClientInfoResponseDto, ClientInfoModel> {
+class ClientInfoDtoToModelMapper : BaseMapper<ClientInfoResponseDto, ClientInfoModel> {
 
     internal fun toModel(from: ClientInfoResponseDto): ClientInfoModel {
         return ClientInfoModel(

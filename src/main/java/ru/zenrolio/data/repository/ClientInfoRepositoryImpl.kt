@@ -8,8 +8,13 @@ import ru.zenrolio.repository.core.RepositoryTimeManager
 class ClientInfoRepositoryImpl(
 	private val remoteStorage: ClientInfoRemoteStorage,
 	private val localStorage: ClientInfoLocalStorage,
-	override val timeManager: RepositoryTimeManager,
+	private val timeManager: RepositoryTimeManager,
 ) : ClientInfoRepository, BaseRepository {
+
+	override fun getTimeManager(): RepositoryTimeManager = timeManager
+
+	// Nothing is cached per session here.
+	override fun prepareSession() {}
 
 	/**
 	 * The local read, remote load and local save are handed to BaseRepository.getItem, which
@@ -17,14 +22,14 @@ class ClientInfoRepositoryImpl(
 	 */
 	override fun getClientInfo(forceRemote: Boolean) =
 		getItem(
-			getItem = localStorage::getClientInfo,
-			getItemRemote = remoteStorage::loadClientInfo,
-			saveItem = localStorage::saveClientInfo,
-			forceRemote = forceRemote,
+			local = localStorage::getClientInfo,
+			remote = remoteStorage::loadClientInfo,
+			saveToLocal = { it?.let { model -> localStorage.saveClientInfo(model) } },
+			forceUpdate = forceRemote,
 		)
 
 	override suspend fun savePushToken(pushToken: String) =
-		localStorage.clearClientInfo(pushToken)
+		localStorage.setPushToken(pushToken)
 
 	/**
 	 * An empty stored token counts as missing and falls through to the second local lookup.
@@ -34,7 +39,7 @@ class ClientInfoRepositoryImpl(
 			.getPushToken()
 			.takeIf { it.isNotEmpty() }
 			?: localStorage
-				.hasClientInfo()
+				.getNoPushToken()
 
 	companion object
 }

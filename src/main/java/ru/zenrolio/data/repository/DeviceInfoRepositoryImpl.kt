@@ -6,8 +6,13 @@ import ru.zenrolio.repository.core.RepositoryTimeManager
 
 class DeviceInfoRepositoryImpl(
 	private val localStorage: DeviceInfoLocalStorage,
-	override val timeManager: RepositoryTimeManager,
+	private val timeManager: RepositoryTimeManager,
 ) : DeviceInfoRepository, BaseRepository {
+
+	override fun getTimeManager(): RepositoryTimeManager = timeManager
+
+	// Nothing is cached per session here.
+	override fun prepareSession() {}
 
 	/**
 	 * Device info is only the Android ID from local storage, never fetched remotely.

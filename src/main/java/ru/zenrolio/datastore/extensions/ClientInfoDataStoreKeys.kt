@@ -3,6 +3,6 @@ package ru.zenrolio.datastore.extensions
 /**
  * Namespace for keys of the CLIENT_INFO store; it declares none.
  */
-internal object ClientInfoDataStoreKeys {
+object ClientInfoDataStoreKeys {
 
 }

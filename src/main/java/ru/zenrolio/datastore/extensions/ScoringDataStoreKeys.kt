@@ -3,5 +3,5 @@ package ru.zenrolio.datastore.extensions
 /**
  * Namespace for keys of the SCORING store; it declares none.
  */
-internal object ScoringDataStoreKeys {
+object ScoringDataStoreKeys {
 }

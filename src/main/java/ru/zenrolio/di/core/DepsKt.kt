@@ -19,3 +19,7 @@ fun Fragment.allParents(): Sequence<Any?> {
     return generateSequence(parentFragment) { it.parentFragment } +
         listOf(activity, activity?.application)
 }
+
+@Suppress("UNCHECKED_CAST")
+inline fun <reified T : Deps> Fragment.findDependencies(): T =
+    findDependenciesByClass(T::class.java as Class<Deps>) as T

@@ -8,5 +8,5 @@ import ru.zenrolio.mvvm.di.ViewModelFactory
  * Maps ViewModel classes to their providers. All lookup logic lives in ViewModelFactory.
  */
 class AppViewModelFactory(
-    creators: Map<Class<out ViewModel?>?, Provider<ViewModel?>>,
+    creators: Map<Class<out ViewModel?>, @JvmSuppressWildcards Provider<ViewModel>>,
 ) : ViewModelFactory(creators)

@@ -11,7 +11,7 @@ import dagger.internal.ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
 class AppViewModelFactory_Factory(
-  private val creatorsProvider: MapProviderFactory<Class<out ViewModel?>?, ViewModel?>,
+  private val creatorsProvider: MapProviderFactory<Class<out ViewModel?>, ViewModel>,
 ) : Factory<AppViewModelFactory> {
   /**
    * Takes the map from Dagger's ViewModel map multibinding. Each get() builds a new factory.

@@ -2,7 +2,6 @@ package ru.zenrolio.di.module
 
 import dagger.internal.DaggerGenerated
 import dagger.internal.Factory
-import dagger.internal.InstanceFactory
 import dagger.internal.QualifierMetadata
 import dagger.internal.ScopeMetadata
 import ru.zenrolio.auth.api.AuthProvider
@@ -12,7 +11,7 @@ import ru.zenrolio.di.AppComponent
 @QualifierMetadata
 @DaggerGenerated
 class AuthDepsModule_Companion_ProvideAuthProviderFactory(
-  private val depsImplProvider: InstanceFactory<AppComponent>,
+  private val depsImplProvider: dagger.internal.Provider<AppComponent>,
 ) : Factory<AuthProvider> {
   /**
    * AppComponent is bound as an instance, so get() always passes that same component object.

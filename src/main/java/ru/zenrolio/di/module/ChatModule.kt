@@ -18,11 +18,12 @@ import ru.zenrolio.data.remote.retrofit.clientinfo.ClientInfoRemoteStorage
 import ru.zenrolio.data.remote.retrofit.clientinfo.ClientInfoRemoteStorageFactory
 import ru.zenrolio.data.remote.retrofit.clientinfo.ClientInfoRemoteStorageImpl
 import ru.zenrolio.data.remote.retrofit.clientinfo.ClientInfoRemoteStorageMockImpl
-import ru.zenrolio.datastore.extensions.getClientInfoDataStore
+import ru.zenrolio.datastore.extensions.clientInfoDataStore
 import ru.zenrolio.domain.HostInteractor
 import ru.zenrolio.domain.chat.ChatLoggerImpl
 import ru.zenrolio.model.HostChatType
 import ru.zenrolio.network.core.BaseUrl
+import ru.zenrolio.network.core.ServerUrls
 import ru.zenrolio.raw.RawResourceProvider
 import ru.cylevik.chat.Chat
 import ru.cylevik.chat.shared.ChatLogger
@@ -57,9 +58,9 @@ interface ChatModule {
             Chat.init(
                 context,
                 ru.cylevik.chat.configuration.ConfigurationBuilder()
-                    .withServerUrl(currentChatHost.apiUrl)
-                    .withSocketUrl(currentChatHost.socketUrl)
-                    .withUploadUrl(currentChatHost.uploadUrl)
+                    .withServerUrl(ServerUrls.chatApi(currentChatHost.apiUrl))
+                    .withSocketUrl(ServerUrls.chatSocket(currentChatHost.socketUrl))
+                    .withUploadUrl(ServerUrls.chatUpload(currentChatHost.uploadUrl))
                     .withProviderUid(accountBundleId)
                     .withAppMarker(resources.getString(2132017404))
                     .withLoggingEnabled(defaultValue != 0)
@@ -97,7 +98,7 @@ interface ChatModule {
             // Backed by the DataStore from getClientInfoDataStore, with Gson for conversion.
             return ClientInfoLocalStorageImpl(
                 gson,
-                context.getClientInfoDataStore()
+                context.clientInfoDataStore
             )
         }
 
@@ -108,7 +109,7 @@ interface ChatModule {
             rawResourceProvider: RawResourceProvider,
             clientInfoDtoToModelMapper: ClientInfoDtoToModelMapper,
         ): ClientInfoRemoteStorage {
-            return if (remoteStorageFactory.baseUrl.isSecure) {
+            return if (remoteStorageFactory.baseUrl.isMock) {
                 ClientInfoRemoteStorageMockImpl(
                     rawResourceProvider,
                     clientInfoDtoToModelMapper

@@ -5,6 +5,7 @@ import dagger.internal.Factory
 import dagger.internal.Provider
 import dagger.internal.QualifierMetadata
 import dagger.internal.ScopeMetadata
+import ru.zenrolio.deeplink.DeepLinkProcessor
 import ru.zenrolio.navigation.AppRouter
 import ru.zenrolio.navigation.ChastiNavigatorHolder
 
@@ -14,7 +15,7 @@ import ru.zenrolio.navigation.ChastiNavigatorHolder
 class CiceroneModule_ProvideAppRouterFactory(
     @JvmField val module: CiceroneModule,
     @JvmField val holderProvider: Provider<ChastiNavigatorHolder>,
-    @JvmField val deepLinkProcessorProvider: Provider<Any>,
+    @JvmField val deepLinkProcessorProvider: Provider<DeepLinkProcessor>,
 ) : Factory<AppRouter> {
     override fun get(): AppRouter {
         // The deep-link processor goes in as a Provider rather than a resolved value, so AppRouter

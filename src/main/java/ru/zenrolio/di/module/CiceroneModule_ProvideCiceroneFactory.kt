@@ -20,5 +20,5 @@ class CiceroneModule_ProvideCiceroneFactory(
      * Each call wraps a freshly obtained AppRouter in a new Cicerone, so the router inside is
      * always an AppRouter.
      */
-    override fun get(): ChastiCicerone = ChastiCicerone(Cicerone(routerProvider.get()))
+    override fun get(): ChastiCicerone = ChastiCicerone(Cicerone.create(routerProvider.get()))
 }

@@ -18,9 +18,9 @@ class CiceroneModule_ProvideSessionInMemoryStateFactory(
 ) : Factory<NavigationStateObservable> {
     override fun get(): NavigationStateObservable {
         val logger = loggerProvider.get()
-        // SessionInMemoryState is one shared object, so each get() replaces its logAction, and the
+        // SessionInMemoryState is one shared object, so each get() replaces its logDebug, and the
         // most recently resolved logger is used by every caller.
-        SessionInMemoryState.logAction = { message: String -> logger.log(message) }
+        SessionInMemoryState.logDebug = { tag: String, message: String -> logger.logTagged(tag, message) }
         return SessionInMemoryState
     }
 }

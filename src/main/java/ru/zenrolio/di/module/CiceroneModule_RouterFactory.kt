@@ -22,7 +22,7 @@ class CiceroneModule_RouterFactory(
         // CiceroneModule_ProvideCiceroneFactory does. Any other router type throws
         // ClassCastException.
         val router = ciceroneProvider.get().cicerone.router as AppRouter
-        Preconditions.d(router)
+        Preconditions.checkNotNullFromProvides(router)
         return router
     }
 }

@@ -21,8 +21,8 @@ class ConfigDepsModule_Companion_ProvideConfigProviderFactory(
         // this factory keeps nothing between calls.
         val provider = DaggerConfigComponent.factory()
             .create(depsImplProvider.get())
-            .configProviderComponent
-        Preconditions.d(provider)
+            .configProvider()
+        Preconditions.checkNotNullFromProvides(provider)
         return provider
     }
 }

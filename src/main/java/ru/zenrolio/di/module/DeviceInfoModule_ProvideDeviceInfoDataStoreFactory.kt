@@ -23,7 +23,7 @@ class DeviceInfoModule_ProvideDeviceInfoDataStoreFactory(
         // DeviceInfoModule_GetDeviceInfoLocalStorageFactory reads, so both bindings reach the
         // store the same way.
         val dataStore = contextProvider.get().deviceInfoDataStore
-        Preconditions.d(dataStore)
+        Preconditions.checkNotNullFromProvides(dataStore)
         return dataStore
     }
 }

@@ -17,13 +17,12 @@ class LocalizationDepsModule_Companion_ProvideLocalizationProviderFactory(
     @JvmField val depsImplProvider: Provider<AppComponent>,
 ) : Factory<LocalizationProvider> {
     override fun get(): LocalizationProvider {
-        // This one uses newFactory(), not factory() as the config component does. A new
-        // DaggerLocalizationComponent is created on each get(), with AppComponent as its
+        // A new DaggerLocalizationComponent is created on each get(), with AppComponent as its
         // dependencies.
-        val provider = DaggerLocalizationComponent.newFactory()
+        val provider = DaggerLocalizationComponent.factory()
             .create(depsImplProvider.get())
-            .localizationComponent
-        Preconditions.d(provider)
+            .getLocalizationProvider()
+        Preconditions.checkNotNullFromProvides(provider)
         return provider
     }
 }

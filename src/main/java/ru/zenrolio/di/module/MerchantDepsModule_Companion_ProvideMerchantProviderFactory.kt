@@ -17,11 +17,10 @@ class MerchantDepsModule_Companion_ProvideMerchantProviderFactory(
     @JvmField val depsImplProvider: Provider<AppComponent>,
 ) : Factory<MerchantProvider> {
     override fun get(): MerchantProvider {
-        // The component comes from MerchantComponentHolder.create rather than a generated factory,
-        // and create is called again on every get().
-        val provider = MerchantComponentHolder.create(depsImplProvider.get())
-            .merchantProviderComponent
-        Preconditions.d(provider)
+        // The component comes from MerchantComponentHolder, which keeps the first one built.
+        val provider = MerchantComponentHolder.getComponent(depsImplProvider.get())
+            .getMerchantProvider()
+        Preconditions.checkNotNullFromProvides(provider)
         return provider
     }
 }

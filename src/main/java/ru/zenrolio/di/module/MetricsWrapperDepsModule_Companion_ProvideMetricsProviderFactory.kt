@@ -20,8 +20,8 @@ class MetricsWrapperDepsModule_Companion_ProvideMetricsProviderFactory(
         // getOrCreate is called on each get(). Whether a component is reused is up to
         // MetricsComponentHolder, not this factory.
         val provider = MetricsComponentHolder.getOrCreate(depsImplProvider.get())
-            .metricsWrapperProviderComponent
-        Preconditions.d(provider)
+            .getMetricsWrapperProvider()
+        Preconditions.checkNotNullFromProvides(provider)
         return provider
     }
 }

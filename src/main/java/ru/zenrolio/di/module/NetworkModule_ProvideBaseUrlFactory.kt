@@ -9,6 +9,7 @@ import dagger.internal.ScopeMetadata
 import kotlinx.coroutines.runBlocking
 import ru.zenrolio.domain.HostInteractor
 import ru.zenrolio.network.core.BaseUrl
+import ru.zenrolio.network.core.ServerUrls
 
 @ScopeMetadata
 @QualifierMetadata
@@ -23,13 +24,13 @@ class NetworkModule_ProvideBaseUrlFactory(
         // Resolving BaseUrl on the main thread stalls it for that whole lookup.
         val baseUrl = runBlocking {
             val host = hostInteractor.getCurrentApiHost()
-            // Only url and isMockHost are taken from the host.
+            // Only url and isMockHost are taken from the host; a mock stand reads raw resources.
             BaseUrl(
-                url = host.url,
+                url = ServerUrls.api(host.url),
                 isMockHost = host.isMockHost,
             )
         }
-        Preconditions.d(baseUrl)
+        Preconditions.checkNotNullFromProvides(baseUrl)
         return baseUrl
     }
 }

@@ -3,7 +3,7 @@ package ru.zenrolio.di.module
 import android.content.Context
 import dagger.internal.DaggerGenerated
 import dagger.internal.Factory
-import dagger.internal.InstanceFactory
+
 import dagger.internal.QualifierMetadata
 import dagger.internal.ScopeMetadata
 import javax.inject.Provider
@@ -16,7 +16,7 @@ import ru.zenrolio.domain.HostInteractorImpl
 @DaggerGenerated
 class NetworkModule_ProvideHostInteractorFactory(
   val module: NetworkModule,
-  contextProvider: InstanceFactory<Context>
+  contextProvider: dagger.internal.Provider<Context>
 ) : Factory<HostInteractor> {
   /**
    * InstanceFactory always returns the one Context instance it was created with.

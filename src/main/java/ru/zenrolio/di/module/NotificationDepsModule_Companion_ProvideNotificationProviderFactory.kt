@@ -24,7 +24,7 @@ class NotificationDepsModule_Companion_ProvideNotificationProviderFactory(
    */
   override fun `get`(): NotificationProvider {
     return Preconditions.checkNotNullFromProvides(DaggerNotificationComponent.factory()
-        .appComponent(appComponentProvider.get())
+        .create(appComponentProvider.get())
         .notificationProvider())
   }
 }

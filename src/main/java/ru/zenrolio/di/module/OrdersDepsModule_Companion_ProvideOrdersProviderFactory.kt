@@ -24,6 +24,6 @@ class OrdersDepsModule_Companion_ProvideOrdersProviderFactory(
    */
   override fun `get`(): OrdersProvider {
     return Preconditions.checkNotNullFromProvides(
-        OrdersComponentHolder.getComponent(appComponentProvider.get()).ordersProvider)
+        OrdersComponentHolder.getComponent(appComponentProvider.get()).getOrdersProvider())
   }
 }

@@ -22,6 +22,6 @@ class PaymentsDepsModule_Companion_ProvidePaymentsProviderFactory(
     // The component comes from PaymentsComponentHolder.getOrCreate. A null paymentsProvider makes
     // checkNotNullFromProvides throw NullPointerException.
     return Preconditions.checkNotNullFromProvides(
-        PaymentsComponentHolder.getOrCreate(appComponentProvider.get()).paymentsProvider)
+        PaymentsComponentHolder.getOrCreate(appComponentProvider.get()).getPaymentsProvider())
   }
 }

@@ -22,6 +22,6 @@ class SubscriptionsDepsModule_Companion_ProvideSubscriptionsProviderFactory(
     // The component comes from SubscriptionsComponentHolder.getOrCreate. If subscriptionsProvider
     // is null, checkNotNullFromProvides throws NullPointerException.
     return Preconditions.checkNotNullFromProvides(
-        SubscriptionsComponentHolder.getOrCreate(appComponentProvider.get()).subscriptionsProvider)
+        SubscriptionsComponentHolder.getOrCreate(appComponentProvider.get()).getSubscriptionsProvider())
   }
 }

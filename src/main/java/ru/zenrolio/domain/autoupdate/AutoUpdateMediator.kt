@@ -18,6 +18,19 @@ class AutoUpdateMediator(
 ) {
 
     /**
+     * Reads the APK sources from remote config (URL and build time per store) and creates the
+     * configuration from them; null while the config names no APK.
+     */
+    suspend fun loadConfiguration(): Configuration? {
+        val googleUrl = configProvider.getConfigValue(R.string.config_updater_google_url)
+        val huaweiUrl = configProvider.getConfigValue(R.string.config_updater_huawei_url)
+        val googleCreatedUnix = configProvider.getConfigKey(R.string.config_updater_google_created_unix)
+        val huaweiCreatedUnix = configProvider.getConfigKey(R.string.config_updater_huawei_created_unix)
+        if (googleUrl.isBlank() || huaweiUrl.isBlank() || googleCreatedUnix <= 0 || huaweiCreatedUnix <= 0) return null
+        return createConfiguration(googleUrl, huaweiUrl, googleCreatedUnix, huaweiCreatedUnix)
+    }
+
+    /**
      * Создает и возвращает объект конфигурации для Cylevik Updater с параметрами по умолчанию.
      *
      * @param googleUrl URL APK файла для Google

@@ -11,7 +11,7 @@ import ru.cylevik.metric.api.MetricProvider
 class ChatActionMetricSender(
     private val metricProvider: MetricProvider,
     private val resourcesProvider: ResourcesProvider,
-    private val notificationProvider: NotificationProvider,
+    internal val notificationProvider: NotificationProvider,
 ) {
     /**
      * Reports a `ChatError` to metrics.
@@ -19,13 +19,17 @@ class ChatActionMetricSender(
      * The message is built from the error's `message` and optional
      * `description`, with the exception in the third argument.
      */
-    fun reportError(tag: String?, error: ChatMetric.ChatError?) {
+    fun reportError(message: String, chatMetric: ChatMetric.ChatError?) {
         // String?.plus turns a null message into "null". A null error logs "null", and message
         // "Timeout" with description "retry" logs "Timeout\nretry".
         metricProvider.logError(
-            tag,
-            error?.message + (error?.description?.let { "\n$it" } ?: ""),
-            error?.throwable
+            message,
+            chatMetric?.message + (chatMetric?.description?.let { "\n$it" } ?: ""),
+            chatMetric?.throwable
         )
     }
+
+    fun logNamedEvent(eventName: String) = metricProvider.logNamedEvent(eventName)
+
+    fun logSessionAction(actionName: String) = metricProvider.logSessionAction(actionName)
 }

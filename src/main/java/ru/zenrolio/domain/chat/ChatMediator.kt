@@ -75,7 +75,7 @@ class ChatMediator(
         // repository emits. If the flow completes without a value, first throws
         // NoSuchElementException and login is never attempted.
         val clientInfo = clientInfoRepository
-            .getClientInfo(autoUpdate = true)
+            .getClientInfo(forceRemote = true)
             .first()
 
         // Login runs before the callbacks are set. If login throws, no callbacks are installed and
@@ -86,8 +86,8 @@ class ChatMediator(
             login(
                 clientInfo = ClientInfo(
                     token = clientInfo.token,
-                    mobileCode = clientInfo.info,
-                    clid = resourcesProvider.getString(R.string.clid)
+                    data = clientInfo.info.mapValues { it.value.orEmpty() },
+                    marker = resourcesProvider.getString(R.string.clid)
                 ),
                 deviceInfo = deviceInfoRepository.getDeviceInfo(),
                 fcmToken = clientInfoRepository.getPushToken(),
@@ -192,7 +192,7 @@ class ChatMediator(
                                     ChatEventType.CHAT_SEND_TEXT_MESSAGE -> {
                                         // A sent text message notifies the notification provider
                                         // before the event is logged.
-                                        notificationProvider.onChatMessageSent()
+                                        notificationProvider.reset()
                                         logNamedEvent(resourcesProvider.getString(R.string.flurry_chat_send_message))
                                     }
 
@@ -400,7 +400,7 @@ class ChatMediator(
                         // The chat then keeps the client info it had before.
                         try {
                             clientInfoRepository
-                                .getClientInfo(autoUpdate = false)
+                                .getClientInfo(forceRemote = false)
                                 .first().apply {
                                     // Built the same way as at login. Change both places together,
                                     // or a refresh would send different fields than the first
@@ -408,8 +408,8 @@ class ChatMediator(
                                     chat.setClientInfo(
                                         ClientInfo(
                                             token = token,
-                                            mobileCode = info,
-                                            clid = resourcesProvider.getString(R.string.clid)
+                                            data = info.mapValues { it.value.orEmpty() },
+                                            marker = resourcesProvider.getString(R.string.clid)
                                         )
                                     )
                                 }

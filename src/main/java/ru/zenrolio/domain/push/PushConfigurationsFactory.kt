@@ -8,16 +8,16 @@ import ru.zenrolio.notification.api.NotificationProvider
 import ru.zenrolio.resources.ResourcesProvider
 
 /**
- * clientInfoRepository is public because PushTokenListener saves tokens through it; the other
- * dependencies stay private to this factory.
+ * Holds what the push providers' set-up and listeners read (App, PushTokenListener and the GMS
+ * message listener).
  */
 class PushConfigurationsFactory(
     val clientInfoRepository: ClientInfoRepository,
-    private val notificationProvider: NotificationProvider,
-    private val gmsEdnaMapper: GmsEdnaMessageToNotificationModelMapper,
-    private val mobileServicesProvider: MobileServicesProvider,
-    private val context: Context,
-    private val resourcesProvider: ResourcesProvider
+    val notificationProvider: NotificationProvider,
+    val notificationMapper: GmsEdnaMessageToNotificationModelMapper,
+    val mobileServicesProvider: MobileServicesProvider,
+    val context: Context,
+    val resourcesProvider: ResourcesProvider
 ) {
     companion object
 }

@@ -10,12 +10,13 @@ import ru.zenrolio.network.core.ClientUnauthorizedError
 
 /**
  * Opens PIN login only for a ClientUnauthorizedError failure; successes and other failures do
- * nothing.
+ * nothing. Returns the same result for chaining.
  */
-fun Result<*>.openPinCodeOnUnauthorized(navigationDelegate: NavigationDelegate) {
+fun <T> Result<T>.openPinCodeOnUnauthorized(navigationDelegate: NavigationDelegate): Result<T> {
     if (isFailure && this.exceptionOrNull() is ClientUnauthorizedError) {
         navigationDelegate.openScreenForResult(AppScreen.LoginWithPinCode())
     }
+    return this
 }
 
 /**

@@ -15,12 +15,12 @@ import ru.zenrolio.resources.ResourcesProvider
  * every property listed here.
  */
 interface HistoryOperationsDeps: Deps {
-    val localizationProvider: LocalizationProvider
-    val navigationDelegate: NavigationDelegate
-    val resourcesProvider: ResourcesProvider
-    val baseUrl: BaseUrl
-    val okHttpClient: OkHttpClient
-    val dispatchersContainer: DispatchersContainer
-    val rawResourceProvider: RawResourceProvider
-    val priceFormatter: PriceFormatter
+    fun getLocalizationProvider(): LocalizationProvider
+    fun getNavigationDelegate(): NavigationDelegate
+    fun getResourcesProvider(): ResourcesProvider
+    fun getBaseUrl(): BaseUrl
+    fun getOkHttpClient(): OkHttpClient
+    fun getDispatchersContainer(): DispatchersContainer
+    fun getRawResourceProvider(): RawResourceProvider
+    fun getPriceFormatter(): PriceFormatter
 }

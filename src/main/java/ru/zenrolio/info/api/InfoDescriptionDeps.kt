@@ -8,7 +8,7 @@ import ru.zenrolio.navigation.core.NavigationDelegate
  * The host supplies these as component dependencies. Both become injectable bindings.
  */
 interface InfoDescriptionDeps : Deps {
-    val localizationProvider: LocalizationProvider
+    fun getLocalizationProvider(): LocalizationProvider
 
-    val navigationDelegate: NavigationDelegate
+    fun getNavigationDelegate(): NavigationDelegate
 }

@@ -1,8 +1,8 @@
 package ru.zenrolio.info.core
 
 /**
- * getVersion declares no return type, so it returns Unit to callers.
+ * The app's version name, or null when it is not known.
  */
 interface AppInfo {
-    fun getVersion()
+    val version: String?
 }

@@ -10,10 +10,10 @@ import ru.zenrolio.network.core.BaseUrl
  */
 interface LocalizationDeps : Deps {
 
-    val baseUrl: BaseUrl
+    fun getBaseUrl(): BaseUrl
 
-    val okHttpClient: OkHttpClient
+    fun getOkHttpClient(): OkHttpClient
 
-    val context: Context
+    fun getContext(): Context
 
 }

@@ -8,6 +8,6 @@ import ru.cylevik.metric.api.MetricProvider
  * Dependencies the metrics component takes from its host: a Context and a MetricProvider.
  */
 interface MetricsWrapperDeps : Deps {
-    val context: Context
-    val metricProvider: MetricProvider
+    fun getContext(): Context
+    fun getMetricProvider(): MetricProvider
 }

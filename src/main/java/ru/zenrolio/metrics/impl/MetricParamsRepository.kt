@@ -3,9 +3,9 @@ package ru.zenrolio.metrics.impl
 /**
  * Callers use this repository for metric params rather than the storage directly.
  */
-internal interface MetricParamsRepository {
-    suspend fun loadParams(): Map<String, String?>
-    suspend fun saveParams()
-    suspend fun getSessionId(): String
-    suspend fun clearParams()
+interface MetricParamsRepository {
+    suspend fun getUserPhone(): String
+    suspend fun getRbsStatus(): String
+    suspend fun getCurrentLimit(): String
+    suspend fun getScoringMethod(): String
 }

@@ -6,23 +6,23 @@ import javax.inject.Inject
  * Each call passes straight through to localStorage, so results, errors and threading all come
  * from the storage.
  */
-internal class MetricParamsRepositoryImpl @Inject constructor(
+class MetricParamsRepositoryImpl @Inject constructor(
     private val localStorage: MetricParamsLocalStorage
 ) : MetricParamsRepository {
-    override suspend fun loadParams(): Map<String, String?> {
-        return localStorage.loadParams()
+    override suspend fun getUserPhone(): String {
+        return localStorage.getUserPhone()
     }
 
-    override suspend fun saveParams() {
-        localStorage.saveParams()
+    override suspend fun getRbsStatus(): String {
+        return localStorage.getRbsStatus()
     }
 
-    override suspend fun getSessionId(): String {
-        return localStorage.getSessionId()
+    override suspend fun getScoringMethod(): String {
+        return localStorage.getScoringMethod()
     }
 
 
-    override suspend fun clearParams() {
-        localStorage.clearParams()
+    override suspend fun getCurrentLimit(): String {
+        return localStorage.getCurrentLimit()
     }
 }

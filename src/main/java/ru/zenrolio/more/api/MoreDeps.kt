@@ -19,16 +19,16 @@ import ru.cylevik.metric.api.MetricProvider
  * one through its own provider, so a new property is unused until it is wired there too.
  */
 interface MoreDeps : Deps {
-    val navigationDelegate: NavigationDelegate
-    val authProvider: AuthProvider
-    val paymentsProvider: PaymentsProvider
-    val ordersProvider: OrdersProvider
-    val notificationProvider: NotificationProvider
-    val resourcesProvider: ResourcesProvider
-    val localizationProvider: LocalizationProvider
-    val appInfo: AppInfoImpl
-    val dispatchersContainer: DispatchersContainer
-    val metricsWrapperProvider: MetricsWrapperProvider
-    val configProvider: ConfigProvider
-    val metricProvider: MetricProvider
+    fun getNavigationDelegate(): NavigationDelegate
+    fun getAuthProvider(): AuthProvider
+    fun getPaymentsProvider(): PaymentsProvider
+    fun getOrdersProvider(): OrdersProvider
+    fun getNotificationProvider(): NotificationProvider
+    fun getResourcesProvider(): ResourcesProvider
+    fun getLocalizationProvider(): LocalizationProvider
+    fun getAppInfo(): AppInfoImpl
+    fun getDispatchersContainer(): DispatchersContainer
+    fun getMetricsWrapperProvider(): MetricsWrapperProvider
+    fun getConfigProvider(): ConfigProvider
+    fun getMetricProvider(): MetricProvider
 }

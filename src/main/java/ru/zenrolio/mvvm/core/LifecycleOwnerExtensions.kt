@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner
  */
 inline fun <reified T> LifecycleOwner.observe(
     creator: LiveDataCreator<T>?,
-    noinline func: (T.() -> Unit)
+    noinline func: (T) -> Unit
 ) {
     val data = creator?.liveData
     data?.observe(
@@ -23,9 +23,11 @@ inline fun <reified T> LifecycleOwner.observe(
 /**
  * Every value must be an Event, as sendEvent sets; anything else throws.
  */
+@Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@kotlin.internal.LowPriorityInOverloadResolution
 inline fun <reified T> LifecycleOwner.observeEvent(
     liveDataCreator: LiveDataCreator<T>?,
-    noinline func: (T.() -> Unit)
+    noinline func: (T) -> Unit
 ) {
     val data = liveDataCreator?.liveData
     data?.observe(
@@ -41,7 +43,7 @@ inline fun <reified T> LifecycleOwner.observeEvent(
 inline fun <reified T> LifecycleOwner.observeWithDebounce(
     liveDataCreator: LiveDataCreator<T>?,
     debounce: Long,
-    noinline func: (T.() -> Unit)
+    noinline func: (T) -> Unit
 ) {
     // Each call gets its own timer, so separate observers debounce independently.
     var lastTime: Long = 0
@@ -63,10 +65,19 @@ inline fun <reified T> LifecycleOwner.observeWithDebounce(
     )
 }
 
+/**
+ * For creators typed with the Event itself, set as setValue(Event(value)): func gets the content.
+ */
+@JvmName("observeEventContent")
+inline fun <reified T> LifecycleOwner.observeEvent(
+    liveDataCreator: LiveDataCreator<Event<T>>?,
+    noinline func: (T) -> Unit
+) = observeEvent(liveDataCreator as LiveDataCreator<T>?, func)
+
 // Events arriving within the debounce period after the last handled one are skipped
 inline fun <reified T> LifecycleOwner.observeEventWithDebounce(
     liveDataCreator: LiveDataCreator<T>?,
-    noinline func: (T.() -> Unit)
+    noinline func: (T) -> Unit
 ) {
     var lastTime: Long = 0
     val debounce = 5000L

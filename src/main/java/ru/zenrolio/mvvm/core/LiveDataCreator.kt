@@ -5,4 +5,7 @@ import androidx.lifecycle.MutableLiveData
 /**
  * T only types the accessors; the LiveData holds plain values or Event wrappers.
  */
-class LiveDataCreator<T>(val liveData: MutableLiveData<Any?>)
+@Suppress("UNCHECKED_CAST")
+class LiveDataCreator<T>(liveData: MutableLiveData<T>) {
+    val liveData: MutableLiveData<Any?> = liveData as MutableLiveData<Any?>
+}

@@ -1,6 +1,8 @@
 package ru.zenrolio.mvvm.di
 
+import androidx.lifecycle.ViewModel
 import dagger.MapKey
+import kotlin.reflect.KClass
 import kotlin.annotation.MustBeDocumented
 
 /**
@@ -10,4 +12,4 @@ import kotlin.annotation.MustBeDocumented
 @MapKey
 @Retention(AnnotationRetention.RUNTIME)
 @MustBeDocumented
-annotation class ViewModelKey
+annotation class ViewModelKey(val value: KClass<out ViewModel>)

@@ -89,7 +89,7 @@ sealed class AppScreen(
     class InfoRefunds(args : Parcelable) : AppScreen(args)
 
     class OrderDetails(args : Parcelable) : AppScreen(args)
-    class InfoTips() : AppScreen()
+    class InfoTips(args : Parcelable) : AppScreen(args)
 
     class HistoryOperations() : AppScreen()
 

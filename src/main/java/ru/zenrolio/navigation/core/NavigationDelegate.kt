@@ -7,6 +7,7 @@ interface NavigationDelegate {
     fun back()
     fun openScreen(screen: AppScreen)
     fun setAfterNavigationAction(afterNavigationAction: AfterNavigationAction)
+    fun performAfterNavigationActionIfExists(withName: String, action: () -> Unit)
     fun pushScreen(screen: AppScreen)
     fun showScreen(screen: AppScreen)
     fun openDeepLink2(deepLink: String)
@@ -15,7 +16,7 @@ interface NavigationDelegate {
     fun finish()
     fun closeAll()
     fun openScreenForResult(screen: AppScreen)
-    fun openUrlWithCallback(url: String, callback: () -> Unit)
+    fun goBack()
     fun openDeveloperPage(page: AppScreen.DeveloperPage)
     fun finishToScreen(screen: AppScreen)
     /**

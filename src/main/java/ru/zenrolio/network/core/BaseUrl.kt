@@ -1,9 +1,14 @@
 package ru.zenrolio.network.core
 
 /**
- * Not a data class, so equals compares references, not baseUrl and secure.
+ * Not a data class, so equals compares references, not the fields. isMockHost (also read as
+ * isMock and secure) makes the features serve their bundled raw responses instead of the server.
  */
 class BaseUrl(
-    val baseUrl: String,
-    val secure: Boolean,
-)
+    val url: String,
+    val isMockHost: Boolean,
+) {
+    val baseUrl: String get() = url
+    val isMock: Boolean get() = isMockHost
+    val secure: Boolean get() = isMockHost
+}

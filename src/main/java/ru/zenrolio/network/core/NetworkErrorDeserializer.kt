@@ -94,7 +94,7 @@ class NetworkErrorDeserializer : JsonDeserializer<Any> {
                     val details = jsonObject.getAsJsonObject("details")
 
                     if (details == null) {
-                        LimitExceededError(message = message)
+                        LimitExceededError(message = message, amount = null, limit = null)
                     } else {
                         // Kept as Number so fractional amounts are not truncated to an integer.
                         val amount = details.getAsJsonPrimitive("amount").asNumber

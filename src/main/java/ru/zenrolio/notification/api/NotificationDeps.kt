@@ -11,11 +11,11 @@ import ru.zenrolio.network.core.BaseUrl
  */
 interface NotificationDeps : Deps {
 
-    val baseUrl: BaseUrl
+    fun getBaseUrl(): BaseUrl
 
-    val okHttpClient: OkHttpClient
+    fun getOkHttpClient(): OkHttpClient
 
-    val context: Context
+    fun getContext(): Context
 
-    val settings: NotificationSettings
+    fun getSettings(): NotificationSettings
 }

@@ -15,11 +15,11 @@ import ru.zenrolio.resources.ResourcesProvider
  */
 interface OnboardingDeps : Deps {
 
-    val localizationProvider: LocalizationProvider
-    val navigationDelegate: NavigationDelegate
-    val resourcesProvider: ResourcesProvider
-    val dispatchersContainer: DispatchersContainer
-    val metricsWrapperProvider: MetricsWrapperProvider
-    val context: Context
-    val configProvider: ConfigProvider
+    fun getLocalizationProvider(): LocalizationProvider
+    fun getNavigationDelegate(): NavigationDelegate
+    fun getResourcesProvider(): ResourcesProvider
+    fun getDispatchersContainer(): DispatchersContainer
+    fun getMetricsWrapperProvider(): MetricsWrapperProvider
+    fun getContext(): Context
+    fun getConfigProvider(): ConfigProvider
 }

@@ -18,15 +18,15 @@ import ru.zenrolio.resources.ResourcesProvider
  * an implementation must supply all eleven.
  */
 interface OrdersDeps: Deps {
-    val localizationProvider: LocalizationProvider
-    val navigationDelegate: NavigationDelegate
-    val resourcesProvider: ResourcesProvider
-    val baseUrl: BaseUrl
-    val dispatchersContainer: DispatchersContainer
-    val metricsWrapperProvider: MetricsWrapperProvider
-    val okHttpClient: OkHttpClient
-    val context: Context
-    val rawResourceProvider: RawResourceProvider
-    val paymentsProvider: PaymentsProvider
-    val priceFormatter: PriceFormatter
+    fun getLocalizationProvider(): LocalizationProvider
+    fun getNavigationDelegate(): NavigationDelegate
+    fun getResourcesProvider(): ResourcesProvider
+    fun getBaseUrl(): BaseUrl
+    fun getDispatchersContainer(): DispatchersContainer
+    fun getMetricsWrapperProvider(): MetricsWrapperProvider
+    fun getOkHttpClient(): OkHttpClient
+    fun getContext(): Context
+    fun getRawResourceProvider(): RawResourceProvider
+    fun getPaymentsProvider(): PaymentsProvider
+    fun getPriceFormatter(): PriceFormatter
 }

@@ -1,11 +1,9 @@
 package ru.zenrolio.orders.api
 
-import androidx.paging.PagingData
-
 /**
- * loadOrders suspends and returns one PagingData result; refresh does not suspend.
+ * loadOrders suspends until the orders are loaded; refresh does not suspend.
  */
 interface OrdersProvider {
-    suspend fun loadOrders(): PagingData<OrderUIModel>
+    suspend fun loadOrders()
     fun refresh()
 }

@@ -3,7 +3,7 @@ package ru.zenrolio.orders.model
 /**
  * Plain Float fields; nothing here ties remaining to total and paid.
  */
-internal data class AmountOrderModel(
+data class AmountOrderModel(
     val total: Float,
     val paid: Float,
     val remaining: Float,

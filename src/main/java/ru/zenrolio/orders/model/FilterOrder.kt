@@ -3,7 +3,7 @@ package ru.zenrolio.orders.model
 /**
  * filterOrder holds the lowercase string for each constant, e.g. ACTIVE -> "active".
  */
-internal enum class FilterOrder(val filterOrder: String) {
+enum class FilterOrder(val filterOrder: String) {
     ACTIVE("active"),
     ARCHIVED("archived"),
     ;

@@ -1,6 +1,6 @@
 package ru.zenrolio.orders.model
 
-internal data class OrderModel(
+data class OrderModel(
     val id: String,
     val orderId: String,
     val status: StatusOrder,

@@ -1,6 +1,6 @@
 package ru.zenrolio.orders.model
 
-internal enum class OrderOnlineType(val typeOrder: String) {
+enum class OrderOnlineType(val typeOrder: String) {
     ONLINE("online"),
     OFFLINE("offline")
     ;

@@ -1,6 +1,6 @@
 package ru.zenrolio.orders.model
 
-internal enum class StatusOrder(val statusOrder: String) {
+enum class StatusOrder(val statusOrder: String) {
     PAID("paid"),
     ACTIVE("active"),
     CANCELLED("cancelled")

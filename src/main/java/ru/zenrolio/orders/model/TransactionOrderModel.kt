@@ -3,7 +3,7 @@ package ru.zenrolio.orders.model
 /**
  * Integer counts; nextDate is nullable, so callers must handle its absence.
  */
-internal data class TransactionOrderModel(
+data class TransactionOrderModel(
     val total: Int,
     val completed: Int,
     val nextDate: String?,

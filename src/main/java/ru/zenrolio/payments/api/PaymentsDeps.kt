@@ -19,22 +19,22 @@ import ru.zenrolio.subscriptions.api.SubscriptionsProvider
  * every member.
  */
 interface PaymentsDeps : Deps {
-    val localizationProvider: LocalizationProvider
-    val navigationDelegate: NavigationDelegate
-    val resourcesProvider: ResourcesProvider
-    val baseUrl: BaseUrl
-    val dispatchersContainer: DispatchersContainer
-    val metricsWrapperProvider: MetricsWrapperProvider
+    fun getLocalizationProvider(): LocalizationProvider
+    fun getNavigationDelegate(): NavigationDelegate
+    fun getResourcesProvider(): ResourcesProvider
+    fun getBaseUrl(): BaseUrl
+    fun getDispatchersContainer(): DispatchersContainer
+    fun getMetricsWrapperProvider(): MetricsWrapperProvider
     /**
      * The host's HTTP client is injected rather than built here, and is paired with baseUrl below.
      */
-    val okHttpClient: OkHttpClient
+    fun getOkHttpClient(): OkHttpClient
     /**
      * An Android Context supplied by the host.
      */
-    val context: Context
-    val configProvider: ConfigProvider
-    val rawResourceProvider: RawResourceProvider
-    val priceFormatter: PriceFormatter
-    val subscriptionsProvider: SubscriptionsProvider
+    fun getContext(): Context
+    fun getConfigProvider(): ConfigProvider
+    fun getRawResourceProvider(): RawResourceProvider
+    fun getPriceFormatter(): PriceFormatter
+    fun getSubscriptionsProvider(): SubscriptionsProvider
 }

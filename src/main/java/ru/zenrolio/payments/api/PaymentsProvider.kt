@@ -1,13 +1,17 @@
 package ru.zenrolio.payments.api
 
-interface PaymentsProvider {
-    suspend fun process()
-    suspend fun prepare()
-    suspend fun handle()
-    /**
-     * Typed only as Enum<*>, so callers must check the concrete type.
-     */
-    suspend fun getResult(): Enum<*>
+import ru.zenrolio.model.core.ScoringStatus
+import ru.zenrolio.payments.api.model.OverdueModel
+import ru.zenrolio.payments.api.model.business.SessionModel
 
+/**
+ * Session, limit, overdue and scoring status of the user for other features.
+ */
+interface PaymentsProvider {
+    suspend fun process(): OverdueModel
+    suspend fun prepare(): SessionModel
+    suspend fun handle(): SessionModel
+    suspend fun getScoringStatus(): ScoringStatus?
     fun reset()
+    fun refresh()
 }

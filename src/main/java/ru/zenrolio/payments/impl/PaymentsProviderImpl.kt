@@ -1,5 +1,6 @@
 package ru.zenrolio.payments.impl
 
+import kotlinx.coroutines.runBlocking
 import ru.zenrolio.payments.api.PaymentsProvider
 import ru.zenrolio.payments.impl.domain.PaymentsRepository
 
@@ -8,21 +9,20 @@ internal class PaymentsProviderImpl(
 ) : PaymentsProvider {
 
     /**
-     * The fetched result is discarded; this call is made only for its effect.
+     * The fetched session is also returned; callers that only warm it up may ignore it.
      */
-    override suspend fun prepare() {
-        paymentsRepository.getPaymentInfo()
-    }
+    override suspend fun prepare() = paymentsRepository.getSession()
 
     override suspend fun process() = paymentsRepository.getOverdue()
 
-    override fun reset() = paymentsRepository.clearCache()
+    override fun reset() = runBlocking { paymentsRepository.clearCache() }
+
+    override fun refresh() = paymentsRepository.resetSessionTime()
 
     /**
-     * Null when the fetched limit has no user; each call fetches again.
+     * Null when the fetched session has no user; each call fetches again.
      */
-    override suspend fun getScoringStatus() = paymentsRepository.getPaymentLimit().user?.scoringStatus
+    override suspend fun getScoringStatus() = paymentsRepository.getSession().user?.scoringStatus
 
-    override suspend fun handle() = paymentsRepository.getPaymentLimit()
-
+    override suspend fun handle() = paymentsRepository.getSession()
 }

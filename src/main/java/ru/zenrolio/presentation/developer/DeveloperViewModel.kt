@@ -41,7 +41,7 @@ import ru.zenrolio.ui.delegates.ButtonRow
  * followed by a reload and refresh sequence, and builds the rows that open result screens with
  * sample data.
  */
-internal class DeveloperViewModel(
+class DeveloperViewModel(
     private val hostInteractor: HostInteractor,
     private val authProvider: AuthProvider,
     private val paymentsProvider: PaymentsProvider,
@@ -172,9 +172,9 @@ internal class DeveloperViewModel(
             // current user.
             authProvider.getCurrentUser()?.let { user ->
                 notificationProvider.updateSubscription(
-                    user = user,
-                    allow = false,
-                    needVerification = false,
+                    token = user,
+                    isEnabled = false,
+                    isSystemEnabled = false,
                 )
             }
         }
@@ -202,12 +202,12 @@ internal class DeveloperViewModel(
                 navigationDelegate.pushScreen(
                     AppScreen.ResultNew(
                         ResultNewArgs(
-                            topContent = ResultContentIcon.PLAIT,
+                            resultContentIcon = ResultContentIcon.PLAIT,
                             title = localizationProvider.getString(R.string.result_scoring_approved_title) + "\n30000 ₽",
-                            hint = localizationProvider.getString(R.string.result_scoring_approved_content),
+                            description = localizationProvider.getString(R.string.result_scoring_approved_content),
                             buttonText = localizationProvider.getString(R.string.result_scoring_approved_button),
                             buttonAction = ResultButtonAction.PAYMENT,
-                            secondaryButtonAction = ResultButtonAction.PAYMENT
+                            closeButtonAction = ResultButtonAction.PAYMENT
                         )
                     )
                 )
@@ -222,12 +222,12 @@ internal class DeveloperViewModel(
                 navigationDelegate.pushScreen(
                     AppScreen.ResultNew(
                         ResultNewArgs(
-                            topContent = ResultContentIcon.APPROVED,
+                            resultContentIcon = ResultContentIcon.APPROVED,
                             title = localizationProvider.getString(R.string.result_rescoring_approved_title),
-                            hint = null,
+                            description = null,
                             buttonText = localizationProvider.getString(R.string.result_rescoring_approved_button),
                             buttonAction = ResultButtonAction.BIND_CARD,
-                            secondaryButtonAction = ResultButtonAction.PAYMENT
+                            closeButtonAction = ResultButtonAction.PAYMENT
                         )
                     )
                 )
@@ -240,12 +240,12 @@ internal class DeveloperViewModel(
                 navigationDelegate.pushScreen(
                     AppScreen.ResultNew(
                         ResultNewArgs(
-                            topContent = ResultContentIcon.ERROR,
+                            resultContentIcon = ResultContentIcon.ERROR,
                             title = localizationProvider.getString(R.string.result_scoring_denied_title),
-                            hint = localizationProvider.getString(R.string.result_scoring_denied_content),
+                            description = localizationProvider.getString(R.string.result_scoring_denied_content),
                             buttonText = localizationProvider.getString(R.string.result_scoring_denied_button),
                             buttonAction = ResultButtonAction.PAYMENT,
-                            secondaryButtonAction = ResultButtonAction.PAYMENT
+                            closeButtonAction = ResultButtonAction.PAYMENT
                         )
                     )
                 )
@@ -258,12 +258,12 @@ internal class DeveloperViewModel(
                 navigationDelegate.pushScreen(
                     AppScreen.ResultNew(
                         ResultNewArgs(
-                            topContent = ResultContentIcon.ERROR,
+                            resultContentIcon = ResultContentIcon.ERROR,
                             title = localizationProvider.getString(R.string.authorization_error_title),
-                            hint = localizationProvider.getString(2132018358),
+                            description = localizationProvider.getString(2132018358),
                             buttonText = localizationProvider.getString(R.string.reauthorization_title),
                             buttonAction = ResultButtonAction.PAYMENT,
-                            secondaryButtonAction = ResultButtonAction.PAYMENT
+                            closeButtonAction = ResultButtonAction.PAYMENT
                         )
                     )
                 )
@@ -278,12 +278,12 @@ internal class DeveloperViewModel(
                 navigationDelegate.pushScreen(
                     AppScreen.ResultNew(
                         ResultNewArgs(
-                            topContent = ResultContentIcon.ERROR,
+                            resultContentIcon = ResultContentIcon.ERROR,
                             title = localizationProvider.getString(R.string.authorization_error_title),
-                            hint = null,
+                            description = null,
                             buttonText = localizationProvider.getString(R.string.reauthorization_title),
                             buttonAction = ResultButtonAction.PAYMENT,
-                            secondaryButtonAction = ResultButtonAction.PAYMENT
+                            closeButtonAction = ResultButtonAction.PAYMENT
                         )
                     )
                 )
@@ -412,7 +412,7 @@ internal class DeveloperViewModel(
                             contentTextStyle = ResultTextStyle.SMALL_CENTER,
                             buttonText = resourcesProvider.getString(R.string.order_paid_result_button),
                             buttonAction = ResultButtonAction.ORDERS,
-                            closeAction = ResultButtonAction.ORDERS
+                            backButtonAction = ResultButtonAction.ORDERS
                         )
                     )
                 )
@@ -468,7 +468,7 @@ internal class DeveloperViewModel(
                 navigationDelegate.pushScreen(
                     AppScreen.SubscriptionDetails(
                         SubscriptionDetailsArgs(
-                            nextAction = ResultButtonAction.PAYMENT
+                            rootFragment = ResultButtonAction.PAYMENT
                         )
                     )
                 )
@@ -523,7 +523,7 @@ internal class DeveloperViewModel(
                             contentTextStyle = ResultTextStyle.SMALL_CENTER,
                             buttonText = localizationProvider.getString(R.string.error_bind_card_button_text),
                             buttonAction = ResultButtonAction.PAYMENT,
-                            closeAction = ResultButtonAction.PAYMENT
+                            backButtonAction = ResultButtonAction.PAYMENT
                         )
                     )
                 )
@@ -544,8 +544,12 @@ internal class DeveloperViewModel(
         divider: Int,
         onClick: () -> Unit
     ) = ButtonRow.Data(
-        text, marginTopColor, startEndColor, bottomColor, divider,
-        RowCallback { onClick() }
+        text = text,
+        marginTop = marginTopColor,
+        marginBottom = bottomColor,
+        marginStart = startEndColor,
+        marginEnd = startEndColor,
+        actionButtonClickedCallback = RowCallback { onClick() }
     ).let { data ->
         // the row id is derived from the row content
         ButtonRow(rowId, data.hashCode(), data)

@@ -10,8 +10,8 @@ import ru.zenrolio.navigation.core.NavigationDelegate
  * Everything the promo component takes from outside; Dagger exposes these getters as bindings.
  */
 interface PromoDeps : Deps {
-    val localizationProvider: LocalizationProvider
-    val navigationDelegate: NavigationDelegate
-    val dispatchersContainer: DispatchersContainer
-    val configProvider: ConfigProvider
+    fun getLocalizationProvider(): LocalizationProvider
+    fun getNavigationDelegate(): NavigationDelegate
+    fun getDispatchersContainer(): DispatchersContainer
+    fun getConfigProvider(): ConfigProvider
 }

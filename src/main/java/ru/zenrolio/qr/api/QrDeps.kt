@@ -13,10 +13,10 @@ import ru.cylevik.metric.api.MetricProvider
  * AppComponent.
  */
 interface QrDeps : Deps {
-    val localizationProvider: LocalizationProvider
-    val navigationDelegate: NavigationDelegate
-    val resourcesProvider: ResourcesProvider
-    val metricsWrapperProvider: MetricsWrapperProvider
-    val priceFormatter: PriceFormatter
-    val metricProvider: MetricProvider
+    fun getLocalizationProvider(): LocalizationProvider
+    fun getNavigationDelegate(): NavigationDelegate
+    fun getResourcesProvider(): ResourcesProvider
+    fun getMetricsWrapperProvider(): MetricsWrapperProvider
+    fun getPriceFormatter(): PriceFormatter
+    fun getMetricProvider(): MetricProvider
 }

@@ -16,20 +16,20 @@ import ru.zenrolio.resources.ResourcesProvider
  */
 interface ResultDeps : Deps {
 
-    val localizationProvider: LocalizationProvider
+    fun getLocalizationProvider(): LocalizationProvider
 
-    val navigationDelegate: NavigationDelegate
+    fun getNavigationDelegate(): NavigationDelegate
 
-    val resourcesProvider : ResourcesProvider
+    fun getResourcesProvider(): ResourcesProvider
 
-    val dispatchersContainer: DispatchersContainer
+    fun getDispatchersContainer(): DispatchersContainer
 
-    val metricsWrapperProvider: MetricsWrapperProvider
+    fun getMetricsWrapperProvider(): MetricsWrapperProvider
 
-    val configProvider: ConfigProvider
+    fun getConfigProvider(): ConfigProvider
 
-    val ordersProvider: OrdersProvider
+    fun getOrdersProvider(): OrdersProvider
 
-    val logger: PartialLogger
+    fun getLogger(): PartialLogger
 
 }

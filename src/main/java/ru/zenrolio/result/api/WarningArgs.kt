@@ -2,6 +2,7 @@ package ru.zenrolio.result.api
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 
 @Parcelize
 data class WarningArgs(
@@ -9,7 +10,7 @@ data class WarningArgs(
     val contentText: String,
     val buttonText: String,
     val secondaryButtonText: String,
-    val onSecondaryButtonClick: (() -> Unit)?,
+    val onSecondaryButtonClick: @RawValue (() -> Unit)?,
 ): Parcelable {
 
     /**

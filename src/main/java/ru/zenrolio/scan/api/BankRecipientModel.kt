@@ -8,6 +8,6 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 class BankRecipientModel(
-    val bankCode: String?,
-    val accountNumber: String?,
+    val name: String?,
+    val iconUrl: String?,
 ) : Parcelable

@@ -5,11 +5,11 @@ package ru.zenrolio.scan.api
  */
 class CheckPaymentModel(
     val paymentId: String,                  // идентификатор платежа
-    val payerName: String?,            // фио плательщика
+    val shopTitle: String?,            // название магазина
     val amount: Number,                // сумма
-    val tsp: String,                // дата операции
-    val comment: String?,              // шифр или комментарий
-    val currency: String?,             // валюта
-    val recipient: BankRecipientModel?,// данные об организации-получателе
-    val history: List<Any?>?,
+    val tsp: String,                // торгово-сервисное предприятие
+    val purpose: String?,              // назначение платежа
+    val iconUrlSbp: String?,           // иконка СБП
+    val bankRecipient: BankRecipientModel?,// данные об организации-получателе
+    val scheduleList: List<ScheduleListModel>?,
 )

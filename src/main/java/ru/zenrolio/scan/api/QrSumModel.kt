@@ -10,8 +10,8 @@ import kotlinx.parcelize.Parcelize
 class QrSumModel(
     val paymentId: String,
     val sum: Int?,
+    val tsp: String?,
     val purpose: String?,
-    val qrType: String?,
-    val qrComment: String?,
-    val recipient: BankRecipientModel?
+    val iconUrlSbp: String?,
+    val bankRecipient: BankRecipientModel?
 ) : Parcelable

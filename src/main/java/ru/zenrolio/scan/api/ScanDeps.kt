@@ -19,29 +19,29 @@ import ru.zenrolio.resources.ResourcesProvider
  */
 interface ScanDeps : Deps {
 
-    val localizationProvider: LocalizationProvider
+    fun getLocalizationProvider(): LocalizationProvider
 
-    val navigationDelegate: NavigationDelegate
+    fun getNavigationDelegate(): NavigationDelegate
 
-    val resourcesProvider: ResourcesProvider
+    fun getResourcesProvider(): ResourcesProvider
 
-    val baseUrl: BaseUrl
+    fun getBaseUrl(): BaseUrl
 
-    val dispatchersContainer: DispatchersContainer
+    fun getDispatchersContainer(): DispatchersContainer
 
-    val metricsWrapperProvider: MetricsWrapperProvider
+    fun getMetricsWrapperProvider(): MetricsWrapperProvider
 
     /**
      * Supplied by the host rather than built here, so requests use that client's configuration.
      */
-    val okHttpClient: OkHttpClient
+    fun getOkHttpClient(): OkHttpClient
 
-    val configProvider: ConfigProvider
+    fun getConfigProvider(): ConfigProvider
 
-    val rawResourceProvider: RawResourceProvider
+    fun getRawResourceProvider(): RawResourceProvider
 
-    val paymentsProvider: PaymentsProvider
+    fun getPaymentsProvider(): PaymentsProvider
 
-    val qrErrorHandler: QrErrorHandler
+    fun getQrErrorHandler(): QrErrorHandler
 
 }

@@ -3,17 +3,15 @@ package ru.zenrolio.scan.api
 interface ScanProvider {
 
     /**
-     * Suspending calls returning untyped Any?; callers must cast and expect null.
+     * Sends the QR link with the sum and payment id; the answer holds the split-payment variants.
      */
     suspend fun checkPayment(
-        paymentId: String
-    ): Any?
+        qrLink: String,
+        sum: Number,
+        clientTransactionId: String
+    ): CheckPaymentModel
 
-    suspend fun schedulePayment(
-        number: String,
-        amount: Number,
-        date: String
-    ): Any?
+    suspend fun fetchQrSum(qrLink: String): QrSumModel
 
-    suspend fun checkOverdue(): Any?
+    suspend fun fetchOverdue(): OverdueModel
 }

@@ -1,13 +1,13 @@
 package ru.zenrolio.scan.api
 
 /**
- * number is Int here, while ScanProvider.schedulePayment takes number as String.
+ * One payment of a split-payment schedule.
  */
 class SchedulePaymentModel(
-    val number: Int,    // номер запланированного платежа
-    val label: String?,        // лейбл
-    val repeatCount: Int?,     // количество повторений
+    val id: Int,    // номер запланированного платежа
+    val status: String?,        // статус
+    val refund: Int?,     // возврат
     val date: String,       // дата, на которую запланирован платеж
-    val amount: Number,        // сумма
-    val note: String?,         // примечание
+    val amount: Float,        // сумма
+    val panCardNumber: String?,         // номер карты
 )

@@ -12,5 +12,6 @@ data class ScheduleArgs(
     val qrLink: String,
     val sum: Number,
     val paymentId: String,
-    val needUpdatePaymentId: Boolean = false
+    val needUpdatePaymentId: Boolean = false,
+    val isSubscription: Boolean = false
 ) : Parcelable

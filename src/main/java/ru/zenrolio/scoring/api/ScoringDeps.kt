@@ -24,39 +24,39 @@ import ru.zenrolio.scoring.forms.api.ScoringFormsExternalConfigs
  */
 interface ScoringDeps : Deps {
 
-    val localizationProvider: LocalizationProvider
+    fun getLocalizationProvider(): LocalizationProvider
 
-    val navigationDelegate: NavigationDelegate
+    fun getNavigationDelegate(): NavigationDelegate
 
-    val resourcesProvider: ResourcesProvider
+    fun getResourcesProvider(): ResourcesProvider
 
-    val baseUrl: BaseUrl
+    fun getBaseUrl(): BaseUrl
 
-    val dispatchersContainer: DispatchersContainer
+    fun getDispatchersContainer(): DispatchersContainer
 
-    val metricsWrapperProvider: MetricsWrapperProvider
+    fun getMetricsWrapperProvider(): MetricsWrapperProvider
 
     /**
      * The HTTP client comes from the host instead of being created by the module.
      */
-    val okHttpClient: OkHttpClient
+    fun getOkHttpClient(): OkHttpClient
 
-    val context: Context
+    fun getContext(): Context
 
-    val configProvider: ConfigProvider
+    fun getConfigProvider(): ConfigProvider
 
-    val rawResourceProvider: RawResourceProvider
+    fun getRawResourceProvider(): RawResourceProvider
 
-    val paymentsProvider: PaymentsProvider
+    fun getPaymentsProvider(): PaymentsProvider
 
-    val formatter: PriceFormatter
+    fun getFormatter(): PriceFormatter
 
-    val orderProvider: OrdersProvider
+    fun getOrderProvider(): OrdersProvider
 
-    val logger: PartialLogger
+    fun getLogger(): PartialLogger
 
-    val authProvider: AuthProvider
+    fun getAuthProvider(): AuthProvider
 
-    val scoringFormsExternalConfigs: ScoringFormsExternalConfigs
+    fun getScoringFormsExternalConfigs(): ScoringFormsExternalConfigs
 
 }

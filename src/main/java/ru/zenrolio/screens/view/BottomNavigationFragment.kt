@@ -49,7 +49,7 @@ import ru.cylevik.updater.ui.builder.ViewBuilder
 import ru.cylevik.updater.ui.view.UpdateAppView
 
 class BottomNavigationFragment :
-    FitsSystemWindowsFragment(layoutRes = R.layout.screen_bottom_navigation),
+    FitsSystemWindowsFragment(layoutId = R.layout.screen_bottom_navigation),
     BackButtonListener,
     KeyboardListener {
 
@@ -94,10 +94,10 @@ class BottomNavigationFragment :
         super.onViewCreated(view, savedInstanceState)
         val keyboardEventListener = KeyboardWatcher()
         keyboardEventListener.attachKeyboardListener(binding.root, this)
-        hideKeyboard(binding.root)
+        binding.root.hideKeyboard()
 
         observe(viewModel.bottomNavigationScreenData, ::showData)
-        observe(viewModel.updateErrorData) { error -> ErrorDialog.showErrorDialog(fragment = this, mes = error, needShowTopAlignment = false) }
+        observe(viewModel.updateErrorData) { error -> ErrorDialog.showErrorDialog(parent = this, description = error) }
         observeEventWithDebounce(viewModel.updaterNotificationData) { notification ->
             updateAppView = ViewBuilder()
                 .withPositiveBtnText(notification.positiveText)
@@ -105,9 +105,9 @@ class BottomNavigationFragment :
                 .withNotificationDescriptionText(notification.notificationDescription.orEmpty())
                 .build(
                     viewType = ViewType.POPUP,
-                    activity = requireActivity(),
+                    fragmentActivity = requireActivity(),
                     type = notification.type,
-                    updateManager = apkUpdater
+                    apkUpdater = apkUpdater
                 )
             // The view is kept so that dismissUpdaterNotificationData can close it later.
             updateAppView?.show()

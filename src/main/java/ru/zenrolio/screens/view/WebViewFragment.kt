@@ -13,7 +13,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.webkit.WebSettingsCompat
 import androidx.webkit.WebViewFeature
 import by.kirich1409.viewbindingdelegate.viewBinding
-import compat.BundleHelper
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import ru.zenrolio.ChastiChromeClient
@@ -65,7 +64,7 @@ class WebViewFragment : FitsSystemWindowsFragment(R.layout.screen_web_view),
             CookieManager.getInstance().removeAllCookies(WebViewValueCallback())
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 // Android 10+ specific WebView adjustment
-                com.huawei.hms.framework.common.a_2.g(this)
+                isForceDarkAllowed = false
             }
             if (WebViewFeature.isFeatureSupported(WebViewFeature.ALGORITHMIC_DARKENING)) {
                 WebSettingsCompat.setAlgorithmicDarkeningAllowed(settings, false)
@@ -73,7 +72,7 @@ class WebViewFragment : FitsSystemWindowsFragment(R.layout.screen_web_view),
             settings.apply {
                 javaScriptEnabled = true
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    BundleHelper.applyTiramisuSettings(this)
+                    isAlgorithmicDarkeningAllowed = false
                 }
                 loadWithOverviewMode = true
                 domStorageEnabled = true
@@ -86,9 +85,9 @@ class WebViewFragment : FitsSystemWindowsFragment(R.layout.screen_web_view),
                 onReceivedError = {}
                 onReceivedHttpError = {}
                 onUrlNavigation = { url ->
-                    viewModel.navigationByUrlSelector.navigateByUrl(
-                        navigationTypeAfterIntercept = viewModel.webViewArgs?.backUrlNavigation?.navigationTypeAfterIntercept,
-                        url = url
+                    viewModel.navigationByUrlSelector.navigateByText(
+                        type = viewModel.webViewArgs?.backUrlNavigation?.navigationTypeAfterIntercept,
+                        webViewText = url
                     )
                 }
                 onUrlIntercepted = { uri ->
@@ -99,12 +98,12 @@ class WebViewFragment : FitsSystemWindowsFragment(R.layout.screen_web_view),
         }
 
         binding.toolbar.showLeftButton(
-            leftButtonParams = ButtonWithIconView.Data(
-                text = getString(R.string.back),
+            data = ButtonWithIconView.Data(
+                textButton = getString(R.string.back),
                 styleId = R.style.ChastiButton_Orange,
                 onButtonClicked = {
-                    viewModel.navigationByUrlSelector.navigateBack(
-                        navigationTypeAfterIntercept = viewModel.webViewArgs?.backUrlNavigation?.navigationTypeAfterIntercept,
+                    viewModel.navigationByUrlSelector.navigateByType(
+                        type = viewModel.webViewArgs?.backUrlNavigation?.navigationTypeAfterIntercept,
                     )
                 }
             )
@@ -123,8 +122,8 @@ class WebViewFragment : FitsSystemWindowsFragment(R.layout.screen_web_view),
         if (binding.webView.canGoBack()) {
             binding.webView.goBack()
         } else {
-            viewModel.navigationByUrlSelector.navigateBack(
-                navigationTypeAfterIntercept = viewModel.webViewArgs?.backUrlNavigation?.navigationTypeAfterIntercept,
+            viewModel.navigationByUrlSelector.navigateByType(
+                type = viewModel.webViewArgs?.backUrlNavigation?.navigationTypeAfterIntercept,
             )
         }
         return true

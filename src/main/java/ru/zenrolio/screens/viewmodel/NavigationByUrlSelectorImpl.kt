@@ -102,10 +102,10 @@ class NavigationByUrlSelectorImpl(
                     AppScreen.BottomNavigation.forTab(Tab.PAYMENTS),
                     AppScreen.SubscriptionDetails(
                         SubscriptionDetailsArgs(
-                            action = ResultButtonAction.PAYMENT
+                            rootFragment = ResultButtonAction.PAYMENT
                         )
                     ),
-                    AppScreen.SubscriptionPay(SubscriptionsPayArgs(id = interceptUrlType.id)),
+                    AppScreen.SubscriptionPay(SubscriptionsPayArgs(subscriptionId = interceptUrlType.id)),
                     AppScreen.BindCard(
                         BindCardArgs(
                             isReturnedByBackUrl = true,
@@ -122,7 +122,7 @@ class NavigationByUrlSelectorImpl(
                     AppScreen.BottomNavigation.forTab(Tab.PAYMENTS),
                     AppScreen.SubscriptionDetails(
                         SubscriptionDetailsArgs(
-                            action = ResultButtonAction.PAYMENT
+                            rootFragment = ResultButtonAction.PAYMENT
                         )
                     ),
                     AppScreen.BindCard(
@@ -139,10 +139,10 @@ class NavigationByUrlSelectorImpl(
                     AppScreen.BottomNavigation.forTab(Tab.PAYMENTS),
                     AppScreen.SubscriptionDetails(
                         SubscriptionDetailsArgs(
-                            action = ResultButtonAction.PAYMENT
+                            rootFragment = ResultButtonAction.PAYMENT
                         )
                     ),
-                    AppScreen.SubscriptionPay(SubscriptionsPayArgs(id = interceptUrlType.id)),
+                    AppScreen.SubscriptionPay(SubscriptionsPayArgs(subscriptionId = interceptUrlType.id)),
                     AppScreen.BindCard(
                         BindCardArgs(
                             isReturnedByBackUrl = true,
@@ -158,7 +158,7 @@ class NavigationByUrlSelectorImpl(
      * Navigation from the type alone, with no URL. Any type not matched below pops to root instead
      * of doing nothing, unlike navigateByUri.
      */
-    override fun navigateByType(type: InterceptUrlType) {
+    override fun navigateByType(type: InterceptUrlType?) {
         when (type) {
             is InterceptTypeScoring -> {
                 navigationDelegate.openScreens(
@@ -173,19 +173,19 @@ class NavigationByUrlSelectorImpl(
                 // The secondary action and the fallback action are both BIND_CARD_DENY_WARNING, so
                 // leaving the screen without choosing acts like declining.
                 val result = ResultArgs(
-                    color = ResultColor.BLUE,
-                    icon = ResultContentIcon.SCORING,
+                    resultColor = ResultColor.BLUE,
+                    resultContentIcon = ResultContentIcon.SCORING,
                     headerText = localizationProvider.getString(R.string.bind_card_scoring_header_text),
                     contentText = localizationProvider.getString(R.string.bind_card_scoring_content_text),
                     headerTextStyle = ResultTextStyle.LARGE_CENTER,
                     contentTextStyle = ResultTextStyle.SMALL_CENTER,
-                    primaryButtonText = localizationProvider.getString(R.string.bind_card_scoring_apply_btn),
-                    primaryButtonStyle = ResultButtonStyle.PURPLE,
-                    primaryButtonAction = ResultButtonAction.BIND_CARD,
+                    buttonText = localizationProvider.getString(R.string.bind_card_scoring_apply_btn),
+                    buttonStyle = ResultButtonStyle.PURPLE,
+                    buttonAction = ResultButtonAction.BIND_CARD,
                     secondaryButtonText = localizationProvider.getString(R.string.bind_card_scoring_cancel_btn),
                     secondaryButtonStyle = ResultButtonStyle.TRANSPARENT,
                     secondaryButtonAction = ResultButtonAction.BIND_CARD_DENY_WARNING,
-                    fallbackButtonAction = ResultButtonAction.BIND_CARD_DENY_WARNING
+                    backButtonAction = ResultButtonAction.BIND_CARD_DENY_WARNING
                 )
                 navigationDelegate.openScreens(
                     AppScreen.BottomNavigation.forTab(Tab.PAYMENTS),
@@ -203,10 +203,10 @@ class NavigationByUrlSelectorImpl(
                     AppScreen.BottomNavigation.forTab(Tab.PAYMENTS),
                     AppScreen.SubscriptionDetails(
                         SubscriptionDetailsArgs(
-                            action = ResultButtonAction.PAYMENT
+                            rootFragment = ResultButtonAction.PAYMENT
                         )
                     ),
-                    AppScreen.SubscriptionPay(SubscriptionsPayArgs(id = type.id))
+                    AppScreen.SubscriptionPay(SubscriptionsPayArgs(subscriptionId = type.id))
                 )
             }
 
@@ -214,7 +214,7 @@ class NavigationByUrlSelectorImpl(
                 // Uses showScreen with only the payment screen. The PAYMENTS tab and details
                 // screens are not opened, unlike the InterceptTypeSubscriptionPay branch.
                 navigationDelegate.showScreen(
-                    AppScreen.SubscriptionPay(SubscriptionsPayArgs(id = type.id))
+                    AppScreen.SubscriptionPay(SubscriptionsPayArgs(subscriptionId = type.id))
                 )
             }
 
@@ -223,7 +223,7 @@ class NavigationByUrlSelectorImpl(
                     AppScreen.BottomNavigation.forTab(Tab.PAYMENTS),
                     AppScreen.SubscriptionDetails(
                         SubscriptionDetailsArgs(
-                            action = ResultButtonAction.PAYMENT
+                            rootFragment = ResultButtonAction.PAYMENT
                         )
                     )
                 )
@@ -237,7 +237,7 @@ class NavigationByUrlSelectorImpl(
      * The web view text is only written to the error log and never shown. The screen shown depends
      * on the type alone.
      */
-    override fun navigateByText(type: InterceptUrlType, webViewText: CharSequence) {
+    override fun navigateByText(type: InterceptUrlType?, webViewText: CharSequence) {
         // Logging runs before the when, so every call is recorded whatever the branch.
         logError("$ERROR_NAVIGATION_ERROR: error description: '$webViewText'")
         // Scoring and card binding failures both lead to the ESIA action. Every other type gets a
@@ -245,51 +245,48 @@ class NavigationByUrlSelectorImpl(
         when (type) {
             is InterceptTypeScoring -> navigationDelegate.pushScreen(
                 AppScreen.Result(
-                    result = ResultArgs(
-                        color = ResultColor.RED,
-                        icon = ResultContentIcon.ERROR,
+                    args = ResultArgs(
+                        resultColor = ResultColor.RED,
+                        resultContentIcon = ResultContentIcon.ERROR,
                         headerText = localizationProvider.getString(R.string.scoring_subtitle_header_failure),
                         contentText = localizationProvider.getString(R.string.scoring_subtitle_content_failure),
                         headerTextStyle = ResultTextStyle.LARGE_CENTER,
                         contentTextStyle = ResultTextStyle.SMALL_CENTER,
-                        primaryButtonText = resourcesProvider.getString(R.string.scoring_btn_return),
-                        primaryButtonStyle = null,
-                        primaryButtonAction = ResultButtonAction.ESIA,
-                        fallbackButtonAction = ResultButtonAction.ESIA
+                        buttonText = resourcesProvider.getString(R.string.scoring_btn_return),
+                        buttonAction = ResultButtonAction.ESIA,
+                        backButtonAction = ResultButtonAction.ESIA
                     )
                 )
             )
 
             is InterceptTypeBindCard -> navigationDelegate.pushScreen(
                 AppScreen.Result(
-                    result = ResultArgs(
-                        color = ResultColor.RED,
-                        icon = ResultContentIcon.ERROR,
+                    args = ResultArgs(
+                        resultColor = ResultColor.RED,
+                        resultContentIcon = ResultContentIcon.ERROR,
                         headerText = localizationProvider.getString(R.string.bind_card_scoring_failure_header_text),
                         contentText = localizationProvider.getString(R.string.bind_card_scoring_failure_content_text),
                         headerTextStyle = ResultTextStyle.LARGE_CENTER,
                         contentTextStyle = ResultTextStyle.SMALL_CENTER,
-                        primaryButtonText = resourcesProvider.getString(R.string.bind_card_scoring_failure_btn_return),
-                        primaryButtonStyle = null,
-                        primaryButtonAction = ResultButtonAction.ESIA,
-                        fallbackButtonAction = ResultButtonAction.ESIA
+                        buttonText = resourcesProvider.getString(R.string.bind_card_scoring_failure_btn_return),
+                        buttonAction = ResultButtonAction.ESIA,
+                        backButtonAction = ResultButtonAction.ESIA
                     )
                 )
             )
 
             else -> navigationDelegate.pushScreen(
                 AppScreen.Result(
-                    result = ResultArgs(
-                        color = ResultColor.RED,
-                        icon = ResultContentIcon.ERROR,
+                    args = ResultArgs(
+                        resultColor = ResultColor.RED,
+                        resultContentIcon = ResultContentIcon.ERROR,
                         headerText = resourcesProvider.getString(R.string.subscription_failure_header_text),
                         contentText = "",
                         headerTextStyle = ResultTextStyle.LARGE_CENTER,
                         contentTextStyle = ResultTextStyle.SMALL_CENTER,
-                        primaryButtonText = resourcesProvider.getString(R.string.subscription_failure_btn_return),
-                        primaryButtonStyle = null,
-                        primaryButtonAction = ResultButtonAction.PAYMENT,
-                        fallbackButtonAction = ResultButtonAction.PAYMENT
+                        buttonText = resourcesProvider.getString(R.string.subscription_failure_btn_return),
+                        buttonAction = ResultButtonAction.PAYMENT,
+                        backButtonAction = ResultButtonAction.PAYMENT
                     )
                 )
             )

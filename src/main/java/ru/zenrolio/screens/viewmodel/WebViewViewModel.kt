@@ -9,28 +9,40 @@ import ru.zenrolio.di.core.DispatchersContainer
 import ru.zenrolio.logs.core.PartialLogger
 import ru.zenrolio.metrics.api.MetricsWrapperProvider
 import ru.zenrolio.mvvm.core.LiveDataCreator
+import ru.zenrolio.mvvm.core.sendEvent
 import ru.zenrolio.navigation.core.InterceptTypeBindCard
 import ru.zenrolio.navigation.core.WebViewArgs
 import ru.zenrolio.resources.ResourcesProvider
+import ru.zenrolio.screens.model.WebViewScreenData
 
 /**
  * Turns an intercepted back URL into navigation, using the args set on webViewArgs.
  */
 class WebViewViewModel(
-    private val navigationByUrlSelector: NavigationByUrlSelector,
+    val navigationByUrlSelector: NavigationByUrlSelector,
     private val logger: PartialLogger,
     private val metricsWrapperProvider: MetricsWrapperProvider,
     private val dispatchers: DispatchersContainer,
     private val resourcesProvider: ResourcesProvider
 ) : ViewModel(), PartialLogger {
 
-    private val liveDataCreator: LiveDataCreator<Unit> = LiveDataCreator(MutableLiveData())
+    val liveDataCreator: LiveDataCreator<WebViewScreenData> = LiveDataCreator(MutableLiveData())
 
     /**
      * Set by the caller before loading. It is cleared after each interception, so one set of args
      * serves one URL.
      */
     var webViewArgs: WebViewArgs? = null
+
+    fun getScreenData() {
+        webViewArgs?.let { args ->
+            liveDataCreator.sendEvent(WebViewScreenData(url = args.url, backUrl = args.backUrlNavigation?.backUrl))
+        }
+    }
+
+    fun onConsoleError(message: String) {
+        logError("console: $message")
+    }
 
     override fun logTagged(tag: String, message: String) {
         logger.logTagged(tag, message)

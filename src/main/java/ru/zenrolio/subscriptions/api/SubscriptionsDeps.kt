@@ -15,12 +15,12 @@ import ru.zenrolio.resources.ResourcesProvider
  * property because none has a default.
  */
 interface SubscriptionsDeps : Deps {
-    val metricsWrapperProvider: MetricsWrapperProvider
-    val okHttpClient: OkHttpClient
-    val baseUrl: BaseUrl
-    val rawResourceProvider: RawResourceProvider
-    val navigationDelegate: NavigationDelegate
-    val resourcesProvider: ResourcesProvider
-    val localizationProvider: LocalizationProvider
-    val dispatchersContainer: DispatchersContainer
+    fun getMetricsWrapperProvider(): MetricsWrapperProvider
+    fun getOkHttpClient(): OkHttpClient
+    fun getBaseUrl(): BaseUrl
+    fun getRawResourceProvider(): RawResourceProvider
+    fun getNavigationDelegate(): NavigationDelegate
+    fun getResourcesProvider(): ResourcesProvider
+    fun getLocalizationProvider(): LocalizationProvider
+    fun getDispatchersContainer(): DispatchersContainer
 }

@@ -17,10 +17,10 @@ public final class CardviewPaymentOfSubscriptionBinding implements ViewBinding {
   public final View rootView;
 
   @NonNull
-  public final ConstraintLayout container;
+  public final ConstraintLayout cardWithInfoOfPrice;
 
   @NonNull
-  public final ConstraintLayout footer;
+  public final ConstraintLayout viewBlueHead;
 
   @NonNull
   public final TextView labelText;
@@ -29,38 +29,38 @@ public final class CardviewPaymentOfSubscriptionBinding implements ViewBinding {
   public final TextView priceText;
 
   @NonNull
-  public final TextView periodText;
+  public final TextView priceWithoutDiscount;
 
   @NonNull
-  public final TextView primaryText;
+  public final TextView marketingFirstText;
 
   @NonNull
-  public final TextView secondaryText;
+  public final TextView chipDiscount;
 
   @NonNull
-  public final TextView statusText;
+  public final TextView chipDiscountOfHeadView;
 
   @NonNull
   public final TextView dateText;
 
   /**
-   * The parameter order differs from the field order, with footer passed last. Callers must follow
+   * The parameter order differs from the field order, with viewBlueHead passed last. Callers must follow
    * the parameter list, not the declarations.
    */
   public CardviewPaymentOfSubscriptionBinding(@NonNull View rootView,
-      @NonNull ConstraintLayout container,
-      @NonNull TextView labelText, @NonNull TextView priceText, @NonNull TextView periodText,
-      @NonNull TextView primaryText, @NonNull TextView secondaryText, @NonNull TextView statusText,
-      @NonNull TextView dateText, @NonNull ConstraintLayout footer) {
+      @NonNull ConstraintLayout cardWithInfoOfPrice,
+      @NonNull TextView labelText, @NonNull TextView priceText, @NonNull TextView priceWithoutDiscount,
+      @NonNull TextView marketingFirstText, @NonNull TextView chipDiscount, @NonNull TextView chipDiscountOfHeadView,
+      @NonNull TextView dateText, @NonNull ConstraintLayout viewBlueHead) {
     this.rootView = rootView;
-    this.container = container;
-    this.footer = footer;
+    this.cardWithInfoOfPrice = cardWithInfoOfPrice;
+    this.viewBlueHead = viewBlueHead;
     this.labelText = labelText;
     this.priceText = priceText;
-    this.periodText = periodText;
-    this.primaryText = primaryText;
-    this.secondaryText = secondaryText;
-    this.statusText = statusText;
+    this.priceWithoutDiscount = priceWithoutDiscount;
+    this.marketingFirstText = marketingFirstText;
+    this.chipDiscount = chipDiscount;
+    this.chipDiscountOfHeadView = chipDiscountOfHeadView;
     this.dateText = dateText;
   }
 
@@ -76,8 +76,8 @@ public final class CardviewPaymentOfSubscriptionBinding implements ViewBinding {
     // id is reassigned before each lookup. On an early exit it names exactly the view that failed.
     missingId: {
       id = 2131362041;
-      ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
-      if (container == null) {
+      ConstraintLayout cardWithInfoOfPrice = ViewBindings.findChildViewById(rootView, id);
+      if (cardWithInfoOfPrice == null) {
         break missingId;
       }
 
@@ -94,26 +94,26 @@ public final class CardviewPaymentOfSubscriptionBinding implements ViewBinding {
       }
 
       id = 2131362579;
-      TextView periodText = ViewBindings.findChildViewById(rootView, id);
-      if (periodText == null) {
+      TextView priceWithoutDiscount = ViewBindings.findChildViewById(rootView, id);
+      if (priceWithoutDiscount == null) {
         break missingId;
       }
 
       id = 2131362786;
-      TextView primaryText = ViewBindings.findChildViewById(rootView, id);
-      if (primaryText == null) {
+      TextView marketingFirstText = ViewBindings.findChildViewById(rootView, id);
+      if (marketingFirstText == null) {
         break missingId;
       }
 
       id = 2131362787;
-      TextView secondaryText = ViewBindings.findChildViewById(rootView, id);
-      if (secondaryText == null) {
+      TextView chipDiscount = ViewBindings.findChildViewById(rootView, id);
+      if (chipDiscount == null) {
         break missingId;
       }
 
       id = 2131363090;
-      TextView statusText = ViewBindings.findChildViewById(rootView, id);
-      if (statusText == null) {
+      TextView chipDiscountOfHeadView = ViewBindings.findChildViewById(rootView, id);
+      if (chipDiscountOfHeadView == null) {
         break missingId;
       }
 
@@ -124,14 +124,14 @@ public final class CardviewPaymentOfSubscriptionBinding implements ViewBinding {
       }
 
       id = 2131363152;
-      ConstraintLayout footer = ViewBindings.findChildViewById(rootView, id);
-      if (footer == null) {
+      ConstraintLayout viewBlueHead = ViewBindings.findChildViewById(rootView, id);
+      if (viewBlueHead == null) {
         break missingId;
       }
 
       // This line is reached only when all nine lookups returned a view.
-      return new CardviewPaymentOfSubscriptionBinding(rootView, container, labelText,
-          priceText, periodText, primaryText, secondaryText, statusText, dateText, footer);
+      return new CardviewPaymentOfSubscriptionBinding(rootView, cardWithInfoOfPrice, labelText,
+          priceText, priceWithoutDiscount, marketingFirstText, chipDiscount, chipDiscountOfHeadView, dateText, viewBlueHead);
     }
     // getResourceName turns the failing id back into its resource name for the exception text.
     String missingId = rootView.getResources().getResourceName(id);

@@ -23,25 +23,25 @@ public final class NspkInfoPaymentCardViewBinding implements ViewBinding {
   public final TextView amountText;
 
   @NonNull
-  public final TextView bodyText;
+  public final TextView textBankRecipient;
 
   @NonNull
   public final MaterialCardView card;
 
   @NonNull
-  public final View dividerBottom;
+  public final View lineAfterText2;
 
   @NonNull
-  public final View dividerTop;
+  public final View lineAfterText;
 
   @NonNull
   public final TextView footerText;
 
   @NonNull
-  public final ImageView iconImage;
+  public final ImageView imageBankIcon;
 
   @NonNull
-  public final ImageView logoImage;
+  public final ImageView imageSbpIcon;
 
   @NonNull
   public final TextView statusText;
@@ -50,33 +50,33 @@ public final class NspkInfoPaymentCardViewBinding implements ViewBinding {
   public final TextView subtitleText;
 
   @NonNull
-  public final TextView dateText;
+  public final TextView titleBankRecipient;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView titleShop;
 
   /**
    * The constructor takes the card and images before the dividers and texts, an order different
    * from the field declarations. Callers must match this parameter list.
    */
   public NspkInfoPaymentCardViewBinding(@NonNull View rootView, @NonNull MaterialCardView card,
-      @NonNull ImageView iconImage, @NonNull ImageView logoImage, @NonNull View dividerBottom,
-      @NonNull View dividerTop, @NonNull TextView amountText, @NonNull TextView bodyText,
+      @NonNull ImageView imageBankIcon, @NonNull ImageView imageSbpIcon, @NonNull View lineAfterText2,
+      @NonNull View lineAfterText, @NonNull TextView amountText, @NonNull TextView textBankRecipient,
       @NonNull TextView footerText, @NonNull TextView statusText, @NonNull TextView subtitleText,
-      @NonNull TextView dateText, @NonNull TextView titleText) {
+      @NonNull TextView titleBankRecipient, @NonNull TextView titleShop) {
     this.rootView = rootView;
     this.amountText = amountText;
-    this.bodyText = bodyText;
+    this.textBankRecipient = textBankRecipient;
     this.card = card;
-    this.dividerBottom = dividerBottom;
-    this.dividerTop = dividerTop;
+    this.lineAfterText2 = lineAfterText2;
+    this.lineAfterText = lineAfterText;
     this.footerText = footerText;
-    this.iconImage = iconImage;
-    this.logoImage = logoImage;
+    this.imageBankIcon = imageBankIcon;
+    this.imageSbpIcon = imageSbpIcon;
     this.statusText = statusText;
     this.subtitleText = subtitleText;
-    this.dateText = dateText;
-    this.titleText = titleText;
+    this.titleBankRecipient = titleBankRecipient;
+    this.titleShop = titleShop;
   }
 
   @Override
@@ -98,14 +98,14 @@ public final class NspkInfoPaymentCardViewBinding implements ViewBinding {
       }
 
       id = 2131362432;
-      ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
-      if (iconImage == null) {
+      ImageView imageBankIcon = ViewBindings.findChildViewById(rootView, id);
+      if (imageBankIcon == null) {
         break missingId;
       }
 
       id = 2131362436;
-      ImageView logoImage = ViewBindings.findChildViewById(rootView, id);
-      if (logoImage == null) {
+      ImageView imageSbpIcon = ViewBindings.findChildViewById(rootView, id);
+      if (imageSbpIcon == null) {
         break missingId;
       }
 
@@ -116,14 +116,14 @@ public final class NspkInfoPaymentCardViewBinding implements ViewBinding {
       }
 
       id = 2131362552;
-      View dividerBottom = ViewBindings.findChildViewById(rootView, id);
-      if (dividerBottom == null) {
+      View lineAfterText2 = ViewBindings.findChildViewById(rootView, id);
+      if (lineAfterText2 == null) {
         break missingId;
       }
 
       id = 2131362553;
-      View dividerTop = ViewBindings.findChildViewById(rootView, id);
-      if (dividerTop == null) {
+      View lineAfterText = ViewBindings.findChildViewById(rootView, id);
+      if (lineAfterText == null) {
         break missingId;
       }
 
@@ -134,8 +134,8 @@ public final class NspkInfoPaymentCardViewBinding implements ViewBinding {
       }
 
       id = 2131363052;
-      TextView bodyText = ViewBindings.findChildViewById(rootView, id);
-      if (bodyText == null) {
+      TextView textBankRecipient = ViewBindings.findChildViewById(rootView, id);
+      if (textBankRecipient == null) {
         break missingId;
       }
 
@@ -158,21 +158,21 @@ public final class NspkInfoPaymentCardViewBinding implements ViewBinding {
       }
 
       id = 2131363103;
-      TextView dateText = ViewBindings.findChildViewById(rootView, id);
-      if (dateText == null) {
+      TextView titleBankRecipient = ViewBindings.findChildViewById(rootView, id);
+      if (titleBankRecipient == null) {
         break missingId;
       }
 
       id = 2131363106;
-      TextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      TextView titleShop = ViewBindings.findChildViewById(rootView, id);
+      if (titleShop == null) {
         break missingId;
       }
 
       // Every lookup succeeded by this point, so none of the arguments is null.
-      return new NspkInfoPaymentCardViewBinding(rootView, card, iconImage, logoImage, dividerBottom,
-          dividerTop, amountText, bodyText, footerText, statusText, subtitleText,
-          dateText, titleText);
+      return new NspkInfoPaymentCardViewBinding(rootView, card, imageBankIcon, imageSbpIcon, lineAfterText2,
+          lineAfterText, amountText, textBankRecipient, footerText, statusText, subtitleText,
+          titleBankRecipient, titleShop);
     }
     // The exception names the missing view's resource so a layout mismatch can be traced to one
     // view.

@@ -22,16 +22,16 @@ public final class ViewAllAnswersHereBinding implements ViewBinding {
   public final RecyclerView answersList;
 
   @NonNull
-  public final ImageView iconImage;
+  public final ImageView iconCard;
 
   @NonNull
   public final TextView titleText;
 
-  public ViewAllAnswersHereBinding(@NonNull View rootView, @NonNull ImageView iconImage,
+  public ViewAllAnswersHereBinding(@NonNull View rootView, @NonNull ImageView iconCard,
       @NonNull RecyclerView answersList, @NonNull TextView titleText) {
     this.rootView = rootView;
     this.answersList = answersList;
-    this.iconImage = iconImage;
+    this.iconCard = iconCard;
     this.titleText = titleText;
   }
 
@@ -53,8 +53,8 @@ public final class ViewAllAnswersHereBinding implements ViewBinding {
       }
 
       id = 2131362419;
-      ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
-      if (iconImage == null) {
+      ImageView iconCard = ViewBindings.findChildViewById(rootView, id);
+      if (iconCard == null) {
         break missingId;
       }
 
@@ -71,7 +71,7 @@ public final class ViewAllAnswersHereBinding implements ViewBinding {
       }
 
       // Icon comes before the list in the constructor, unlike the field order.
-      return new ViewAllAnswersHereBinding(rootView, iconImage, answersList, titleText);
+      return new ViewAllAnswersHereBinding(rootView, iconCard, answersList, titleText);
     }
     // The resource name of the missing id becomes part of the exception text.
     String missingId = rootView.getResources().getResourceName(id);

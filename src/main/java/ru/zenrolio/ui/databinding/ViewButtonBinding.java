@@ -21,21 +21,21 @@ public final class ViewButtonBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView iconImage;
+  public final ImageView icon;
 
   @NonNull
-  public final TextView labelText;
+  public final TextView label;
 
   @NonNull
-  public final CircularProgressIndicator progressIndicator;
+  public final CircularProgressIndicator progress;
 
-  public ViewButtonBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView iconImage,
-      @NonNull TextView labelText,
-      @NonNull CircularProgressIndicator progressIndicator) {
+  public ViewButtonBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView icon,
+      @NonNull TextView label,
+      @NonNull CircularProgressIndicator progress) {
     this.rootView = rootView;
-    this.iconImage = iconImage;
-    this.labelText = labelText;
-    this.progressIndicator = progressIndicator;
+    this.icon = icon;
+    this.label = label;
+    this.progress = progress;
   }
 
   @Override
@@ -50,26 +50,26 @@ public final class ViewButtonBinding implements ViewBinding {
     // On an early exit, id still names the child that was not found.
     missingId: {
       id = R.id.icon;
-      ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
-      if (iconImage == null) {
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
+      if (icon == null) {
         break missingId;
       }
 
       id = 2131362523;
-      TextView labelText = ViewBindings.findChildViewById(rootView, id);
-      if (labelText == null) {
+      TextView label = ViewBindings.findChildViewById(rootView, id);
+      if (label == null) {
         break missingId;
       }
 
       id = 2131362788;
-      CircularProgressIndicator progressIndicator = ViewBindings.findChildViewById(rootView, id);
-      if (progressIndicator == null) {
+      CircularProgressIndicator progress = ViewBindings.findChildViewById(rootView, id);
+      if (progress == null) {
         break missingId;
       }
 
       // This cast requires the view passed in to be a ConstraintLayout.
-      return new ViewButtonBinding((ConstraintLayout) rootView, iconImage, labelText,
-          progressIndicator);
+      return new ViewButtonBinding((ConstraintLayout) rootView, icon, label,
+          progress);
     }
     // The exception reports the resource name of the missing child.
     String missingId = rootView.getResources().getResourceName(id);

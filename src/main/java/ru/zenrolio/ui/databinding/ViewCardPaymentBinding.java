@@ -26,10 +26,10 @@ public final class ViewCardPaymentBinding implements ViewBinding {
   public final TextView balanceText;
 
   @NonNull
-  public final ConstraintLayout container;
+  public final ConstraintLayout cardOrder;
 
   @NonNull
-  public final TextView dateText;
+  public final TextView dateOfNextPayment;
 
   @NonNull
   public final ConstraintLayout footer;
@@ -44,10 +44,10 @@ public final class ViewCardPaymentBinding implements ViewBinding {
   public final ProgressBarPaymentView progressBar;
 
   @NonNull
-  public final TextView statusText;
+  public final TextView orderIsCancelled;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView titleNextPayment;
 
   @NonNull
   public final TextView titleText;
@@ -56,23 +56,23 @@ public final class ViewCardPaymentBinding implements ViewBinding {
    * The parameter order puts the logo and progress bar before the date and fee, and the footer
    * last. Callers must follow this list, not the field order.
    */
-  public ViewCardPaymentBinding(@NonNull View rootView, @NonNull ConstraintLayout container,
+  public ViewCardPaymentBinding(@NonNull View rootView, @NonNull ConstraintLayout cardOrder,
       @NonNull TextView amountText, @NonNull TextView balanceText,
       @NonNull ImageView logoImage, @NonNull ProgressBarPaymentView progressBar,
-      @NonNull TextView dateText, @NonNull TextView feeText,
-      @NonNull TextView statusText, @NonNull TextView subtitleText, @NonNull TextView titleText,
+      @NonNull TextView dateOfNextPayment, @NonNull TextView feeText,
+      @NonNull TextView orderIsCancelled, @NonNull TextView titleNextPayment, @NonNull TextView titleText,
       @NonNull ConstraintLayout footer) {
     this.rootView = rootView;
     this.amountText = amountText;
     this.balanceText = balanceText;
-    this.container = container;
-    this.dateText = dateText;
+    this.cardOrder = cardOrder;
+    this.dateOfNextPayment = dateOfNextPayment;
     this.footer = footer;
     this.feeText = feeText;
     this.logoImage = logoImage;
     this.progressBar = progressBar;
-    this.statusText = statusText;
-    this.subtitleText = subtitleText;
+    this.orderIsCancelled = orderIsCancelled;
+    this.titleNextPayment = titleNextPayment;
     this.titleText = titleText;
   }
 
@@ -89,8 +89,8 @@ public final class ViewCardPaymentBinding implements ViewBinding {
     // view that was not found.
     missingId: {
       id = 2131362040;
-      ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
-      if (container == null) {
+      ConstraintLayout cardOrder = ViewBindings.findChildViewById(rootView, id);
+      if (cardOrder == null) {
         break missingId;
       }
 
@@ -121,8 +121,8 @@ public final class ViewCardPaymentBinding implements ViewBinding {
       }
 
       id = 2131362656;
-      TextView dateText = ViewBindings.findChildViewById(rootView, id);
-      if (dateText == null) {
+      TextView dateOfNextPayment = ViewBindings.findChildViewById(rootView, id);
+      if (dateOfNextPayment == null) {
         break missingId;
       }
 
@@ -133,14 +133,14 @@ public final class ViewCardPaymentBinding implements ViewBinding {
       }
 
       id = 2131363097;
-      TextView statusText = ViewBindings.findChildViewById(rootView, id);
-      if (statusText == null) {
+      TextView orderIsCancelled = ViewBindings.findChildViewById(rootView, id);
+      if (orderIsCancelled == null) {
         break missingId;
       }
 
       id = 2131363104;
-      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
-      if (subtitleText == null) {
+      TextView titleNextPayment = ViewBindings.findChildViewById(rootView, id);
+      if (titleNextPayment == null) {
         break missingId;
       }
 
@@ -157,8 +157,8 @@ public final class ViewCardPaymentBinding implements ViewBinding {
       }
 
       // All eleven lookups succeeded here, so every argument is non-null.
-      return new ViewCardPaymentBinding(rootView, container, amountText, balanceText, logoImage,
-          progressBar, dateText, feeText, statusText, subtitleText, titleText, footer);
+      return new ViewCardPaymentBinding(rootView, cardOrder, amountText, balanceText, logoImage,
+          progressBar, dateOfNextPayment, feeText, orderIsCancelled, titleNextPayment, titleText, footer);
     }
     // getResourceName maps the failing id back to its name for the exception message.
     String missingId = rootView.getResources().getResourceName(id);

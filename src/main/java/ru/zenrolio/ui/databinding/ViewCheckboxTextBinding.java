@@ -34,7 +34,7 @@ public final class ViewCheckboxTextBinding implements ViewBinding {
   public final ExpandableLayout expandableLayout;
 
   @NonNull
-  public final ImageView icon;
+  public final ImageView expandedIcon;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -44,14 +44,14 @@ public final class ViewCheckboxTextBinding implements ViewBinding {
 
   public ViewCheckboxTextBinding(@NonNull View rootView, @NonNull CheckBox checkBox,
       @NonNull TextView text, @NonNull DividerView divider,
-      @NonNull ExpandableLayout expandableLayout, @NonNull ImageView icon,
+      @NonNull ExpandableLayout expandableLayout, @NonNull ImageView expandedIcon,
       @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
     this.checkBox = checkBox;
     this.text = text;
     this.divider = divider;
     this.expandableLayout = expandableLayout;
-    this.icon = icon;
+    this.expandedIcon = expandedIcon;
     this.recyclerView = recyclerView;
   }
 
@@ -99,8 +99,8 @@ public final class ViewCheckboxTextBinding implements ViewBinding {
       }
 
       id = 2131362327;
-      ImageView icon = ViewBindings.findChildViewById(rootView, 2131362327);
-      if (icon == null) {
+      ImageView expandedIcon = ViewBindings.findChildViewById(rootView, 2131362327);
+      if (expandedIcon == null) {
         break missingId;
       }
 
@@ -112,7 +112,7 @@ public final class ViewCheckboxTextBinding implements ViewBinding {
 
       // Arguments follow the constructor's parameter order, which differs from the field order.
       // Keep new views matched to parameter positions.
-      return new ViewCheckboxTextBinding(rootView, checkBox, text, divider, expandableLayout, icon,
+      return new ViewCheckboxTextBinding(rootView, checkBox, text, divider, expandableLayout, expandedIcon,
           recyclerView);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -12,15 +12,15 @@ public final class ViewDescriptionBinding implements ViewBinding {
   public final View rootView;
 
   @NonNull
-  public final TextView description;
+  public final TextView descriptionText;
 
   /**
-   * Takes description before rootView, the reverse of the field order. Call sites must keep this
+   * Takes descriptionText before rootView, the reverse of the field order. Call sites must keep this
    * order.
    */
-  public ViewDescriptionBinding(@NonNull TextView description, @NonNull View rootView) {
+  public ViewDescriptionBinding(@NonNull TextView descriptionText, @NonNull View rootView) {
     this.rootView = rootView;
-    this.description = description;
+    this.descriptionText = descriptionText;
   }
 
   @Override
@@ -33,12 +33,12 @@ public final class ViewDescriptionBinding implements ViewBinding {
   public static ViewDescriptionBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      TextView description = ViewBindings.findChildViewById(rootView, 2131362244);
-      if (description == null) {
+      TextView descriptionText = ViewBindings.findChildViewById(rootView, 2131362244);
+      if (descriptionText == null) {
         id = 2131362244;
         break missingId;
       }
-      return new ViewDescriptionBinding(description, rootView);
+      return new ViewDescriptionBinding(descriptionText, rootView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

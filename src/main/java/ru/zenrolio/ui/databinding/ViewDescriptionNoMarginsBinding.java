@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Same shape as ViewDescriptionBinding and looks up the same description ID, so one layout tree
+ * Same shape as ViewDescriptionBinding and looks up the same descriptionText ID, so one layout tree
  * satisfies both bind methods.
  */
 public final class ViewDescriptionNoMarginsBinding implements ViewBinding {
@@ -16,12 +16,12 @@ public final class ViewDescriptionNoMarginsBinding implements ViewBinding {
   public final View rootView;
 
   @NonNull
-  public final TextView description;
+  public final TextView descriptionText;
 
-  public ViewDescriptionNoMarginsBinding(@NonNull TextView description,
+  public ViewDescriptionNoMarginsBinding(@NonNull TextView descriptionText,
       @NonNull View rootView) {
     this.rootView = rootView;
-    this.description = description;
+    this.descriptionText = descriptionText;
   }
 
   @Override
@@ -34,12 +34,12 @@ public final class ViewDescriptionNoMarginsBinding implements ViewBinding {
   public static ViewDescriptionNoMarginsBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      TextView description = ViewBindings.findChildViewById(rootView, 2131362244);
-      if (description == null) {
+      TextView descriptionText = ViewBindings.findChildViewById(rootView, 2131362244);
+      if (descriptionText == null) {
         id = 2131362244;
         break missingId;
       }
-      return new ViewDescriptionNoMarginsBinding(description, rootView);
+      return new ViewDescriptionNoMarginsBinding(descriptionText, rootView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -21,4 +21,13 @@ public final class ViewDividerBinding implements ViewBinding {
   public View getRoot() {
     return rootView;
   }
+
+  @NonNull
+  public static ViewDividerBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    return new ViewDividerBinding((View) rootView);
+  }
 }

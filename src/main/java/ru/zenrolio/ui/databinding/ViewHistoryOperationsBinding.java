@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one history operation row: amount, date, status, title and value texts plus a
- * divider, all required.
+ * lineAfterItem, all required.
  */
 public final class ViewHistoryOperationsBinding implements ViewBinding {
   @NonNull
@@ -19,10 +19,10 @@ public final class ViewHistoryOperationsBinding implements ViewBinding {
   public final TextView amountText;
 
   @NonNull
-  public final TextView dateText;
+  public final TextView valueForPaymentFraction;
 
   @NonNull
-  public final View divider;
+  public final View lineAfterItem;
 
   @NonNull
   public final TextView statusText;
@@ -34,12 +34,12 @@ public final class ViewHistoryOperationsBinding implements ViewBinding {
   public final TextView valueText;
 
   public ViewHistoryOperationsBinding(@NonNull View rootView, @NonNull TextView amountText,
-      @NonNull TextView dateText, @NonNull View divider, @NonNull TextView statusText,
+      @NonNull TextView valueForPaymentFraction, @NonNull View lineAfterItem, @NonNull TextView statusText,
       @NonNull TextView titleText, @NonNull TextView valueText) {
     this.rootView = rootView;
     this.amountText = amountText;
-    this.dateText = dateText;
-    this.divider = divider;
+    this.valueForPaymentFraction = valueForPaymentFraction;
+    this.lineAfterItem = lineAfterItem;
     this.statusText = statusText;
     this.titleText = titleText;
     this.valueText = valueText;
@@ -62,16 +62,16 @@ public final class ViewHistoryOperationsBinding implements ViewBinding {
       }
 
       id = 2131362241;
-      TextView dateText = ViewBindings.findChildViewById(rootView, 2131362241);
-      if (dateText == null) {
+      TextView valueForPaymentFraction = ViewBindings.findChildViewById(rootView, 2131362241);
+      if (valueForPaymentFraction == null) {
         break missingId;
       }
 
       id = 2131362551;
-      // divider is requested as a plain View, so a view of any type with this ID satisfies the
+      // lineAfterItem is requested as a plain View, so a view of any type with this ID satisfies the
       // lookup.
-      View divider = ViewBindings.findChildViewById(rootView, 2131362551);
-      if (divider == null) {
+      View lineAfterItem = ViewBindings.findChildViewById(rootView, 2131362551);
+      if (lineAfterItem == null) {
         break missingId;
       }
 
@@ -94,7 +94,7 @@ public final class ViewHistoryOperationsBinding implements ViewBinding {
       }
 
       // Argument order must follow the constructor parameters, which here match the field order.
-      return new ViewHistoryOperationsBinding(rootView, amountText, dateText, divider, statusText,
+      return new ViewHistoryOperationsBinding(rootView, amountText, valueForPaymentFraction, lineAfterItem, statusText,
           titleText, valueText);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -19,15 +19,15 @@ public final class ViewInputBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatEditText input;
+  public final AppCompatEditText inputEditText;
 
   @NonNull
   public final UnderlineView underline;
 
   public ViewInputBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppCompatEditText input, @NonNull UnderlineView underline) {
+      @NonNull AppCompatEditText inputEditText, @NonNull UnderlineView underline) {
     this.rootView = rootView;
-    this.input = input;
+    this.inputEditText = inputEditText;
     this.underline = underline;
   }
 
@@ -42,8 +42,8 @@ public final class ViewInputBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131362464;
-      AppCompatEditText input = ViewBindings.findChildViewById(rootView, 2131362464);
-      if (input == null) {
+      AppCompatEditText inputEditText = ViewBindings.findChildViewById(rootView, 2131362464);
+      if (inputEditText == null) {
         break missingId;
       }
 
@@ -55,7 +55,7 @@ public final class ViewInputBinding implements ViewBinding {
 
       // The cast requires the layout root to be a ConstraintLayout. Any other root type throws
       // ClassCastException here, after both children were found.
-      return new ViewInputBinding((ConstraintLayout) rootView, input, underline);
+      return new ViewInputBinding((ConstraintLayout) rootView, inputEditText, underline);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -13,7 +13,7 @@ public final class ViewItemAddressBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final View divider;
+  public final View lineAfterItem;
 
   @NonNull
   public final TextView title;
@@ -22,14 +22,14 @@ public final class ViewItemAddressBinding implements ViewBinding {
   public final TextView value;
 
   /**
-   * The constructor takes title before divider and value, which differs from the field order.
+   * The constructor takes title before lineAfterItem and value, which differs from the field order.
    * Match arguments by parameter position.
    */
   public ViewItemAddressBinding(@NonNull ConstraintLayout rootView, @NonNull TextView title,
-      @NonNull View divider, @NonNull TextView value) {
+      @NonNull View lineAfterItem, @NonNull TextView value) {
     this.rootView = rootView;
     this.title = title;
-    this.divider = divider;
+    this.lineAfterItem = lineAfterItem;
     this.value = value;
   }
 
@@ -50,8 +50,8 @@ public final class ViewItemAddressBinding implements ViewBinding {
       }
 
       id = 2131362551;
-      View divider = ViewBindings.findChildViewById(rootView, 2131362551);
-      if (divider == null) {
+      View lineAfterItem = ViewBindings.findChildViewById(rootView, 2131362551);
+      if (lineAfterItem == null) {
         break missingId;
       }
 
@@ -61,7 +61,7 @@ public final class ViewItemAddressBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ViewItemAddressBinding((ConstraintLayout) rootView, title, divider, value);
+      return new ViewItemAddressBinding((ConstraintLayout) rootView, title, lineAfterItem, value);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

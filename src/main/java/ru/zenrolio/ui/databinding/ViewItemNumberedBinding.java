@@ -17,7 +17,7 @@ public final class ViewItemNumberedBinding implements ViewBinding {
   public final TextView description;
 
   @NonNull
-  public final View divider;
+  public final View lineAfterItem;
 
   @NonNull
   public final ImageView icon;
@@ -26,15 +26,15 @@ public final class ViewItemNumberedBinding implements ViewBinding {
   public final TextView title;
 
   /**
-   * Parameter order is divider, icon, description, title, with rootView last. bind follows this
+   * Parameter order is lineAfterItem, icon, description, title, with rootView last. bind follows this
    * order, and any new call site must too.
    */
-  public ViewItemNumberedBinding(@NonNull View divider, @NonNull ImageView icon,
+  public ViewItemNumberedBinding(@NonNull View lineAfterItem, @NonNull ImageView icon,
       @NonNull TextView description, @NonNull TextView title,
       @NonNull ConstraintLayout rootView) {
     this.rootView = rootView;
     this.description = description;
-    this.divider = divider;
+    this.lineAfterItem = lineAfterItem;
     this.icon = icon;
     this.title = title;
   }
@@ -47,7 +47,7 @@ public final class ViewItemNumberedBinding implements ViewBinding {
 
   @NonNull
   public static ViewItemNumberedBinding bind(@NonNull View rootView) {
-    // Lookup order is icon, description, divider, title. The root is cast to ConstraintLayout only
+    // Lookup order is icon, description, lineAfterItem, title. The root is cast to ConstraintLayout only
     // after all four are found, so a missing child is reported before a wrong root type.
     int id;
     missingId: {
@@ -64,8 +64,8 @@ public final class ViewItemNumberedBinding implements ViewBinding {
       }
 
       id = 2131362551;
-      View divider = ViewBindings.findChildViewById(rootView, 2131362551);
-      if (divider == null) {
+      View lineAfterItem = ViewBindings.findChildViewById(rootView, 2131362551);
+      if (lineAfterItem == null) {
         break missingId;
       }
 
@@ -75,7 +75,7 @@ public final class ViewItemNumberedBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ViewItemNumberedBinding(divider, icon, description, title,
+      return new ViewItemNumberedBinding(lineAfterItem, icon, description, title,
           (ConstraintLayout) rootView);
     }
     String missingId = rootView.getResources().getResourceName(id);

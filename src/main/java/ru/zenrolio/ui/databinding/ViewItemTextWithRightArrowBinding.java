@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Row with title, subtitle and value texts plus a divider. The image is required by bind but is
+ * Row with title, subtitle and value texts plus a lineAfterItem. The image is required by bind but is
  * not exposed.
  */
 public final class ViewItemTextWithRightArrowBinding implements ViewBinding {
@@ -17,7 +17,7 @@ public final class ViewItemTextWithRightArrowBinding implements ViewBinding {
   public final View rootView;
 
   @NonNull
-  public final View divider;
+  public final View lineAfterItem;
 
   @NonNull
   public final TextView subtitle;
@@ -28,10 +28,10 @@ public final class ViewItemTextWithRightArrowBinding implements ViewBinding {
   @NonNull
   public final TextView value;
 
-  public ViewItemTextWithRightArrowBinding(@NonNull View rootView, @NonNull View divider,
+  public ViewItemTextWithRightArrowBinding(@NonNull View rootView, @NonNull View lineAfterItem,
       @NonNull TextView subtitle, @NonNull TextView title, @NonNull TextView value) {
     this.rootView = rootView;
-    this.divider = divider;
+    this.lineAfterItem = lineAfterItem;
     this.subtitle = subtitle;
     this.title = title;
     this.value = value;
@@ -56,8 +56,8 @@ public final class ViewItemTextWithRightArrowBinding implements ViewBinding {
       }
 
       id = 2131362551;
-      View divider = ViewBindings.findChildViewById(rootView, 2131362551);
-      if (divider == null) {
+      View lineAfterItem = ViewBindings.findChildViewById(rootView, 2131362551);
+      if (lineAfterItem == null) {
         break missingId;
       }
 
@@ -80,7 +80,7 @@ public final class ViewItemTextWithRightArrowBinding implements ViewBinding {
       }
 
       // rootView is stored as a plain View, so this binding accepts any root type.
-      return new ViewItemTextWithRightArrowBinding(rootView, divider, subtitle, title, value);
+      return new ViewItemTextWithRightArrowBinding(rootView, lineAfterItem, subtitle, title, value);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -14,7 +14,7 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 import ru.zenrolio.ui.views.buttons.ButtonView;
 
 /**
- * Binding for a limit block: a button, a container, a progress indicator and several text labels,
+ * Binding for a limit block: a buttonRescoringIncrease, a limitCardSection, a progress indicator and several text labels,
  * all required by bind.
  */
 public final class ViewLimitPaymentsBinding implements ViewBinding {
@@ -25,10 +25,10 @@ public final class ViewLimitPaymentsBinding implements ViewBinding {
   public final TextView amount;
 
   @NonNull
-  public final ButtonView button;
+  public final ButtonView buttonRescoringIncrease;
 
   @NonNull
-  public final ConstraintLayout container;
+  public final ConstraintLayout limitCardSection;
 
   @NonNull
   public final TextView label;
@@ -55,15 +55,15 @@ public final class ViewLimitPaymentsBinding implements ViewBinding {
    * amount is the last constructor parameter but the first field assigned. Align new arguments
    * with the parameter list, not the field list.
    */
-  public ViewLimitPaymentsBinding(@NonNull View rootView, @NonNull ButtonView button,
-      @NonNull ConstraintLayout container, @NonNull TextView label,
+  public ViewLimitPaymentsBinding(@NonNull View rootView, @NonNull ButtonView buttonRescoringIncrease,
+      @NonNull ConstraintLayout limitCardSection, @NonNull TextView label,
       @NonNull TextView limitLabel, @NonNull TextView percentLabel,
       @NonNull LinearProgressIndicator progress, @NonNull TextView remainingLabel,
       @NonNull TextView usedLabel, @NonNull TextView value, @NonNull TextView amount) {
     this.rootView = rootView;
     this.amount = amount;
-    this.button = button;
-    this.container = container;
+    this.buttonRescoringIncrease = buttonRescoringIncrease;
+    this.limitCardSection = limitCardSection;
     this.label = label;
     this.limitLabel = limitLabel;
     this.percentLabel = percentLabel;
@@ -84,14 +84,14 @@ public final class ViewLimitPaymentsBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131362023;
-      ButtonView button = ViewBindings.findChildViewById(rootView, 2131362023);
-      if (button == null) {
+      ButtonView buttonRescoringIncrease = ViewBindings.findChildViewById(rootView, 2131362023);
+      if (buttonRescoringIncrease == null) {
         break missingId;
       }
 
       id = 2131362538;
-      ConstraintLayout container = ViewBindings.findChildViewById(rootView, 2131362538);
-      if (container == null) {
+      ConstraintLayout limitCardSection = ViewBindings.findChildViewById(rootView, 2131362538);
+      if (limitCardSection == null) {
         break missingId;
       }
 
@@ -153,7 +153,7 @@ public final class ViewLimitPaymentsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ViewLimitPaymentsBinding(rootView, button, container, label, limitLabel,
+      return new ViewLimitPaymentsBinding(rootView, buttonRescoringIncrease, limitCardSection, label, limitLabel,
           percentLabel, progress, remainingLabel, usedLabel, value, amount);
     }
     String missingId = rootView.getResources().getResourceName(id);

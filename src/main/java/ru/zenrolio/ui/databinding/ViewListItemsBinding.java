@@ -19,7 +19,16 @@ public final class ViewListItemsBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public View getRoot() {
+  public RecyclerView getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ViewListItemsBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    return new ViewListItemsBinding((RecyclerView) rootView);
   }
 }

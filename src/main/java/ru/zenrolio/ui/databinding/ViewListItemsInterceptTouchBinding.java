@@ -21,7 +21,16 @@ public final class ViewListItemsInterceptTouchBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public View getRoot() {
+  public TouchInterceptingRecyclerView getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ViewListItemsInterceptTouchBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    return new ViewListItemsInterceptTouchBinding((TouchInterceptingRecyclerView) rootView);
   }
 }

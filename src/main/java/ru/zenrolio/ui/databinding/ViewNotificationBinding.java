@@ -15,19 +15,19 @@ import androidx.viewbinding.ViewBindings;
 public final class ViewNotificationBinding implements ViewBinding {
   public final View rootView;
 
-  public final TextView primaryText;
+  public final TextView description;
 
-  public final TextView secondaryText;
+  public final TextView button;
 
   public final ImageView icon;
 
   public final TextView title;
 
-  public ViewNotificationBinding(View rootView, TextView primaryText,
-      TextView secondaryText, ImageView icon, TextView title) {
+  public ViewNotificationBinding(View rootView, TextView description,
+      TextView button, ImageView icon, TextView title) {
     this.rootView = rootView;
-    this.primaryText = primaryText;
-    this.secondaryText = secondaryText;
+    this.description = description;
+    this.button = button;
     this.icon = icon;
     this.title = title;
   }
@@ -45,14 +45,14 @@ public final class ViewNotificationBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131362005;
-      TextView primaryText = ViewBindings.findChildViewById(rootView, id);
-      if (primaryText == null) {
+      TextView description = ViewBindings.findChildViewById(rootView, id);
+      if (description == null) {
         break missingId;
       }
 
       id = 2131362237;
-      TextView secondaryText = ViewBindings.findChildViewById(rootView, id);
-      if (secondaryText == null) {
+      TextView button = ViewBindings.findChildViewById(rootView, id);
+      if (button == null) {
         break missingId;
       }
 
@@ -68,7 +68,7 @@ public final class ViewNotificationBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ViewNotificationBinding(rootView, primaryText, secondaryText, icon, title);
+      return new ViewNotificationBinding(rootView, description, button, icon, title);
     }
     // getResourceName runs only on failure, and it throws itself if the id has no resource entry.
     String missingId = rootView.getResources().getResourceName(id);

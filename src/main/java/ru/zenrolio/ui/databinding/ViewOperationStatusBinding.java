@@ -20,20 +20,20 @@ public final class ViewOperationStatusBinding implements ViewBinding {
 
   public final ImageView icon;
 
-  public final TextView thirdText;
+  public final TextView paymentType;
 
   public final ImageView secondIcon;
 
   public final TextView title;
 
   public ViewOperationStatusBinding(View rootView, TextView firstText,
-      TextView secondText, ImageView icon, TextView thirdText,
+      TextView secondText, ImageView icon, TextView paymentType,
       ImageView secondIcon, TextView title) {
     this.rootView = rootView;
     this.firstText = firstText;
     this.secondText = secondText;
     this.icon = icon;
-    this.thirdText = thirdText;
+    this.paymentType = paymentType;
     this.secondIcon = secondIcon;
     this.title = title;
   }
@@ -69,8 +69,8 @@ public final class ViewOperationStatusBinding implements ViewBinding {
       }
 
       id = 2131362744;
-      TextView thirdText = ViewBindings.findChildViewById(rootView, id);
-      if (thirdText == null) {
+      TextView paymentType = ViewBindings.findChildViewById(rootView, id);
+      if (paymentType == null) {
         break missingId;
       }
 
@@ -86,7 +86,7 @@ public final class ViewOperationStatusBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ViewOperationStatusBinding(rootView, firstText, secondText, icon, thirdText,
+      return new ViewOperationStatusBinding(rootView, firstText, secondText, icon, paymentType,
           secondIcon, title);
     }
     // This is reached only through a break. id then holds the id whose lookup returned null, and

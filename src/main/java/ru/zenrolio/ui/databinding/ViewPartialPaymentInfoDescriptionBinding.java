@@ -11,18 +11,18 @@ import androidx.viewbinding.ViewBindings;
 public final class ViewPartialPaymentInfoDescriptionBinding implements ViewBinding {
   public final View rootView;
 
-  public final TextView text;
+  public final TextView description;
 
   public final ImageView icon;
 
   /**
-   * Parameter order is icon then text, the reverse of the lookup order. The two types differ, so
+   * Parameter order is icon then description, the reverse of the lookup order. The two types differ, so
    * swapped arguments do not compile.
    */
   public ViewPartialPaymentInfoDescriptionBinding(View rootView, ImageView icon,
-      TextView text) {
+      TextView description) {
     this.rootView = rootView;
-    this.text = text;
+    this.description = description;
     this.icon = icon;
   }
 
@@ -39,8 +39,8 @@ public final class ViewPartialPaymentInfoDescriptionBinding implements ViewBindi
     int id;
     missingId: {
       id = 2131362237;
-      TextView text = ViewBindings.findChildViewById(rootView, id);
-      if (text == null) {
+      TextView description = ViewBindings.findChildViewById(rootView, id);
+      if (description == null) {
         break missingId;
       }
 
@@ -50,7 +50,7 @@ public final class ViewPartialPaymentInfoDescriptionBinding implements ViewBindi
         break missingId;
       }
 
-      return new ViewPartialPaymentInfoDescriptionBinding(rootView, icon, text);
+      return new ViewPartialPaymentInfoDescriptionBinding(rootView, icon, description);
     }
     String missingId = rootView.getResources().getResourceName(id);
     NullPointerException nullPointerException = new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -9,18 +9,21 @@ import androidx.viewbinding.ViewBindings;
 import ru.zenrolio.ui.views.layouts.CardTitleWthTextInOval;
 
 /**
- * Only the first oval is kept as a field. The guideline and the second oval are required during
- * bind but are not reachable through this binding.
+ * Both ovals are kept as fields. The guideline is required during bind but is not reachable
+ * through this binding.
  */
 public final class ViewPaymentOverviewMediumBinding implements ViewBinding {
   public final View rootView;
 
   public final CardTitleWthTextInOval oval;
 
+  public final CardTitleWthTextInOval secondOval;
+
   public ViewPaymentOverviewMediumBinding(View rootView,
       CardTitleWthTextInOval oval, CardTitleWthTextInOval secondOval) {
     this.rootView = rootView;
     this.oval = oval;
+    this.secondOval = secondOval;
   }
 
   @Override

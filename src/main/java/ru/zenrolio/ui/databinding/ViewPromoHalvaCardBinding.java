@@ -14,15 +14,15 @@ import androidx.viewbinding.ViewBindings;
 public final class ViewPromoHalvaCardBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
-  public final TextView firstText;
+  public final TextView title;
 
-  public final TextView secondText;
+  public final TextView subtitle;
 
   public ViewPromoHalvaCardBinding(ConstraintLayout rootView,
-      TextView firstText, TextView secondText) {
+      TextView title, TextView subtitle) {
     this.rootView = rootView;
-    this.firstText = firstText;
-    this.secondText = secondText;
+    this.title = title;
+    this.subtitle = subtitle;
   }
 
   @Override
@@ -40,20 +40,20 @@ public final class ViewPromoHalvaCardBinding implements ViewBinding {
       }
 
       id = 2131363094;
-      TextView firstText = ViewBindings.findChildViewById(rootView, id);
-      if (firstText == null) {
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
         break missingId;
       }
 
       id = 2131363100;
-      TextView secondText = ViewBindings.findChildViewById(rootView, id);
-      if (secondText == null) {
+      TextView subtitle = ViewBindings.findChildViewById(rootView, id);
+      if (subtitle == null) {
         break missingId;
       }
 
       // The cast runs only after all three children were found, so a missing child is reported
       // before a wrong root type. A root that is not a ConstraintLayout throws ClassCastException.
-      return new ViewPromoHalvaCardBinding((ConstraintLayout) rootView, firstText, secondText);
+      return new ViewPromoHalvaCardBinding((ConstraintLayout) rootView, title, subtitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     NullPointerException nullPointerException = new NullPointerException("Missing required view with ID: ".concat(missingId));

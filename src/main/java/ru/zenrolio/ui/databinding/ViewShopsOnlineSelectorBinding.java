@@ -15,30 +15,30 @@ import androidx.viewbinding.ViewBindings;
 public final class ViewShopsOnlineSelectorBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
-  public final FrameLayout selectOzon;
+  public final FrameLayout firstSection;
 
-  public final FrameLayout selectWb;
+  public final FrameLayout secondSection;
 
-  public final FrameLayout selectYandex;
+  public final FrameLayout thirdSection;
 
-  public final TextView storeSelectorFirstLabel;
+  public final TextView textSelectorOffline;
 
-  public final TextView storeSelectorSecondLabel;
+  public final TextView textSelectorOnline;
 
   /**
    * The three FrameLayouts share a type, and so do the two labels. Arguments are matched by
    * position only, so swapping them compiles and binds the wrong views.
    */
   public ViewShopsOnlineSelectorBinding(ConstraintLayout rootView,
-      FrameLayout selectOzon, FrameLayout selectWb,
-      FrameLayout selectYandex, TextView storeSelectorFirstLabel,
-      TextView storeSelectorSecondLabel) {
+      FrameLayout firstSection, FrameLayout secondSection,
+      FrameLayout thirdSection, TextView textSelectorOffline,
+      TextView textSelectorOnline) {
     this.rootView = rootView;
-    this.selectOzon = selectOzon;
-    this.selectWb = selectWb;
-    this.selectYandex = selectYandex;
-    this.storeSelectorFirstLabel = storeSelectorFirstLabel;
-    this.storeSelectorSecondLabel = storeSelectorSecondLabel;
+    this.firstSection = firstSection;
+    this.secondSection = secondSection;
+    this.thirdSection = thirdSection;
+    this.textSelectorOffline = textSelectorOffline;
+    this.textSelectorOnline = textSelectorOnline;
   }
 
   @Override
@@ -53,38 +53,38 @@ public final class ViewShopsOnlineSelectorBinding implements ViewBinding {
     // id holds the resource id of the view that could not be found.
     int id;
     missingId: {
-      FrameLayout selectOzon = ViewBindings.findChildViewById(rootView, 2131362933);
-      if (selectOzon == null) {
+      FrameLayout firstSection = ViewBindings.findChildViewById(rootView, 2131362933);
+      if (firstSection == null) {
         id = 2131362933;
         break missingId;
       }
 
-      FrameLayout selectWb = ViewBindings.findChildViewById(rootView, 2131362934);
-      if (selectWb == null) {
+      FrameLayout secondSection = ViewBindings.findChildViewById(rootView, 2131362934);
+      if (secondSection == null) {
         id = 2131362934;
         break missingId;
       }
 
-      FrameLayout selectYandex = ViewBindings.findChildViewById(rootView, 2131362936);
-      if (selectYandex == null) {
+      FrameLayout thirdSection = ViewBindings.findChildViewById(rootView, 2131362936);
+      if (thirdSection == null) {
         id = 2131362936;
         break missingId;
       }
 
-      TextView storeSelectorFirstLabel = ViewBindings.findChildViewById(rootView, 2131363065);
-      if (storeSelectorFirstLabel == null) {
+      TextView textSelectorOffline = ViewBindings.findChildViewById(rootView, 2131363065);
+      if (textSelectorOffline == null) {
         id = 2131363065;
         break missingId;
       }
 
-      TextView storeSelectorSecondLabel = ViewBindings.findChildViewById(rootView, 2131363066);
-      if (storeSelectorSecondLabel == null) {
+      TextView textSelectorOnline = ViewBindings.findChildViewById(rootView, 2131363066);
+      if (textSelectorOnline == null) {
         id = 2131363066;
         break missingId;
       }
 
-      return new ViewShopsOnlineSelectorBinding((ConstraintLayout) rootView, selectOzon, selectWb,
-          selectYandex, storeSelectorFirstLabel, storeSelectorSecondLabel);
+      return new ViewShopsOnlineSelectorBinding((ConstraintLayout) rootView, firstSection, secondSection,
+          thirdSection, textSelectorOffline, textSelectorOnline);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

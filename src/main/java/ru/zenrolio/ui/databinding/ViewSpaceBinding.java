@@ -2,6 +2,8 @@ package ru.zenrolio.ui.databinding;
 
 import android.view.View;
 
+import androidx.annotation.NonNull;
+
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -17,5 +19,14 @@ public final class ViewSpaceBinding implements ViewBinding {
   @Override
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ViewSpaceBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    return new ViewSpaceBinding((View) rootView);
   }
 }

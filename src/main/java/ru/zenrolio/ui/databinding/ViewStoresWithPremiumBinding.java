@@ -16,29 +16,29 @@ import androidx.viewbinding.ViewBindings;
 public final class ViewStoresWithPremiumBinding implements ViewBinding {
   public final View rootView;
 
-  public final TextView containerTitle;
+  public final TextView title;
 
-  public final ImageView icon;
+  public final ImageView iconAnyStoresCard;
 
-  public final RecyclerView list;
+  public final RecyclerView premiumRecyclerView;
 
-  public final ProgressBar progress;
+  public final ProgressBar storesWithPremiumProgress;
 
-  public final TextView sectionBenefitsTitleText;
+  public final TextView subtitle;
 
   /**
-   * containerTitle and sectionBenefitsTitleText are both TextView, so swapping them compiles but
+   * title and subtitle are both TextView, so swapping them compiles but
    * binds each field to the other view.
    */
   public ViewStoresWithPremiumBinding(View rootView,
-      TextView containerTitle, ImageView icon, RecyclerView list,
-      ProgressBar progress, TextView sectionBenefitsTitleText) {
+      TextView title, ImageView iconAnyStoresCard, RecyclerView premiumRecyclerView,
+      ProgressBar storesWithPremiumProgress, TextView subtitle) {
     this.rootView = rootView;
-    this.containerTitle = containerTitle;
-    this.icon = icon;
-    this.list = list;
-    this.progress = progress;
-    this.sectionBenefitsTitleText = sectionBenefitsTitleText;
+    this.title = title;
+    this.iconAnyStoresCard = iconAnyStoresCard;
+    this.premiumRecyclerView = premiumRecyclerView;
+    this.storesWithPremiumProgress = storesWithPremiumProgress;
+    this.subtitle = subtitle;
   }
 
   @Override
@@ -54,38 +54,38 @@ public final class ViewStoresWithPremiumBinding implements ViewBinding {
     // id holds the resource id of the view that could not be found.
     int id;
     missingId: {
-      TextView containerTitle = ViewBindings.findChildViewById(rootView, 2131362245);
-      if (containerTitle == null) {
+      TextView title = ViewBindings.findChildViewById(rootView, 2131362245);
+      if (title == null) {
         id = 2131362245;
         break missingId;
       }
 
-      ImageView icon = ViewBindings.findChildViewById(rootView, 2131362417);
-      if (icon == null) {
+      ImageView iconAnyStoresCard = ViewBindings.findChildViewById(rootView, 2131362417);
+      if (iconAnyStoresCard == null) {
         id = 2131362417;
         break missingId;
       }
 
-      RecyclerView list = ViewBindings.findChildViewById(rootView, 2131362782);
-      if (list == null) {
+      RecyclerView premiumRecyclerView = ViewBindings.findChildViewById(rootView, 2131362782);
+      if (premiumRecyclerView == null) {
         id = 2131362782;
         break missingId;
       }
 
-      ProgressBar progress = ViewBindings.findChildViewById(rootView, 2131363005);
-      if (progress == null) {
+      ProgressBar storesWithPremiumProgress = ViewBindings.findChildViewById(rootView, 2131363005);
+      if (storesWithPremiumProgress == null) {
         id = 2131363005;
         break missingId;
       }
 
-      TextView sectionBenefitsTitleText = ViewBindings.findChildViewById(rootView, 2131363085);
-      if (sectionBenefitsTitleText == null) {
+      TextView subtitle = ViewBindings.findChildViewById(rootView, 2131363085);
+      if (subtitle == null) {
         id = 2131363085;
         break missingId;
       }
 
-      return new ViewStoresWithPremiumBinding(rootView, containerTitle, icon, list, progress,
-          sectionBenefitsTitleText);
+      return new ViewStoresWithPremiumBinding(rootView, title, iconAnyStoresCard, premiumRecyclerView, storesWithPremiumProgress,
+          subtitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -10,32 +10,32 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * The root must be a ConstraintLayout. The cast in bind runs only after banner, bannerIcon,
- * progress and title are all found.
+ * The root must be a ConstraintLayout. The cast in bind runs only after descriptionCard, iconCard,
+ * progressBarBanner and titleCard are all found.
  */
 public final class ViewSubscriptionBannerCardBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
-  public final TextView banner;
+  public final TextView descriptionCard;
 
-  public final ImageView bannerIcon;
+  public final ImageView iconCard;
 
-  public final ProgressBar progress;
+  public final ProgressBar progressBarBanner;
 
-  public final TextView title;
+  public final TextView titleCard;
 
   /**
-   * banner and title are both TextView, so passing them in swapped order compiles and binds the
+   * descriptionCard and titleCard are both TextView, so passing them in swapped order compiles and binds the
    * wrong views.
    */
   public ViewSubscriptionBannerCardBinding(ConstraintLayout rootView,
-      TextView banner, ImageView bannerIcon, ProgressBar progress,
-      TextView title) {
+      TextView descriptionCard, ImageView iconCard, ProgressBar progressBarBanner,
+      TextView titleCard) {
     this.rootView = rootView;
-    this.banner = banner;
-    this.bannerIcon = bannerIcon;
-    this.progress = progress;
-    this.title = title;
+    this.descriptionCard = descriptionCard;
+    this.iconCard = iconCard;
+    this.progressBarBanner = progressBarBanner;
+    this.titleCard = titleCard;
   }
 
   @Override
@@ -51,32 +51,32 @@ public final class ViewSubscriptionBannerCardBinding implements ViewBinding {
     // id holds the resource id of the view that could not be found.
     int id;
     missingId: {
-      TextView banner = ViewBindings.findChildViewById(rootView, 2131362238);
-      if (banner == null) {
+      TextView descriptionCard = ViewBindings.findChildViewById(rootView, 2131362238);
+      if (descriptionCard == null) {
         id = 2131362238;
         break missingId;
       }
 
-      ImageView bannerIcon = ViewBindings.findChildViewById(rootView, 2131362419);
-      if (bannerIcon == null) {
+      ImageView iconCard = ViewBindings.findChildViewById(rootView, 2131362419);
+      if (iconCard == null) {
         id = 2131362419;
         break missingId;
       }
 
-      ProgressBar progress = ViewBindings.findChildViewById(rootView, 2131362790);
-      if (progress == null) {
+      ProgressBar progressBarBanner = ViewBindings.findChildViewById(rootView, 2131362790);
+      if (progressBarBanner == null) {
         id = 2131362790;
         break missingId;
       }
 
-      TextView title = ViewBindings.findChildViewById(rootView, 2131363088);
-      if (title == null) {
+      TextView titleCard = ViewBindings.findChildViewById(rootView, 2131363088);
+      if (titleCard == null) {
         id = 2131363088;
         break missingId;
       }
 
-      return new ViewSubscriptionBannerCardBinding((ConstraintLayout) rootView, banner, bannerIcon,
-          progress, title);
+      return new ViewSubscriptionBannerCardBinding((ConstraintLayout) rootView, descriptionCard, iconCard,
+          progressBarBanner, titleCard);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -10,12 +10,12 @@ import com.google.android.material.chip.ChipGroup;
 public final class ViewTextInOvalBlueItemChipBinding implements ViewBinding {
   public final View rootView;
 
-  public final ChipGroup chipGroup;
+  public final ChipGroup chipGroupForItems;
 
   public ViewTextInOvalBlueItemChipBinding(View rootView,
-      ChipGroup chipGroup) {
+      ChipGroup chipGroupForItems) {
     this.rootView = rootView;
-    this.chipGroup = chipGroup;
+    this.chipGroupForItems = chipGroupForItems;
   }
 
   @Override
@@ -24,17 +24,17 @@ public final class ViewTextInOvalBlueItemChipBinding implements ViewBinding {
   }
 
   /**
-   * With a single required child, no labeled block is needed. A missing chipGroup throws at once
+   * With a single required child, no labeled block is needed. A missing chipGroupForItems throws at once
    * with its resource name as the message.
    */
   public static ViewTextInOvalBlueItemChipBinding bind(View rootView) {
-    ChipGroup chipGroup = ViewBindings.findChildViewById(rootView, 2131362168);
-    if (chipGroup == null) {
+    ChipGroup chipGroupForItems = ViewBindings.findChildViewById(rootView, 2131362168);
+    if (chipGroupForItems == null) {
       // The message has the form "Missing required view with ID: package:id/entry".
       String missingId = rootView.getResources().getResourceName(2131362168);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    return new ViewTextInOvalBlueItemChipBinding(rootView, chipGroup);
+    return new ViewTextInOvalBlueItemChipBinding(rootView, chipGroupForItems);
   }
 }

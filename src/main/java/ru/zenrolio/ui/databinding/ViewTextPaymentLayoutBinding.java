@@ -18,34 +18,37 @@ public final class ViewTextPaymentLayoutBinding implements ViewBinding {
 
   public final ImageView icon;
 
-  public final TextView successPayment1;
+  public final TextView numberOfStage;
 
-  public final TextView successPayment2;
+  public final TextView valueForPaymentInt;
 
-  public final TextView successPayment3;
+  public final TextView valueForPaymentFraction;
 
-  public final TextView successPayment4;
+  public final TextView dataOfCard;
 
-  public final TextView successPayment5;
+  public final TextView secondText;
 
-  public final TextView successPayment6;
+  public final TextView textMonth;
 
   public final TextView successPayment7;
 
+  public final TextView textDescriptionAboutPayment;
+
   public ViewTextPaymentLayoutBinding(ConstraintLayout rootView, ImageView icon,
-      TextView successPayment1, TextView successPayment2,
-      TextView successPayment3, TextView successPayment4,
-      TextView successPayment5, TextView successPayment6,
-      TextView successPayment7) {
+      TextView numberOfStage, TextView valueForPaymentInt,
+      TextView valueForPaymentFraction, TextView dataOfCard,
+      TextView secondText, TextView textMonth,
+      TextView successPayment7, TextView textDescriptionAboutPayment) {
     this.rootView = rootView;
     this.icon = icon;
-    this.successPayment1 = successPayment1;
-    this.successPayment2 = successPayment2;
-    this.successPayment3 = successPayment3;
-    this.successPayment4 = successPayment4;
-    this.successPayment5 = successPayment5;
-    this.successPayment6 = successPayment6;
+    this.numberOfStage = numberOfStage;
+    this.valueForPaymentInt = valueForPaymentInt;
+    this.valueForPaymentFraction = valueForPaymentFraction;
+    this.dataOfCard = dataOfCard;
+    this.secondText = secondText;
+    this.textMonth = textMonth;
     this.successPayment7 = successPayment7;
+    this.textDescriptionAboutPayment = textDescriptionAboutPayment;
   }
 
   @Override
@@ -69,20 +72,20 @@ public final class ViewTextPaymentLayoutBinding implements ViewBinding {
 
       // This view, the LinearLayout and the separator below must all be present for bind to
       // succeed, though no field holds them.
-      TextView successDescription = ViewBindings.findChildViewById(rootView, 2131362223);
-      if (successDescription == null) {
+      TextView textDescriptionAboutPayment = ViewBindings.findChildViewById(rootView, 2131362223);
+      if (textDescriptionAboutPayment == null) {
         id = 2131362223;
         break missingId;
       }
 
-      TextView successPayment1 = ViewBindings.findChildViewById(rootView, 2131362224);
-      if (successPayment1 == null) {
+      TextView numberOfStage = ViewBindings.findChildViewById(rootView, 2131362224);
+      if (numberOfStage == null) {
         id = 2131362224;
         break missingId;
       }
 
-      TextView successPayment2 = ViewBindings.findChildViewById(rootView, 2131362449);
-      if (successPayment2 == null) {
+      TextView valueForPaymentInt = ViewBindings.findChildViewById(rootView, 2131362449);
+      if (valueForPaymentInt == null) {
         id = 2131362449;
         break missingId;
       }
@@ -99,26 +102,26 @@ public final class ViewTextPaymentLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      TextView successPayment3 = ViewBindings.findChildViewById(rootView, 2131362695);
-      if (successPayment3 == null) {
+      TextView valueForPaymentFraction = ViewBindings.findChildViewById(rootView, 2131362695);
+      if (valueForPaymentFraction == null) {
         id = 2131362695;
         break missingId;
       }
 
-      TextView successPayment4 = ViewBindings.findChildViewById(rootView, 2131363050);
-      if (successPayment4 == null) {
+      TextView dataOfCard = ViewBindings.findChildViewById(rootView, 2131363050);
+      if (dataOfCard == null) {
         id = 2131363050;
         break missingId;
       }
 
-      TextView successPayment5 = ViewBindings.findChildViewById(rootView, 2131363058);
-      if (successPayment5 == null) {
+      TextView secondText = ViewBindings.findChildViewById(rootView, 2131363058);
+      if (secondText == null) {
         id = 2131363058;
         break missingId;
       }
 
-      TextView successPayment6 = ViewBindings.findChildViewById(rootView, 2131363145);
-      if (successPayment6 == null) {
+      TextView textMonth = ViewBindings.findChildViewById(rootView, 2131363145);
+      if (textMonth == null) {
         id = 2131363145;
         break missingId;
       }
@@ -131,9 +134,9 @@ public final class ViewTextPaymentLayoutBinding implements ViewBinding {
 
       // The seven successPayment arguments are all TextView and are assigned purely by position.
       // Reordering them compiles, yet puts each text in the wrong view.
-      return new ViewTextPaymentLayoutBinding((ConstraintLayout) rootView, icon, successPayment1,
-          successPayment2, successPayment3, successPayment4, successPayment5, successPayment6,
-          successPayment7);
+      return new ViewTextPaymentLayoutBinding((ConstraintLayout) rootView, icon, numberOfStage,
+          valueForPaymentInt, valueForPaymentFraction, dataOfCard, secondText, textMonth,
+          successPayment7, textDescriptionAboutPayment);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,7 +4,9 @@ import ru.zenrolio.list.core.row.Row
 import ru.zenrolio.list.core.row.RowCallback
 import ru.zenrolio.list.core.row.RowData
 
-class ActivatePartialBannerRow(override val viewType: Int, val data: Data) : Row {
+class ActivatePartialBannerRow(val viewType: Int, val data: Data) : Row {
+    override val hash: Int get() = viewType
+
     /**
      * Constant id makes every instance the same row, so keep one banner per list.
      */
@@ -14,7 +16,7 @@ class ActivatePartialBannerRow(override val viewType: Int, val data: Data) : Row
         val title: String,
         val text: String,
         val buttonText: String,
-        val activatePartialBannerCallback: RowCallback?,
+        val activatePartialBannerCallback: RowCallback<*>?,
     ) : RowData()
 
     companion object {

@@ -18,7 +18,7 @@ class ActivatePartialBannerViewDelegate : DelegateBaseAdapter.DelegateVH<Activat
                     // The link-click handler is empty, so links in the text trigger nothing from
                     // this row.
                     binding.text.setHtmlWithLinks(text, withUnderline = true) { _, _ -> }
-                    binding.button.setData(ButtonView.Data(text = buttonText))
+                    binding.button.setData(ButtonView.Data(buttonText = buttonText))
                     // A null callback makes the click a no-op; a payload that is not a no-arg
                     // function throws.
                     binding.button.setOnClickListener {

@@ -4,7 +4,9 @@ import ru.zenrolio.list.core.row.Row
 import ru.zenrolio.list.core.row.RowCallback
 import ru.zenrolio.list.core.row.RowData
 
-class AddCardButtonDelegateRow(override val viewType: Int, val data: Data): Row {
+class AddCardButtonDelegateRow(val viewType: Int, val data: Data): Row {
+    override val hash: Int get() = viewType
+
     /**
      * Constant id means every instance is treated as one row, so show one per list.
      */
@@ -12,7 +14,7 @@ class AddCardButtonDelegateRow(override val viewType: Int, val data: Data): Row 
 
     data class Data(
         val text: String,
-        val addCardButtonClickedCallback: RowCallback?,
+        val addCardButtonClickedCallback: RowCallback<*>?,
         val marginTop: Int,
         val marginBottom: Int,
         val marginStart: Int?,

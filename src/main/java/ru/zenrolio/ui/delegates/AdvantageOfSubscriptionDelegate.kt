@@ -22,7 +22,7 @@ class AdvantageOfSubscriptionDelegate : DelegateBaseAdapter.DelegateVH<Advantage
                     // cast below holds.
                     with(binding.root) {
                         (this as AdvantageOfSubscriptionView).setData(
-                            AdvantageOfSubscriptionView.Data(iconResource = iconResource, title = title, description = description)
+                            AdvantageOfSubscriptionView.Data(iconResId = iconResource, title = title, description = description)
                         )
                         // horizontalMargin and verticalMargin are dimension resource ids, resolved
                         // to pixels here. They are applied as padding, horizontal to both sides

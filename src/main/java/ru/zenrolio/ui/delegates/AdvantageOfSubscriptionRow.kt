@@ -4,7 +4,9 @@ import ru.zenrolio.list.core.row.Row
 import ru.zenrolio.list.core.row.RowData
 import ru.zenrolio.ui.R
 
-class AdvantageOfSubscriptionRow(override val id: Int?, override val viewType: Int, val data: Data) : Row {
+class AdvantageOfSubscriptionRow(override val id: Int?, val viewType: Int, val data: Data) : Row {
+    override val hash: Int get() = viewType
+
 
     /**
      * Margin fields are dimension resource ids, not pixels; the delegate resolves them.

@@ -3,6 +3,7 @@ package ru.zenrolio.ui.delegates
 import android.view.ViewGroup
 import by.kirich1409.viewbindingdelegate.viewBinding
 import ru.zenrolio.list.core.adapter.DelegateBaseAdapter
+import ru.zenrolio.list.core.row.Row
 import ru.zenrolio.ui.databinding.ViewAllAnswersHereBinding
 import ru.zenrolio.ui.extensions.setPaddingsDefault
 import ru.zenrolio.ui.views.items.AllAnswersHereView
@@ -31,8 +32,8 @@ class AllAnswersHereDelegate : DelegateBaseAdapter.DelegateVH<AllAnswersHereRow,
         val view = vh.binding.root as AllAnswersHereView
         view.setData(
             AllAnswersHereView.Data(
-                subtitle = rowData.title,
-                rows = rowData.rows,
+                title = rowData.title,
+                rows = rowData.rows.filterIsInstance<Row>(),
                 topMargin = rowData.topMargin,
                 bottomMargin = rowData.bottomMargin,
                 horizontalMargin = rowData.horizontalMargin
@@ -46,7 +47,7 @@ class AllAnswersHereDelegate : DelegateBaseAdapter.DelegateVH<AllAnswersHereRow,
         // Set on every bind so a recycled view calls the current row's callback; a null callback
         // makes the click do nothing.
         view.setOnClickListener {
-            rowData.onClickCallback?.invoke()
+            (rowData.onClickCallback?.callback as (() -> Unit)?)?.invoke()
         }
     }
 }

@@ -25,7 +25,7 @@ class AllAnswersHereRow(
         /**
          * Не вызовется, если он null
          */
-        val onClickCallback: RowCallback? = null,
+        val onClickCallback: RowCallback<*>? = null,
         val horizontalOffset: Int? = null
     ) : RowData()
 }

@@ -50,7 +50,7 @@ class AmountPartInChipGroupDelegate :
         val group = vh.binding.root as AmountPartInChipGroup
         group.setData(
             AmountPartInChipGroup.Data(
-                listAmounts = rowData.listAmounts,
+                listItems = rowData.listAmounts.filterIsInstance<Number>(),
                 isGrey = rowData.isGrey,
                 iconDrawable = rowData.iconDrawable,
                 indexIcon = rowData.indexIcon
@@ -59,7 +59,7 @@ class AmountPartInChipGroupDelegate :
         // Only the top margin comes from the row; it is set on every bind so a recycled holder
         // drops the previous row's value.
         with(vh.itemView) {
-            setMargins(marginTop = rowData.marginTop)
+            setMargins(top = rowData.marginTop)
         }
         // Top and bottom padding are reset to 0 on each bind; offset 16 gives padding 16, 0, 16,
         // 0.

@@ -31,7 +31,7 @@ class AvailableSubscriptionsRow(
     data class Data(
         val text: String,
         val styleResId: Int? = null,
-        val onClickCallback: RowCallback? = null,
+        val onClickCallback: RowCallback<*>? = null,
         val horizontalOffset: Int?,
         val verticalOffset: Int?,
         val marginHorizontal: Int?,

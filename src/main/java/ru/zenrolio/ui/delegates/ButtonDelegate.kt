@@ -53,7 +53,7 @@ class ButtonDelegate : DelegateBaseAdapter.DelegateVH<ButtonRow, ButtonDelegate.
         val buttonView = vh.binding.root as ButtonView
         buttonView.setData(
             ButtonView.Data(
-                text = rowData.text,
+                buttonText = rowData.text,
                 color = rowData.color,
                 size = rowData.size
             )
@@ -62,10 +62,10 @@ class ButtonDelegate : DelegateBaseAdapter.DelegateVH<ButtonRow, ButtonDelegate.
         // row's margins.
         with(vh.itemView) {
             setMargins(
-                marginStart = rowData.marginStart,
-                marginTop = rowData.marginTop,
-                marginEnd = rowData.marginEnd,
-                marginBottom = rowData.marginBottom
+                start = rowData.marginStart,
+                top = rowData.marginTop,
+                end = rowData.marginEnd,
+                bottom = rowData.marginBottom
             )
         }
         /**
@@ -73,7 +73,7 @@ class ButtonDelegate : DelegateBaseAdapter.DelegateVH<ButtonRow, ButtonDelegate.
          */
         buttonView.setOnClickListener {
             // The listener is replaced on every bind; with a null callback a click does nothing.
-            rowData.actionButtonClickedCallback?.invoke()
+            (rowData.actionButtonClickedCallback?.callback as (() -> Unit)?)?.invoke()
         }
     }
 }

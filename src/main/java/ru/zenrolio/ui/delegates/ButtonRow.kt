@@ -31,6 +31,6 @@ class ButtonRow(
         /**
          * Не вызовется, если он null
          */
-        val actionButtonClickedCallback: RowCallback?
+        val actionButtonClickedCallback: RowCallback<*>?
     ) : RowData()
 }

@@ -28,10 +28,10 @@ class CardPaymentOfSubscriptionDelegate :
             layoutParams = ConstraintLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT)
             setData(CardPaymentOfSubscriptionView.Data(data.model, data.typeCard))
             setMargins(
-                startMarginInPx = data.startMarginInPx,
-                topMarginInPx = data.topMarginInPx,
-                endMarginInPx = data.endMarginInPx,
-                bottomMarginInPx = data.bottomMarginInPx
+                start = data.startMarginInPx,
+                top = data.topMarginInPx,
+                end = data.endMarginInPx,
+                bottom = data.bottomMarginInPx
             )
         }
     }

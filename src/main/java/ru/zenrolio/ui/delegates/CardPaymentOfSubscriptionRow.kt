@@ -9,7 +9,7 @@ class CardPaymentOfSubscriptionRow(
     override val id: String,
     override val hash: Int,
     val data: Data,
-) : Row<String> {
+) : Row {
 
     /**
      * Margins are in pixels and default to null; only model and typeCard are required.

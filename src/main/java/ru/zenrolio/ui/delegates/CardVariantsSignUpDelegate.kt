@@ -40,8 +40,8 @@ class CardVariantsSignUpDelegate :
             )
             // Only horizontal margins are set here; the width above already subtracts them.
             setMargins(
-                startMarginInPx = data.startMargin,
-                endMarginInPx = data.endMargin
+                start = data.startMargin,
+                end = data.endMargin
             )
             val layoutManager = LinearLayoutManager(
                 this@run.context,
@@ -63,7 +63,7 @@ class CardVariantsSignUpDelegate :
             // A new adapter and layout manager are built on every bind. data.rows may hold only
             // rows that these four delegates accept.
             val listAdapter = DelegateListAdapter(
-                DiffUtilHelper.getDefaultInstance<Any>(),
+                DiffUtilHelper.defaultInstance,
                 ChipDelegate(),
                 TextDelegate(),
                 PartialPaymentInfoDescriptionDelegate(),

@@ -6,7 +6,7 @@ import ru.zenrolio.list.core.row.RowData
 class CardVariantsSignUpRow(
     override val hash: Int,
     val data: Data,
-) : Row<String> {
+) : Row {
     /**
      * Every instance shares this fixed id, whatever its data.
      */
@@ -16,7 +16,7 @@ class CardVariantsSignUpRow(
      * Margins and durationCardEndScreen are in pixels.
      */
     data class Data(
-        val rows: List<Row<*>>,
+        val rows: List<Row>,
         val typeOfThemeCard: CardVariantsSignUpDelegate.TypeThemeOfCard,
         val isAlone: Boolean,
         val startMargin: Int?,

@@ -31,19 +31,19 @@ class CheckboxWithTextDelegate :
             )
             // Listeners are set again on every bind, so a recycled view reports to the current
             // row. A null callback makes the event a no-op.
-            setOnLinkClick {
-                onLinkClick?.invoke(it)
+            onLinkClick = {
+                this@with.onLinkClick?.invoke(it)
             }
-            setOnCheckedChange {
+            onCheckedChange = {
                 // The label makes the name resolve to the row data's callback instead of any
                 // member of the view receiver.
                 this@with.onCheckedChange?.invoke(it)
             }
             setMargins(
-                startMarginInPx = marginStart,
-                endMarginInPx = marginEnd,
-                topMarginInPx = marginTop,
-                bottomMarginInPx = marginBottom
+                start = marginStart,
+                end = marginEnd,
+                top = marginTop,
+                bottom = marginBottom
             )
         }
     }

@@ -3,6 +3,7 @@ package ru.zenrolio.ui.delegates
 import android.view.ViewGroup
 import by.kirich1409.viewbindingdelegate.viewBinding
 import ru.zenrolio.list.core.adapter.DelegateBaseAdapter
+import ru.zenrolio.list.core.row.RowCallback
 import ru.zenrolio.ui.databinding.ViewTextInOvalBlueItemChipBinding
 import ru.zenrolio.ui.views.items.ActiveAmountPartWithInChipGroup
 
@@ -17,10 +18,10 @@ class ClickableAmountPartInChipGroupDelegate: DelegateBaseAdapter.DelegateVH<Cli
             (holder.binding.root as ActiveAmountPartWithInChipGroup).apply {
                 setData(
                     ActiveAmountPartWithInChipGroup.Data(
-                        amounts = data.listAmounts,
+                        listItems = data.listAmounts.mapNotNull { it.toIntOrNull() },
                         isGrey = data.isGrey,
                         listIconsDrawable = data.listIconsDrawable,
-                        listOnClickCallbacks = data.listOnClickCallbacks,
+                        listOnItemClicked = data.listOnClickCallbacks.filterIsInstance<RowCallback<*>>(),
                         chosenIndexChip = data.chosenIndexChip
                     )
                 )

@@ -29,7 +29,7 @@ class DescriptionDelegate: DelegateBaseAdapter.DelegateVH<DescriptionRow, Descri
                 )
                 // The stored callback must be a no-argument function or null; null makes a click
                 // do nothing, while any other function type fails the cast at click time.
-                setOnClickedCallback {
+                onClickedCallback = {
                     (it.onClickedCallback?.callback as (() -> Unit)?)?.invoke()
                 }
             }

@@ -11,8 +11,8 @@ class DescriptionRow private constructor(
     val data: Data
 ) :
     Row {
-    override fun getHash(): Int = viewType
-    override fun getId(): Any = rowId
+    override val hash: Int get() = viewType
+    override val id: Any get() = rowId
 
     data class Data(
         val text: String,
@@ -22,7 +22,7 @@ class DescriptionRow private constructor(
         val bottomMargin: Int? = null,
         val verticalOffset: Int = 0,
         val horizontalOffset: Int = 0,
-        val onClickedCallback: RowCallback? = null
+        val onClickedCallback: RowCallback<*>? = null
     ) : RowData() {
         /**
          * The row's view type is the hashCode of all data fields, including the callback, so

@@ -9,10 +9,8 @@ class DividerRow private constructor(
     val data: Data
 ) : Row {
 
-    companion object
-
-    override fun getHash(): Int = viewType
-    override fun getId(): Any = rowId
+    override val hash: Int get() = viewType
+    override val id: Any get() = rowId
 
     /**
      * horizontalOffset is null by default and is passed unchanged to the delegate's setMargins.
@@ -20,4 +18,6 @@ class DividerRow private constructor(
     data class Data(
         val horizontalOffset: Int? = null
     ) : RowData()
+
+    companion object
 }

@@ -34,10 +34,10 @@ class HistoryOperationsDelegate :
 
             // The click handler is set again on every bind, so a reused holder gets the current
             // row's callback.
-            setViewOperationClicked {
+            viewOperationClicked = {
                 // The callback is read as a () -> Unit when the click happens. A null
                 // onClickCallback makes the click do nothing.
-                data.onClickCallback?.getCallback<(() -> Unit)>()?.invoke()
+                (data.onClickCallback?.callback as (() -> Unit)?)?.invoke()
             }
 
             // The same horizontal margin is applied to both sides. The bottom margin is left

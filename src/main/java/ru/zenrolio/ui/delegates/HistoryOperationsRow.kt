@@ -16,8 +16,8 @@ class HistoryOperationsRow(
     /**
      * The hash is only the caller-supplied viewType; it is not derived from data.
      */
-    override fun getHash(): Int = viewType
-    override fun getId(): Any = rowId
+    override val hash: Int get() = viewType
+    override val id: Any get() = rowId
 
     data class Data(
         val nameOfShop: String,
@@ -29,6 +29,6 @@ class HistoryOperationsRow(
         val horizontalMarginPx: Int,
         val verticalOffsetPx: Int = 0,
         val isDividerEnable: Boolean,
-        val onClickCallback: RowCallback?
+        val onClickCallback: RowCallback<*>?
     ) : RowData()
 }

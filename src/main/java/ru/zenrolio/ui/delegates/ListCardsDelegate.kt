@@ -36,7 +36,7 @@ class ListCardsDelegate :
             val horizontalLLM =
                 LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
 
-            this.setDisallowInterceptStrategy(HorizontalDisallowInterceptStrategy())
+            this.disallowInterceptStrategy = HorizontalDisallowInterceptStrategy()
 
             val adapterListCards = DelegateListAdapter(
                 diffUtilHelper = DiffUtilHelper.defaultInstance,
@@ -46,7 +46,7 @@ class ListCardsDelegate :
             ).apply {
                 // The adapter is new, so submitList has no previous list to diff against. Every
                 // card is inserted.
-                submitList(data.listCards)
+                submitList(data.listCards.filterNotNull())
             }
 
             this.layoutManager = horizontalLLM

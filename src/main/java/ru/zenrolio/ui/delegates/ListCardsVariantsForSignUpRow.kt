@@ -5,9 +5,11 @@ import ru.zenrolio.list.core.row.RowCallback
 import ru.zenrolio.list.core.row.RowData
 
 class ListCardsVariantsForSignUpRow(
-    override val hashcode: Int,
+    val hashcode: Int,
     val data: Data,
 ) : Row {
+    override val hash: Int get() = hashcode
+
 
     /**
      * The id is a constant, so every instance of this row has the same identity.

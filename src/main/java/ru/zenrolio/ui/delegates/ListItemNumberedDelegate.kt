@@ -27,15 +27,15 @@ public class ListItemNumberedDelegate :
             ListItemNumberedView.Data(
                 number = data.number,
                 text = data.text,
-                textAppearanceResId = data.styleResId,
-                backgroundNumbers = data.backgroundNumbers,
-                needLine = data.needLine,
-                marginStartId = data.marginStartId,
-                marginHorizontal = data.marginHorizontal)
+                textAppearance = data.styleResId,
+                iconRes = data.backgroundNumbers,
+                dividerEnabled = data.needLine,
+                startMargin = data.marginStartId,
+                endMargin = data.marginHorizontal)
         )
         // This is set again on every bind, so a recycled view calls the current row's callback. A
         // null callback makes link clicks do nothing.
-        view.setOnLinkClickedCallback {
+        view.onLinkClickedCallback = {
             data.onLinkClickedCallback?.callback?.invoke(it)
 
         }

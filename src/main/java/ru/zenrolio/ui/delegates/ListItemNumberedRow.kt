@@ -5,10 +5,12 @@ import ru.zenrolio.list.core.row.RowCallback
 
 data class ListItemNumberedRow(
     public override val id: String,
-    public override val hashcode: Int,
+    val hashcode: Int,
     public val data: Data,
 
     ) : Row {
+    override val hash: Int get() = hashcode
+
     public data class Data(
         val number: String,
         val text: String,

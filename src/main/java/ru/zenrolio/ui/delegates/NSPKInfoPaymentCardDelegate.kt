@@ -42,10 +42,10 @@ public class NSPKInfoPaymentCardDelegate :
             // Margins are applied on every bind, so a recycled view takes this row's values and
             // not those of the row it showed before.
             setMargins(
-                marginTopInPx = data.marginTopInPx,
-                marginStartInPx = data.marginStartInPx,
-                marginEndInPx = data.marginEndInPx,
-                marginBottomInPx = data.marginBottomInPx,
+                top = data.marginTopInPx,
+                start = data.marginStartInPx,
+                end = data.marginEndInPx,
+                bottom = data.marginBottomInPx,
             )
         }
     }

@@ -5,10 +5,12 @@ import androidx.annotation.DrawableRes
 import ru.zenrolio.list.core.row.Row
 
 public data class NSPKInfoPaymentRow(
-    public override val hashcode: Int,
+    val hashcode: Int,
     public val data: Data,
     override val id: Any = "PAYMENT_INFORMATION_BLOCK",
 ) : Row {
+    override val hash: Int get() = hashcode
+
 
     /**
      * The margin fields are already in pixels, so any dp values must be converted before this is

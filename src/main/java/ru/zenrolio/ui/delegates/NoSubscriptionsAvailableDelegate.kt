@@ -4,7 +4,6 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import by.kirich1409.viewbindingdelegate.viewBinding
 import ru.zenrolio.list.core.adapter.DelegateBaseAdapter
-import ru.zenrolio.subscriptions.impl.presentation.subscriptionDetails.ViewClickListener
 import ru.zenrolio.ui.R
 import ru.zenrolio.ui.databinding.ViewNoSubscriptionsAvailableBinding
 import ru.zenrolio.ui.extensions.setPaddings
@@ -45,9 +44,9 @@ class NoSubscriptionsAvailableDelegate : DelegateBaseAdapter.DelegateVH<Availabl
             data.verticalOffset
         )
 
-        (holder.binding.root as? NoSubscriptionsAvailableView)?.setOnClickListener(
-            ViewClickListener(data, 4)
-        )
+        (holder.binding.root as? NoSubscriptionsAvailableView)?.setOnClickListener {
+            (data.onClickCallback?.callback as (() -> Unit)?)?.invoke()
+        }
 
         (holder.binding.root as? NoSubscriptionsAvailableView)?.background = ContextCompat.getDrawable(
             holder.rootView.context, R.drawable.card_rounded_bg

@@ -37,7 +37,7 @@ class NotificationRow(
         @Dimension val startMarginInPx: Int? = null,
         @Dimension val bottomMarginInPx: Int? = null,
         val titleStyle: Int? = null,
-        val actionButtonClickedCallback: RowCallback? = null,
+        val actionButtonClickedCallback: RowCallback<*>? = null,
         val hasElevation: Boolean = true
     ) : RowData()
 }

@@ -21,10 +21,10 @@ class PartialPaymentInfoDescriptionDelegate :
         (holder.binding.root as PartialPaymentInfoDescriptionView).apply {
             setData(
                 PartialPaymentInfoDescriptionView.Data(
-                    iconResource = item.iconResource,
-                    descriptionStyle = item.styleForDescription,
+                    iconRes = item.iconResource,
+                    textAppearance = item.styleForDescription,
                     description = item.description,
-                    margin = item.verticalMargin,
+                    verticalMargin = item.verticalMargin,
                 )
             )
             // horizontalMargin is a dimension resource id, resolved to pixels here and applied as
@@ -33,7 +33,7 @@ class PartialPaymentInfoDescriptionDelegate :
             // Both listeners are replaced on every bind, so a recycled view runs only the current
             // row's callbacks. A null callback makes the click do nothing.
             setOnClickListener { item.onClickCallback?.callback?.invoke() }
-            setOnLinkClickedCallback { url ->
+            onLinkClickedCallback = { url ->
                 item.onLinkClickedCallback?.callback?.invoke(url)
             }
         }

@@ -37,12 +37,12 @@ class PaymentDelegate : DelegateBaseAdapter.DelegateVH<PaymentRow, PaymentDelega
                     descriptionForPaidPayments = it.descriptionForPaidPayments,
                     descriptionForCancelledPayments = it.descriptionForCancelledPayments,
                     descriptionForFailedPayments = it.descriptionForFailedPayments,
-                    value = it.valueOfPayment,
+                    valueOfPayment = it.valueOfPayment,
                     cardByPayment = it.cardByPayment,
                     dateOfPayment = it.dateOfPayment,
                     colorCircleOfPayment = it.colorCircleOfPayment,
                     month = it.month,
-                    typeOfPayment = it.paymentType
+                    typePayment = it.paymentType
                 )
             })
 

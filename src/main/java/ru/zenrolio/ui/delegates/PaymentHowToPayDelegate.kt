@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import ru.zenrolio.list.core.adapter.DelegateBaseAdapter
 import ru.zenrolio.ui.extensions.setMargins
 import ru.zenrolio.ui.views.items.PaymentsHowToPayHorizontalContainerView
+import ru.zenrolio.ui.views.items.PaymentsHowToPayView
 
 class PaymentHowToPayDelegate : DelegateBaseAdapter.DelegateVH<PaymentHowToPayRow, PaymentHowToPayDelegate.VH>() {
 
@@ -24,9 +25,9 @@ class PaymentHowToPayDelegate : DelegateBaseAdapter.DelegateVH<PaymentHowToPayRo
             (this as PaymentsHowToPayHorizontalContainerView).run {
                 // The same items go to a different setter depending on which screen hosts the row.
                 if (data.isPaymentScreen) {
-                    setItemsForOnlineClickedTip(data.items)
+                    setItemsForOnlineClickedTip(data.items.filterIsInstance<PaymentsHowToPayView.Data>())
                 } else {
-                    setItemsForChosenColorTip(data.items)
+                    setItemsForChosenColorTip(data.items.filterIsInstance<PaymentsHowToPayView.Data>())
                 }
                 // Each side is applied only when non-null, so a null margin skips just that side.
                 data.marginTopInPx?.let {

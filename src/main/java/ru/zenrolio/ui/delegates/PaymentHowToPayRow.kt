@@ -15,12 +15,12 @@ class PaymentHowToPayRow(
 
     override val id: Any? = id
 
-    override fun getHash(): Int = hashcode
+    override val hash: Int get() = hashcode
 
     data class Data(
         val horizontalOffset: Int? = null,
         val items: List<Any>,
-        val selectedTipListener: RowCallback? = null,
+        val selectedTipListener: RowCallback<*>? = null,
         val isPaymentScreen: Boolean,
         val marginTopInPx: Int? = null,
         val marginBottomInPx: Int? = null,

@@ -10,7 +10,7 @@ class PaymentOverviewMediumRow : Row {
 
     override val id: Any? = null
 
-    override fun getHash(): Int = 0
+    override val hash: Int get() = 0
 
     /**
      * All texts are optional, and offsets default to 0.

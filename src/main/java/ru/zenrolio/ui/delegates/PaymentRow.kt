@@ -17,7 +17,7 @@ data class PaymentRow(
     /**
      * Returns the caller-supplied hash, which is not derived from data.
      */
-    override fun getHash(): Int = hashcode
+    override val hash: Int get() = hashcode
 
     /**
      * Only valueOfPayment, date and paymentType are required; the text fields default to empty
@@ -36,7 +36,7 @@ data class PaymentRow(
         val paymentType: PaymentTextCardLayoutView.TypeOfPayment,
         val colorCircleOfPayment: PaymentTextCardLayoutView.TypeOfPayment? = null,
         val horizontalOffset: Int = 0,
-        val onLinkClickedCallback: RowCallback? = null,
+        val onLinkClickedCallback: RowCallback<*>? = null,
         val month: String? = null
     )
 

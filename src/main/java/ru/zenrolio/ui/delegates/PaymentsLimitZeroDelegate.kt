@@ -44,10 +44,10 @@ class PaymentsLimitZeroDelegate : DelegateBaseAdapter.DelegateVH<PaymentsLimitZe
 
 		// The listener is replaced on every bind, so a reused holder invokes the current row's
 		// callback. A null callback makes the tap do nothing.
-		holder.binding.thirdText.setOnClickListener { data.onWhyZeroClickCallback?.invoke() }
+		holder.binding.thirdText.setOnClickListener { (data.onWhyZeroClickCallback?.callback as (() -> Unit)?)?.invoke() }
 	}
 
 	class VH(view: PaymentsLimitZeroView) : DelegateBaseAdapter.VH(view) {
-		val binding: ViewPaymentsLimitZeroBinding by viewBinding(bind = ViewPaymentsLimitZeroBinding::bind)
+		val binding: ViewPaymentsLimitZeroBinding by viewBinding(ViewPaymentsLimitZeroBinding::bind)
 	}
 }

@@ -25,8 +25,8 @@ class PaymentsLimitZeroRow(
 	 * The hash depends only on viewType. Rows with different Data but the same viewType return
 	 * equal hashes.
 	 */
-	override fun getHash(): Int = viewType
-	override fun getId(): Any = rowKey
+	override val hash: Int get() = viewType
+	override val id: Any get() = rowKey
 
 	/**
 	 * Входные данные/дата для [Row]
@@ -36,7 +36,7 @@ class PaymentsLimitZeroRow(
 		val spentValue: String,
 		val title: String,
 		val whyZeroText: String,
-		val onWhyZeroClickCallback: RowCallback?,
+		val onWhyZeroClickCallback: RowCallback<*>?,
 		val horizontalMargin: Int?,
 		val verticalMargin: Int?,
 		val horizontalPadding: Int?

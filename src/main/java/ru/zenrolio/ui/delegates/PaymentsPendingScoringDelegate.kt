@@ -36,10 +36,10 @@ class PaymentsPendingScoringDelegate :
 		holder.binding.root.setMargins(data.horizontalOffset)
 		// Setting the listener makes the root clickable even when the callback is null. The
 		// listener is replaced on every bind.
-		holder.binding.root.setOnClickListener { data.onClickCallback?.invoke() }
+		holder.binding.root.setOnClickListener { (data.onClickCallback?.callback as (() -> Unit)?)?.invoke() }
 	}
 
 	class VH(view: PaymentsPendingScoringView) : DelegateBaseAdapter.VH(view) {
-		val binding: ViewPendingScoringBinding by viewBinding(bind = ViewPendingScoringBinding::bind)
+		val binding: ViewPendingScoringBinding by viewBinding(ViewPendingScoringBinding::bind)
 	}
 }

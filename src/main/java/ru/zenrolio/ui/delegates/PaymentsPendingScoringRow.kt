@@ -21,8 +21,8 @@ class PaymentsPendingScoringRow(private val viewType: Int, val data: Data) : Row
 	/**
 	 * The hash depends only on viewType, so changing Data alone leaves it unchanged.
 	 */
-	override fun getHash(): Int = viewType
-	override fun getId(): Any = rowKey
+	override val hash: Int get() = viewType
+	override val id: Any get() = rowKey
 
 	/**
 	 * Входные данные/дата для [Row]
@@ -30,7 +30,7 @@ class PaymentsPendingScoringRow(private val viewType: Int, val data: Data) : Row
 	data class Data(
 		val imageResource: Int = R.drawable.ic_flag_big_48_176,
 		val descriptionText: String,
-		val onClickCallback: RowCallback? = null,
+		val onClickCallback: RowCallback<*>? = null,
 		val horizontalOffset: Int?
 	) : RowData()
 }

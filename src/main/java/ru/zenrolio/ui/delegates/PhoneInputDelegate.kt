@@ -31,13 +31,13 @@ class PhoneInputDelegate : DelegateBaseAdapter.DelegateVH<PhoneInputRow, PhoneIn
 				DigitsKeyListener.getInstance(VH.DIGITS)
 			)
 			// When the callback is null, field changes are not reported anywhere.
-			installMask(data.format, data.hintColor) { data.notifyPhoneFieldChanged?.invoke(it) }
+			installMask(data.format.orEmpty(), data.hintColor) { data.notifyPhoneFieldChanged?.invoke(it) }
             data.predefinedAction
 		}
 	}
 
 	class VH(view: InputView) : DelegateBaseAdapter.VH(view) {
-		val binding: ViewInputBinding by viewBinding(bind = ViewInputBinding::bind)
+		val binding: ViewInputBinding by viewBinding(ViewInputBinding::bind)
 
 		/**
 		 * Besides digits, this admits plus, minus, brackets and space. Any other typed character

@@ -12,8 +12,8 @@ class PhoneInputRow(val data: Data) : Row {
 	 * The id is null and the hash is constant, so all instances look identical to id and hash
 	 * checks whatever their Data.
 	 */
-	override fun getId(): Any? = null
-	override fun getHash(): Int = 0
+	override val id: Any? get() = null
+	override val hash: Int get() = 0
 
 	/**
 	 * hintColor is a packed color value, not a resource id.

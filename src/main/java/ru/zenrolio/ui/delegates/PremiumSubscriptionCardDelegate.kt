@@ -33,20 +33,20 @@ class PremiumSubscriptionCardDelegate : DelegateBaseAdapter.DelegateVH<PremiumSu
                             chipHeader = data.chipHeader,
                             titleHeader = data.titleHeader,
                             description = data.description,
-                            buttonLeft = data.buttonLeft,
-                            buttonRight = data.buttonRight,
-                            violetButton = data.violetButton,
-                            leftButtonCallback = data.leftButtonCallback,
-                            rightButtonCallback = data.rightButtonCallback,
-                            violetButtonCallback = data.violetButtonCallback,
+                            leftButtonData = data.buttonLeft,
+                            rightButtonData = data.buttonRight,
+                            violetButtonData = data.violetButton,
+                            leftButtonClickedCallback = data.leftButtonCallback,
+                            rightButtonClickedCallback = data.rightButtonCallback,
+                            violetButtonClickedCallback = data.violetButtonCallback,
                         )
                     )
 
                     // The callbacks are read again on each click, so a null RowCallback or a null
                     // callback makes the button do nothing.
-                    setLeftButtonClicked { data.leftButtonCallback?.callback?.invoke() }
-                    setRightButtonClicked { data.rightButtonCallback?.callback?.invoke() }
-                    setVioletLongButtonClicked { data.violetButtonCallback?.callback?.invoke() }
+                    leftButtonClicked = { data.leftButtonCallback?.callback?.invoke() }
+                    rightButtonClicked = { data.rightButtonCallback?.callback?.invoke() }
+                    violetLongButtonClicked = { data.violetButtonCallback?.callback?.invoke() }
 
                     // Only the margins given in the row data are applied
                     data.topMargin?.let { setMargins(top = it) }

@@ -14,7 +14,7 @@ data class PremiumSubscriptionRow(
     val hashcode: Int,
     val data: Data
 ) : Row {
-    override fun getHash() = hashcode
+    override val hash: Int get() = hashcode
 
     class Data(
         val chipHeader: PremiumSubscriptionCardView.ChipHeaderData? = null,

@@ -33,8 +33,8 @@ class QaDelegate : DelegateBaseAdapter.DelegateVH<QaRow, QaDelegate.VH>() {
                             answer = data.answer,
                             subQuestions = data.subQuestions.map { di ->
                                 QaSubQuestionView.Data(
-                                    question = di.question,
-                                    answer = di.answer
+                                    question = di.question.orEmpty(),
+                                    answer = di.answer.orEmpty()
                                 )
                             }
                         ) { link -> data.onLinkClickedCallback?.callback?.invoke(link) }
@@ -48,10 +48,10 @@ class QaDelegate : DelegateBaseAdapter.DelegateVH<QaRow, QaDelegate.VH>() {
                         bottom = data.verticalPadding
                     )
 
-                    setOnSubQuestionClickListener {
+                    onSubQuestionClickListener = {
                         data.onSubQuestionClickedCallback?.callback?.invoke(it.question, it.answer)
                     }
-                    setOnLinkClickListener { link ->
+                    onLinkClickListener = { link ->
                         data.onLinkClickedCallback?.callback?.invoke(link)
                     }
                 }

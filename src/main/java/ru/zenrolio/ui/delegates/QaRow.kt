@@ -5,9 +5,11 @@ import ru.zenrolio.list.core.row.RowCallback
 
 class QaRow(
     id: String,
-    override val hashcode: Int,
+    val hashcode: Int,
     val data: Data
 ) : Row {
+    override val hash: Int get() = hashcode
+
 
     /**
      * Exposes the String id as Any to satisfy Row; the value is always the String the caller
@@ -21,8 +23,8 @@ class QaRow(
         val subQuestions: List<SubQuestionData> = emptyList(),
         val horizontalMargin: Int = 0,
         val verticalPadding: Int,
-        val onSubQuestionClickedCallback: RowCallback<*>? = null,
-        val onLinkClickedCallback: RowCallback<*>?
+        val onSubQuestionClickedCallback: RowCallback<(String, String) -> Unit>? = null,
+        val onLinkClickedCallback: RowCallback<(String) -> Unit>?
     )
 
     data class SubQuestionData(

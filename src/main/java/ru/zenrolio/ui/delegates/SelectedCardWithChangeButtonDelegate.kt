@@ -16,7 +16,7 @@ class SelectedCardWithChangeButtonDelegate :
         (holder.binding.root as SelectedCardWithChangeButtonView).apply {
             setData(
                 SelectedCardWithChangeButtonView.Data(
-                    buttonText = data.changeCardText,
+                    changeCardText = data.changeCardText,
                     cardNumber = data.cardNumber
                 )
             )

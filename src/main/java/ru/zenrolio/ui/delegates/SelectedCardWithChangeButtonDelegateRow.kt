@@ -5,9 +5,11 @@ import ru.zenrolio.list.core.row.RowCallback
 import ru.zenrolio.list.core.row.RowData
 
 class SelectedCardWithChangeButtonDelegateRow(
-    override val hashcode: Int,
+    val hashcode: Int,
     val data: Data
 ) : Row {
+    override val hash: Int get() = hashcode
+
 
     /**
      * Every instance shares this fixed id, so two such rows differ only by hashcode and data.

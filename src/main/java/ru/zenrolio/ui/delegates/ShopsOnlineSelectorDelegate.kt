@@ -12,9 +12,13 @@ class ShopsOnlineSelectorDelegate : DelegateBaseAdapter.DelegateVH<ShopsOnlineSe
     override fun bindRow(holder: VH, row: ShopsOnlineSelectorRow) {
 
         (holder.binding.root as ShopsOnlineSelectorView).apply {
-            // Binds a default-constructed Data; nothing from row.data is passed to the view here.
             setData(
-                ShopsOnlineSelectorView.Data()
+                ShopsOnlineSelectorView.Data(
+                    textOffline = row.data.textOffline.orEmpty(),
+                    textOnline = row.data.textOnline.orEmpty(),
+                    defaultSelectedTab = row.data.defaultSelectedTab ?: ShopsOnlineSelectorView.Tab.ONLINE,
+                    tabSelectedClickedCallback = row.data.tabSelectedClickedCallback,
+                )
             )
 
         }

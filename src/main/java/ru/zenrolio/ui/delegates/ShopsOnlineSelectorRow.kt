@@ -10,9 +10,11 @@ import ru.zenrolio.ui.views.ShopsOnlineSelectorView
  */
 data class ShopsOnlineSelectorRow(
     override val id: Any,
-    override val hashcode: Int,
+    val hashcode: Int,
     val data: Data
 ) : Row {
+    override val hash: Int get() = hashcode
+
 
     /**
      * Every field defaults to null, so Data() needs no arguments.

@@ -4,7 +4,9 @@ import ru.zenrolio.list.core.row.Row
 import ru.zenrolio.list.core.row.RowData
 import ru.zenrolio.ui.R
 
-class SpaceRow(override val hashcode: Int, val data: Data) : Row {
+class SpaceRow(val hashcode: Int, val data: Data) : Row {
+    override val hash: Int get() = hashcode
+
 
     /**
      * Every spacer row shares this id.

@@ -9,7 +9,7 @@ class StoresWithPremiumDarkRow : Row {
      */
     override val id: Any? = null
 
-    override fun getHash(): Int = 0
+    override val hash: Int get() = 0
 
     class Data : RowData() {
 

@@ -41,7 +41,7 @@ class StoresWithPremiumDelegate :
             val grid = StoresWithPremiumView.Data(
                 title = title,
                 description = description,
-                rows = rows,
+                listUrl = rows,
                 verticalMargin =verticalMargin,
                 horizontalMargin = horizontalMargin
             )
@@ -92,15 +92,15 @@ class StoresWithPremiumDelegate :
             // Each margin is applied only when set. A null keeps the margin the recycled view
             // already has, which may come from an earlier bound row.
             verticalMargin?.let {
-                setMargins(verticalMargin = it)
+                setMargins(vertical = it)
             }
             horizontalMargin?.let {
-                setMargins(horizontalMargin = it)
+                setMargins(horizontal = it)
             }
             setPaddingsDefault(right = data.horizontalOffset, left = data.horizontalOffset)
             // The listener is replaced on every bind. A null callback gives a click that does
             // nothing.
-            this.setOnClickListener { data.onClickCallback?.invoke() }
+            this.setOnClickListener { (data.onClickCallback?.callback as (() -> Unit)?)?.invoke() }
         }
     }
 
@@ -146,7 +146,7 @@ class StoresWithPremiumDelegate :
         imageList.add(
             SquareIconItemThreeImagesData(
                 id = "${number++}",
-                imageList = mutableListOf()
+                imageList = arrayListOf()
             )
         )
         // Groups get sequential ids "0", "1" and so on, and hold at most three images. Example: 7
@@ -157,7 +157,7 @@ class StoresWithPremiumDelegate :
                     imageList.add(
                         SquareIconItemThreeImagesData(
                             id = "${number++}",
-                            imageList = mutableListOf()
+                            imageList = arrayListOf()
                         )
                     )
                 }

@@ -15,7 +15,7 @@ class StoresWithPremiumRow(
      */
     override val id: Any = rowId
 
-    override fun getHash(): Int = viewType
+    override val hash: Int get() = viewType
 
     class Data(
         val title: String,
@@ -30,7 +30,7 @@ class StoresWithPremiumRow(
          * class.
          */
         val verticalMargin: Int? = null
-        val onClickCallback: RowCallback? = null
+        val onClickCallback: RowCallback<*>? = null
         val horizontalOffset: Int? = null
         override fun equals(other: Any?): Boolean {
             if (this === other) return true

@@ -19,39 +19,24 @@ class SubscriptionBannerDelegate :
 
     override fun bindRow(vh: DelegateBaseAdapter.VH, item: Any) {
         val binding = (vh as VH).binding
-        // Destructuring is positional: the third component is taken as the banner data. Reordering
-        // the row's properties changes what is read here.
-        val (_, _, data) = item as SubscriptionBannerRow
+        val data = (item as SubscriptionBannerRow).data
         with(binding.root as SubscriptionBannerCardView) {
-            // This also depends on component order. All nine must stay in this sequence, because
-            // the names here are not matched to property names.
-            val (
-                title,
-                description,
-                backgroundImage,
-                typeBanner,
-                clickListener,
-                topMargin,
-                bottomMargin,
-                startMargin,
-                endMargin
-            ) = data
             setData(
                 SubscriptionBannerCardView.Data(
-                    title,
-                    description,
-                    backgroundImage,
-                    typeBanner
+                    data.title,
+                    data.description,
+                    data.backgroundImageBitmap,
+                    data.typeBanner
                 )
             )
-            setOnClickListener { clickListener?.invoke() }
+            setOnClickListener { (data.onClickCallback?.callback as (() -> Unit)?)?.invoke() }
             // All four margins are passed on every bind, with start and end mapped to left and
             // right.
             setMargins(
-                leftMargin = startMargin,
-                topMargin = topMargin,
-                rightMargin = endMargin,
-                bottomMargin = bottomMargin
+                left = data.startMarginInPx,
+                top = data.topMarginInPx,
+                right = data.endMarginInPx,
+                bottom = data.bottomMarginInPx
             )
         }
     }

@@ -9,10 +9,12 @@ class SubscriptionBannerRow(
     val viewType: Int,
     val data: Data,
 ) : Row {
+    override val hash: Int get() = hashcode
+
     /**
      * All banner rows with one view type share a hashcode.
      */
-    override val hashcode: Int
+    val hashcode: Int
         get() = viewType
 
     /**
@@ -26,7 +28,7 @@ class SubscriptionBannerRow(
         val description: String?,
         val backgroundImageBitmap: String?,
         val typeBanner: TypeBanner,
-        val onClickCallback: RowCallback?,
+        val onClickCallback: RowCallback<*>?,
         val startMarginInPx: Int? = null,
         val endMarginInPx: Int? = null,
         val topMarginInPx: Int?,

@@ -8,9 +8,11 @@ import ru.zenrolio.list.core.row.RowCallback
  */
 data class SubscriptionsCardRow(
     override val id: Any?,
-    override val hashcode: Int,
+    val hashcode: Int,
     val data: Data,
 ) : Row {
+    override val hash: Int get() = hashcode
+
 
     /**
      * Only status is required; texts and callbacks default to null.
@@ -21,7 +23,7 @@ data class SubscriptionsCardRow(
         val description: String? = null,
         val buttonTextTurnOn: String? = null,
         val buttonTextHide: String? = null,
-        val turnOnClickedCallback: RowCallback? = null,
-        val hideClickedCallback: RowCallback? = null,
+        val turnOnClickedCallback: RowCallback<*>? = null,
+        val hideClickedCallback: RowCallback<*>? = null,
     )
 }

@@ -9,20 +9,20 @@ import ru.zenrolio.ui.views.items.DescriptionView
 class TextDelegate : DelegateBaseAdapter.DelegateVH<DescriptionRow, TextDelegate.VH>() {
     override fun bindRow(holder: VH, row: DescriptionRow) {
         val data = row.data
-        val view = holder.binding.view as DescriptionView
+        val view = holder.binding.root as DescriptionView
 
         // Margins and style are passed through unchanged, including nulls.
         view.setData(data = DescriptionView.Data(
             text = data.text,
             styleResId = data.styleResId,
-            topMargin = data.topMargin,
-            startMargin = data.startMargin,
-            bottomMargin = data.bottomMargin,
+            marginTop = data.topMargin,
+            marginStart = data.startMargin,
+            marginBottom = data.bottomMargin,
         ))
 
         // A row without a callback makes the click a no-op. The handler is set on every bind, so
         // it reads the data of the row currently bound.
-        view.setOnClickedCallback {
+        view.onClickedCallback = {
             (data.onClickedCallback?.callback as Function0<*>?)?.invoke()
         }
     }

@@ -9,21 +9,21 @@ import ru.zenrolio.ui.views.items.TextSpanSupportView
 class TextSpanSupportDelegate : DelegateBaseAdapter.DelegateVH<TextSpanSupportRow, TextSpanSupportDelegate.VH>() {
     override fun bindRow(holder: VH, row: TextSpanSupportRow) {
         val data = row.data
-        val view = holder.binding.view as TextSpanSupportView
+        val view = holder.binding.root as TextSpanSupportView
 
         // Unlike TextDelegate, this also passes endMargin.
         view.setData(data = TextSpanSupportView.Data(
             text = data.text,
             styleResId = data.styleResId,
-            topMargin = data.topMargin,
-            startMargin = data.startMargin,
-            bottomMargin = data.bottomMargin,
-            endMargin = data.endMargin,
+            marginTop = data.topMargin,
+            marginStart = data.startMargin,
+            marginBottom = data.bottomMargin,
+            marginEnd = data.endMargin,
         ))
 
         // A row without a callback makes the click a no-op. The handler is set on every bind, so
         // it reads the data of the row currently bound.
-        view.setOnClickedCallback {
+        view.onClickedCallback = {
             (data.onClickedCallback?.callback as Function0<*>?)?.invoke()
         }
     }

@@ -10,10 +10,12 @@ class TextSpanSupportRow(
     val viewType: Int,
     val data: Data,
 ) : Row {
+    override val hash: Int get() = hashcode
+
     /**
      * Rows of one view type share a hashcode.
      */
-    override val hashcode: Int
+    val hashcode: Int
         get() = viewType
 
     /**
@@ -30,6 +32,6 @@ class TextSpanSupportRow(
         val endMargin: Int?,
         val verticalOffset: Int = 0,
         val horizontalOffset: Int = 0,
-        val onClickedCallback: RowCallback? = null,
+        val onClickedCallback: RowCallback<*>? = null,
     ) : RowData()
 }

@@ -29,17 +29,17 @@ class TextWithRightArrowDelegate : DelegateBaseAdapter.DelegateVH<TextWithRightA
       (holder.binding.root as TextWithRightArrowView).apply {
         // Every field is rewritten on each bind, so a reused view keeps nothing from its previous
         // row.
-        data = TextWithRightArrowView.Data(
-          styleIdForText = styleIdForText,
+        setData(TextWithRightArrowView.Data(
+          styleResId = styleIdForText,
           text = text,
           price = price,
-          needLineAfter = needLineAfter
-        )
+          showLine = needLineAfter
+        ))
         setMargins(
-          topMarginInPx = topMarginInPx,
-          endMarginInPx = endMarginInPx,
-          bottomMarginInPx = bottomMarginInPx,
-          startMarginInPx = startMarginInPx
+          top = topMarginInPx,
+          end = endMarginInPx,
+          bottom = bottomMarginInPx,
+          start = startMarginInPx
         )
         // The click runs the row's callback as a no-argument function, and does nothing when no
         // callback is set.

@@ -5,9 +5,11 @@ import ru.zenrolio.list.core.row.RowCallback
 
 data class TextWithRightArrowRow(
   override val id: String,
-  override val hashcode: Int,
+  val hashcode: Int,
   val data: Data
 ) : Row {
+    override val hash: Int get() = hashcode
+
 
   /**
    * Margins are in pixels. The style, the callback and each margin default to null.
@@ -18,7 +20,7 @@ data class TextWithRightArrowRow(
     val styleIdForText: Int? = null,
     val price: String,
     val needLineAfter: Boolean,
-    val onItemClickedCallback: RowCallback? = null,
+    val onItemClickedCallback: RowCallback<*>? = null,
     val startMarginInPx: Int? = null,
     val endMarginInPx: Int? = null,
     val topMarginInPx: Int? = null,

@@ -38,11 +38,11 @@ class TypeMerchantDelegate : DelegateBaseAdapter.DelegateVH<TypeMerchantRow, Typ
         binding.typeOffline.text = textOffline
       }
       // Each margin is applied on its own, only when it is set
-      marginTopInPx?.let { binding.root.setMargins(topMarginInPx = it) }
+      marginTopInPx?.let { binding.root.setMargins(top = it) }
       // An unset margin is not reset, so it keeps the value a reused view had before.
-      marginBottomInPx?.let { binding.root.setMargins(bottomMarginInPx = it) }
-      marginStartInPx?.let { binding.root.setMargins(startMarginInPx = it) }
-      marginEndInPx?.let { binding.root.setMargins(endMarginInPx = it) }
+      marginBottomInPx?.let { binding.root.setMargins(bottom = it) }
+      marginStartInPx?.let { binding.root.setMargins(start = it) }
+      marginEndInPx?.let { binding.root.setMargins(end = it) }
     }
   }
 }

@@ -4,9 +4,11 @@ import ru.zenrolio.list.core.row.Row
 import ru.zenrolio.list.core.row.RowData
 
 class TypeMerchantRow(
-  override val hashcode: Int,
+  val hashcode: Int,
   val data: Data
 ) : Row {
+    override val hash: Int get() = hashcode
+
   /**
    * Every instance shares this fixed id, so instances differ only by hashcode and data.
    */

@@ -2,16 +2,16 @@ package ru.zenrolio.ui.extensions
 
 import android.text.Editable
 import android.text.TextWatcher
-import androidx.appcompat.widget.AppCompatEditText
+import android.widget.EditText
 
 /**
  * Each call adds another watcher that is never removed, so repeated calls stack callbacks; null
  * callbacks are skipped.
  */
-fun AppCompatEditText.addOnTextChanged(
-    onChangedCallback: ((sequence: CharSequence?, start: Int, before: Int, count: Int) -> Unit)? = null,
+fun EditText.addOnTextChanged(
     beforeCallback: ((sequence: CharSequence?, start: Int, count: Int, after: Int) -> Unit)? = null,
     afterCallback: ((s: Editable) -> Unit)? = null,
+    onChangedCallback: ((sequence: CharSequence?, start: Int, before: Int, count: Int) -> Unit)? = null,
 ) {
     addTextChangedListener(object : TextWatcher {
         // The Editable is live: editing it here fires the watchers again.

@@ -22,7 +22,8 @@ fun makeLinkClickable(
     builder: SpannableStringBuilder,
     span: URLSpan,
     callback: ((url: String, linkText: String) -> Unit),
-    linkColor: Int?
+    linkColor: Int?,
+    withUnderline: Boolean = false,
 ) {
     val start = builder.getSpanStart(span)
     val end = builder.getSpanEnd(span)
@@ -35,9 +36,8 @@ fun makeLinkClickable(
         }
 
         override fun updateDrawState(ds: TextPaint) {
-            // Only the underline is turned off; the colour comes from the separate foreground
-            // span.
-            ds.isUnderlineText = false
+            // Only the underline is set here; the colour comes from the separate foreground span.
+            ds.isUnderlineText = withUnderline
         }
     }
     // linkColor is a colour resource ID, not a colour value; null falls back to
@@ -71,12 +71,13 @@ fun TextView.setHtmlWithLinks(
     html: String,
     trimText: Boolean = true,
     linkColor: Int? = null,
+    withUnderline: Boolean = false,
     onClick: (url: String, linkText: String) -> Unit,
 ) {
     val spannedText = HtmlCompat.fromHtml(html, HtmlCompat.FROM_HTML_MODE_LEGACY)
     val spannableBuilder = SpannableStringBuilder(spannedText)
     val spans = spannableBuilder.getSpans(0, spannableBuilder.length, URLSpan::class.java)
-    spans.forEach { makeLinkClickable(context, spannableBuilder, it, onClick, linkColor) }
+    spans.forEach { makeLinkClickable(context, spannableBuilder, it, onClick, linkColor, withUnderline) }
 
     text = if (trimText) spannableBuilder.trim() else spannableBuilder
     movementMethod = LinkMovementMethod.getInstance()
@@ -89,4 +90,8 @@ fun TextView.setTextWithHtmlLinks(
 ) {
     // Only the URL is passed on; the link text is discarded.
     setHtmlWithLinks(html, trimText, null) { urlString, _ -> onClick(urlString) }
+}
+
+fun TextView.setTextAsHtml(html: String) {
+    text = HtmlCompat.fromHtml(html, HtmlCompat.FROM_HTML_MODE_LEGACY)
 }

@@ -8,13 +8,15 @@ import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.content.res.AppCompatResources
 
 /**
- * A null side keeps its current padding.
+ * A null side keeps its current padding; start/end follow the layout direction.
  */
 fun View.setPaddings(
     left: Int? = null,
     top: Int? = null,
     right: Int? = null,
-    bottom: Int? = null
+    bottom: Int? = null,
+    start: Int? = null,
+    end: Int? = null,
 ) {
     setPadding(
         left ?: paddingLeft,
@@ -22,6 +24,9 @@ fun View.setPaddings(
         right ?: paddingRight,
         bottom ?: paddingBottom
     )
+    if (start != null || end != null) {
+        setPaddingRelative(start ?: paddingStart, paddingTop, end ?: paddingEnd, paddingBottom)
+    }
 }
 
 fun View.hideKeyboard() {
@@ -37,7 +42,7 @@ fun View.setVisible() {
     visibility = View.VISIBLE
 }
 
-fun View.setVisibleIf(isVisible: Boolean) {
+infix fun View.setVisibleIf(isVisible: Boolean) {
     visibility = if (isVisible) View.VISIBLE else View.GONE
 }
 
@@ -47,7 +52,8 @@ fun View.setInvisibleIf(isVisible: Boolean) {
 }
 
 /**
- * Sides default to the horizontal or vertical value; null keeps the current margin. Throws if
+ * Sides default to the horizontal or vertical value (start/end follow the layout direction); null
+ * keeps the current margin. Throws if
  * layoutParams is missing or is not margin params.
  */
 fun View.setMargins(
@@ -56,7 +62,9 @@ fun View.setMargins(
     left: Int? = horizontal,
     top: Int? = vertical,
     right: Int? = horizontal,
-    bottom: Int? = vertical
+    bottom: Int? = vertical,
+    start: Int? = null,
+    end: Int? = null,
 ) {
     val p = layoutParams as ViewGroup.MarginLayoutParams
     p.setMargins(
@@ -65,6 +73,8 @@ fun View.setMargins(
         right ?: p.rightMargin,
         bottom ?: p.bottomMargin
     )
+    start?.let { p.marginStart = it }
+    end?.let { p.marginEnd = it }
     // Margins are changed in place, so a new layout pass is requested explicitly.
     requestLayout()
 }
@@ -84,4 +94,23 @@ fun View.setSelectableForeground() {
 fun View.showKeyboard() {
     val imm = context.getSystemService(Activity.INPUT_METHOD_SERVICE) as? InputMethodManager
     imm?.showSoftInput(this, 0)
+}
+
+/**
+ * The first value pads every side; a named side overrides it, and a null side keeps its current
+ * padding. left/right are absolute, start/end follow the layout direction.
+ */
+fun View.setPaddingsDefault(
+    all: Int? = null,
+    start: Int? = all,
+    top: Int? = all,
+    end: Int? = all,
+    bottom: Int? = all,
+    left: Int? = null,
+    right: Int? = null,
+) {
+    setPaddingRelative(start ?: paddingStart, top ?: paddingTop, end ?: paddingEnd, bottom ?: paddingBottom)
+    if (left != null || right != null) {
+        setPadding(left ?: paddingLeft, paddingTop, right ?: paddingRight, paddingBottom)
+    }
 }

@@ -25,7 +25,7 @@ class ChastiToolbarView @JvmOverloads constructor(
         resetToolbar()
     }
 
-    private fun resetToolbar() {
+    fun resetToolbar() {
         hideTitleImage()
         hideRightImage()
         hideSideButtons()

@@ -107,7 +107,7 @@ class ShopsOnlineSelectorView @JvmOverloads constructor(
         val textOffline: String,
         val textOnline: String,
         val defaultSelectedTab: Tab,
-        val tabSelectedClickedCallback: RowCallback?,
+        val tabSelectedClickedCallback: RowCallback<*>?,
     )
 
     companion object {

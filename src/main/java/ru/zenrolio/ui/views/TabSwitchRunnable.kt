@@ -2,6 +2,7 @@ package ru.zenrolio.ui.views
 
 import android.content.Context
 import android.view.animation.AnimationUtils
+import ru.zenrolio.ui.R
 
 class TabSwitchRunnable(
     private val selector: ShopsOnlineSelectorView,
@@ -14,16 +15,16 @@ class TabSwitchRunnable(
         when (tab) {
             0 -> {
                 val binding = selector.binding
-                selector.alignIndicator(binding.selectorOffline)
-                binding.secondaryLabel.setActivated(true)
-                binding.primaryLabel.setActivated(false)
+                selector.alignIndicator(binding.firstSection)
+                binding.textSelectorOffline.setActivated(true)
+                binding.textSelectorOnline.setActivated(false)
                 val animation = AnimationUtils.loadAnimation(
                     context,
-                    2130772027
+                    R.anim.tab_switch_to_online
                 )
                 // The listener is attached before startAnimation so that its start callback is not
                 // missed.
-                animation.setAnimationListener(OfflineAnimationListener(selector))
+                animation.setAnimationListener(FirstSectionAnimationListener(selector))
                 binding.thirdSection.startAnimation(animation)
                 // This runs right after the animation starts, not when it ends. It is skipped when
                 // no callback is set.
@@ -32,14 +33,14 @@ class TabSwitchRunnable(
 
             else -> {
                 val binding = selector.binding
-                selector.alignIndicator(binding.selectorOnline)
-                binding.primaryLabel.setActivated(true)
-                binding.secondaryLabel.setActivated(false)
+                selector.alignIndicator(binding.secondSection)
+                binding.textSelectorOnline.setActivated(true)
+                binding.textSelectorOffline.setActivated(false)
                 val animation = AnimationUtils.loadAnimation(
                     context,
-                    2130772026
+                    R.anim.tab_switch_to_offline
                 )
-                animation.setAnimationListener(OnlineAnimationListener(selector))
+                animation.setAnimationListener(SecondSectionAnimationListener(selector))
                 binding.thirdSection.startAnimation(animation)
                 selector.tabSelectedCallback?.invoke(ShopsOnlineSelectorView.Tab.OFFLINE)
             }

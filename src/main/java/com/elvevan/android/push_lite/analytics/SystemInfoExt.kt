@@ -25,8 +25,8 @@ import androidx.core.content.ContextCompat
 import com.elvevan.android.push_lite.analytics.data.SystemInfo
 import com.elvevan.android.push_lite.repo.config.Configuration
 import com.elvevan.android.push_lite.repo.push.remote.model.common.CommonSystemInfo
-import com.elvevan.android.push_lite.utils.deviceModel
-import com.elvevan.android.push_lite.utils.deviceName
+import com.elvevan.android.push_lite.utils.getDeviceModel
+import com.elvevan.android.push_lite.utils.getDeviceName
 
 /**
  * Reports the transport of the active network as text. A missing ACCESS_NETWORK_STATE permission
@@ -193,8 +193,8 @@ internal fun getSystemInfo(context: Context, configuration: Configuration): Syst
     // The global DEVICE_NAME setting may be absent, and then the deviceName utility value is used.
     @SuppressLint("HardwareIds")
     val deviceName = Settings.Global.getString(context.contentResolver, Settings.Global.DEVICE_NAME)
-        ?: deviceName
-    val (major, minor, patch) = CommonSystemInfo.osVersion
+        ?: getDeviceName()
+    val (major, minor, patch) = CommonSystemInfo.getOsVersion()
     val launcherInfo = CommonSystemInfo.getLauncherInfo(context)
     // osName is built from Build.BOARD. The launcher fields fall back to "UNKNOWN" when their info
     // is missing.
@@ -204,7 +204,7 @@ internal fun getSystemInfo(context: Context, configuration: Configuration): Syst
         osVersionMinor = minor,
         osVersionPatch = patch,
         deviceName = deviceName,
-        deviceModel = deviceModel,
+        deviceModel = getDeviceModel(),
         pushServices = pushServices,
         isDebuggable = isDebuggable,
         launcherName = launcherInfo.name ?: "UNKNOWN",

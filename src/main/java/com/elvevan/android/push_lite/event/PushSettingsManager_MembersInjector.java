@@ -34,7 +34,7 @@ public final class PushSettingsManager_MembersInjector implements MembersInjecto
     injectEventHandler(instance, eventHandlerProvider.get());
   }
 
-  @InjectedFieldSignature
+  @InjectedFieldSignature("com.elvevan.android.push_lite.event.PushSettingsManager.eventHandler")
   public static void injectEventHandler(PushSettingsManager instance, EventHandler eventHandler) {
     // Plain field write. PushSettingsManager.eventHandler must stay visible to this package, and
     // whatever the provider returns is stored unchecked.

@@ -61,8 +61,8 @@ internal open class FcmPushService : FirebaseMessagingService() {
 
         PushSenderWorker.onNewPush(
             context = this,
-            pns = FcmPushClient.GOOGLE_PUSH_NOTIFICATION_SERVICE,
-            data = receivedData
+            pnsName = FcmPushClient.GOOGLE_PUSH_NOTIFICATION_SERVICE,
+            incomeMessage = receivedData
         )
     }
 
@@ -77,7 +77,7 @@ internal open class FcmPushService : FirebaseMessagingService() {
                 newToken = token
                 RegistrationWorker.register(
                     context = this,
-                    tokenConfig = FcmPushClient.GOOGLE_PUSH_NOTIFICATION_SERVICE to token
+                    token = FcmPushClient.GOOGLE_PUSH_NOTIFICATION_SERVICE to token
                 )
             }
         }

@@ -103,7 +103,7 @@ internal class LocalImageSource(
             mechanism = Mechanism(
                 true,
                 funName,
-                additionalData = mapOf(
+                data = mapOf(
                     "class" to "LocalImageSource",
                     "function" to funName,
                     "drawableId" to drawableId.toString()

@@ -95,6 +95,7 @@ internal class NotificationGenerator(
         when (val iconData = pushNotification.thumbnailIcon) {
             is ThumbnailImage.ThumbnailIconCompat -> notificationBuilder.setSmallIcon(iconData.iconCompat)
             is ThumbnailImage.ThumbnailIconId -> notificationBuilder.setSmallIcon(iconData.iconRes)
+            null -> Unit
         }
 
         notificationBuilder

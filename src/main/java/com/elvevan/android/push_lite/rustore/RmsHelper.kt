@@ -35,7 +35,7 @@ object RmsHelper {
                 }
                 // If this call throws before any callback fires, runCatching resumes the
                 // continuation with the same wrapped exception type.
-                RuStorePushClient.a().a(listener, listener, null)
+                RuStorePushClient.getToken().addOnCompleteListener(listener)
             }.onFailure { throwable ->
                 continuation.resumeWith(
                     Result.failure(

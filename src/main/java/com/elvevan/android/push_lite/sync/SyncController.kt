@@ -80,7 +80,7 @@ internal open class SyncController(
                 true, funName, "Message receive handling failed", false,
                 mapOf("class" to "SyncController", "function" to funName)
             )
-        errorEvent.setMechanism(mechanism)
+        errorEvent.mechanism = (mechanism)
         analyticsEventManager.transferExceptionEvent(errorEvent)
     }
 
@@ -128,14 +128,14 @@ internal open class SyncController(
             )
 
             for (rp in rpDto) {
-                if (rp is Result.Fail<*>) {
+                if (rp is Result.Fail) {
                     sendAnalytics(
-                        Exception((rp as Result.Fail<MutableList<String>>).cause),
+                        Exception(rp.cause),
                         "markMessagesAsReceived"
                     )
 
                 } else if (rp is Result.Success<*>) {
-                    pushRepo.localPreferences.removeReceivedMessages((rp as Result.Success<MutableList<String>>).value.toList())
+                    pushRepo.localPreferences.removeReceivedMessages((rp as Result.Success<MutableList<String>>).value.toSet())
 
                 }
             }
@@ -185,8 +185,8 @@ internal open class SyncController(
                 pushProcessedIdsStorage.addIdsSet(ids)
                 waitingPushIdsStorage.removeIds(ids)
 
-            } else if (rp is Result.Fail<*>) {
-                sendAnalytics(Exception((rp as Result.Fail<SyncMessagesResponse>).cause), "syncWithEnrichment")
+            } else if (rp is Result.Fail) {
+                sendAnalytics(Exception((rp as Result.Fail).cause), "syncWithEnrichment")
 
                 // A failed step ends paging without touching the token, so the next sync resumes
                 // from the last saved one.
@@ -264,11 +264,11 @@ internal open class SyncController(
                 rp.value.pushMessages?.forEach { ids.add(it.messageId.split(":").last()) }
                 pushProcessedIdsStorage.addIdsSet(ids)
                 waitingPushIdsStorage.removeIds(ids)
-            } else if (rp is Result.Fail<*>) {
+            } else if (rp is Result.Fail) {
                 // Same rule as in sync: a failure stops paging and keeps the saved token.
                 hasMoreMessages = false
                 Logger.d("doSync: has no more messages")
-                sendAnalytics(Exception((rp as Result.Fail<SyncMessagesWithEnrichmentResponse>).cause), "syncWithEnrichment")
+                sendAnalytics(Exception((rp as Result.Fail).cause), "syncWithEnrichment")
             }
             Logger.d("doSync: step finished")
 

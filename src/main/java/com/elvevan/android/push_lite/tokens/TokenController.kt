@@ -25,7 +25,7 @@ import kotlinx.coroutines.selects.select
  * Fetches tokens from the "gcm", "hcm" and "rcm" push clients concurrently and keeps the last
  * known token per client in local preferences.
  */
-internal class TokenController(
+class TokenController(
     private val context: Context,
     private val configuration: Configuration,
     private val pushRepo: PushRepo,
@@ -140,7 +140,7 @@ internal class TokenController(
                         }
                     }
                     if (selectedToken?.isSuccess == true) {
-                        tokenMap[selectedToken.key] = selectedToken.value
+                        tokenMap[selectedToken.key] = selectedToken.value.orEmpty()
                     } else {
                         // Removing the failed client also keeps it out of the timeout report
                         // below.
@@ -215,7 +215,7 @@ internal class TokenController(
     // Reads saved tokens from local preferences
     fun loadSavedTokens(): MutableMap<String, String> {
         val map = mutableMapOf<String, String>()
-        val tokenData = pushRepo.localPreferences.tokensData
+        val tokenData = pushRepo.localPreferences.getTokensData()
         // The "gcm" key is stored in the fcm field, here and in saveTokens.
         tokenData?.fcm?.let { map["gcm"] = it }
         tokenData?.hcm?.let { map["hcm"] = it }

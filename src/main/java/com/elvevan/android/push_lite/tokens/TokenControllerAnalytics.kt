@@ -23,7 +23,7 @@ internal object TokenControllerAnalytics {
         analyticsEventManager.transferExceptionEventUnderRegistration(
             event,
             configuration.providerUid,
-            pushRepo.getLocalPreferences().deviceUuid,
+            pushRepo.localPreferences.getDeviceUuid(),
             CommonUtils.getPackageName(context) + configuration.appPackagePostfix,
             getSystemInfo(context, configuration)
         )

@@ -3,4 +3,4 @@ package com.elvevan.android.push_lite.tokens
 /**
  * Holds one nullable token string per field; any of the three may be absent.
  */
-internal data class TokensData(val fcm: String?, val hcm: String?, val rcm: String?)
+data class TokensData(val fcm: String?, val hcm: String?, val rcm: String?)

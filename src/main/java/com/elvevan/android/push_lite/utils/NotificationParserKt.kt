@@ -110,7 +110,7 @@ internal fun parseVibration(vibroString: String, analyticsEventManager: EventMan
  */
 private fun sendAnalytics(e: Exception, funName: String, analyticsEventManager: EventManager) {
     val exceptionEvent = ExceptionEvent(e)
-    exceptionEvent.setMechanism(
+    exceptionEvent.mechanism = (
         Mechanism(
             true,
             funName,

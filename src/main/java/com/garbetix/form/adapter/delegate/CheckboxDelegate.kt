@@ -68,7 +68,7 @@ internal class CheckboxDelegate : AdapterDelegate<FieldItem, CheckboxDelegate.VH
 
         init {
             binding = CheckboxBinding.bind(itemView)
-            setForegroundDrawable(binding.root)
+            binding.root.setForegroundDrawable()
             with(binding.checkbox) {
                 setOnCheckedChangeListener { _, _ ->
                 }

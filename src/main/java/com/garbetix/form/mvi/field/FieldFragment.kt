@@ -316,7 +316,7 @@ internal class FieldFragment(
     }
 
     fun requestCameraPermission() {
-        RxPermissions(this).b("android.permission.CAMERA", ScanPermissions().permission)
+        RxPermissions(this).request("android.permission.CAMERA", ScanPermissions().permission)
             .subscribe(FragmentConsumer(this, 2))
             .addTo(disposables)
     }
@@ -344,7 +344,7 @@ internal class FieldFragment(
 
     override fun onDestroy() {
         // Disposes the camera permission subscription made in requestCameraPermission().
-        disposables.d()
+        disposables.dispose()
 
         super.onDestroy()
     }

@@ -114,7 +114,7 @@ internal class FormFragment(
         // The binding is published only after the pager, tabs and toolbar are wired. Setters that
         // run before this do nothing.
         this.binding = binding
-        modelWatcher.a()
+        modelWatcher.clear()
 
         // Dashboard is emitted on every view creation, including after recreation.
         subject.onNext(NavDestination.Dashboard)
@@ -168,15 +168,15 @@ internal class FormFragment(
      * The boolean fields re-render only when their value changes.
      */
     private val modelWatcher = ModelWatcher.Builder<FieldState>()
-        .b(FieldState::historyAvailable, ::setHistoryAvailable) { old, new -> old != new }
-        .b(FieldState::progress, ::setProgress) { old, new -> old != new }
-        .b(FieldState::asyncProgress, ::setAsyncProgress) { old, new -> old != new }
-        .b(FieldState::title, ::setTitle) { old, new -> old !== new }
-        .b(FieldState::actions, ::setActions) { old, new -> old !== new }
-        .a()
+        .watch(FieldState::historyAvailable, ::setHistoryAvailable) { old, new -> old != new }
+        .watch(FieldState::progress, ::setProgress) { old, new -> old != new }
+        .watch(FieldState::asyncProgress, ::setAsyncProgress) { old, new -> old != new }
+        .watch(FieldState::title, ::setTitle) { old, new -> old !== new }
+        .watch(FieldState::actions, ::setActions) { old, new -> old !== new }
+        .build()
 
     override fun accept(model: FieldState) {
-        modelWatcher.b(model)
+        modelWatcher.invoke(model)
     }
 
     private fun setHistoryAvailable(enabled: Boolean) {

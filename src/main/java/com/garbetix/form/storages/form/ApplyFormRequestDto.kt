@@ -3,7 +3,7 @@ package com.garbetix.form.storages.form
 import com.google.gson.annotations.SerializedName
 
 /**
- * JSON keys differ from property names: actionType is sent as "action" and attachments as
+ * JSON keys differ from property names: actionType is sent as "action" and attachmentIds as
  * "attachmentsId". Only step and formId may be null.
  */
 data class ApplyFormRequestDto(
@@ -20,7 +20,7 @@ data class ApplyFormRequestDto(
     @SerializedName("formId")
     val formId: String?,
     @SerializedName("attachmentsId")
-    val attachments: List<AttachmentIdDto>
+    val attachmentIds: List<AttachmentIdDto>
 ) {
     data class AttachmentIdDto(
         @SerializedName("docId")

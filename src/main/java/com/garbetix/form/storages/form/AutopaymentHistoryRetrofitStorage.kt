@@ -13,7 +13,7 @@ class AutopaymentHistoryRetrofitStorage(
     override fun loadAutopaymentHistory(id: String, pageNumber: Int, pageSize: Int): Single<List<History>> {
         return api.loadAutopaymentHistory(id, pageNumber, pageSize)
             .map { list -> list.mapNotNull { dtoToModel(it) } }
-            .g(scheduler)
+            .subscribeOn(scheduler)
     }
 
     /**
@@ -37,8 +37,9 @@ class AutopaymentHistoryRetrofitStorage(
      * by mapNotNull. A null date drops the entry, but an unparsable date becomes
      * OffsetDateTime.MAX.
      */
-    private fun dtoToModel(dto: HistoryDto): History? = History(
-        id = dto.operationId ?: return null,
+    private fun dtoToModel(dto: HistoryDto): History? {
+        return History(
+        operationId = dto.operationId ?: return null,
         operationDateTime = dto.operationDateTime?.let { toOffsetDateTime(it) } ?: return null,
         state = dtoToModel(dto.state),
         amount = dto.amount ?: return null,
@@ -46,7 +47,8 @@ class AutopaymentHistoryRetrofitStorage(
         currencyInfo = dto.currencyInfo?.let { dtoToModel(it) } ?: return null,
         imageUrl = dto.imageUrl,
         imageName = dto.imageName ?: return null
-    )
+        )
+    }
 
     // Unparsable or missing dates fall back to OffsetDateTime.MAX
     private fun toOffsetDateTime(dateTime: String?): OffsetDateTime {

@@ -19,25 +19,25 @@ internal fun FormDto.ActionDto.toModel() = Action(
     type = type,
     async = async ?: false,
     instant = instant ?: false,
-    timeRefreshValue = timeRefreshValue,
-    affectedFields = affectedFields ?: listOf(),
-    optionalFields = optionalFields ?: listOf(),
-    reactedFields = reactedFields ?: listOf(),
-    requiredFields = requiredFields ?: listOf(),
+    timeToRefresh = timeRefreshValue,
+    affected = affectedFields ?: listOf(),
+    optional = optionalFields ?: listOf(),
+    reacted = reactedFields ?: listOf(),
+    required = requiredFields ?: listOf(),
 )
 
 internal fun AttachmentDto.TypeDto.toModel(): Attachment.Type =
     Attachment.Type(
         title = title ?: "",
-        name = name ?: "",
+        key = name ?: "",
         required = required ?: false,
         extensions = extensions.orEmpty().map {
             // A missing maxSizeLimit or value throws here, so one bad extension fails the whole
             // attachment.
             Attachment.Type.Extension(requireNotNull(it.maxSizeLimit).toLong(), requireNotNull(it.value))
         },
-        quantity = quantity ?: 1,
-        downloadType = downloadType
+        count = quantity ?: 1,
+        source = downloadType
             ?.let { runCatching { Attachment.Type.Source.valueOf(it) }.getOrNull() }
             ?: Attachment.Type.Source.DEFAULT
     )
@@ -46,8 +46,8 @@ internal fun AttachmentDto.toModel(): Attachment =
     Attachment(
         title = title,
         hint = hint,
-        buttonLabel = buttonLabel ?: "",
-        header = header ?: "",
+        button = buttonLabel ?: "",
+        typesTitle = header ?: "",
         types = types.orEmpty().map { it.toModel() }
     )
 
@@ -55,11 +55,12 @@ internal fun AttachmentDto.toModel(): Attachment =
  * The early returns leave the whole function, so a button missing either its label or its
  * redirectUrl becomes null.
  */
-internal fun FormDto.ButtonDto.toModel(): Button? =
-    Button(
+internal fun FormDto.ButtonDto.toModel(): Button? {
+    return Button(
         label = label ?: return null,
         redirectUrl = redirectUrl ?: return null
     )
+}
 
 internal fun FormDto.FieldDto.AlignmentDto.toModel(): Field.Alignment = when (this) {
     FormDto.FieldDto.AlignmentDto.CENTER -> Field.Alignment.CENTER
@@ -161,8 +162,8 @@ internal fun FormDto.DateSettingsDto?.toModel(): Field.DateSettings {
         allow = this?.allow.toModel(),
         format = format,
         mode = this?.mode.toModel(),
-        minDate = this?.startDate?.let { runCatching { LocalDate.parse(it, customDateFormatter) }.getOrNull() },
-        maxDate = this?.endDate?.let { runCatching { LocalDate.parse(it, customDateFormatter) }.getOrNull() },
+        startDate = this?.startDate?.let { runCatching { LocalDate.parse(it, customDateFormatter) }.getOrNull() },
+        endDate = this?.endDate?.let { runCatching { LocalDate.parse(it, customDateFormatter) }.getOrNull() },
     )
 }
 
@@ -189,8 +190,8 @@ internal fun FormDto.FieldDto.SliderTermDto?.toModel(): Field.SliderTerm = when 
  * A missing type or value drops the suggestion. The type is upper-cased before the enum lookup, so
  * the server may send it in any case.
  */
-internal fun FormDto.FieldDto.SuggestionDto.toModel(): Field.Suggestion? =
-    Field.Suggestion(
+internal fun FormDto.FieldDto.SuggestionDto.toModel(): Field.Suggestion? {
+    return Field.Suggestion(
         type = Field.Suggestion.Type.valueOf(type?.uppercase() ?: return null),
         name = name,
         value = value ?: return null,
@@ -198,22 +199,24 @@ internal fun FormDto.FieldDto.SuggestionDto.toModel(): Field.Suggestion? =
         groupName = groupName,
         otherFieldsValues = otherFieldsValues.orEmpty(),
     )
+}
 
 /**
  * A tooltip without text is dropped. Place ALL sets all four flags. FIELD sets title, hint and
  * balanceInfo. LIST sets only list. internalPlace can add one more flag on top of the place.
  */
-internal fun FormDto.FieldDto.TooltipDto.toModel(): Field.Tooltip? =
-    Field.Tooltip(
+internal fun FormDto.FieldDto.TooltipDto.toModel(): Field.Tooltip? {
+    return Field.Tooltip(
         text = text ?: return null,
-        list = place.let { it in setOf(FormDto.FieldDto.TooltipDto.PlaceDto.LIST, FormDto.FieldDto.TooltipDto.PlaceDto.ALL) },
-        title = place.let { it in setOf(FormDto.FieldDto.TooltipDto.PlaceDto.FIELD, FormDto.FieldDto.TooltipDto.PlaceDto.ALL) } || internalPlace == FormDto.FieldDto.TooltipDto.InternalPlaceDto.TITLE,
-        hint = place.let { it in setOf(FormDto.FieldDto.TooltipDto.PlaceDto.FIELD, FormDto.FieldDto.TooltipDto.PlaceDto.ALL) } || internalPlace == FormDto.FieldDto.TooltipDto.InternalPlaceDto.HINT,
-        balanceInfo = place.let { it in setOf(FormDto.FieldDto.TooltipDto.PlaceDto.FIELD, FormDto.FieldDto.TooltipDto.PlaceDto.ALL) } || internalPlace == FormDto.FieldDto.TooltipDto.InternalPlaceDto.BALANCE_INFO,
+        onList = place.let { it in setOf(FormDto.FieldDto.TooltipDto.PlaceDto.LIST, FormDto.FieldDto.TooltipDto.PlaceDto.ALL) },
+        inFieldOnTitle = place.let { it in setOf(FormDto.FieldDto.TooltipDto.PlaceDto.FIELD, FormDto.FieldDto.TooltipDto.PlaceDto.ALL) } || internalPlace == FormDto.FieldDto.TooltipDto.InternalPlaceDto.TITLE,
+        inFieldOnHint = place.let { it in setOf(FormDto.FieldDto.TooltipDto.PlaceDto.FIELD, FormDto.FieldDto.TooltipDto.PlaceDto.ALL) } || internalPlace == FormDto.FieldDto.TooltipDto.InternalPlaceDto.HINT,
+        inFieldOnBalanceInfo = place.let { it in setOf(FormDto.FieldDto.TooltipDto.PlaceDto.FIELD, FormDto.FieldDto.TooltipDto.PlaceDto.ALL) } || internalPlace == FormDto.FieldDto.TooltipDto.InternalPlaceDto.BALANCE_INFO,
     )
+}
 
-internal fun FormDto.FieldDto.ValueItemDto.toModel(): Field.ValueItem? =
-    Field.ValueItem(
+internal fun FormDto.FieldDto.ValueItemDto.toModel(): Field.ValueItem? {
+    return Field.ValueItem(
         value = value ?: return null,
         label = label,
         iconUrl = iconUrl,
@@ -223,6 +226,7 @@ internal fun FormDto.FieldDto.ValueItemDto.toModel(): Field.ValueItem? =
         updateValue = updateValue.orEmpty(),
         groupName = groupName
     )
+}
 
 /**
  * replace falls back to isNew only when the server leaves it out. The form-level
@@ -233,7 +237,7 @@ internal fun FormDto.toModel(isNew: Boolean): Form = Form(
     title = title,
     subTitle = subTitle,
     buttonLabel = buttonLabel,
-    identifiers = identifiers?.let { Identifiers(identifiers = it) },
+    identifiers = identifiers?.let { Identifiers(map = it) },
     replace = replace ?: isNew,
     fields = fields?.map { it.toModel(noBalanceSumValidation) } ?: listOf(),
     actions = actions.orEmpty().map { it.toModel() },
@@ -282,8 +286,8 @@ internal fun List<FormDto.FieldDto.SliderValueItemDto>.toModel(): List<Field.Sli
         for (period in it.minPeriod..maxPeriod) {
             result.add(
                 Field.SliderValueItem(
-                    period = period,
-                    interest = it.interestRate?.toBigDecimalOrNull() ?: BigDecimal.ZERO
+                    term = period,
+                    interestRate = it.interestRate?.toBigDecimalOrNull() ?: BigDecimal.ZERO
                 )
             )
         }
@@ -330,7 +334,7 @@ internal fun FormDto.FieldDto.toModel(noBalanceSumValidation: Boolean?): Field {
         placeholder = placeholder,
         description = description,
         productLabel = productLabel,
-        suggestions = suggestions.orEmpty().mapNotNull { it.toModel() },
+        suggestion = suggestions.orEmpty().mapNotNull { it.toModel() },
         dateSettings = if (Field.Type.valueOf(type) in listOf(Field.Type.DATE_SINGLE, Field.Type.DATE_PERIOD)) dateSettings.toModel() else null,
         currencyInfo = currencyInfo?.toModel(),
         sliderTerm = sliderTerm.toModel(),
@@ -343,13 +347,13 @@ internal fun FormDto.FieldDto.toModel(noBalanceSumValidation: Boolean?): Field {
         tooltip = tooltip?.toModel(),
         balanceInfo = balanceInfo?.toModel(),
         descriptionBottom = descriptionBottom,
-        step = step ?: true,
+        isStepwise = step ?: true,
         valueItemRequired = valueItemRequired ?: false,
         isNewAvailable = isNewAvailable ?: false,
         banner = banner?.toModel(),
         alignment = alignment?.toModel(),
         countryCode = countryCode?.toModel(),
-    ).also { validateRegex(it) }
+    ).also { it.validateRegex() }
 }
 
 /**

@@ -38,8 +38,8 @@ class FormRetrofitStorage(
         // This is added last, so it replaces any "identifiers" entry that came from params.
         jsonParams.add("identifiers", jsonIdentifiers)
         return api.loadForms(jsonParams)
-            .map { toModel(it, true) }
-            .g(scheduler)
+            .map { it.toModel(true) }
+            .subscribeOn(scheduler)
     }
 
     override fun applyAction(
@@ -59,11 +59,11 @@ class FormRetrofitStorage(
                 identifiers = identifiers,
                 formId = formId,
                 step = step,
-                files = attachments.map { ApplyFormRequestDto.AttachmentIdDto(it.docId, it.fileName, it.type) }
+                attachmentIds = attachments.map { ApplyFormRequestDto.AttachmentIdDto(it.docId, it.fileName, it.type) }
             )
         )
-            .map { toModel(it, false) }
-            .g(scheduler)
+            .map { it.toModel(false) }
+            .subscribeOn(scheduler)
     }
 
     companion object {

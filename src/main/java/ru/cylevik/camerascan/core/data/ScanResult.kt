@@ -24,7 +24,7 @@ sealed class ScanResult : Parcelable {
      * and extras must itself be Parcelable for the whole object to be parcelled.
      */
     @Parcelize
-    class Processing(val detectorId: String, val items: List<Parcelable>, val extras: List<Parcelable>) : ScanResult()
+    class Processing(val detectorId: String, val items: List<ScanResultPoints>, val extras: List<ScanResultPoints>) : ScanResult()
 
     sealed class Result : ScanResult() {
         sealed class Document : Result() {

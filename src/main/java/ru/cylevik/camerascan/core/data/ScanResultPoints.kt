@@ -7,5 +7,5 @@ interface ScanResultPoints : Parcelable {
     /**
      * flat float array of coordinates; implementers must also support Parcelable.
      */
-    fun getPointCoordinates(): FloatArray
+    val pointCoordinates: FloatArray
 }

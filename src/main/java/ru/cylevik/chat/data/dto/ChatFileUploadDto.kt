@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * result is non-null in Kotlin, but Gson leaves it null when the key is missing.
  */
-internal class ChatFileUploadDto(
+class ChatFileUploadDto(
     @SerializedName("optional")
     val optional: FileUploadResponseOptionalDto?,
     @SerializedName("result")

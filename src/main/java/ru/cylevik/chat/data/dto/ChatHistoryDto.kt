@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Each field may be null, so callers must treat a null list like an empty one.
  */
-internal class ChatHistoryDto(
+class ChatHistoryDto(
     @SerializedName("agentInfo")
     private val agentInfo: AgentInfoDto?,
     @SerializedName("hideKeyboard")

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Being a data class, equality and hashCode compare both message and code.
  */
-internal data class ErrorDto(
+data class ErrorDto(
     @SerializedName("message")
     val message: String,
     @SerializedName("errorCode")

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Unlike MessageOptionalDto, every field here is nullable, including size.
  */
-internal class FileUploadResponseOptionalDto(
+class FileUploadResponseOptionalDto(
     @SerializedName("name")
     val name: String?,
     @SerializedName("size")

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * The JSON key "modified" maps to modifiedDate. backendId is primitive, so it reads 0 when absent.
  * Quotes hold further MessageDto objects, so a quote can carry its own quotes.
  */
-internal class MessageDto(
+class MessageDto(
     @SerializedName("attachments")
     val attachments: List<MessageAttachmentsDto>?,
     @SerializedName("backendId")

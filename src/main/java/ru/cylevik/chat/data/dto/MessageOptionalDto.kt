@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Fields are declared non-null, yet Gson can still leave them null or zero.
  */
-internal class MessageOptionalDto(
+class MessageOptionalDto(
     @SerializedName("name")
     val name: String,
     @SerializedName("size")

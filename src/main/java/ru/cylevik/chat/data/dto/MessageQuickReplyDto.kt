@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * id, text and type are declared non-null; action, imageUrl and url may be absent.
  */
-internal class MessageQuickReplyDto(
+class MessageQuickReplyDto(
     @SerializedName("action")
     val action: String?,
     @SerializedName("id")

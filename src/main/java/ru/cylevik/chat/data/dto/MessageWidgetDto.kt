@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Holds a title and a list of fields, and either may be null.
  */
-internal class MessageWidgetDto(
+class MessageWidgetDto(
     @SerializedName("fields")
     val fields: List<MessageWidgetFieldDto>?,
     @SerializedName("title")

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * JSON keys field1 to field4 map to differently named properties. Keep these annotations when
  * renaming.
  */
-internal class MessageWidgetFieldDto(
+class MessageWidgetFieldDto(
     @SerializedName("field3")
     val additionalInfo: String?,
     @SerializedName("logo")

@@ -3,6 +3,6 @@ package ru.cylevik.chat.data.model
 /**
  * Internal, unlike ChatOption, so it cannot be used outside this module.
  */
-internal enum class ChatSetting {
+enum class ChatSetting {
     VOICE_ASSISTANT,
 }

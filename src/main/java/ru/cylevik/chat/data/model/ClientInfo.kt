@@ -1,6 +1,6 @@
 package ru.cylevik.chat.data.model
 
-internal data class ClientInfo(val token: String, val data: Map<String, String>, val marker: String) {
+data class ClientInfo(val token: String, val data: Map<String, String>, val marker: String) {
 
     val clientToken: String
         get() = token

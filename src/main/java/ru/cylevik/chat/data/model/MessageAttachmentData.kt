@@ -4,7 +4,7 @@ package ru.cylevik.chat.data.model
  * When omitted, url and description default to an empty string, while isSelfie and isScreenshot
  * default to null.
  */
-internal data class MessageAttachmentData(
+data class MessageAttachmentData(
     val result: String?,
     val name: String?,
     val type: String?,

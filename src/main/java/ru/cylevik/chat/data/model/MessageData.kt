@@ -1,10 +1,12 @@
 package ru.cylevik.chat.data.model
 
+import ru.cylevik.chat.presentation.presenter.ChatQuickReplyData
+
 /**
  * As a data class, equality also compares quickReplies by contents and operator through
  * OperatorData's own equals.
  */
-internal data class MessageData (val type: String,
+data class MessageData (val type: String,
                         val threadId: Long?,
                         val uuid: String?,
                         val backendId: Long,
@@ -15,7 +17,7 @@ internal data class MessageData (val type: String,
                         val modifiedDate: String?,
                         val attachment: MessageAttachmentData?,
                         val quote: QuoteData?,
-                        val quickReplies: ArrayList<*>,
+                        val quickReplies: List<ChatQuickReplyData>,
                         val hideKeyboard: Boolean?,
                         val read: Boolean?,
                         val origin: String) {

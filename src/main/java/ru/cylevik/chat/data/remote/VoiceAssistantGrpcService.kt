@@ -2,7 +2,7 @@ package ru.cylevik.chat.data.remote
 
 import io.grpc.ManagedChannel
 import io.grpc.Metadata
-import io.grpc.StatusRuntimeException
+import com.google.protobuf.ByteString
 import io.grpc.okhttp.OkHttpChannelBuilder
 import io.grpc.stub.ClientCalls
 import io.grpc.stub.MetadataUtils
@@ -22,16 +22,16 @@ import yandex.cloud.api.ai.stt.v2.SttServiceOuterClass.StreamingRecognitionReque
 import yandex.cloud.api.ai.stt.v2.SttServiceOuterClass.StreamingRecognitionResponse
 
 /**
- * observeResults() must run before startRecognition, since onNext publishes to a lateinit subject.
+ * observeRecognition() must run before a response arrives, since onNext publishes to a lateinit subject.
  */
 class VoiceAssistantGrpcService {
     private var channel: ManagedChannel? = null
     private var responseObserver: VoiceRecognizeStreamObserver? = null
-    private var requestObserver: StreamObserver<StreamingRecognitionRequest>? = null
+    var streamObserver: StreamObserver<StreamingRecognitionRequest>? = null
     private lateinit var resultSubject: BehaviorSubject<RecognizeResult>
 
     inner class VoiceRecognizeStreamObserver : StreamObserver<StreamingRecognitionResponse> {
-        override fun a(t: StatusRuntimeException) {
+        override fun onError(t: Throwable) {
             logError("chat_Grpc", "grpc observer error: ${t.message}")
             logException(t)
         }
@@ -62,7 +62,7 @@ class VoiceAssistantGrpcService {
             resultSubject.onNext(
                 RecognizeResult(
                     text = partialResult,
-                    isFinal = finalResultFlag
+                    recognized = finalResultFlag
                 )
             )
 
@@ -80,15 +80,15 @@ class VoiceAssistantGrpcService {
         logEvent("chat_Grpc", "recognize stopped")
 
         // Completing the request side tells the server no more messages follow.
-        requestObserver?.onCompleted()
-        requestObserver = null
+        streamObserver?.onCompleted()
+        streamObserver = null
 
         if (channel != null) {
-            channel?.j()
+            channel?.shutdown()
 
             try {
                 // Wait for the channel to become terminated
-                channel?.i(TimeUnit.SECONDS)
+                channel?.awaitTermination(AWAIT_TERMINATION_SECONDS, TimeUnit.SECONDS)
             } catch (e: InterruptedException) {
                 // Restores the interrupt flag so callers can still see it.
                 Thread.currentThread().interrupt()
@@ -99,7 +99,12 @@ class VoiceAssistantGrpcService {
         }
     }
 
-    fun observeResults(): Observable<RecognizeResult> {
+    /** Sends one recorded chunk on the open recognition stream; without one the chunk is dropped. */
+    fun sendAudio(chunk: ByteString) {
+        streamObserver?.onNext(StreamingRecognitionRequest.newBuilder().setAudioContent(chunk).build())
+    }
+
+    fun observeRecognition(): Observable<RecognizeResult> {
         // Each call replaces the subject, so earlier subscribers get no further results.
         resultSubject = BehaviorSubject.create()
         return resultSubject.hide()
@@ -107,30 +112,30 @@ class VoiceAssistantGrpcService {
 
     @Suppress("UnsafeExperimentalApi")
     fun startRecognition(iamToken: String) {
-        channel = OkHttpChannelBuilder()
+        channel = OkHttpChannelBuilder.forAddress(STT_HOST, STT_PORT)
             .intercept(
                 listOf(
                     MetadataUtils.newAttachHeadersInterceptor(Metadata().apply {
                         // The token is attached as a Bearer authorization header through the
                         // channel interceptor.
-                        f(Metadata.Key.of("authorization", Metadata.ASCII_STRING_MARSHALLER), "Bearer $iamToken")
+                        put(Metadata.Key.of("authorization", Metadata.ASCII_STRING_MARSHALLER), "Bearer $iamToken")
                     })
                 )
             )
-            .a()
+            .build()
 
         responseObserver = VoiceRecognizeStreamObserver()
-        val stub = SttServiceGrpc.a(channel)
-        requestObserver = stub
+        val stub = SttServiceGrpc.newStub(channel)
+        streamObserver = stub
             ?.let {
-                ClientCalls.a(
-                    it.a.newCall(SttServiceGrpc.b(), it.b), responseObserver
+                ClientCalls.asyncBidiStreamingCall(
+                    it.channel.newCall(SttServiceGrpc.getStreamingRecognizeMethod(), it.callOptions), responseObserver
                 )
             }
 
         // The first message on the stream carries only the config; partial results make onNext
         // publish non-final text as it arrives.
-        requestObserver?.onNext(
+        streamObserver?.onNext(
             StreamingRecognitionRequest.newBuilder()
                 .setConfig(
                     RecognitionConfig.newBuilder()
@@ -153,5 +158,8 @@ class VoiceAssistantGrpcService {
 
     private companion object {
         const val SPEECH_MODEL = "general"
+        const val STT_HOST = "stt.api.cloud.yandex.net"
+        const val STT_PORT = 443
+        const val AWAIT_TERMINATION_SECONDS = 5L
     }
 }

@@ -15,7 +15,7 @@ class ChatLogoutAction(
      */
     override fun run() {
         repository.notifyMetric(ChatMetric.ChatEvent(ChatEventType.CHAT_LOGOUT))
-        val threadId = repository.spStorage.getThreadId()
+        val threadId = repository.spStorage.getDeviceAddress()
         repository.socketStorage.sendClientLogout("CLIENT_LOGOUT", threadId, userInfo)
     }
 }

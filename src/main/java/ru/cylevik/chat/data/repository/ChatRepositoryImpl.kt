@@ -33,7 +33,7 @@ import ru.cylevik.chat.data.remote.socket.MobileGeolocationRequest
 import ru.cylevik.chat.data.remote.socket.QuoteRequest
 import ru.cylevik.chat.data.remote.socket.WidgetRequest
 import ru.cylevik.chat.data.remote.storage.ChatRemoteStorage
-import ru.cylevik.chat.domain.feature.ChatMetricListener
+import ru.cylevik.chat.domain.repository.ChatMetricListener
 import ru.cylevik.chat.domain.feature.ChatWebSocketListener
 import ru.cylevik.chat.domain.repository.ChatRepository
 import ru.cylevik.chat.extensions.mapList
@@ -47,11 +47,11 @@ import ru.cylevik.chat.utils.ClientLocaleProvider
  * the file cache. The unread id set and the metric listener live only in this instance and are
  * lost when it is recreated.
  */
-internal class ChatRepositoryImpl(
+class ChatRepositoryImpl(
     private val context: Context,
-    private val spStorage: ChatSpLocalStorage,
+    internal val spStorage: ChatSpLocalStorage,
     private val remoteStorage: ChatRemoteStorage,
-    private val socketStorage: ChatEventSocketStorage,
+    internal val socketStorage: ChatEventSocketStorage,
     private val sessionStorage: ChatInMemorySessionStorage,
     private val cachedFilesStorage: ChatCachedFilesLocalStorage,
     private val configuration: Configuration,
@@ -71,30 +71,29 @@ internal class ChatRepositoryImpl(
     private val unreadIds = LinkedHashSet<String>()
 
     override fun sendFormData(
-        formId: String?,
-        correlationId: String?,
-        text: String,
+        correlationId: String,
+        uuid: String,
         requestType: String,
         action: String,
-        fields: Map<String, String>,
+        fields: Map<*, *>?,
         userInfo: ClientInfo?,
         status: FormStatus?,
     ) {
         socketStorage.sendFormAnswer(
-            formId = formId,
-            deviceAddress = spStorage.deviceAddress,
-            stepCmd = requestType,
-            answerText = action,
-            userFields = fields,
-            appMarker = configuration.appMarker,
             correlationId = correlationId,
+            deviceAddress = spStorage.getDeviceAddress(),
+            requestType = requestType,
+            action = action,
+            fields = fields.orEmpty().entries.associate { (key, value) -> key.toString() to value.toString() },
+            appMarker = configuration.appMarker,
+            uuid = uuid,
             userInfo = userInfo,
-            threadId = spStorage.currentThreadId,
-            status = status,
+            threadId = spStorage.getCurrentThreadId(),
+            formStatus = status,
         )
     }
 
-    override fun downloadFile(fileName: String, url: String): Single<ChatCachedFile> {
+    override fun fetchAttachmentInfo(fileName: String, url: String): Single<ChatCachedFile> {
         // The downloaded bytes are stored under the url and fileName. The returned model is built
         // from what the cache stored.
         return remoteStorage.getFile(url)
@@ -102,24 +101,24 @@ internal class ChatRepositoryImpl(
             .map(::dataToModel)
     }
 
-    override fun getCachedFiles(): Observable<List<ChatCachedFile>> {
+    override fun observeMessages(): Observable<List<ChatCachedFile>> {
         return cachedFilesStorage.getCachedFiles()
             .mapList(::dataToModel)
             .toObservable()
     }
 
-    override fun getLastMessageId(): String = spStorage.clientToken
+    override fun getClientToken(): String = spStorage.getClientToken()
 
-    override fun refreshToken() = socketStorage.getSurveyMessage(
+    override fun requestSurveyMessages() = socketStorage.getSurveyMessage(
         GET_SURVEY_MESSAGE,
-        spStorage.deviceAddress,
-        spStorage.clientToken
+        spStorage.getDeviceAddress(),
+        spStorage.getClientToken()
     )
 
-    override fun applySetting(setting: ChatSetting, enabled: Boolean) =
+    override fun setSetting(setting: ChatSetting, enabled: Boolean) =
         sessionStorage.setSetting(setting, enabled)
 
-    override fun getHistoriesWithMessage(messageId: String): Observable<HistoryWithMessageModel> {
+    override fun loadHistoryAround(messageId: String): Observable<HistoryWithMessageModel> {
         // Written inside flatMap and read in the later map; this works because the Single emits
         // once and flatMap runs before map. Only the first page's flag is kept.
         var hideKeyboard: Boolean? = false
@@ -144,13 +143,13 @@ internal class ChatRepositoryImpl(
             }
     }
 
-    override fun resetSession() = spStorage.clearCurrentThread()
+    override fun closeThread() = spStorage.clearCurrentThread()
 
     /**
      * A null time sends no cursor. Only MESSAGE entries are kept before they are mapped to items.
      */
-    override fun getHistories(time: OffsetDateTime?, order: Boolean?, count: Int) =
-        remoteStorage.getHistories(time?.let { dateFormatter.format(it) }, count, order)
+    override fun observeHistoryFrom(time: OffsetDateTime?, find: Boolean?, count: Int): Observable<HistoryModel> =
+        remoteStorage.getHistories(time?.let { dateFormatter.format(it) }, count, find)
             .map { it.copy(messages = it.messages.filter { message -> message.type == TYPE_MESSAGE }) }
             .toObservable()
             .switchIfEmpty(Observable.empty())
@@ -162,39 +161,37 @@ internal class ChatRepositoryImpl(
                 HistoryModel(items, result.quickReplies, result.hideKeyboard, result.widget)
             }
 
-    override fun getSessionId(): String = spStorage.deviceAddress
+    override fun getSessionId(): String = spStorage.getDeviceAddress()
 
-    override fun clearHistory() = spStorage.clearClientToken()
+    override fun setSpeechVoice(voice: String) = spStorage.setSpeechVoice(voice)
 
-    override fun setUserName(voice: String) = spStorage.setSpeechVoice(voice)
+    override fun setChatId(deviceAddress: String?) = spStorage.setChatDeviceAddress(deviceAddress)
 
-    override fun setDraft(deviceAddress: String?) = spStorage.setDeviceAddress(deviceAddress)
-
-    override fun upLoadFile(
+    override fun uploadFile(
+        uuid: String,
         path: String,
-        fileName: String,
         mimeType: String,
-        description: String,
+        description: String?,
         source: AttachmentSource
     ): Single<ChatFileUpload> {
         notifyMetric(ChatMetric.ChatEvent(ChatEventType.CHAT_UPLOAD_START))
         // The metric fires when this method is called, not on subscription, so it is reported even
         // if the Single is never subscribed.
         return remoteStorage.upLoadCancellable(
-            path = path,
-            fileName = fileName,
+            uuid = uuid,
+            fileName = path,
             mimeType = mimeType,
-            progressListener = null,
+            description = description,
         ).map {
             // The description argument is stored as the model's path.
             toFileUpload(it, description, source)
         }
     }
 
-    override fun getSynthesizedAudioFile(
-        textToSpeech: String,
+    override fun synthesize(
+        text: String,
         voice: String
-    ): Single<File> = remoteStorage.transformTextToSpeech(textToSpeech, voice).map {
+    ): Single<File> = remoteStorage.transformTextToSpeech(text, voice).map {
         // A fixed name means each call overwrites the previous audio file. The old file is deleted
         // before a new empty one is created.
         val file = File(context.externalCacheDir, "chatTextToSpeech.ogg")
@@ -223,7 +220,7 @@ internal class ChatRepositoryImpl(
         socketStorage.disconnect()
     }
 
-    override fun getConnectionState(): BehaviorSubject<Int> = unreadCountSubject
+    override fun getUnreadCount(): BehaviorSubject<Int> = unreadCountSubject
 
     override fun setOption(option: ChatOption, enabled: Boolean) =
         sessionStorage.setOption(option, enabled)
@@ -231,55 +228,55 @@ internal class ChatRepositoryImpl(
     override fun getOption(option: ChatOption, defaultValue: Boolean): Boolean =
         sessionStorage.getOption(option, defaultValue)
 
-    override fun setServerUrl(draftText: String) = socketStorage.sendTyping(
-        deviceId = spStorage.deviceAddress,
-        threadId = spStorage.currentThreadId,
-        draft = draftText,
-        clientToken = spStorage.clientToken,
+    override fun setDraft(draftText: String) = socketStorage.sendTyping(
+        deviceAddress = spStorage.getDeviceAddress(),
+        threadId = spStorage.getCurrentThreadId(),
+        draftText = draftText,
+        clientToken = spStorage.getClientToken(),
     )
 
-    override fun clearUnread() = socketStorage.getNewMessages(
+    override fun requestNewMessages() = socketStorage.getNewMessages(
         GET_NEW_MESSAGES,
-        spStorage.deviceAddress,
-        spStorage.clientToken
+        spStorage.getDeviceAddress(),
+        spStorage.getClientToken()
     )
 
-    override fun joinRoom(id: String) {
+    override fun confirmMessageReceived(id: String) {
         // A repeated id leaves the size unchanged, but the size is still emitted again.
         unreadIds.add(id)
         unreadCountSubject.onNext(unreadIds.size)
     }
 
-    override fun getServerUrl(): String = spStorage.pushToken
+    override fun getPushToken(): String = spStorage.getPushToken()
 
     override fun reconnect() {
         notifyMetric(ChatMetric.ChatEvent(ChatEventType.CHAT_REGISTER_DEVICE))
         socketStorage.registerDevice(
-            fcmToken = spStorage.pushToken,
-            uid = spStorage.deviceUid,
-            appId = clientId,
+            pushToken = spStorage.getPushToken(),
+            deviceUid = spStorage.getDeviceUid(),
+            appPackage = clientId,
             providerUid = configuration.providerUid,
-            locale = getCurrentLanguage(),
-            appVersion = spStorage.appVersion,
-            clientToken = spStorage.clientToken,
+            clientLocale = getCurrentLanguage(),
+            version = spStorage.getAppVersion(),
+            clientToken = spStorage.getClientToken(),
         )
     }
 
     override fun isSettingEnabled(setting: ChatSetting): Boolean =
         sessionStorage.isSettingEnabled(setting)
 
-    override fun setUnreadCount(count: Int) {
-        spStorage.currentThreadId = count
+    override fun setThreadId(threadId: Int) {
+        spStorage.setCurrentThread(threadId)
     }
 
     /**
      * Each id is paired with a null provider id and sent with status false.
      */
-    override fun sendAttachments(attachments: ArrayList<String>) = socketStorage.updateStatuses(
-        action = UPDATE_STATUSES,
-        deviceAddress = spStorage.deviceAddress,
-        messages = attachments.map { null to it },
-        status = false,
+    override fun markMessagesDelivered(ids: List<String>) = socketStorage.updateStatuses(
+        correlationId = UPDATE_STATUSES,
+        deviceAddress = spStorage.getDeviceAddress(),
+        messageIds = ids.map { "" to it },
+        read = false,
     )
 
     override fun sendRating(
@@ -287,39 +284,39 @@ internal class ChatRepositoryImpl(
         sendingId: String,
         questionId: String,
         text: String,
-        languageCode: String?,
-        ratingEventId: Int,
+        comment: String?,
+        rate: Int,
     ) {
         // Integer.parseInt throws NumberFormatException on a non-numeric sendingId or questionId.
         // That happens before anything is sent, so the status update below is skipped too.
         socketStorage.sendSurveyQuestionAnswer(
-            action = SEND_ANSWER,
-            deviceAddress = spStorage.deviceAddress,
-            surveyCmmsData = Integer.parseInt(sendingId),
-            questionSetId = Integer.parseInt(questionId),
-            clientToken = spStorage.clientToken,
-            voice = text,
-            text = languageCode,
-            point = ratingEventId,
-            threadId = spStorage.currentThreadId,
-            appMarker = spStorage.supportAppMarker.takeIf { it.isNotEmpty() } ?: configuration.appMarker,
+            correlationId = SEND_ANSWER,
+            deviceAddress = spStorage.getDeviceAddress(),
+            sendingId = Integer.parseInt(sendingId),
+            questionId = Integer.parseInt(questionId),
+            clientToken = spStorage.getClientToken(),
+            text = text,
+            comment = comment,
+            rate = rate,
+            threadId = spStorage.getCurrentThreadId(),
+            appMarker = spStorage.getSupportAppMarker().takeIf { it.isNotEmpty() } ?: configuration.appMarker,
         )
 
         // Runs only after the answer call returns, marking messageId with status true.
         socketStorage.updateStatuses(
             UPDATE_STATUSES,
-            spStorage.deviceAddress,
-            listOf(null to messageId),
+            spStorage.getDeviceAddress(),
+            listOf("" to messageId),
             true,
         )
     }
 
-    override fun getUserLogin(): String = spStorage.speechVoice
+    override fun getSpeechVoice(): String = spStorage.getSpeechVoice()
 
-    override fun sendTextMessage(version: String) = spStorage.setAppVersion(version)
+    override fun setAppVersion(version: String) = spStorage.setAppVersion(version)
 
-    override fun deleteMessage(token: String) {
-        spStorage.pushToken = token
+    override fun setPushToken(token: String) {
+        spStorage.setPushToken(token)
     }
 
     override fun getLogFile(): File = File(context.cacheDir, "Chat").apply {
@@ -327,56 +324,47 @@ internal class ChatRepositoryImpl(
         if (!exists()) mkdirs()
     }
 
-    override fun requestHistory(deviceUid: String) = spStorage.setDeviceUid(deviceUid)
+    override fun setDeviceId(deviceUid: String) = spStorage.setChatDeviceUid(deviceUid)
 
-    override fun setLanguage(iamToken: String) = spStorage.setIamToken(iamToken)
+    override fun setIamToken(iamToken: String) = spStorage.setIamToken(iamToken)
 
     override fun registerMetricListener(metricListener: ChatMetricListener?) {
         chatMetricListener = metricListener
     }
 
-    override fun getDeviceId(): String = spStorage.deviceUid
+    override fun getDeviceId(): String = spStorage.getDeviceUid()
 
-    override fun sendLocation(
+    override fun updateClientInfo(
         userInfo: ClientInfo,
-        operatorProperties: Map<String, String>?,
+        additionalData: Map<String, String>?,
         location: Location?,
     ) {
         notifyMetric(ChatMetric.ChatEvent(ChatEventType.CHAT_SEND_CLIENT_INFO))
         socketStorage.sendClientInfo(
-            action = SEND_CLIENT_INFO,
-            deviceAddress = spStorage.deviceAddress,
-            deviceId = spStorage.deviceUid,
+            correlationId = SEND_CLIENT_INFO,
+            deviceAddress = spStorage.getDeviceAddress(),
+            deviceUid = spStorage.getDeviceUid(),
             userInfo = userInfo,
-            locale = getCurrentLanguage(),
-            appVersion = spStorage.appVersion,
-            appId = clientId,
-            operatorProperties = operatorProperties,
-            location = location,
+            clientLocale = getCurrentLanguage(),
+            version = spStorage.getAppVersion(),
+            appBundle = clientId,
+            additionalData = additionalData,
+            userLocation = location,
         )
     }
 
     /**
-     * Nothing is sent until the Completable is subscribed. The metric is sent after initChat here,
-     * while updateClientInfo sends it before.
+     * Nothing is sent until the Completable is subscribed.
      */
-    override fun connectClient(userInfo: ClientInfo) = Completable.fromAction {
-        socketStorage.initChat(
-            action = INIT_CHAT,
-            deviceAddress = spStorage.deviceAddress,
-            clientInfo = userInfo,
-            operatorProperties = null
-        )
-        notifyMetric(ChatMetric.ChatEvent(ChatEventType.CHAT_INIT_START))
-    }
+    override fun logout(userInfo: ClientInfo): Completable = Completable.fromAction(ChatLogoutAction(this, userInfo))
 
-    override fun setChatId(token: String) = spStorage.setClientToken(token)
+    override fun setClientToken(token: String) = spStorage.setClientToken(token)
 
     override fun setOnlineStatus(status: Boolean) = socketStorage.sendChatWindowAction(
         CHAT_WINDOW,
-        spStorage.deviceAddress,
+        spStorage.getDeviceAddress(),
         status,
-        spStorage.clientToken,
+        spStorage.getClientToken(),
     )
 
     override fun sendMessage(
@@ -384,55 +372,55 @@ internal class ChatRepositoryImpl(
         text: String,
         quote: QuoteRequest?,
         attachment: AttachmentRequest?,
-        payload: String?,
+        uuid: String?,
         userInfo: ClientInfo,
         geolocation: MobileGeolocationRequest?,
-        requestHumanOperator: Boolean?,
-        foreignChatId: String?,
+        isVoice: Boolean?,
+        buttonType: String?,
         widget: WidgetRequest?,
     ) {
         notifyMetric(ChatMetric.ChatEvent(ChatEventType.CHAT_MESSAGE_USER_SENDING))
         socketStorage.sendMessage(
             correlationId = correlationId,
-            deviceAddress = spStorage.deviceAddress,
-            message = text,
+            deviceAddress = spStorage.getDeviceAddress(),
+            text = text,
             quote = quote,
             attachment = attachment,
-            payload = payload,
-            threadId = spStorage.currentThreadId,
+            uuid = uuid,
+            threadId = spStorage.getCurrentThreadId(),
             userInfo = userInfo,
-            geolocation = geolocation,
-            requestHumanOperator = requestHumanOperator,
-            foreignChatId = foreignChatId,
+            mobileGeolocation = geolocation,
+            isVoice = isVoice,
+            buttonType = buttonType,
             widget = widget,
         )
     }
 
-    override fun getClientName(): String = spStorage.iamToken
+    override fun getIamToken(): String? = spStorage.getIamToken()
 
-    override fun setSocketListener(socketListener: ChatWebSocketListener) {
+    override fun connectSocket(socketListener: ChatWebSocketListener) {
         notifyMetric(ChatMetric.ChatEvent(ChatEventType.CHAT_SOCKET_CONNECT))
         socketStorage.connect(socketListener)
     }
 
-    override fun sendFeedback(messageId: String) {
+    override fun cancelRatingRequest(messageId: String) {
         socketStorage.updateStatuses(
-            action = UPDATE_STATUSES,
-            deviceAddress = spStorage.deviceAddress,
-            messages = listOf(null to messageId),
-            status = true,
+            correlationId = UPDATE_STATUSES,
+            deviceAddress = spStorage.getDeviceAddress(),
+            messageIds = listOf("" to messageId),
+            read = true,
         )
     }
 
-    override fun setStatusRead(providerId: String?, id: String?, sendStatus: Boolean): Completable {
+    override fun markRead(providerId: String?, id: String?, sendStatus: Boolean): Completable {
         val sendCompletable = if (sendStatus) {
             // The status update is sent only on subscription. When sendStatus is false, the socket
             // is never called.
             Completable.fromAction {
                 socketStorage.updateStatuses(
                     UPDATE_STATUSES,
-                    spStorage.deviceAddress,
-                    listOf(providerId to id),
+                    spStorage.getDeviceAddress(),
+                    listOf(providerId.orEmpty() to id.orEmpty()),
                     true,
                 )
             }
@@ -451,16 +439,16 @@ internal class ChatRepositoryImpl(
         )
     }
 
-    override fun stopTimers() = spStorage.clearIamToken()
-
-    override fun getTranslation(path: String?): String? = buildFileUrl(path)
+    override fun getAvatarUrl(path: String?): String? = buildFileUrl(path)
 
     /**
-     * disconnect runs at subscription, and the session is cleared only if it returns without
-     * throwing.
+     * disconnect runs at subscription, and the session and stored tokens are cleared only if it
+     * returns without throwing.
      */
-    override fun closeSession(): Completable = Completable.fromAction {
+    override fun clearData(): Completable = Completable.fromAction {
         disconnect()
+        spStorage.clearClientToken()
+        spStorage.clearIamToken()
     }.andThen(sessionStorage.clearSession())
 
     override fun cancelFileUpload(uuid: String): Single<String> =
@@ -468,30 +456,30 @@ internal class ChatRepositoryImpl(
             uuid = uuid,
         )
 
-    override fun upLoadSelfieFile(client: String, point: String): Single<ChatFileUpload> {
-        // Same timing as upLoadFile: the metric fires at call time.
+    override fun uploadSelfie(path: String, mimeType: String): Single<ChatFileUpload> {
+        // Same timing as uploadFile: the metric fires at call time.
         notifyMetric(ChatMetric.ChatEvent(ChatEventType.CHAT_UPLOAD_START))
-        return remoteStorage.upLoadFile(client, point, null)
+        return remoteStorage.upLoadFile(path, mimeType, null)
             .map { toFileUpload(it, "", AttachmentSource.Selfie) }
     }
 
-    override fun updateClientInfo(
+    override fun initChat(
         userInfo: ClientInfo,
-        operatorProperties: Map<String, String>?,
+        additionalData: Map<String, String>?,
     ) {
         notifyMetric(ChatMetric.ChatEvent(ChatEventType.CHAT_INIT_START))
         socketStorage.initChat(
-            action = INIT_CHAT,
-            deviceAddress = spStorage.deviceAddress,
-            clientInfo = userInfo,
-            operatorProperties = operatorProperties
+            correlationId = INIT_CHAT,
+            deviceAddress = spStorage.getDeviceAddress(),
+            userInfo = userInfo,
+            additionalData = additionalData
         )
     }
 
-    private fun notifyMetric(metric: ChatMetric.ChatEvent) {
+    internal fun notifyMetric(metric: ChatMetric.ChatEvent) {
         // The listener receives a fresh ChatEvent carrying only the event. Without a registered
         // listener the metric is dropped.
-        chatMetricListener?.invoke(ChatMetric.ChatEvent(metric.event))
+        chatMetricListener?.onMetric(ChatMetric.ChatEvent(metric.event))
     }
 
     /**
@@ -536,11 +524,11 @@ internal class ChatRepositoryImpl(
         source: AttachmentSource
     ) = ChatFileUpload(
         result = data.result,
-        fullPath = buildFileUrl(data.result).orEmpty(),
         name = data.name.orEmpty(),
         type = data.type.orEmpty(),
         size = data.size ?: 0L,
-        path = path,
+        fullImageUrl = buildFileUrl(data.result),
+        description = path,
         source = source,
     )
 
@@ -584,8 +572,8 @@ internal class ChatRepositoryImpl(
 
                     val item = MessageChatItem(
                         threadId = data.threadId ?: 0L,
-                        uuid = uuid,
-                        providerId = data.providerId.orEmpty(),
+                        uuid = uuid.orEmpty(),
+                        messageId = data.providerId.orEmpty(),
                         type = ChatMessageType.valueOf(data.type!!),
                         operator = data.operator?.let { operator ->
                             // Validates the gender value; the result is not used
@@ -595,21 +583,21 @@ internal class ChatRepositoryImpl(
                                 ChatOperator.Gender.valueOf(it)
                             }
                             ChatOperator(
+                                id = operator.id,
                                 name = operator.name,
-                                photoUrl = repository.buildFileUrl(operator.photoUrl),
                             )
                         },
-                        text = data.text,
-                        isRead = data.read ?: true,
-                        receiveDate = data.receivedDate.parseOffsetDateTime(),
+                        text = data.text.orEmpty(),
+                        read = data.read ?: true,
+                        receivedDate = data.receivedDate.parseOffsetDateTime(),
                         modifiedDate = data.modifiedDate?.parseOffsetDateTime(),
                         attachment = data.attachment?.let { attachment ->
                             ChatAttachment(
-                                fileId = attachment.result,
-                                fileName = attachment.name,
-                                fileType = attachment.type,
-                                fileUrl = attachment.url.orEmpty(),
-                                previewUrl = attachment.description,
+                                uuid = attachment.result,
+                                name = attachment.name.orEmpty(),
+                                type = attachment.type.orEmpty(),
+                                url = attachment.url.orEmpty(),
+                                description = attachment.description,
                                 size = attachment.size,
                             )
                         },
@@ -623,24 +611,24 @@ internal class ChatRepositoryImpl(
                             )
                             val attachment = quote.attachment?.let { attach ->
                                 ChatAttachment(
-                                    fileId = attach.result,
-                                    fileName = attach.name,
-                                    fileType = attach.type,
-                                    fileUrl = attach.url.orEmpty(),
-                                    previewUrl = attach.description,
+                                    uuid = attach.result,
+                                    name = attach.name.orEmpty(),
+                                    type = attach.type.orEmpty(),
+                                    url = attach.url.orEmpty(),
+                                    description = attach.description,
                                     size = attach.size,
                                 )
                             }
                             MessageChatItem.Quote(
-                                quotedMessageId = author,
-                                quotedUuid = quote.uuid,
-                                operatorName = quote.name,
+                                author = quote.name,
+                                uuid = quote.uuid.orEmpty(),
+                                messageId = author,
                                 text = quote.text,
                                 attachment = attachment,
-                                receiveDate = receivedDate,
+                                time = receivedDate,
                             )
                         },
-                        quickReplies = data.quickReplies,
+                        quickReplies = ArrayList(data.quickReplies),
                     )
                     items.add(item)
                 }

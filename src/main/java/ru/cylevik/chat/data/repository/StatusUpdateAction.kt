@@ -8,7 +8,7 @@ import kotlin.collections.listOf
  * Each run sends a single messageId-to-code status pair over the socket, tagged with the device
  * address stored in preferences.
  */
-internal class StatusUpdateAction(
+class StatusUpdateAction(
     private val repository: ChatRepositoryImpl,
     private val messageId: String,
     private val code: String,

@@ -1,6 +1,7 @@
 package ru.cylevik.chat.di.webview;
 
 import dagger.internal.DaggerGenerated;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import ru.cylevik.chat.di.ChatComponent;
@@ -12,10 +13,30 @@ public final class DaggerChatWebViewScreenComponent {
     /**
      * Holds the screen module and parent component the implementation is built from.
      */
+    public static Builder builder() {
+        return new Builder();
+    }
+
     public static final class Builder {
         public WebViewScreenModule webViewScreenModule;
 
         public ChatComponent chatComponent;
+
+        public Builder webViewScreenModule(WebViewScreenModule webViewScreenModule) {
+            this.webViewScreenModule = Preconditions.checkNotNull(webViewScreenModule);
+            return this;
+        }
+
+        public Builder chatComponent(ChatComponent chatComponent) {
+            this.chatComponent = Preconditions.checkNotNull(chatComponent);
+            return this;
+        }
+
+        public ChatWebViewScreenComponent build() {
+            Preconditions.checkBuilderRequirement(webViewScreenModule, WebViewScreenModule.class);
+            Preconditions.checkBuilderRequirement(chatComponent, ChatComponent.class);
+            return new ChatWebViewScreenComponentImpl(webViewScreenModule);
+        }
     }
 
     public static final class ChatWebViewScreenComponentImpl implements ChatWebViewScreenComponent {
@@ -23,6 +44,14 @@ public final class DaggerChatWebViewScreenComponent {
          * Must be set before inject(), or get() fails with a NullPointerException.
          */
         public Provider featureProvider;
+
+        public ChatWebViewScreenComponentImpl(WebViewScreenModule webViewScreenModuleParam) {
+            featureProvider = new WebViewScreenModule_ProvideWebViewFeatureFactory(webViewScreenModuleParam,
+                    new WebViewScreenModule_ProvideWebViewActorFactory(webViewScreenModuleParam,
+                            new WebViewScreenModule_ProvideRemoteSchedulerFactory(webViewScreenModuleParam),
+                            new WebViewScreenModule_ProvideAndroidSchedulerFactory(webViewScreenModuleParam),
+                            new WebViewScreenModule_ProvideDownloadManagerFactory(webViewScreenModuleParam)));
+        }
 
         @Override
         public final void inject(WebViewFragment webViewFragment) {

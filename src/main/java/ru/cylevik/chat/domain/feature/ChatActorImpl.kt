@@ -67,11 +67,15 @@ import ru.cylevik.chat.data.remote.storage.SocketContentWidgetResponse
 import ru.cylevik.chat.data.remote.storage.SocketMessageResponse
 import ru.cylevik.chat.data.remote.storage.SocketSurveyResponse
 import ru.cylevik.chat.data.remote.storage.SocketTypeResponse
+import ru.cylevik.chat.data.repository.ChatCachedFile
+import ru.cylevik.chat.data.repository.ChatCollapseExpandType
 import ru.cylevik.chat.data.repository.ChatMessageType
+import ru.cylevik.chat.data.repository.HistoryModel
+import ru.cylevik.chat.data.repository.HistoryWithMessageModel
 import ru.cylevik.chat.data.repository.ChatQuickReplyActionType
 import ru.cylevik.chat.domain.repository.ChatRepository
 import ru.cylevik.chat.domain.repository.ChatUserLocaionRepository
-import ru.cylevik.chat.extensions.defaultZoneId
+import ru.cylevik.chat.extensions.systemDefaultFixed
 import ru.cylevik.chat.extensions.hasTime
 import ru.cylevik.chat.extensions.logDebug
 import ru.cylevik.chat.extensions.logError
@@ -117,16 +121,16 @@ import ru.cylevik.chat.utils.UuidSource
  * stream is subscribed on subscribeScheduler and observed on observeScheduler.
  */
 @Suppress("ktlint")
-internal class ChatActorImpl(
+class ChatActorImpl(
     private val webSocketListener: ChatWebSocketListener,
-    private val featureConnector: ChatFeatureConnector,
-    private val repository: ChatRepository,
+    internal val featureConnector: ChatFeatureConnector,
+    internal val repository: ChatRepository,
     private val locationRepository: ChatUserLocaionRepository,
     private val clipboardManager: ClipboardManager,
     private val mapper: ChatMapper,
     private val requestManager: RequestManager,
     private val audioRecorder: VoiceAssistantAudioRecorder,
-    private val grpcService: VoiceAssistantGrpcService,
+    internal val grpcService: VoiceAssistantGrpcService,
     private val subscribeScheduler: Scheduler,
     private val observeScheduler: Scheduler,
     private val timerScheduler: Scheduler,
@@ -139,14 +143,13 @@ internal class ChatActorImpl(
     init {
         // One listener is shared by the repository and the socket listener, so both report metrics
         // through featureConnector.
-        val chatMetricListener: (ChatMetric) -> Unit =
-            { metric -> featureConnector.reportMetric(metric) }
+        val chatMetricListener = ChatActorImplChatMetricListener(this)
         repository.registerMetricListener(chatMetricListener)
         webSocketListener.attachMetricListener(chatMetricListener)
     }
 
     fun getLocation(): Location? {
-        return locationRepository.location
+        return locationRepository.getLocation()
     }
 
     fun markRead(messageId: String, threadId: String, isMessageOrSurvey: Boolean): Completable {
@@ -168,18 +171,18 @@ internal class ChatActorImpl(
                 // With a ready feature and a stored session id and server URL, the new login data
                 // is not applied and the existing session is reused. Otherwise the ids are stored
                 // before the connect effect, so the connection is made with them.
-                if (state.isChatReadyForConnect && repository.getSessionId().isNotEmpty() && repository.getServerUrl().isNotEmpty()) {
+                if (state.isChatReadyForConnect && repository.getSessionId().isNotEmpty() && repository.getPushToken().isNotEmpty()) {
                     ChatEffect.ChatConnect.toObservable()
                 } else {
                     repository.setDeviceId(action.deviceId)
                     repository.setPushToken(action.pushToken)
                     repository.setAppVersion(action.appVersion)
-                    repository.userName = action.clientInfo.token
+                    repository.setClientToken(action.clientInfo.token)
                     // Order matters: client info and readiness must be in state before ChatConnect
                     // is reduced.
                     Observable.just<ChatEffect>(
                         ChatEffect.SetClientInfo(action.clientInfo),
-                        ChatEffect.ChatReadyForConnect(isReadyForConnect = true),
+                        ChatEffect.ChatReadyForConnect(isReady = true),
                         ChatEffect.ChatConnect
                     )
                 }
@@ -229,7 +232,7 @@ internal class ChatActorImpl(
                 val additionalData =
                     if (reconnectIfNeed) mergedAdditionalData else state.additionalData
                 val presetText = action.presetText ?: state.presetText
-                effects.add(ChatEffect.SetInitialData(presetText, additionalData))
+                effects.add(ChatEffect.SetInitialData(additionalData, presetText))
                 effects.toObservable()
             }
 
@@ -246,7 +249,7 @@ internal class ChatActorImpl(
 
             is Wish.ChatRegistered -> {
                 repository.setChatId(action.chatId)
-                repository.clearUnread()
+                repository.requestNewMessages()
                 Observable.just(ChatEffect.ChatRegistered)
             }
 
@@ -301,7 +304,7 @@ internal class ChatActorImpl(
                 // History is cleared before the effects are emitted. The preset text is sent at
                 // most once, guarded by isPresetTextSent, and an empty or null preset yields
                 // Empty.
-                repository.clearHistory()
+                repository.requestSurveyMessages()
                 Observable.fromArray<ChatEffect>(
                     ChatEffect.ClientInfoSended, if (!state.isPresetTextSent) {
                         if (!state.presetText.isNullOrEmpty()) {
@@ -321,14 +324,14 @@ internal class ChatActorImpl(
                     // Steps run strictly in sequence. If connectClient or clearData fails, the
                     // typing timer is not disposed and no state-clearing effects are emitted,
                     // because the error is swallowed at the end of invoke.
-                    repository.connectClient(state.clientInfo)
+                    repository.logout(state.clientInfo)
                         .andThen(repository.clearData())
                         .andThen(Completable.fromAction { typingDisposable?.dispose() })
                         .andThen(
                             Observable.just<ChatEffect>(
                                 disconnectedEffect,
                                 stateClearedEffect,
-                                ChatEffect.ChatReadyForConnect(isReadyForConnect = false)
+                                ChatEffect.ChatReadyForConnect(isReady = false)
                             )
                         )
                 } else emptyEffect
@@ -338,7 +341,7 @@ internal class ChatActorImpl(
                 // The same uuid identifies the optimistic UI row and the send request, so a later
                 // status update can find the row.
                 val uuid = uuidSource.generateUuid()
-                val date = dateTimeUtils.getCurrentDate()
+                val date = dateTimeUtils.getCurrentDateTime()
                 val row = MessageRowFabric.createOutgoingRow(
                     uuid, "", date, action.text, OutgoingRow.Status.SEND, null,
                     state.quote?.toQuoteScreenData()
@@ -348,7 +351,7 @@ internal class ChatActorImpl(
                 Observable.just<ChatEffect>(
                     ChatEffect.MessageAddedOnUIAndPassedForSendProcessing(row),
                     sendMessageEffect(
-                        state.isConnected, uuid, state.pendingAttachment, state.quote?.toQuoteData(),
+                        state.isConnected, uuid, state.attachment, state.quote?.toQuoteData(),
                         state.clientInfo, action.geolocationData, action.text
                     )
                 )
@@ -356,11 +359,11 @@ internal class ChatActorImpl(
 
             is Wish.Sending.VoiceMessage -> {
                 val uuid = uuidSource.generateUuid()
-                val date = dateTimeUtils.getCurrentDate()
+                val date = dateTimeUtils.getCurrentDateTime()
                 val row = MessageRowFabric.createOutgoingRow(
                     id = uuid,
-                    date = date,
-                    text = action.text,
+                    time = date,
+                    message = action.text,
                     status = OutgoingRow.Status.SEND,
                     attachment = null,
                     quote = state.quote?.toQuoteScreenData()
@@ -368,7 +371,7 @@ internal class ChatActorImpl(
                 Observable.just<ChatEffect>(
                     ChatEffect.MessageAddedOnUIAndPassedForSendProcessing(row),
                     sendMessageEffect(
-                        state.isConnected, uuid, state.pendingAttachment, state.quote?.toQuoteData(),
+                        state.isConnected, uuid, state.attachment, state.quote?.toQuoteData(),
                         state.clientInfo, action.geolocationData, action.text, true
                     )
                 )
@@ -376,12 +379,12 @@ internal class ChatActorImpl(
 
             is Wish.Sending.QuickReply -> {
                 val uuid = uuidSource.generateUuid()
-                val quickReply = action.quickReply
-                val link = quickReply.link
+                val quickReply = action.quickReplyRow
+                val link = quickReply.url
                 // Checks are ordered: geolocation replies only ask for permission, link replies
                 // open the link and send without adding a UI row, COLLAPSED and EXPANDED only
                 // toggle the replies, and only the remaining replies are shown and sent.
-                if (quickReply.actionType == ChatQuickReplyActionType.GEOLOCATION) {
+                if (quickReply.action == ChatQuickReplyActionType.GEOLOCATION) {
                     ChatEffect.ShouldCheckLocationPermission(quickReply).toObservable()
                 } else if (!link.isNullOrBlank()) {
                     Observable.fromArray<ChatEffect>(
@@ -389,31 +392,31 @@ internal class ChatActorImpl(
                         sendMessageEffect(
                             isConnected = state.isConnected,
                             uuid = uuid,
-                            attachment = state.pendingAttachment,
+                            attachment = state.attachment,
                             quote = null,
                             clientInfo = state.clientInfo,
                             text = action.text,
                             quickReplyType = quickReply.type
                         )
                     )
-                } else if (quickReply.state == "COLLAPSED") {
+                } else if (quickReply.id == ChatCollapseExpandType.COLLAPSED.name) {
                     (if (action.messageId != null) {
                         ChatEffect.ExpandMessageQuickReplies(action.messageId)
                     } else {
                         ChatEffect.ExpandQuickReplies
                     }).toObservable()
-                } else if (quickReply.state == "EXPANDED") {
+                } else if (quickReply.id == ChatCollapseExpandType.EXPANDED.name) {
                     (if (action.messageId != null) {
                         ChatEffect.CollapseMessageQuickReplies(action.messageId)
                     } else {
                         ChatEffect.CollapseQuickReplies
                     }).toObservable()
                 } else {
-                    val date = dateTimeUtils.getCurrentDate()
+                    val date = dateTimeUtils.getCurrentDateTime()
                     val row = MessageRowFabric.createOutgoingRow(
                         id = uuid,
-                        date = date,
-                        text = quickReply.text,
+                        time = date,
+                        message = quickReply.text,
                         status = OutgoingRow.Status.SEND,
                         attachment = null,
                         quote = state.quote?.toQuoteScreenData()
@@ -423,7 +426,7 @@ internal class ChatActorImpl(
                         sendMessageEffect(
                             isConnected = state.isConnected,
                             uuid = uuid,
-                            attachment = state.pendingAttachment,
+                            attachment = state.attachment,
                             quote = null,
                             clientInfo = state.clientInfo,
                             text = action.text,
@@ -435,19 +438,19 @@ internal class ChatActorImpl(
 
             is Wish.Sending.QuickHint -> {
                 val uuid = uuidSource.generateUuid()
-                val hintState = action.quickHint.state
+                val hintState = action.hintRow.id
                 // Hint state strings toggle the same way as quick replies; only other states send
                 // the hint text.
-                if (hintState == "COLLAPSED") {
+                if (hintState == ChatCollapseExpandType.COLLAPSED.name) {
                     ChatEffect.ExpandHints.toObservable()
-                } else if (hintState == "EXPANDED") {
+                } else if (hintState == ChatCollapseExpandType.EXPANDED.name) {
                     ChatEffect.CollapseHints.toObservable()
                 } else {
-                    val date = dateTimeUtils.getCurrentDate()
+                    val date = dateTimeUtils.getCurrentDateTime()
                     val row = MessageRowFabric.createOutgoingRow(
                         id = uuid,
-                        date = date,
-                        text = action.text,
+                        time = date,
+                        message = action.text,
                         status = OutgoingRow.Status.SEND,
                         attachment = null,
                         quote = state.quote?.toQuoteScreenData()
@@ -457,7 +460,7 @@ internal class ChatActorImpl(
                         sendMessageEffect(
                             isConnected = state.isConnected,
                             uuid = uuid,
-                            attachment = state.pendingAttachment,
+                            attachment = state.attachment,
                             clientInfo = state.clientInfo,
                             text = action.text
                         )
@@ -471,11 +474,11 @@ internal class ChatActorImpl(
                 // Without a known location nothing is shown or sent. Coordinates are sent as the
                 // decimal strings of the Location doubles.
                 if (location != null) {
-                    val date = dateTimeUtils.getCurrentDate()
+                    val date = dateTimeUtils.getCurrentDateTime()
                     val row = MessageRowFabric.createOutgoingRow(
                         id = uuid,
-                        date = date,
-                        text = action.text,
+                        time = date,
+                        message = action.text,
                         status = OutgoingRow.Status.SEND,
                         attachment = null,
                         quote = state.quote?.toQuoteScreenData()
@@ -504,14 +507,14 @@ internal class ChatActorImpl(
                 // The reply found is only used as that check; the text sent comes from the wish.
                 state.quickReplies.takeIf { it.isNotEmpty() }?.let { quickReplies ->
                     val quickReply = quickReplies.firstOrNull {
-                        it.actionType != ChatQuickReplyActionType.GEOLOCATION
+                        it.action != ChatQuickReplyActionType.GEOLOCATION
                     }
                     if (quickReply != null) {
-                        val date = dateTimeUtils.getCurrentDate()
+                        val date = dateTimeUtils.getCurrentDateTime()
                         val row = MessageRowFabric.createOutgoingRow(
                             id = uuid,
-                            date = date,
-                            text = action.text,
+                            time = date,
+                            message = action.text,
                             status = OutgoingRow.Status.SEND,
                             attachment = null,
                             quote = state.quote?.toQuoteScreenData()
@@ -593,7 +596,7 @@ internal class ChatActorImpl(
             }
 
             is Wish.SearchUpArrowTap -> {
-                state.currentSearchIndex?.let { index ->
+                state.focusedSearchedMessagePosition?.let { index ->
                     if (state.messages.size >= index) {
                         val currentRow = state.messages[index]
                         val position = state.searchedMessages.indexOfFirst { it.id == currentRow.id }
@@ -629,7 +632,7 @@ internal class ChatActorImpl(
             }
 
             is Wish.SearchDownArrowTap -> {
-                state.currentSearchIndex?.let { index ->
+                state.focusedSearchedMessagePosition?.let { index ->
                     if (state.messages.size >= index) {
                         val currentRow = state.messages[index]
                         val position = state.searchedMessages.indexOfFirst { it.id == currentRow.id }
@@ -717,13 +720,13 @@ internal class ChatActorImpl(
                 Observable.merge(
                     Observable.just(ChatEffect.Progress(true)),
                     Observable.just(ChatEffect.HistoryLoadClear),
-                    loadHistory(true, OffsetDateTime.now(defaultZoneId()), 1000, true)
+                    loadHistory(true, OffsetDateTime.now(systemDefaultFixed()), 1000, true)
                 )
             }
 
             is Wish.FocusedChanged -> {
-                logDebug("Wish.SendFocused, sending focused = ${action.isFocused}")
-                if (action.isFocused) {
+                logDebug("Wish.SendFocused, sending focused = ${action.focused}")
+                if (action.focused) {
                     featureConnector.reportMetric(ChatMetric.ChatEvent(ChatEventType.CHAT_FRAGMENT_STARTED))
                     // Gaining focus re-sends client info with the current location, but only once
                     // the chat is inited.
@@ -738,11 +741,11 @@ internal class ChatActorImpl(
 
                 // Online status follows focus only while inited and connected.
                 if (state.isChatInited && state.isConnected) {
-                    repository.setOnlineStatus(action.isFocused)
+                    repository.setOnlineStatus(action.focused)
                 }
                 listOfNotNull(
-                    ChatEffect.ChatFragmentResumeChanged(action.isFocused),
-                    if (action.isFocused) ChatEffect.InitChat else null
+                    ChatEffect.ChatFragmentResumeChanged(action.focused),
+                    if (action.focused) ChatEffect.InitChat else null
                 ).toObservable()
             }
 
@@ -751,7 +754,7 @@ internal class ChatActorImpl(
                 // Refresh needs loaded history and a lastMessageDate with a time. Otherwise
                 // Started is immediately followed by Stopped, so the refresh indicator does not
                 // stay on.
-                if (state.historyLoaded.isLoaded() && state.lastMessageDate.hasTime()) {
+                if (state.isHistoryLoaded.isLoad && state.lastMessageDate.hasTime()) {
                     logDebug("Wish.Refresh, will now load history with lastDate = ${state.lastMessageDate}")
                     started.toObservable()
                         .mergeWith(
@@ -784,8 +787,8 @@ internal class ChatActorImpl(
                 val row = action.chatRow
                 (row as? IncomingRow)?.let { incomingRow ->
                     if (incomingRow.status == IncomingRow.Status.DELIVERED) {
-                        val chatMessageTypeRead = incomingRow.messageType == ChatMessageType.MESSAGE
-                                || incomingRow.messageType == ChatMessageType.SURVEY
+                        val chatMessageTypeRead = incomingRow.type == ChatMessageType.MESSAGE
+                                || incomingRow.type == ChatMessageType.SURVEY
                         markRead(incomingRow.id, incomingRow.messageId, chatMessageTypeRead)
                             .andThen(Observable.just(ChatEffect.MessageRead(incomingRow.id)))
                     } else {
@@ -841,7 +844,7 @@ internal class ChatActorImpl(
                                 sendMessageEffect(
                                     isConnected = state.isConnected,
                                     uuid = selectedChatRow.id,
-                                    attachment = state.pendingAttachment,
+                                    attachment = state.attachment,
                                     quote = state.quote?.toQuoteData(),
                                     clientInfo = state.clientInfo,
                                     text = text
@@ -876,7 +879,7 @@ internal class ChatActorImpl(
             }
 
             is Wish.OpenPhoto -> {
-                Observable.just(ChatEffect.PhotoDisplayed(action.imageUrl, repository.getUserLogin()))
+                Observable.just(ChatEffect.PhotoDisplayed(action.imageUrl, repository.getClientToken()))
             }
 
             is Wish.SendGalleryMessage -> {
@@ -961,7 +964,7 @@ internal class ChatActorImpl(
                 val filePath = action.filePath
                 val source = action.source
                 val description = action.description
-                val currentUploadUuid = state.currentUploadUuid
+                val currentUploadUuid = state.fileMessageUuid
                 val fileExtension = MimeTypeMap.getFileExtensionFromUrl(filePath)
                 val mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(fileExtension) ?: "*/*"
                 val removeFromProcess = ChatEffect.RemoveFromUploadFilesInProcess(currentUploadUuid)
@@ -1060,7 +1063,7 @@ internal class ChatActorImpl(
             }
 
             is Wish.ProcessSendMessage -> {
-                Observable.just(ChatEffect.ProcessSendMessage(action.uuid, action.text))
+                Observable.just(ChatEffect.ProcessSendMessage(action.correlationId, action.messageId))
             }
 
             is Wish.UpdateStatuses -> {
@@ -1085,10 +1088,10 @@ internal class ChatActorImpl(
                 // The rating is sent without waiting for a result, and RateSent is emitted right
                 // away.
                 sendRating(
-                    recentRatingRow.rating.uuid,
-                    recentRatingRow.rating.categoryName,
-                    recentRatingRow.rating.targetGroupId,
-                    recentRatingRow.rating.enquiryId,
+                    recentRatingRow.data.messageId,
+                    recentRatingRow.data.sendingId,
+                    recentRatingRow.data.questionId,
+                    recentRatingRow.data.text,
                     action.uuid,
                     action.rate
                 )
@@ -1130,7 +1133,7 @@ internal class ChatActorImpl(
             }
 
             is Wish.UpdateClientInfo -> {
-                featureConnector.onUpdateClientInfo()
+                featureConnector.updateClientInfo()
                 emptyEffect
             }
 
@@ -1170,9 +1173,9 @@ internal class ChatActorImpl(
             is Wish.SwitchRecordVoice -> {
                 // Stopping completes the recognition stream and drops it, so the next start begins
                 // a fresh stream.
-                return if (state.isRecording) {
+                return if (state.isVoiceRecording) {
                     audioRecorder.stopRecording()
-                    grpcService.streamObserver?.complete()
+                    grpcService.streamObserver?.onCompleted()
                     grpcService.streamObserver = null
                     ChatEffect.VoiceRecordStopped.toObservable()
                 } else {
@@ -1190,9 +1193,10 @@ internal class ChatActorImpl(
                     val uuid = uuidSource.generateUuid()
                     grpcService.observeRecognition()
                         .observeOn(observeScheduler)
-                        .map<ChatEffect> { recognizedText ->
+                        .filter { result -> result.recognized }
+                        .map<ChatEffect> { result ->
                             voiceRecorderDisposable.dispose()
-                            ChatEffect.SpeechRecognized(uuid, recognizedText)
+                            ChatEffect.VoiceRecognitionFinalResultFound(result.text.orEmpty(), uuid)
                         }
                         .startWith(ChatEffect.VoiceRecordStarted)
                 }
@@ -1231,11 +1235,11 @@ internal class ChatActorImpl(
 
             is Wish.OptionWidgetItemClicked -> {
                 val uuid = uuidSource.generateUuid()
-                val date = dateTimeUtils.getCurrentDate()
+                val date = dateTimeUtils.getCurrentDateTime()
                 val row = MessageRowFabric.createOutgoingRow(
                     id = uuid,
-                    date = date,
-                    text = action.text,
+                    time = date,
+                    message = action.text,
                     status = OutgoingRow.Status.SEND,
                     attachment = null,
                     quote = state.quote?.toQuoteScreenData()
@@ -1249,7 +1253,7 @@ internal class ChatActorImpl(
                     sendMessageEffect(
                         isConnected = state.isConnected,
                         uuid = uuid,
-                        attachment = state.pendingAttachment,
+                        attachment = state.attachment,
                         quote = null,
                         clientInfo = state.clientInfo,
                         text = action.text,
@@ -1259,16 +1263,16 @@ internal class ChatActorImpl(
             }
 
             is Wish.SynthesizeText -> {
-                repository.synthesize(action.text, repository.getLogFile()).toObservable()
-                    .map { audio -> ChatEffect.SpeechSynthesized(audio) }
+                repository.synthesize(action.textToSpeech, repository.getSpeechVoice()).toObservable()
+                    .map { audio -> ChatEffect.TextToSpeechAudioReceived(audio) }
             }
 
             is Wish.External.SendFile -> {
                 Observable.just(
                     ChatEffect.External.SendFile(
-                        action.filePath,
-                        action.fromRetry,
-                        action.description
+                        filePath = action.filePath,
+                        isScreenshot = action.fromRetry,
+                        description = action.description
                     )
                 )
             }
@@ -1278,7 +1282,7 @@ internal class ChatActorImpl(
             }
 
             is Wish.External.SetSpeechVoice -> {
-                repository.setServerUrl(action.voice.name)
+                repository.setSpeechVoice(action.voice.name)
                 emptyEffect
             }
 
@@ -1289,7 +1293,7 @@ internal class ChatActorImpl(
 
             is Wish.External.SetClientInfo -> {
                 repository.disconnect()
-                repository.userName = action.clientInfo.token
+                repository.setClientToken(action.clientInfo.token)
                 Observable.fromArray(
                     disconnectedEffect,
                     ChatEffect.SetClientInfo(action.clientInfo),
@@ -1324,8 +1328,8 @@ internal class ChatActorImpl(
             }
 
             is Wish.FragmentCreated -> {
-                repository.getConnectionState()
-                    .flatMap { connectivityType -> ChatEffect.UpdateSubtitle(connectivityType).toObservable() }
+                // The subtitle follows ConnectivityTypeChange wishes from LifecycleController.
+                emptyEffect
             }
 
             is Wish.FragmentDestroy -> {
@@ -1363,13 +1367,12 @@ internal class ChatActorImpl(
                 // Correlation and message ids are freshly generated for every form submission.
                 repository.sendFormData(
                     correlationId = uuidSource.generateUuid(),
-                    messageId = uuidSource.generateUuid(),
-                    messageSendingId = action.sendingId,
-                    dataType = action.formResult.dataType,
-                    customText = action.formResult.customText,
-                    uid = action.formResult.uid,
-                    data = state.clientInfo,
-                    formStatus = action.status
+                    uuid = uuidSource.generateUuid(),
+                    requestType = action.formResult.requestType,
+                    action = action.formResult.action,
+                    fields = action.formResult.parameters,
+                    userInfo = state.clientInfo,
+                    status = action.status
                 )
                 emptyEffect
             }
@@ -1380,11 +1383,11 @@ internal class ChatActorImpl(
 
             is Wish.SendWelcomeMenuOption -> {
                 val uuid = uuidSource.generateUuid()
-                val date = dateTimeUtils.getCurrentDate()
+                val date = dateTimeUtils.getCurrentDateTime()
                 val row = MessageRowFabric.createOutgoingRow(
                     id = uuid,
-                    date = date,
-                    text = action.text,
+                    time = date,
+                    message = action.text,
                     status = OutgoingRow.Status.SEND,
                     attachment = null,
                     quote = null
@@ -1519,11 +1522,10 @@ internal class ChatActorImpl(
         return Observable.combineLatest(
             repository.observeHistoryFrom(lastMillis, needUpdateLastDate, limit),
             repository.observeMessages(),
-            BiFunction { history, messages ->
-                mapper.toHistoryEffects(history, messages, lastDate, limit, needUpdateLastDate, needClear)
-            }
+            BiFunction<HistoryModel, List<ChatCachedFile>, ChatEffect>(
+                HistoryLoadedMapper(lastDate, limit, needUpdateLastDate, needClear, this)::invoke
+            )
         )
-            .flatMap { effects -> effects.toObservable() }
             .onErrorReturn { ChatEffect.Disconnected }
     }
 
@@ -1536,8 +1538,8 @@ internal class ChatActorImpl(
         logDebug("\n<===== ChatActor\$handleMessage : received\n handleMessageForUpdateStatus\nmessages size - ${messages.size}")
         // Delivery is acknowledged in one batch for the whole list before any message is parsed,
         // so a message that is later skipped is still marked delivered.
-        messages.filter { it.isNeedUpdateStatus }
-            .map { it.id }
+        messages.filter { it.content?.has("operator") == true }
+            .map { it.messageId }
             .takeIf { it.isNotEmpty() }
             ?.let { repository.markMessagesDelivered(it) }
 
@@ -1590,17 +1592,17 @@ internal class ChatActorImpl(
                     val survey = GSON.fromJson(surveyContent.survey, SocketSurveyResponse::class.java)
                         ?: continue
                     val question = survey.questions.firstOrNull()?.let {
-                        ChatSurveyPollQuestion(it.maxValue, it.minValue, it.id, it.type, it.text, it.hint)
-                    }
+                        ChatSurveyPollQuestion(it.minValue, it.maxValue, it.id, it.text, it.scale, it.displayText)
+                    } ?: continue
                     ChatEffect.Survey(
                         survey.id,
-                        survey.type,
+                        survey.sendingId,
                         question,
-                        survey.text,
-                        survey.timeout,
-                        response.id,
-                        response.threadId,
-                        surveyContent.timeout
+                        survey.sendStatus,
+                        question.minValue,
+                        response.messageId,
+                        response.sentAt,
+                        question.maxValue
                     )
                 }
 
@@ -1615,45 +1617,45 @@ internal class ChatActorImpl(
                         effects.add(
                             if (hideKeyboard == true) ChatEffect.GetHideKeyboard(hideKeyboard) else ChatEffect.Empty
                         )
-                        val messageId = response.id
+                        val messageId = response.messageId
                         featureConnector.reportMetric(ChatMetric.ChatEvent(ChatEventType.CHAT_MESSAGE_RECEIVED))
                         repository.confirmMessageReceived(messageId)
-                        val operatorMessageId = operatorMessage.messageId ?: ""
+                        val operatorMessageId = operatorMessage.uuid ?: ""
                         // Any failure to map the server type, not only an unknown name, becomes
                         // ChatMessageType.UNKNOWN.
                         val messageType = try {
-                            ChatMessageType.valueOf(operatorMessage.messageType.name)
+                            ChatMessageType.valueOf(operatorMessage.type.name)
                         } catch (e: Exception) {
                             null
                         } ?: ChatMessageType.UNKNOWN
                         // Plain text wins over htmlText; a message with neither is shown with
                         // empty text.
-                        val text = operatorMessage.text ?: operatorMessage.htmlText ?: ""
+                        val text = operatorMessage.text ?: operatorMessage.markedUpText ?: ""
                         val quote = operatorMessage.quotes?.firstOrNull()?.let { quoteResponse ->
                             ChatQuoteData(
-                                quoteResponse.messageId ?: "",
+                                quoteResponse.uuid ?: "",
                                 quoteResponse.operator?.name,
                                 quoteResponse.text,
                                 quoteResponse.attachments?.firstOrNull()?.let { attachment ->
                                     ChatAttachmentData(
-                                        attachment.url ?: "",
+                                        attachment.result ?: "",
                                         attachment.optional?.name ?: "",
-                                        attachment.optional?.mimeType ?: "",
-                                        attachment.optional?.fileUrl ?: "",
-                                        attachment.type,
-                                        attachment.optional?.size ?: 0L
+                                        attachment.optional?.type ?: "",
+                                        attachment.optional?.size ?: 0L,
+                                        attachment.optional?.url,
+                                        attachment.description
                                     )
                                 }
                             )
                         }
                         val attachmentData = operatorMessage.attachments?.firstOrNull()?.let { attachment ->
                             ChatAttachmentData(
-                                attachment.url ?: "",
+                                attachment.result ?: "",
                                 attachment.optional?.name ?: "",
-                                attachment.optional?.mimeType ?: "",
-                                attachment.optional?.fileUrl ?: "",
-                                attachment.type,
-                                attachment.optional?.size ?: 0L
+                                attachment.optional?.type ?: "",
+                                attachment.optional?.size ?: 0L,
+                                attachment.optional?.url,
+                                attachment.description
                             )
                         }
                         val quickReplies = operatorMessage.quickReplies?.map { reply ->
@@ -1671,14 +1673,14 @@ internal class ChatActorImpl(
                             } else {
                                 ChatQuickReplyActionType.UNKNOWN
                             }
-                            ChatQuickReplyData(reply.id ?: "", replyType, reply.text, reply.state, reply.link, actionType)
+                            ChatQuickReplyData(reply.id ?: "", replyType, reply.text, reply.imageUrl, reply.url, actionType)
                         } ?: emptyList()
-                        val date = operatorMessage.date.toOffsetDateTime()
+                        val date = operatorMessage.receivedDate.toOffsetDateTime()
                         val operatorName = operatorMessage.operator.name
-                        val avatarUrl = repository.getAvatarUrl(operatorMessage.operator.avatarId)
-                        val userLogin = repository.getUserLogin()
+                        val avatarUrl = repository.getAvatarUrl(operatorMessage.operator.photoUrl)
+                        val userLogin = repository.getClientToken()
                         ChatEffect.OperatorMessageReceived(
-                            operatorMessageId, messageId, messageType, text, operatorMessage.extra, quote,
+                            operatorMessageId, messageId, messageType, text, operatorMessage.tts, quote,
                             attachmentData, quickReplies, date, operatorName, avatarUrl, userLogin, null
                         )
                     } else {
@@ -1696,16 +1698,16 @@ internal class ChatActorImpl(
                     logDebug("\n<===== ChatActor\$handleMessage : received\n OPERATOR_JOINED")
                     val joined = GSON.fromJson(content, SocketContentOperatorJoinedResponse::class.java)
                     // Invisible operator joins produce no row.
-                    if (!joined.isVisible) continue
-                    ChatEffect.OperatorAction.Joined(response.id, joined.operatorName)
+                    if (!joined.display) continue
+                    ChatEffect.OperatorAction.Joined(joined.operator.name.orEmpty(), response.messageId)
                 }
 
                 // OPERATOR_LEFT
                 6 -> {
                     logDebug("\n<===== ChatActor\$handleMessage : received\n OPERATOR_LEFT")
                     val left = GSON.fromJson(content, SocketContentOperatorLeftResponse::class.java)
-                    if (!left.isVisible) continue
-                    ChatEffect.OperatorAction.Left(response.id, left.operatorName)
+                    if (!left.display) continue
+                    ChatEffect.OperatorAction.Left(left.operator.name.orEmpty(), response.messageId)
                 }
 
                 // OPERATOR_LOOKUP_STARTED
@@ -1720,7 +1722,7 @@ internal class ChatActorImpl(
                     // messageIds is one comma-separated string. For example, "a1, b2,c3" becomes
                     // ["a1", "b2", "c3"] after trimming.
                     val readMessageIds = GSON.fromJson(content, SocketContentMessagesReadResponse::class.java)
-                        .messageIds
+                        .readInMessageIds
                         .split(",")
                         .map { it.trim() }
                     logDebug("\n<===== ChatActor\$handleMessage : received\n MESSAGES_READ\ncorrelationId - $correlationId\nreadInMessageIds - $readMessageIds")
@@ -1730,7 +1732,7 @@ internal class ChatActorImpl(
                 // TYPING
                 10 -> {
                     logDebug("\n<===== ChatActor\$handleMessage : received\n TYPING")
-                    ChatEffect.OperatorStartTyping(response.id)
+                    ChatEffect.OperatorStartTyping(response.messageId)
                 }
 
                 // UNREAD_MESSAGE_NOTIFICATION
@@ -1765,33 +1767,33 @@ internal class ChatActorImpl(
                         logDebug("User info is null on WELCOME received")
                         return effects
                     }
-                    val messageId = welcome.messageId ?: ""
+                    val messageId = welcome.uuid ?: ""
                     val text = welcome.text ?: ""
                     val quote = welcome.quotes?.firstOrNull()?.let { quoteResponse ->
                         ChatQuoteData(
-                            quoteResponse.messageId ?: "",
+                            quoteResponse.uuid ?: "",
                             quoteResponse.operator?.name,
                             quoteResponse.text,
                             quoteResponse.attachments?.firstOrNull()?.let { attachment ->
                                 ChatAttachmentData(
-                                    attachment.url ?: "",
+                                    attachment.result ?: "",
                                     attachment.optional?.name ?: "",
-                                    attachment.optional?.mimeType ?: "",
-                                    attachment.optional?.fileUrl ?: "",
-                                    null,
-                                    attachment.optional?.size ?: 0L
+                                    attachment.optional?.type ?: "",
+                                    attachment.optional?.size ?: 0L,
+                                    attachment.optional?.url,
+                                    attachment.description
                                 )
                             }
                         )
                     }
                     val attachmentData = welcome.attachments?.firstOrNull()?.let { optional ->
                         ChatAttachmentData(
-                            optional.fileUrl ?: "",
+                            optional.url ?: "",
                             optional.name ?: "",
-                            optional.mimeType ?: "",
-                            optional.fileUrl ?: "",
-                            "",
-                            optional.size ?: 0L
+                            optional.type ?: "",
+                            optional.size ?: 0L,
+                            optional.url,
+                            null
                         )
                     }
                     // Welcome quick replies are identified by their position
@@ -1808,14 +1810,14 @@ internal class ChatActorImpl(
                         } else {
                             ChatQuickReplyActionType.UNKNOWN
                         }
-                        ChatQuickReplyData(index.toString(), replyType, reply.text, reply.state, reply.link, actionType)
+                        ChatQuickReplyData(index.toString(), replyType, reply.text, reply.imageUrl, reply.url, actionType)
                     } ?: emptyList()
-                    val date = welcome.date.toOffsetDateTime()
+                    val date = welcome.receivedDate.toOffsetDateTime()
                     val operatorName = welcome.operator.name
-                    val avatarUrl = repository.getAvatarUrl(welcome.operator.avatarId)
-                    val userLogin = repository.getUserLogin()
+                    val avatarUrl = repository.getAvatarUrl(welcome.operator.photoUrl)
+                    val userLogin = repository.getClientToken()
                     ChatEffect.OperatorMessageReceived(
-                        messageId, "WELCOME", ChatMessageType.WELCOME, text, welcome.extra, quote,
+                        messageId, "WELCOME", ChatMessageType.WELCOME, text, welcome.tts, quote,
                         attachmentData, quickReplies, date, operatorName, avatarUrl, userLogin, null
                     )
                 }
@@ -1830,19 +1832,19 @@ internal class ChatActorImpl(
                         return effects
                     }
                     val text = welcomeMenu.text ?: ""
-                    val date = welcomeMenu.date.toOffsetDateTime()
+                    val date = welcomeMenu.receivedDate.toOffsetDateTime()
                     val operatorName = welcomeMenu.operator.name
-                    val avatarUrl = repository.getAvatarUrl(welcomeMenu.operator.avatarId)
-                    val userLogin = repository.getUserLogin()
-                    val menu = welcomeMenu.menuItems.map { item ->
+                    val avatarUrl = repository.getAvatarUrl(welcomeMenu.operator.photoUrl)
+                    val userLogin = repository.getClientToken()
+                    val menu = welcomeMenu.welcomeMenu.map { item ->
                         ChatWelcomeMenuData(
-                            item.id,
-                            item.title,
-                            item.subItems?.map { subItem -> ChatSubMenuData(subItem.id, subItem.title) }
+                            item.text,
+                            item.logo,
+                            item.subMenu?.mapTo(ArrayList()) { subItem -> ChatSubMenuData(subItem.text, subItem.logo) }
                         )
                     }
                     ChatEffect.OperatorMessageReceived(
-                        welcomeMenu.messageId, welcomeMenu.menuId, ChatMessageType.WELCOME_MENU, text, null, null,
+                        welcomeMenu.uuid, welcomeMenu.uuid, ChatMessageType.WELCOME_MENU, text, null, null,
                         null, emptyList(), date, operatorName, avatarUrl, userLogin, menu
                     )
                 }
@@ -1850,7 +1852,7 @@ internal class ChatActorImpl(
                 // HINTS
                 15 -> {
                     logDebug("\n<===== ChatActor\$handleMessage : received\n HINTS")
-                    val hints = GSON.fromJson(content, SocketContentHintsMessageOperatorResponse::class.java).hints
+                    val hints = GSON.fromJson(content, SocketContentHintsMessageOperatorResponse::class.java).quickHints
                         ?: emptyList()
                     ChatEffect.ShowHints(hints.map { ChatQuickHint(it.text ?: "") })
                 }
@@ -1861,7 +1863,7 @@ internal class ChatActorImpl(
                     // A SETTINGS message without the voice assistant flag produces no effect and
                     // leaves the stored setting unchanged.
                     val voiceAssistantEnabled = GSON.fromJson(content, SocketContentSettingsResponse::class.java)
-                        .voiceAssistantEnabled ?: continue
+                        .voiceAssistant ?: continue
                     repository.setSetting(ChatSetting.VOICE_ASSISTANT, voiceAssistantEnabled)
                     ChatEffect.VoiceAssistantEnabledChanged(isVoiceAssistantEnabled())
                 }
@@ -1884,7 +1886,7 @@ internal class ChatActorImpl(
                 19 -> {
                     logDebug("\n<===== ChatActor\$handleMessage : received\n MESSAGE_DELETED")
                     ChatEffect.MessageRemoved(
-                        GSON.fromJson(content, SocketContentMessageDeletedResponse::class.java).messageId
+                        GSON.fromJson(content, SocketContentMessageDeletedResponse::class.java).uuid
                     )
                 }
 
@@ -1892,9 +1894,9 @@ internal class ChatActorImpl(
                 20 -> {
                     val modified = GSON.fromJson(content, SocketContentMessageModifiedOperatorResponse::class.java)
                     logDebug("\n<===== ChatActor\$handleMessage : received\n MESSAGE_MODIFIED")
-                    val text = modified.text ?: modified.htmlText ?: ""
-                    val date = modified.date.toOffsetDateTime()
-                    val messageId = modified.messageId ?: ""
+                    val text = modified.text ?: modified.markedUpText ?: ""
+                    val date = modified.modifiedDate.toOffsetDateTime()
+                    val messageId = modified.uuid ?: ""
                     ChatEffect.OperatorMessageModified(text, date, messageId)
                 }
 
@@ -1903,9 +1905,9 @@ internal class ChatActorImpl(
                     logDebug("\n<===== ChatActor\$handleMessage : received\n WIDGET")
                     val widget = GSON.fromJson(content, SocketContentWidgetResponse::class.java).widget
                     val fields = widget.fields?.map { field ->
-                        ChatWidgetFieldData(field.id, field.title, field.value, field.type, field.description)
+                        ChatWidgetFieldData(field.title, field.subTitle, field.additionalInfo, field.price, field.iconUrl)
                     }
-                    ChatEffect.ShowWidget(ChatWidgetData(widget.id, fields))
+                    ChatEffect.ShowWidget(ChatWidgetData(widget.title, fields))
                 }
 
                 // REDIRECT
@@ -1950,7 +1952,7 @@ internal class ChatActorImpl(
         }
         val fileExtension = MimeTypeMap.getFileExtensionFromUrl(filePath)
         val mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(fileExtension) ?: "*/*"
-        val date = dateTimeUtils.getCurrentDate()
+        val date = dateTimeUtils.getCurrentDateTime()
         // A retried upload shows as SEND; a first upload waits as READY_TO_SEND.
         val status = if (isRetry == true) OutgoingRow.Status.SEND else OutgoingRow.Status.READY_TO_SEND
         // The size is 0 at this point; the row shows the uploading status until the upload result
@@ -1963,7 +1965,7 @@ internal class ChatActorImpl(
                 mimeType,
                 0L,
                 ChatAttachmentScreenData.Status.UPLOADING,
-                userLogin = repository.getUserLogin(),
+                userLogin = repository.getClientToken(),
                 description = description
             ),
             currentQuote
@@ -2047,7 +2049,7 @@ internal class ChatActorImpl(
         categoryName: String,
         targetGroupId: String,
         enquiryId: String,
-        rateSource: String,
+        rateSource: String?,
         rate: Int
     ) {
         repository.sendRating(uuid, categoryName, targetGroupId, enquiryId, rateSource, rate)
@@ -2062,7 +2064,9 @@ internal class ChatActorImpl(
         return Observable.combineLatest(
             repository.loadHistoryAround(messageId),
             repository.observeMessages(),
-            BiFunction { history, messages -> mapper.toHistoryWithMessageEffects(history, messages) }
+            BiFunction<HistoryWithMessageModel, List<ChatCachedFile>, List<ChatEffect>> { history, messages ->
+                listOf(HistoryWithMessageLoadedMapper(this).invoke(history, messages))
+            }
         )
             .doOnError { error -> logError("chat", "loadHistoryWithMessage: ${error.message}", error) }
     }

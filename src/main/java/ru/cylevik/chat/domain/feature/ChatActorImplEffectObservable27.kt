@@ -7,7 +7,7 @@ import ru.cylevik.chat.presentation.model.ChatAttachmentScreenData
 import ru.cylevik.chat.presentation.model.rows.IncomingAttachmentRow
 import ru.cylevik.chat.presentation.model.rows.OutgoingWithAttachmentRow
 
-internal class ChatActorImplEffectObservable27(
+class ChatActorImplEffectObservable27(
     private val action: Wish,
     private val chatActor: ChatActorImpl
 ) : Function1<ChatAttachmentScreenData, ObservableSource<out ChatEffect>> {

@@ -7,7 +7,7 @@ import ru.cylevik.chat.data.repository.ChatFileUpload
 import ru.cylevik.chat.shared.ChatEventType
 import ru.cylevik.chat.shared.ChatMetric
 
-internal class ChatActorImplEffectObservable29(
+class ChatActorImplEffectObservable29(
     private val chatActor: ChatActorImpl,
     private val clearFromUploadsInProcess: ChatEffect.RemoveFromUploadFilesInProcess,
     private val state: State,

@@ -10,7 +10,7 @@ import ru.cylevik.chat.shared.ChatErrorType
 import ru.cylevik.chat.shared.ChatMetric
 import java.net.SocketTimeoutException
 
-internal class ChatActorImplEffectObservable30(
+class ChatActorImplEffectObservable30(
     private val attachmentSource: AttachmentSource,
     private val path: String,
     private val description: String?,

@@ -4,7 +4,7 @@ import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import ru.cylevik.chat.presentation.model.rows.MessageRow
 
-internal class ChatActorImplEffectObservable31(
+class ChatActorImplEffectObservable31(
     private val chatActor: ChatActorImpl,
     private val quotedMessageId: String
 ) : Function1<ChatEffect.HistoryLoaded, ObservableSource<out ChatEffect>> {

@@ -4,7 +4,7 @@ import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import ru.cylevik.chat.presentation.model.rows.RatingRow
 
-internal class ChatActorImplEffectObservable322(
+class ChatActorImplEffectObservable322(
     private val rate: Wish.ChangeRate
 ) : Function1<RatingRow, ObservableSource<out ChatEffect.RateChanged>> {
 

@@ -6,7 +6,7 @@ import ru.cylevik.chat.extensions.logChat
 import ru.cylevik.chat.presentation.model.rows.OutgoingRow
 import ru.cylevik.chat.utils.DateTimeUtils
 
-internal class ChatActorImplEffectObservable34(
+class ChatActorImplEffectObservable34(
     private val chatActor: ChatActorImpl,
     private val voiceRecorderDisposable: Disposable,
     private val voiceMessageUuid: String

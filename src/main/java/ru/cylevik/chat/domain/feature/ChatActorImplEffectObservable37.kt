@@ -3,7 +3,7 @@ package ru.cylevik.chat.domain.feature
 import io.reactivex.ObservableSource
 import io.reactivex.rxkotlin.toObservable
 
-internal object ChatActorImplEffectObservable37 : Function1<Int, ObservableSource<out ChatEffect>> {
+object ChatActorImplEffectObservable37 : Function1<Int, ObservableSource<out ChatEffect>> {
 
     /**
      * PrepareToReceivePresetText is emitted before the unread count update.

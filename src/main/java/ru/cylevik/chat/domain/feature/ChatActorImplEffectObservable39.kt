@@ -1,6 +1,6 @@
 package ru.cylevik.chat.domain.feature
 
-internal object ChatActorImplEffectObservable39 : Function1<Long, ChatEffect.OperatorStopTyping> {
+object ChatActorImplEffectObservable39 : Function1<Long, ChatEffect.OperatorStopTyping> {
 
     /**
      * The Long value is ignored. Any emission means the operator stopped typing.

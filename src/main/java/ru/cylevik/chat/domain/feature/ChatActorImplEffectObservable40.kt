@@ -2,7 +2,7 @@ package ru.cylevik.chat.domain.feature
 
 import io.reactivex.disposables.Disposable
 
-internal class ChatActorImplEffectObservable40(
+class ChatActorImplEffectObservable40(
     private val chatActor: ChatActorImpl
 ) : Function1<Disposable, Unit> {
 

@@ -2,7 +2,7 @@ package ru.cylevik.chat.domain.feature
 
 import ru.cylevik.chat.presentation.model.rows.ChatRow
 
-internal object ChatActorImplEffectObservable7 : Function1<List<ChatRow>, ChatEffect.SearchMessagesReady> {
+object ChatActorImplEffectObservable7 : Function1<List<ChatRow>, ChatEffect.SearchMessagesReady> {
 
     /**
      * Wraps the list unchanged; an empty list still produces an effect.

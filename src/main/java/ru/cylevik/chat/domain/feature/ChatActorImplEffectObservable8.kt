@@ -2,7 +2,7 @@ package ru.cylevik.chat.domain.feature
 
 import ru.cylevik.chat.presentation.model.rows.ChatRow
 
-internal object ChatActorImplEffectObservable8 : Function1<List<ChatRow>, Boolean> {
+object ChatActorImplEffectObservable8 : Function1<List<ChatRow>, Boolean> {
 
     /**
      * True only for non-empty lists, so empty search results can be dropped.

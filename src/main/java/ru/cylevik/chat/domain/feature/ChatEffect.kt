@@ -3,6 +3,12 @@ package ru.cylevik.chat.domain.feature
 import com.garbetix.form.storages.form.FormDto
 import io.reactivex.Observable
 import java.io.File
+import ru.cylevik.chat.data.remote.storage.SocketMessageStatusResponse
+import ru.cylevik.chat.data.remote.storage.SocketQuickHintResponse
+import ru.cylevik.chat.presentation.model.ChatContextItemData
+import ru.cylevik.chat.presentation.presenter.ChatQuickHint
+import ru.cylevik.chat.presentation.presenter.ChatQuickReplyData
+import ru.cylevik.chat.presentation.presenter.ChatWelcomeMenuData
 import java.time.OffsetDateTime
 import ru.cylevik.chat.data.model.AttachmentSource
 import ru.cylevik.chat.data.model.ChatOption
@@ -129,7 +135,7 @@ sealed class ChatEffect {
 
     data class ShowMessageDialog(
         val messageRow: ChatRow,
-        val contextMenuItems: List<ContextMenuItem>?
+        val contextMenuItems: List<ChatContextItemData>?
     ) : ChatEffect()
 
     /**
@@ -204,7 +210,7 @@ sealed class ChatEffect {
     /**
      * The list type is ArrayList, so callers must supply that concrete type rather than any List.
      */
-    class OperatorReadMessages(val messages: ArrayList<MessageStatusData>) : ChatEffect()
+    class OperatorReadMessages(val messages: List<String>) : ChatEffect()
 
     class OperatorMessageReceived(
         val uuid: String,
@@ -214,12 +220,12 @@ sealed class ChatEffect {
         val operatorId: String?,
         val quoteData: ChatQuoteData?,
         val attachmentData: ChatAttachmentData?,
-        val quickReplies: List<ChatQuickReplyDto>,
+        val quickReplies: List<ChatQuickReplyData>,
         val sentAt: OffsetDateTime?,
-        val author: String?,
         val operatorName: String?,
+        val avatarUrl: String?,
         val token: String,
-        val extras: ArrayList<Extra>?
+        val welcomeMenus: List<ChatWelcomeMenuData>?
     ) : ChatEffect()
 
     class OperatorMessageModified(
@@ -243,7 +249,7 @@ sealed class ChatEffect {
         val outgoingRow: OutgoingRow
     ) : ChatEffect()
 
-    data class MessageStatusesUpdated(val statuses: List<MessageStatusData>) : ChatEffect()
+    data class MessageStatusesUpdated(val statuses: List<SocketMessageStatusResponse>) : ChatEffect()
 
     class TextToSpeechAudioReceived(val file: File) : ChatEffect()
 
@@ -277,9 +283,9 @@ sealed class ChatEffect {
      */
     class HistoryLoaded(
         val history: HistoryModel,
-        val additionalData: LinkedHashMap<String, AdditionalData>?,
-        val token: String,
-        val hasMore: Boolean
+        val cachedFiles: LinkedHashMap<String, String>,
+        val authToken: String,
+        val isFirstPage: Boolean
     ) : ChatEffect()
 
     class AttachmentUploadManuallyCanceled(val uuid: String) : ChatEffect()
@@ -343,7 +349,7 @@ sealed class ChatEffect {
      * LinkedHashMap and does not accept null.
      */
     class UpdateAdditionalData(
-        val additionalData: LinkedHashMap<String, AdditionalData>
+        val additionalData: Map<String, String>
     ) : External()
 
     /**
@@ -366,7 +372,7 @@ sealed class ChatEffect {
             External()
     }
 
-    class ShowHints(val hints: ArrayList<Hint>) : ChatEffect()
+    class ShowHints(val hints: List<ChatQuickHint>) : ChatEffect()
 
     object ChatRegistered : ChatEffect()
 
@@ -383,7 +389,7 @@ sealed class ChatEffect {
      * LinkedHashMap.
      */
     data class SetInitialData(
-        val additionalData: Map<String, AdditionalData>?,
+        val additionalData: Map<String, String>?,
         val presetText: String?
     ) : ChatEffect()
 

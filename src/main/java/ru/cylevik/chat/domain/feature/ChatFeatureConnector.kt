@@ -3,6 +3,7 @@ package ru.cylevik.chat.domain.feature
 import io.reactivex.subjects.ReplaySubject
 import ru.cylevik.chat.ChatCallbacks
 import ru.cylevik.chat.data.model.ChatWidgetItem
+import ru.cylevik.chat.data.remote.storage.SocketContentRedirectResponse
 import ru.cylevik.chat.shared.ChatMetric
 
 /**
@@ -18,6 +19,25 @@ public class ChatFeatureConnector {
      * sent before the bootstrapper subscribes still arrive.
      */
     public val replaySubject: ReplaySubject<Wish> = ReplaySubject.create()
+
+    /** Passes a wish to the feature through [replaySubject]. */
+    public fun onNext(wish: Wish) {
+        replaySubject.onNext(wish)
+    }
+
+    /**
+     * Triggers [callbacks] [ChatCallbacks.onChatCommand] callback with the server's command.
+     */
+    public fun sendCommand(command: String) {
+        callbacks?.onChatCommand(command)
+    }
+
+    /**
+     * Triggers [callbacks] [ChatCallbacks.onRedirectMessageReceived] callback with the redirect.
+     */
+    internal fun onRedirect(redirect: SocketContentRedirectResponse) {
+        callbacks?.onRedirectMessageReceived(redirect.redirectLink, redirect.redirectTimeout)
+    }
 
     /**
      * Triggers [callbacks] [ChatCallbacks.onWidgetItemClicked] callback with the given

@@ -1,6 +1,6 @@
 package ru.cylevik.chat.domain.feature
 
-internal object ChatFeatureWishTransformer : (Wish) -> Wish {
+object ChatFeatureWishTransformer : (Wish) -> Wish {
 
     /**
      * Identity: wishes reach the actor unchanged, so Wish also serves as action.

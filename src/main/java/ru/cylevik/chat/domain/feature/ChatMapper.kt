@@ -58,13 +58,13 @@ class ChatMapper(
                 else -> ChatAttachmentScreenData.Status.NOT_DOWNLOADED
             }
             return ChatAttachmentScreenData(
-                uuidOrCacheUri = fileUuidOrCacheUri,
+                result = fileUuidOrCacheUri,
                 name = name,
                 type = type,
                 size = size,
                 status = status,
-                uri = url,
-                fileToken = operatorFileToken,
+                url = url,
+                token = operatorFileToken.orEmpty(),
                 description = description
             )
         }
@@ -73,21 +73,21 @@ class ChatMapper(
             id = data.id,
             type = data.type,
             text = data.text,
-            image = data.imageUrl,
-            link = data.url,
+            imageUrl = data.imageUrl,
+            url = data.url,
             action = data.action
         )
 
         fun ChatWidgetData.toOptionWidgetRow(): OptionWidgetRow = OptionWidgetRow(
             id = title.orEmpty(),
             widget = ChatOptionWidget(
-                title = title,
-                fields = fields?.map { fieldDto ->
+                label = title.orEmpty(),
+                options = fields.orEmpty().map { fieldDto ->
                     ChatOptionWidgetField(
                         additionalInfo = fieldDto.additionalInfo,
                         title = fieldDto.title,
-                        price = fieldDto.price,
-                        subTitle = fieldDto.subTitle,
+                        rightText = fieldDto.price,
+                        description = fieldDto.subTitle,
                         iconUrl = fieldDto.iconUrl
                     )
                 }
@@ -125,8 +125,8 @@ class ChatMapper(
                 else -> row.message
             }
             QuoteRow(
-                uuid = row.messageId,
-                author = row.name ?: R.string.chat_quote_author_incoming_default.toUi(),
+                messageId = row.messageId,
+                name = row.name ?: R.string.chat_quote_author_incoming_default.toUi(),
                 text = imageOrDescriptionOrEmpty,
                 attachment = row.attachment
             )
@@ -142,8 +142,8 @@ class ChatMapper(
                     else -> row.message
                 }
                 QuoteRow(
-                    uuid = row.messageId,
-                    author = R.string.chat_quote_author_outgoing.toUi(),
+                    messageId = row.messageId,
+                    name = R.string.chat_quote_author_outgoing.toUi(),
                     text = imageOrDescriptionOrEmpty,
                     attachment = row.attachment
                 )
@@ -158,7 +158,7 @@ class ChatMapper(
      * year or earlier shows the full date with the year, even if it was only days ago. Later dates
      * show day, month and weekday.
      */
-    private fun toDateRow(date: LocalDate): DateRow {
+    fun createDateRow(date: LocalDate): DateRow {
         val isToday = DateUtils.isToday(
             date.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()
         )
@@ -184,8 +184,8 @@ class ChatMapper(
         cachedFilesMap: LinkedHashMap<String, String>,
         operatorFileToken: String?,
     ) = ChatQuoteScreenData(
-        author = this.author,
-        authorMessageId = this.messageId?.takeIf(String::isNotEmpty)
+        messageId = this.messageId.orEmpty(),
+        name = this.author?.takeIf(String::isNotEmpty)
             ?: R.string.chat_quote_author_outgoing.toUi(),
         text = this.attachment
             ?.let { describeAttachment(it.type, it.name, this.text) }
@@ -205,8 +205,8 @@ class ChatMapper(
     fun expandMessages(list: List<Any>): List<Any> = when {
         list.size <= 5 -> list
         else -> list + HintRow(
-            uuid = ChatCollapseExpandType.EXPANDED.name,
-            message = R.string.chat_expand.toUi()
+            id = ChatCollapseExpandType.EXPANDED.name,
+            text = R.string.chat_expand.toUi()
         )
     }
 
@@ -218,8 +218,8 @@ class ChatMapper(
         list.size <= 5 -> list
         else -> list.take(5) +
                 HintRow(
-                    uuid = ChatCollapseExpandType.COLLAPSED.name,
-                    message = resources.getString(R.string.chat_collapse, list.size - 5)
+                    id = ChatCollapseExpandType.COLLAPSED.name,
+                    text = resources.getString(R.string.chat_collapse, list.size - 5)
                 )
     }
 
@@ -228,8 +228,8 @@ class ChatMapper(
             id = ChatCollapseExpandType.EXPANDED.name,
             type = QuickReplyType.UNKNOWN,
             text = R.string.chat_expand.toUi(),
-            image = null,
-            link = null,
+            imageUrl = null,
+            url = null,
             action = null
         )
         else -> list
@@ -245,8 +245,8 @@ class ChatMapper(
                     id = ChatCollapseExpandType.COLLAPSED.name,
                     type = QuickReplyType.UNKNOWN,
                     text = resources.getString(R.string.chat_collapse, list.size - 3),
-                    image = null,
-                    link = null,
+                    imageUrl = null,
+                    url = null,
                     action = null
                 )
         else -> list
@@ -260,28 +260,28 @@ class ChatMapper(
     fun buildQuickReplyScreenData(list: List<QuickReplyRow>) =
         when {
             list.size > 8 -> ChatQuickReplyScreenData(
-                quickReplies = list,
-                collapseQuickReplyRow = QuickReplyRow(
+                inlineButtons = list,
+                collapseInlineButton = QuickReplyRow(
                     id = ChatCollapseExpandType.COLLAPSED.name,
                     type = QuickReplyType.UNKNOWN,
                     text = resources.getString(R.string.chat_collapse, list.size - 8),
-                    image = null,
-                    link = null,
+                    imageUrl = null,
+                    url = null,
                     action = null
                 ),
-                expandQuickReplyRow = QuickReplyRow(
+                expandInlineButton = QuickReplyRow(
                     id = ChatCollapseExpandType.EXPANDED.name,
                     type = QuickReplyType.UNKNOWN,
                     text = R.string.chat_expand.toUi(),
-                    image = null,
-                    link = null,
+                    imageUrl = null,
+                    url = null,
                     action = null
                 ),
-                quickReplyLimit = 8
+                maxVisibleButtons = 8
             )
             else -> ChatQuickReplyScreenData(
-                quickReplies = list,
-                isCollapseButtonVisible = true
+                inlineButtons = list,
+                isExpanded = true
             )
         }
 
@@ -290,7 +290,7 @@ class ChatMapper(
      * produces its message rows followed by one date row.
      */
     fun dataToView(
-        items: List<ChatItem<*>>,
+        items: List<ChatItem>,
         cachedFilesMap: LinkedHashMap<String, String>,
         token: String
     ): ArrayList<ChatRow> {
@@ -305,7 +305,7 @@ class ChatMapper(
                 val dateRow = dateGroup
                     .map { messageChatItemRaw ->
 
-                        if (messageChatItemRaw !is MessageChatItem<*>) throw RuntimeException("not destiny")
+                        if (messageChatItemRaw !is MessageChatItem) throw RuntimeException("not destiny")
 
                         val author = messageChatItemRaw.operator
                         val isRead = messageChatItemRaw.read
@@ -353,8 +353,8 @@ class ChatMapper(
                                     id = messageChatItemRaw.uuid,
                                     messageId = messageChatItemRaw.messageId,
                                     type = messageChatItemRaw.type,
-                                    date = messageDateText,
-                                    operatorId = author.id,
+                                    time = messageDateText,
+                                    name = author.name,
                                     message = messageChatItemRaw.text,
                                     attachment = attachment?.toAttachmentScreenData(
                                         cachedFilesMap,
@@ -362,20 +362,20 @@ class ChatMapper(
                                         false
                                     ),
                                     quote = quoteText,
-                                    quickReplies = buildQuickReplyScreenData(messageQuickReplies ?: emptyList()),
-                                    name = author.name,
+                                    inlineButtons = buildQuickReplyScreenData(messageQuickReplies ?: emptyList()),
+                                    iconFullUrl = null,
                                     status = when (isRead) {
                                         true -> IncomingRow.Status.READ
                                         false -> IncomingRow.Status.DELIVERED
                                     },
-                                    quickReplyLink = quickReplyLink?.let { quickReplyRowDto ->
+                                    linkButton = quickReplyLink?.let { quickReplyRowDto ->
                                         IncomingRow.LinkButtonData(
-                                            image = quickReplyRowDto.imageUrl,
                                             text = quickReplyRowDto.text,
-                                            link = quickReplyRowDto.url
+                                            url = quickReplyRowDto.url,
+                                            label = quickReplyRowDto.imageUrl
                                         )
                                     },
-                                    isNeedToShowCollapseButton = null
+                                    welcomeMenu = null
                                 )
                                 messageRow
                             }
@@ -392,7 +392,7 @@ class ChatMapper(
                                 val messageRow = MessageRowFabric.createOutgoingRow(
                                     id = messageChatItemRaw.uuid,
                                     messageId = messageChatItemRaw.messageId,
-                                    date = messageDateText,
+                                    time = messageDateText,
                                     message = messageChatItemRaw.text,
                                     status = when (isRead) {
                                         true -> OutgoingRow.Status.READ
@@ -414,7 +414,7 @@ class ChatMapper(
                     }
 
                 // The date row follows the messages of its day
-                dateRow + toDateRow(date)
+                dateRow + createDateRow(date)
             }.flatten()
 
         // A new ArrayList is returned on every call.
@@ -424,7 +424,7 @@ class ChatMapper(
     /**
      * Each hint gets a fresh UUID, so the same text yields different ids on every call.
      */
-    fun toHintRows(items: ArrayList<ChatQuickHint>): List<HintRow> = items.map {
-        HintRow(uuid = uuidSource.generateUuid(), message = it.text)
+    fun toHintRows(items: List<ChatQuickHint>): List<HintRow> = items.map {
+        HintRow(id = uuidSource.generateUuid(), text = it.text)
     }.toMutableList()
 }

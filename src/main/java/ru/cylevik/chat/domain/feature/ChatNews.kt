@@ -2,6 +2,7 @@ package ru.cylevik.chat.domain.feature
 
 import com.garbetix.form.storages.form.FormDto
 import java.io.File
+import ru.cylevik.chat.presentation.model.ChatContextItemData
 import ru.cylevik.chat.data.repository.ChatFileUpload
 import ru.cylevik.chat.presentation.model.ChatQuoteScreenData
 import ru.cylevik.chat.presentation.model.QuickReplyRow
@@ -50,7 +51,7 @@ sealed class ChatNews {
         val upload: ChatFileUpload?,
         val data: ChatQuoteScreenData?
     ) : ChatNews()
-    data class MessageDialogShown(val messages: List<String>?) : ChatNews()
+    data class MessageDialogShown(val messages: List<ChatContextItemData>?) : ChatNews()
     data class CheckGeolocation(val quickReplyRow: QuickReplyRow) : ChatNews()
     data class ViewFile(val title: String, val filePath: String) : ChatNews()
     data class ShareImageFile(val imageFile: File?) : ChatNews()

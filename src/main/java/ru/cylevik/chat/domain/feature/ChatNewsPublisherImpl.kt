@@ -7,7 +7,7 @@ import ru.cylevik.chat.R
  * Turns chat effects into one-off UI news. Effects without a case here map to null, so nothing is
  * published for them.
  */
-internal class ChatNewsPublisherImpl(private val resources: Resources) : ChatNewsPublisher {
+class ChatNewsPublisherImpl(private val resources: Resources) : ChatNewsPublisher {
 
     /**
      * Only the effect decides the result; action and state are ignored.

@@ -1,6 +1,7 @@
 package ru.cylevik.chat.domain.feature
 
 import ru.cylevik.chat.data.model.AttachmentSource
+import ru.cylevik.chat.data.model.ChatOption
 import ru.cylevik.chat.extensions.logChat
 
 /**
@@ -32,7 +33,7 @@ class ChatPostProcessor : (Wish, ChatEffect, State) -> Wish? {
                 }
             }
 
-            effect is ChatEffect.StartChat -> Wish.StartChat(forceConnect = false)
+            effect is ChatEffect.StartChat -> Wish.StartChat(delayed = false)
 
             effect is ChatEffect.ChatConnect -> Wish.ChatConnect
 
@@ -68,10 +69,10 @@ class ChatPostProcessor : (Wish, ChatEffect, State) -> Wish? {
             effect is ChatEffect.RetryFileUpload -> {
                 val pendingUpload = effect.pendingUpload
                 val wish = Wish.StartFileUpload(
-                    pendingUpload.path,
-                    pendingUpload.description,
-                    pendingUpload.source,
-                    isFromFile = false
+                    filePath = pendingUpload.path,
+                    source = pendingUpload.source,
+                    isFirstUploadAttempt = false,
+                    description = pendingUpload.description
                 )
                 when {
                     state.isChatReady -> wish
@@ -95,7 +96,7 @@ class ChatPostProcessor : (Wish, ChatEffect, State) -> Wish? {
             effect is ChatEffect.OnUploadFileFailure -> {
                 // A failed upload is retried with the same file name, description and source,
                 // always with isFromFile = false.
-                val wish = Wish.StartFileUpload(effect.fileName, effect.description, effect.source, isFromFile = false)
+                val wish = Wish.StartFileUpload(effect.fileName, effect.source, isFirstUploadAttempt = false, description = effect.description)
                 when {
                     state.isChatReady -> wish
                     else -> Wish.AddPendingWish(wish)
@@ -104,14 +105,14 @@ class ChatPostProcessor : (Wish, ChatEffect, State) -> Wish? {
             // смогли загрузить, пробуем отправить результат в чат
             effect is ChatEffect.OnGetFileUploadResult -> {
                 val wish = Wish.SentUploadResult(
-                    pathToFile = effect.path,
-                    fileUpload = effect.fileUpload,
+                    path = effect.path,
+                    chatFileUpload = effect.fileUpload,
                     uuid = effect.uuid,
-                    quoteScreenData = effect.quoteScreenData,
-                    fileName = effect.caption,
-                    fileDescription = effect.description,
+                    quote = effect.quoteRow,
+                    description = effect.caption,
                     source = effect.source,
-                    shouldAddToDevice = effect.shouldAddToDevice
+                    errorMessage = null,
+                    fromRetrySuccess = effect.screenshot
                 )
                 when {
                     state.isChatReady -> wish
@@ -123,7 +124,7 @@ class ChatPostProcessor : (Wish, ChatEffect, State) -> Wish? {
                 // isScreenshot is nullable, so both null and false give
                 // AttachmentSource.Undefined.
                 val uploadSource = if (effect.isScreenshot == true) AttachmentSource.Screenshot else AttachmentSource.Undefined
-                val wish = Wish.StartFileUpload(effect.filePath, uploadSource, effect.description)
+                val wish = Wish.StartFileUpload(effect.filePath, uploadSource, description = effect.description)
 
                 when {
                     state.isChatReady -> wish
@@ -150,7 +151,7 @@ class ChatPostProcessor : (Wish, ChatEffect, State) -> Wish? {
             }
 
             // The effect's delayed flag is passed through as forceConnect.
-            effect is ChatEffect.Reconnect -> Wish.StartChat( forceConnect = effect.delayed)
+            effect is ChatEffect.Reconnect -> Wish.StartChat(delayed = effect.delayed)
 
             // Closing search reloads the history, the same follow-up as ClientInfoSended.
             effect is ChatEffect.SearchClosed -> Wish.LoadHistory

@@ -57,11 +57,11 @@ class ChatReducerImpl(
         logChat("REDUCER: ${effect::class.java.simpleName}")
 
         if (effect is ChatEffect.ChatFragmentResumeChanged) {
-            return state.copy(isChatFragmentResumed = effect.chatFragmentResumed)
+            return state.copy(isChatFragmentResumed = effect.isChatFragmentResumed)
         }
 
         if (effect is ChatEffect.ChatReadyForConnect) {
-            return state.copy(isChatReadyForConnect = effect.ready)
+            return state.copy(isChatReadyForConnect = effect.isReady)
         }
 
         // A connect or a retry resets the whole handshake chain and the history flag. Each step,
@@ -76,27 +76,27 @@ class ChatReducerImpl(
                 isRegistered = false,
                 isChatInited = false,
                 isClientInfoSended = false,
-                historyLoaded = HistoryLoadedData(isLoaded = false, loadedMessages = 0),
-                isSubtitleVisible = true,
+                isHistoryLoaded = HistoryLoadedData(isLoad = false, messageCount = 0),
+                isConnectionLabelVisible = true,
                 subtitle = subtitle,
             )
         }
 
         if (effect is ChatEffect.ChatConnected) {
             logChat("REDUCER: ChatConnected, isConnected = ${effect.connected}")
-            return state.copy(isConnected = effect.connected, isSubtitleVisible = true)
+            return state.copy(isConnected = effect.connected, isConnectionLabelVisible = true)
         }
 
         if (effect is ChatEffect.ChatRegistered) {
-            return state.copy(isRegistered = true, isSubtitleVisible = true)
+            return state.copy(isRegistered = true, isConnectionLabelVisible = true)
         }
 
         if (effect is ChatEffect.ChatInited) {
-            return state.copy(isChatInited = true, isSubtitleVisible = true)
+            return state.copy(isChatInited = true, isConnectionLabelVisible = true)
         }
 
         if (effect is ChatEffect.ClientInfoSended) {
-            return state.copy(isClientInfoSended = true, isSubtitleVisible = true)
+            return state.copy(isClientInfoSended = true, isConnectionLabelVisible = true)
         }
 
         if (effect is ChatEffect.SetClientInfo) {
@@ -118,7 +118,7 @@ class ChatReducerImpl(
         if (effect is ChatEffect.HistoryLoadClear) {
             return state.copy(
                 messages = emptyList(),
-                historyLoaded = HistoryLoadedData(isLoaded = false, loadedMessages = 0),
+                isHistoryLoaded = HistoryLoadedData(isLoad = false, messageCount = 0),
                 isHistoryCleared = true,
             )
         }
@@ -126,21 +126,21 @@ class ChatReducerImpl(
         if (effect is ChatEffect.HistoryLoaded) {
             // The new page is placed before state.messages, so older history comes first and rows
             // already on screen stay at the end.
-            val historyRows = mapper.mapToViewItems(
+            val historyRows = mapper.dataToView(
                 effect.history.messages,
-                effect.additionalData,
-                effect.token,
+                effect.cachedFiles,
+                effect.authToken,
             ) + state.messages
             // Rows of uploads still in progress are passed to ChatUtils.replaceUploadingRows
             // together with the merged list, and the result is then collapsed by id. associateBy
             // keeps the position of an id's first occurrence but the value of its last one. For
             // example, [A(page), B, A(state)] becomes [A(state), B], so a row already in state
             // wins over the same message from the loaded page.
-            val uploadingRows = state.uploadFilesOngoing.map { it.row }
+            val uploadingRows = state.uploadFilesOngoing.map { it.outgoingRow }
 
             // rows with the same id keep the last occurrence
             var rows = ArrayList(
-                ChatUtils.replaceUploadingRows(historyRows, uploadingRows)
+                ChatUtils.mergeOutgoingRows(ArrayList(historyRows), ArrayList<OutgoingRow>(uploadingRows))
                     .associateBy { it.id }
                     .toList()
                     .map { it.second }
@@ -152,7 +152,7 @@ class ChatReducerImpl(
 
             var loadedQuickReplies = effect.history.quickReplies
                 .filter { it.type == QuickReplyType.TEXT || it.type == QuickReplyType.INLINE }
-                .map { mapper.toQuickReplyRow(it) }
+                .map { ChatMapper.toQuickReplyRow(it) }
                 .takeIf { it.isNotEmpty() }
             // A welcome message at the end suppresses the quick replies loaded from history.
             if (lastRow?.type == ChatMessageType.WELCOME) {
@@ -169,7 +169,7 @@ class ChatReducerImpl(
             // The option widget is taken only from the first page. toOptionWidgetRow still runs
             // for later pages, but its result is discarded.
             val widgetRows: MutableList<ChatRow>? = effect.history.widget
-                ?.let { mapper.toOptionWidgetRow(it) }
+                ?.let { with(ChatMapper) { it.toOptionWidgetRow() } }
                 ?.takeIf { effect.isFirstPage }
                 ?.let { mutableListOf<ChatRow>(it) }
 
@@ -177,8 +177,8 @@ class ChatReducerImpl(
             // or if a message in this page is dated today. Otherwise it is appended after the
             // option widget, and only when a widget is present.
             val isTodayDateRowAdded = when {
-                state.isTodayDateRowAdded -> true
-                effect.history.messages.any { it.dateTime.toLocalDate() == LocalDate.now() } -> true
+                state.isTodayMessageShown -> true
+                effect.history.messages.any { it.date.toLocalDate() == LocalDate.now() } -> true
                 widgetRows == null -> false
                 else -> {
                     widgetRows.add(mapper.createDateRow(LocalDate.now()))
@@ -200,19 +200,19 @@ class ChatReducerImpl(
             val loadedMessages = (if (state.isLoadingMore) state.messages else effect.history.messages).size
 
             return state.copy(
-                historyLoaded = HistoryLoadedData(isLoaded = true, loadedMessages = loadedMessages),
-                isSubtitleVisible = false,
+                isHistoryLoaded = HistoryLoadedData(isLoad = true, messageCount = loadedMessages),
+                isConnectionLabelVisible = false,
                 isRefreshing = false,
-                lastMessageTime = effect.history.messages.lastOrNull()?.dateTime,
+                lastMessageDate = effect.history.messages.lastOrNull()?.date,
                 messages = addQuickRepliesToLastMessage(rows, quickReplies),
                 isHistoryCleared = false,
-                isTodayDateRowAdded = isTodayDateRowAdded,
+                isTodayMessageShown = isTodayDateRowAdded,
             )
         }
 
         if (effect is ChatEffect.HistoryLoadError) {
             return state.copy(
-                historyLoaded = HistoryLoadedData(isLoaded = false, loadedMessages = 0),
+                isHistoryLoaded = HistoryLoadedData(isLoad = false, messageCount = 0),
                 isRefreshing = false,
             )
         }
@@ -263,7 +263,7 @@ class ChatReducerImpl(
             return state.copy(
                 messages = messages,
                 messageIdsToRemove = messageIdsToRemove,
-                quickRepliesScreenData = emptyList(),
+                quickReplyViews = emptyList(),
             )
         }
 
@@ -272,20 +272,20 @@ class ChatReducerImpl(
         // new row is dropped.
         if (effect is ChatEffect.OperatorAction.Joined) {
             val messages = ArrayList(state.messages)
-            state.operatorRowId?.removeById(messages)
+            state.idChatOperationJoined?.removeById(messages)
             val newMessages = (
                 messages + listOf(
                     OperatorRow(
-                        id = effect.uuid,
+                        id = effect.operatorId,
                         data = OperatorRow.Data(
-                            operatorName = effect.operatorName.orEmpty()
+                            text = effect.operatorName
                         )
                     )
                 )
             ).distinctBy { it.id }
             return state.copy(
-                isSubtitleVisible = false,
-                operatorName = effect.operatorName,
+                isConnectionLabelVisible = false,
+                subtitle = effect.operatorName,
                 messages = newMessages,
             )
         }
@@ -333,15 +333,15 @@ class ChatReducerImpl(
             val newMessages = (
                 messages + listOf(
                     OperatorRow(
-                        id = effect.uuid,
+                        id = effect.operatorId,
                         data = OperatorRow.Data(
-                            operatorName = effect.operatorName.orEmpty()
+                            text = effect.operatorName
                         )
                     )
                 )
             ).distinctBy { it.id }
             return state.copy(
-                isSubtitleVisible = false,
+                isConnectionLabelVisible = false,
                 messages = newMessages,
             )
         }
@@ -349,7 +349,7 @@ class ChatReducerImpl(
         if (effect is ChatEffect.OperatorLookupStarted) {
             // operator lookup started text
             return state.copy(
-                isSubtitleVisible = true,
+                isConnectionLabelVisible = true,
                 subtitle = resources.getString(2132017435)
             )
         }
@@ -371,7 +371,7 @@ class ChatReducerImpl(
             val messages = state.messages.map { msg ->
                 if (msg is OutgoingRow) {
                     if (msg.messageId in readMessageIds) {
-                        msg.withStatus(OutgoingRow.Status.READ)
+                        OutgoingRow.withStatus(msg, OutgoingRow.Status.READ)
                     } else {
                         msg
                     }
@@ -388,7 +388,7 @@ class ChatReducerImpl(
         if (effect is ChatEffect.OperatorStartTyping) {
             // R.string.chat_typing_text
             return state.copy(
-                isSubtitleVisible = true,
+                isConnectionLabelVisible = true,
                 subtitle = resources.getString(2132017471)
             )
         }
@@ -396,7 +396,7 @@ class ChatReducerImpl(
         // Stopping typing hides and empties the subtitle, whatever text it held.
         if (effect is ChatEffect.OperatorStopTyping) {
             return state.copy(
-                isSubtitleVisible = false,
+                isConnectionLabelVisible = false,
                 subtitle = ""
             )
         }
@@ -438,7 +438,7 @@ class ChatReducerImpl(
 
         if (effect is ChatEffect.ShowMessageDialog) {
             return state.copy(
-                messageRow = effect.messageRow
+                selectedChatRow = effect.messageRow
             )
         }
 
@@ -473,8 +473,8 @@ class ChatReducerImpl(
                 sendButtonEnabled = false,
                 messages = messages + listOf(newRow),
                 quoteForFile = null,
-                uploadQuoteScreenData = effect.quoteScreenData,
-                uploadUuid = effect.uuid,
+                quoteForFile = effect.quoteScreenData,
+                fileMessageUuid = effect.uuid,
                 uploadFilesOngoing = newFilesOngoing
             )
         }
@@ -518,8 +518,8 @@ class ChatReducerImpl(
             newPendingUploads.removeIf { it.uuid == effect.uuid }
             return state.copy(
                 messages = newMessages,
-                uploadQuoteScreenData = effect.quoteScreenData,
-                uploadUuid = effect.uuid,
+                quoteForFile = effect.quoteScreenData,
+                fileMessageUuid = effect.uuid,
                 pendingUploads = newPendingUploads
             )
         }
@@ -552,8 +552,8 @@ class ChatReducerImpl(
 
             return state.copy(
                 messages = newMessages,
-                uploadQuoteScreenData = null,
-                uploadUuid = null,
+                quoteForFile = null,
+                fileMessageUuid = null,
                 uploadFilesOngoing = newFilesOngoing
             )
         }
@@ -571,8 +571,8 @@ class ChatReducerImpl(
 
         if (effect is ChatEffect.FileUploadCancelled) {
             return state.copy(
-                uploadQuoteScreenData = null,
-                uploadUuid = null,
+                quoteForFile = null,
+                fileMessageUuid = null,
             )
         }
 
@@ -591,8 +591,8 @@ class ChatReducerImpl(
             return state.copy(
                 messages = newMessages,
                 messageIdsToRemove = newMessageIdsToRemove,
-                uploadQuoteScreenData = null,
-                uploadUuid = null,
+                quoteForFile = null,
+                fileMessageUuid = null,
             )
         }
 
@@ -619,7 +619,7 @@ class ChatReducerImpl(
             val hintRows = mapper.toHintRows(newHints)
             return state.copy(
                 quickHints = hintRows,
-                quickHintsScreenData = mapper.collapseMessages(hintRows)
+                quickHintViews = mapper.collapseMessages(hintRows)
             )
         }
 
@@ -635,7 +635,7 @@ class ChatReducerImpl(
             val quickReplies = effect.quickReplies
                 .filter { it.type == QuickReplyType.INLINE || it.type == QuickReplyType.TEXT }
                 .takeIf { it.isNotEmpty() }
-                ?.map { mapper.toQuickReplyRow(it) }
+                ?.map { ChatMapper.toQuickReplyRow(it) }
                 .orEmpty()
 
             val link = effect.quickReplies
@@ -646,7 +646,7 @@ class ChatReducerImpl(
                 WelcomeMenuScreenData(
                     text = it.text,
                     logo = it.logo,
-                    submenu = it.subMenu?.map { item ->
+                    subMenu = it.subMenu?.map { item ->
                         SubMenuItemScreenData(
                             text = item.text,
                             logo = item.logo,
@@ -656,35 +656,38 @@ class ChatReducerImpl(
             }
 
             val newRow = MessageRowFabric.createIncomingRow(
-                token = effect.token,
-                operatorName = effect.operatorName,
-                type = effect.type,
-                time = effect.sentAt.formatDate(),
+                id = effect.uuid,
                 messageId = effect.messageId,
-                message = effect.text,
+                type = effect.type,
+                time = effect.sentAt?.formatDate().orEmpty(),
+                name = effect.operatorName,
+                message = effect.text.orEmpty(),
                 attachment = effect.attachmentData?.let {
                     ChatAttachmentScreenData(
                         result = it.result,
                         name = it.name,
                         type = it.type,
                         size = it.size,
-                        description = it.description,
                         status = ChatAttachmentScreenData.Status.NOT_DOWNLOADED,
-                        parentId = effect.uuid,
+                        url = it.url,
+                        token = effect.token,
+                        description = it.description,
                     )
                 },
-                quoteScreenData = effect.quoteData.toQuoteScreenData(effect.uuid),
-                quickReplyScreenData = mapper.buildQuickReplyScreenData(quickReplies),
-                author = effect.author,
+                quote = effect.quoteData?.let { quote ->
+                    ChatQuoteScreenData(quote.id, quote.name.orEmpty(), quote.quoteText, null)
+                },
+                inlineButtons = mapper.buildQuickReplyScreenData(quickReplies),
+                iconFullUrl = effect.avatarUrl,
                 status = IncomingRow.Status.DELIVERED,
-                linkData = link.toLinkButtonData(),
-                welcomeMenuScreenDataList = welcomeMenus,
+                linkButton = link?.let { IncomingRow.LinkButtonData(it.text, it.url, it.imageUrl) },
+                welcomeMenu = welcomeMenus,
             )
 
             val rowsToAdd = mutableListOf<ChatRow>(newRow)
             // The date row goes after the message, and only once history has loaded and no today
             // row exists yet.
-            if (state.historyLoaded.isLoaded && !state.isTodayDateRowAdded) {
+            if (state.isHistoryLoaded.isLoad && !state.isTodayMessageShown) {
                 rowsToAdd.add(mapper.createDateRow(LocalDate.now()))
             }
 
@@ -701,12 +704,12 @@ class ChatReducerImpl(
             val newMessages = (messages + rowsToAdd).distinctBy { it.id }
 
             return state.copy(
-                isSubtitleVisible = false,
+                isConnectionLabelVisible = false,
                 messages = newMessages,
                 quickReplies = quickReplies,
-                quickRepliesScreenData = mapper.collapseQuickReplies(quickReplies),
-                hasWelcomeMenu = welcomeMenus != null,
-                isTodayDateRowAdded = true,
+                quickReplyViews = mapper.collapseQuickReplies(quickReplies),
+                welcomeMenuIsShown = welcomeMenus != null,
+                isTodayMessageShown = true,
             )
         }
 
@@ -725,7 +728,7 @@ class ChatReducerImpl(
                 sendButtonEnabled = false,
                 messages = state.messages + listOf(outgoingRow),
                 notSentMessages = state.notSentMessages + listOf(outgoingRow),
-                quickRepliesScreenData = emptyList(),
+                quickReplyViews = emptyList(),
                 quickHints = ArrayList(),
                 quoteForFile = null,
             )
@@ -864,9 +867,9 @@ class ChatReducerImpl(
             return state.copy(
                 messageMap = messageMap,
                 notSentMessages = notSentMessages,
-                historyLoaded = HistoryLoadedData(
-                    isLoaded = false,
-                    loadedMessages = state.messages.size,
+                isHistoryLoaded = HistoryLoadedData(
+                    isLoad = false,
+                    messageCount = state.messages.size,
                 ),
             )
         }
@@ -901,7 +904,7 @@ class ChatReducerImpl(
         if (effect is ChatEffect.MessageReplied) {
             return state.copy(
                 quoteForFile = effect.quoteRow,
-                messageRow = effect.row,
+                selectedChatRow = effect.row,
             )
         }
 
@@ -943,7 +946,7 @@ class ChatReducerImpl(
 
         if (effect is ChatEffect.VoiceAssistantEnabledChanged) {
             return state.copy(
-                isVoiceAssistantEnabled = effect.enabled
+                isVoiceEnabled = effect.enabled
             )
         }
 
@@ -1049,10 +1052,10 @@ class ChatReducerImpl(
                 searchedMessages = emptyList(),
                 messagesToUpdate = emptyList(),
                 messageIdsToRemove = emptyList(),
-                quickRepliesScreenData = emptyList(),
+                quickReplyViews = emptyList(),
                 quickHints = emptyList(),
                 quoteForFile = null,
-                isTodayDateRowAdded = false,
+                isTodayMessageShown = false,
                 messageMap = emptyMap(),
             )
         }
@@ -1060,15 +1063,15 @@ class ChatReducerImpl(
         // A null list means no wishes, and the first wish creates the list.
         if (effect is ChatEffect.AddPendingWish) {
             return state.copy(
-                pendingWishes =
-                    state.pendingWishes?.plus(effect.wish)
+                initPendingWishes =
+                    state.initPendingWishes?.plus(effect.wish)
                         ?: listOf(effect.wish)
             )
         }
 
         if (effect is ChatEffect.ClearPendingWishes) {
             return state.copy(
-                pendingWishes = null
+                initPendingWishes = null
             )
         }
 
@@ -1096,7 +1099,7 @@ class ChatReducerImpl(
         // is.
         if (effect is ChatEffect.OperatorMessageModified) {
             val newMessages = state.messages.mapIf(
-                predicate = { chatRow ->
+                condition = { chatRow ->
                     chatRow.id == effect.uuid
                 },
                 transform = { chatRow ->
@@ -1114,13 +1117,13 @@ class ChatReducerImpl(
 
         if (effect is ChatEffect.ExternalChooserOpening) {
             return state.copy(
-                isExternalChooserOpened = true,
+                externalChooserOpened = true,
             )
         }
 
         if (effect is ChatEffect.ExternalChooserResultReceived) {
             return state.copy(
-                isExternalChooserOpened = false,
+                externalChooserOpened = false,
             )
         }
 
@@ -1132,13 +1135,13 @@ class ChatReducerImpl(
 
         if (effect is ChatEffect.ExpandQuickReplies) {
             return state.copy(
-                quickRepliesScreenData = mapper.expandQuickReplies(state.quickReplies)
+                quickReplyViews = mapper.expandQuickReplies(state.quickReplies)
             )
         }
 
         if (effect is ChatEffect.CollapseQuickReplies) {
             return state.copy(
-                quickRepliesScreenData = mapper.collapseQuickReplies(state.quickReplies)
+                quickReplyViews = mapper.collapseQuickReplies(state.quickReplies)
             )
         }
 
@@ -1146,7 +1149,7 @@ class ChatReducerImpl(
         // other types pass through unchanged.
         if (effect is ChatEffect.ExpandMessageQuickReplies) {
             val messages = state.messages.mapIf(
-                predicate = { it.id == effect.messageId },
+                condition = { it.id == effect.messageId },
                 transform = { row ->
                     when {
                         row is IncomingRow && row.quickReplies != null -> {
@@ -1176,7 +1179,7 @@ class ChatReducerImpl(
         // Unlike the expand branch, this always sets isExpanded to false.
         if (effect is ChatEffect.CollapseMessageQuickReplies) {
             val messages = state.messages.mapIf(
-                predicate = { it.id == effect.messageId },
+                condition = { it.id == effect.messageId },
                 transform = { row ->
                     when {
                         row is IncomingRow && row.quickReplies != null -> {
@@ -1200,24 +1203,24 @@ class ChatReducerImpl(
         }
 
         if (effect is ChatEffect.ExpandHints) {
-            return state.copy(quickHintsScreenData = mapper.expandMessages(state.quickHints))
+            return state.copy(quickHintViews = mapper.expandMessages(state.quickHints))
         }
 
         if (effect is ChatEffect.CollapseHints) {
-            return state.copy(quickHintsScreenData = mapper.collapseMessages(state.quickHints))
+            return state.copy(quickHintViews = mapper.collapseMessages(state.quickHints))
         }
 
         // The when is exhaustive over ConnectivityType. AVAILABLE hides and empties the subtitle.
         if (effect is ChatEffect.UpdateSubtitle) {
-            return when (effect.connectivityType) {
+            return when (effect.type) {
                 // no connection text
                 ConnectivityType.LOST -> state.copy(
-                    isSubtitleVisible = true,
+                    isConnectionLabelVisible = true,
                     subtitle = resources.getString(2132017468)
                 )
 
                 ConnectivityType.AVAILABLE -> state.copy(
-                    isSubtitleVisible = false,
+                    isConnectionLabelVisible = false,
                     subtitle = ""
                 )
             }
@@ -1227,7 +1230,7 @@ class ChatReducerImpl(
             val messages = state.messages.filterNot { it is IncomingWelcomeRow }
             return state.copy(
                 messages = messages,
-                hasWelcomeMenu = false,
+                welcomeMenuIsShown = false,
             )
         }
 
@@ -1244,32 +1247,32 @@ class ChatReducerImpl(
             val chatOptionWidgetFields = fields.map { field ->
                 ChatOptionWidgetField(
                     title = field.title,
-                    subTitle = field.subTitle,
+                    description = field.subTitle,
                     additionalInfo = field.additionalInfo,
-                    price = field.price,
+                    rightText = field.price,
                     iconUrl = field.iconUrl,
                 )
             }
 
             val chatOptionWidget = ChatOptionWidget(
-                title = widgetData.title,
-                fields = chatOptionWidgetFields,
+                label = chatTitle,
+                options = chatOptionWidgetFields,
             )
 
             val rows = mutableListOf<ChatRow>(
                 OptionWidgetRow(
-                    title = chatTitle,
+                    id = chatTitle,
                     widget = chatOptionWidget,
                 )
             )
             // The date row goes before the widget, at index 0 of the added rows.
-            if (state.historyLoaded.isLoaded && !state.isTodayDateRowAdded) {
+            if (state.isHistoryLoaded.isLoad && !state.isTodayMessageShown) {
                 rows.add(0, mapper.createDateRow(LocalDate.now()))
             }
 
             return state.copy(
                 messages = state.messages + rows,
-                isTodayDateRowAdded = true,
+                isTodayMessageShown = true,
             )
         }
 

@@ -1,5 +1,6 @@
 package ru.cylevik.chat.domain.feature
 
+import ru.cylevik.chat.domain.repository.ChatMetricListener
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonElement
@@ -28,7 +29,7 @@ import java.io.IOException
  * Parses each text frame into a SocketResponse, reports errors and socket lifecycle as metrics,
  * and turns each action into a Wish passed to sendEvent.
  */
-internal class ChatWebSocketListenerImpl(
+class ChatWebSocketListenerImpl(
     private val repository: ChatRepository
 ) : ChatWebSocketListener() {
 

@@ -6,7 +6,7 @@ import ru.cylevik.chat.presentation.model.rows.IncomingRow
 /**
  * Clears the quick-reply flag on incoming rows; other rows are returned as they are.
  */
-internal object ClearIncomingQuickReplies : (ChatRow) -> ChatRow {
+object ClearIncomingQuickReplies : (ChatRow) -> ChatRow {
     override fun invoke(row: ChatRow): ChatRow {
         return when (row) {
             is IncomingRow -> row.withQuickReplyFlag(false)

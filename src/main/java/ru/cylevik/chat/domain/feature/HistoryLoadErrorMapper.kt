@@ -1,6 +1,6 @@
 package ru.cylevik.chat.domain.feature
 
-internal object HistoryLoadErrorMapper : (Throwable) -> ChatEffect {
+object HistoryLoadErrorMapper : (Throwable) -> ChatEffect {
 
     /**
      * Every failure maps to the same effect; the throwable is dropped.

@@ -3,7 +3,7 @@ package ru.cylevik.chat.domain.feature
 import io.reactivex.ObservableSource
 import io.reactivex.rxkotlin.toObservable
 
-internal class HistoryLoadedEffectsMapper(
+class HistoryLoadedEffectsMapper(
     private val count: Int
 ) :
     (ChatEffect.HistoryLoaded) -> ObservableSource<out ChatEffect> {

@@ -5,7 +5,7 @@ import ru.cylevik.chat.data.repository.ChatCachedFile
 import ru.cylevik.chat.data.repository.HistoryModel
 import ru.cylevik.chat.extensions.logChat
 
-internal class HistoryLoadedMapper(
+class HistoryLoadedMapper(
     private val lastMessageDate: OffsetDateTime?,
     private val count: Int,
     private val find: Boolean,
@@ -29,8 +29,8 @@ internal class HistoryLoadedMapper(
         return ChatEffect.HistoryLoaded(
             history = history,
             cachedFiles = map,
-            authToken = actor.tokenStorage.getToken(),
-            isEmptyChat = isEmptyChat
+            authToken = actor.repository.getClientToken(),
+            isFirstPage = isEmptyChat
         )
     }
 }

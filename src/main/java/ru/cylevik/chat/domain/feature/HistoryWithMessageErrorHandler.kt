@@ -3,7 +3,7 @@ package ru.cylevik.chat.domain.feature
 import ru.cylevik.chat.shared.ChatErrorType
 import ru.cylevik.chat.shared.ChatMetric
 
-internal class HistoryWithMessageErrorHandler(
+class HistoryWithMessageErrorHandler(
     private val actor: ChatActorImpl
 ) : (Throwable) -> Unit {
 

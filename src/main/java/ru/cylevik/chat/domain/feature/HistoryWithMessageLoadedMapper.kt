@@ -7,7 +7,7 @@ import ru.cylevik.chat.extensions.logChat
 import ru.cylevik.chat.shared.ChatEventType
 import ru.cylevik.chat.shared.ChatMetric
 
-internal class HistoryWithMessageLoadedMapper(
+class HistoryWithMessageLoadedMapper(
     private val actor: ChatActorImpl
 ) : (HistoryWithMessageModel, List<ChatCachedFile>) -> ChatEffect.HistoryLoaded {
 
@@ -18,9 +18,9 @@ internal class HistoryWithMessageLoadedMapper(
         // Wraps the items as a plain history with no typing timestamps and no session id.
         val history = HistoryModel(
             messages = model.items,
-            showTypingTimestamps = emptyList(),
+            quickReplies = emptyList(),
             hideKeyboard = model.hideKeyboard,
-            sessionId = null
+            widget = null
         )
         // Same url-to-file-name map as in HistoryLoadedMapper; later duplicates win.
         val map =
@@ -33,8 +33,8 @@ internal class HistoryWithMessageLoadedMapper(
         return ChatEffect.HistoryLoaded(
             history = history,
             cachedFiles = map,
-            authToken = actor.tokenStorage.getToken(),
-            isEmptyChat = false
+            authToken = actor.repository.getClientToken(),
+            isFirstPage = false
         )
     }
 }

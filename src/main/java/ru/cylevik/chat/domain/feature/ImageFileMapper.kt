@@ -5,7 +5,7 @@ import java.io.File
 /**
  * Wraps the downloaded image file in the sharing effect.
  */
-internal object ImageFileMapper: (File) -> ChatEffect.ImageForSharingDownloaded {
+object ImageFileMapper: (File) -> ChatEffect.ImageForSharingDownloaded {
     override fun invoke(imageFile: File): ChatEffect.ImageForSharingDownloaded {
         return ChatEffect.ImageForSharingDownloaded(imageFile)
     }

@@ -11,7 +11,7 @@ import ru.cylevik.chat.shared.ChatMetric
 /**
  * Builds the effects for downloading an incoming attachment.
  */
-internal class IncomingDownloadEffects(
+class IncomingDownloadEffects(
     private val actor: ChatActorImpl,
     private val attachment: ChatAttachmentScreenData,
 ): (IncomingAttachmentRow) -> ObservableSource<out ChatEffect> {
@@ -32,6 +32,6 @@ internal class IncomingDownloadEffects(
                 )
             )
         }.doOnError(IncomingDownloadErrorHandler(actor))
-        return Observable.c(startEvent, successEvents)
+        return Observable.concat(startEvent, successEvents)
     }
 }

@@ -6,7 +6,7 @@ import ru.cylevik.chat.shared.ChatMetric
 /**
  * Reports a failed incoming download as a metric. It does not recover from the error.
  */
-internal class IncomingDownloadErrorHandler (
+class IncomingDownloadErrorHandler (
     private val actor: ChatActorImpl
 ): (Throwable) -> Unit {
     override fun invoke(e: Throwable) {

@@ -14,7 +14,7 @@ import ru.cylevik.chat.shared.ChatMetric
 /**
  * Turns a finished incoming download into an updated row for the chat.
  */
-internal class IncomingDownloadMapper(
+class IncomingDownloadMapper(
     private val actor: ChatActorImpl,
     private val row: IncomingAttachmentRow,
     private val fileName: String
@@ -26,7 +26,7 @@ internal class IncomingDownloadMapper(
         ))
         // The path is the log file's directory plus the file name, e.g. "/data/logs" + "/" +
         // "a.pdf" gives "/data/logs/a.pdf".
-        val filePath = actor.repository.logFile.absolutePath + File.separator + fileName
+        val filePath = actor.repository.getLogFile().absolutePath + File.separator + fileName
         // If the row has no attachment, it stays null, but the effect is still emitted.
         val newData = row.data.copy(
             attachment = row.data.attachment?.copy(

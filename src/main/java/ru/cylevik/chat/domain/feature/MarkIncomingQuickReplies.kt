@@ -6,7 +6,7 @@ import ru.cylevik.chat.presentation.model.rows.IncomingRow
 /**
  * Sets the quick-reply flag on incoming rows; every other row passes through unchanged.
  */
-internal object MarkIncomingQuickReplies : (ChatRow) -> ChatRow {
+object MarkIncomingQuickReplies : (ChatRow) -> ChatRow {
     override fun invoke(row: ChatRow): ChatRow {
         return when (row) {
             is IncomingRow -> row.withQuickReplyFlag(true)

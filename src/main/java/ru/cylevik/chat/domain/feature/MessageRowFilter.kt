@@ -6,7 +6,7 @@ import ru.cylevik.chat.presentation.model.rows.MessageRow
 /**
  * True only for message rows, false for every other row type.
  */
-internal object MessageRowFilter : (ChatRow) -> Boolean {
+object MessageRowFilter : (ChatRow) -> Boolean {
     override fun invoke(row: ChatRow): Boolean {
         return row is MessageRow
     }

@@ -3,7 +3,7 @@ package ru.cylevik.chat.domain.feature
 import ru.cylevik.chat.presentation.model.rows.ChatRow
 import ru.cylevik.chat.presentation.model.rows.OutgoingRow
 
-internal class NewOutgoingIdMatcher(
+class NewOutgoingIdMatcher(
     private val newOutgoingRow: OutgoingRow
 ) : (ChatRow) -> Boolean {
     /**

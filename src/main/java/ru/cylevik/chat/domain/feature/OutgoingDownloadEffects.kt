@@ -10,7 +10,7 @@ import ru.cylevik.chat.shared.ChatMetric
 /**
  * Unlike the incoming flow, this emits no start effect, only the downloaded row.
  */
-internal class OutgoingDownloadEffects(
+class OutgoingDownloadEffects(
     private val actor: ChatActorImpl,
     private val attachment: ChatAttachmentScreenData,
 ): (OutgoingWithAttachmentRow) -> ObservableSource<out ChatEffect.FileDownloadedOutgoing> {

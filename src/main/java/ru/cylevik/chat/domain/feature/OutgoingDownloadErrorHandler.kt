@@ -6,7 +6,7 @@ import ru.cylevik.chat.shared.ChatMetric
 /**
  * Reports a failed outgoing download as a metric. It returns nothing and does not recover.
  */
-internal class OutgoingDownloadErrorHandler(
+class OutgoingDownloadErrorHandler(
     private val actor: ChatActorImpl
 ): (Throwable) -> Unit {
     override fun invoke(e: Throwable) {

@@ -15,7 +15,7 @@ import ru.cylevik.chat.shared.ChatMetric
  * Outgoing counterpart of the incoming download mapper. It builds the row with data-class copy
  * rather than copyWith.
  */
-internal class OutgoingDownloadMapper(
+class OutgoingDownloadMapper(
     private val actor: ChatActorImpl,
     private val row: OutgoingWithAttachmentRow,
     private val fileName: String
@@ -30,7 +30,7 @@ internal class OutgoingDownloadMapper(
             )
         // Same path rule as for incoming files, e.g. "/data/logs" + "/" + "b.jpg" gives
         // "/data/logs/b.jpg".
-        val filePath = actor.repository.logFile.absolutePath + File.separator + fileName
+        val filePath = actor.repository.getLogFile().absolutePath + File.separator + fileName
         // A null attachment is left null, and the row is still emitted.
         val newData = row.data.copy(
             attachment = row.data.attachment?.copy(

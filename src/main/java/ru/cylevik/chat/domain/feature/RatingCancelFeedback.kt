@@ -6,10 +6,10 @@ import ru.cylevik.chat.presentation.model.rows.RatingRow
 /**
  * Cancelling a survey sends feedback carrying only the message id.
  */
-internal class RatingCancelFeedback(private val actor: ChatActorImpl) : (RatingRow) -> Unit {
+class RatingCancelFeedback(private val actor: ChatActorImpl) : (RatingRow) -> Unit {
     override fun invoke(row: RatingRow) {
         // The id is logged before the request is sent.
         logChat("cancel survey request: messageId = '${row.data.messageId}'")
-        actor.repository.sendFeedback(row.data.messageId)
+        actor.repository.cancelRatingRequest(row.data.messageId)
     }
 }

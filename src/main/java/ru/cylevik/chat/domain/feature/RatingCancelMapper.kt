@@ -5,7 +5,7 @@ import ru.cylevik.chat.presentation.model.rows.RatingRow
 /**
  * Ignores the row. The cancel effect is a single object.
  */
-internal object RatingCancelMapper: (RatingRow) -> ChatEffect.ActiveRatingRequestCancelled {
+object RatingCancelMapper: (RatingRow) -> ChatEffect.ActiveRatingRequestCancelled {
     override fun invoke(it: RatingRow): ChatEffect.ActiveRatingRequestCancelled {
         return ChatEffect.ActiveRatingRequestCancelled
     }

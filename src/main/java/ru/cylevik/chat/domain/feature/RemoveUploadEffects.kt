@@ -6,7 +6,7 @@ import io.reactivex.rxkotlin.toObservable
 /**
  * Emits two effects in order, both keyed by the same uuid.
  */
-internal object RemoveUploadEffects: (String) -> ObservableSource<out ChatEffect> {
+object RemoveUploadEffects: (String) -> ObservableSource<out ChatEffect> {
     override fun invoke(uuid: String): ObservableSource<out ChatEffect> {
         // The upload is removed from the in-process set before it is marked as manually cancelled.
         return listOf(

@@ -7,7 +7,7 @@ import ru.cylevik.chat.utils.SearchType
 /**
  * The down arrow is active only when there are at least two rows.
  */
-internal object SearchArrowDownMapper: (List<ChatRow>) -> ChatEffect.SearchArrowChange {
+object SearchArrowDownMapper: (List<ChatRow>) -> ChatEffect.SearchArrowChange {
     override fun invoke(it: List<ChatRow>): ChatEffect.SearchArrowChange {
         // An empty or single-row list gives INACTIVE, with both counts equal to the size.
         if (it.size <= 1) return ChatEffect.SearchArrowChange(SearchType.DOWN, SearchStatus.INACTIVE, it.size, it.size)

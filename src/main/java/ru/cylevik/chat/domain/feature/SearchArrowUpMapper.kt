@@ -7,7 +7,7 @@ import ru.cylevik.chat.utils.SearchType
 /**
  * Moving up always yields an inactive arrow. Both counts are the list size.
  */
-internal object SearchArrowUpMapper: (List<ChatRow>) -> ChatEffect.SearchArrowChange {
+object SearchArrowUpMapper: (List<ChatRow>) -> ChatEffect.SearchArrowChange {
     override fun invoke(it: List<ChatRow>): ChatEffect.SearchArrowChange {
         return ChatEffect.SearchArrowChange(SearchType.UP, SearchStatus.INACTIVE, it.size, it.size)
     }

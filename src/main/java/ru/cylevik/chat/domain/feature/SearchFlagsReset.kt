@@ -3,7 +3,7 @@ package ru.cylevik.chat.domain.feature
 import ru.cylevik.chat.presentation.model.rows.ChatRow
 import ru.cylevik.chat.presentation.model.rows.MessageRow
 
-internal object SearchFlagsReset : (ChatRow) -> ChatRow {
+object SearchFlagsReset : (ChatRow) -> ChatRow {
     override fun invoke(row: ChatRow): ChatRow {
         return when (row) {
             is MessageRow -> {

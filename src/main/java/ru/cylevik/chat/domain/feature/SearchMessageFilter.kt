@@ -6,7 +6,7 @@ import ru.cylevik.chat.presentation.model.getMessageText
 import ru.cylevik.chat.presentation.model.rows.ChatRow
 import ru.cylevik.chat.presentation.model.rows.MessageRow
 
-internal class SearchMessageFilter(
+class SearchMessageFilter(
     private val action: Wish,
     private val actor: ChatActorImpl
 ) : (List<ChatRow>) -> List<ChatRow> {

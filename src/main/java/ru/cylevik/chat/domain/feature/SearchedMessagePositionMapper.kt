@@ -2,7 +2,7 @@ package ru.cylevik.chat.domain.feature
 
 import ru.cylevik.chat.presentation.model.rows.ChatRow
 
-internal class SearchedMessagePositionMapper(
+class SearchedMessagePositionMapper(
     private val state: State,
 ) : (List<ChatRow>) -> ChatEffect.ScrollingToSearchedMessage {
     override fun invoke(chatRows: List<ChatRow>): ChatEffect.ScrollingToSearchedMessage {

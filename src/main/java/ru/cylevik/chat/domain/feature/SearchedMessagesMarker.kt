@@ -3,7 +3,7 @@ package ru.cylevik.chat.domain.feature
 import ru.cylevik.chat.presentation.model.rows.ChatRow
 import ru.cylevik.chat.presentation.model.rows.MessageRow
 
-internal class SearchedMessagesMarker(
+class SearchedMessagesMarker(
     private val effect: ChatEffect
 ) : (ChatRow) -> ChatRow {
     override fun invoke(row: ChatRow): ChatRow {

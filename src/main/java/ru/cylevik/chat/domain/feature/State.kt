@@ -2,11 +2,16 @@ package ru.cylevik.chat.domain.feature
 
 import java.time.OffsetDateTime
 import ru.cylevik.chat.data.model.ClientInfo
+import ru.cylevik.chat.data.model.PendingUploadData
+import ru.cylevik.chat.data.model.UploadFileOngoingData
+import ru.cylevik.chat.presentation.model.HintRow
+import ru.cylevik.chat.presentation.model.QuickReplyRow
 import ru.cylevik.chat.data.remote.socket.AttachmentRequest
 import ru.cylevik.chat.presentation.model.ChatQuoteScreenData
 import ru.cylevik.chat.presentation.model.HistoryLoadedData
 import ru.cylevik.chat.presentation.model.QuoteRow
 import ru.cylevik.chat.presentation.model.rows.ChatRow
+import ru.cylevik.chat.presentation.model.rows.RatingRow
 
 /**
  * Snapshot of the chat screen with only val fields. No field has a default, so every constructor
@@ -49,14 +54,14 @@ data class State(
     val messages: List<ChatRow>,
     val searchedMessages: List<ChatRow>,
     val focusedSearchedMessagePosition: Int?,
-    val notSentMessages: List<Any>,
+    val notSentMessages: List<ChatRow>,
     val messagesToUpdate: List<ChatRow>,
     val messageIdsToRemove: List<String>,
     val messagePositionToScrollTo: Int?,
 
-    val quickReplies: List<Any>,
+    val quickReplies: List<QuickReplyRow>,
     val quickReplyViews: List<Any>,
-    val quickHints: List<Any>,
+    val quickHints: List<HintRow>,
     val quickHintViews: List<Any>,
 
     val quote: QuoteRow?,
@@ -78,13 +83,16 @@ data class State(
     val presetText: String?,
     val isPresetTextSent: Boolean,
 
-    val messageMap: Map<String, Any>,
+    val messageMap: Map<String, String>,
 
     val quoteForFile: ChatQuoteScreenData?,
     val fileMessageUuid: String?,
-    val initPendingWishes: List<() -> Unit>?,
+    val initPendingWishes: List<Wish>?,
     val externalChooserOpened: Boolean,
 
-    val pendingUploads: List<Any>,
-    val uploadFilesOngoing: List<Any>,
+    val pendingUploads: List<PendingUploadData>,
+    val uploadFilesOngoing: List<UploadFileOngoingData>,
+    val isHistoryCleared: Boolean = false,
+    val isLoadingMore: Boolean = false,
+    val activeRatingRow: RatingRow? = null,
 )

@@ -16,7 +16,7 @@ import ru.cylevik.chat.shared.ChatMetric
  * Sealed, so a when over UIEvent can be exhaustive without an else branch. All subtypes are
  * declared inside this body.
  */
-internal sealed class UIEvent {
+sealed class UIEvent {
 
     /**
      * location is not a constructor parameter, so it is always null for every instance.
@@ -68,7 +68,7 @@ internal sealed class UIEvent {
     /**
      * Keys and values are untyped, so readers must cast what they take out.
      */
-    class AttachView(val attachmentId: String, val params: Map<*, *>) : UIEvent()
+    class AttachView(val presetText: String?, val additionalData: Map<String, String>?) : UIEvent()
     class AttachmentUploadCancelClicked(val row: ChatRow) : UIEvent()
     class QuickHintClicked(val hintRow: HintRow) : UIEvent()
     class QuickReplyClicked(val quickReplyRow: QuickReplyRow) : UIEvent()

@@ -3,6 +3,7 @@ package ru.cylevik.chat.domain.feature
 import ru.cylevik.chat.presentation.model.HintRow
 import ru.cylevik.chat.presentation.model.HistoryLoadedData
 import ru.cylevik.chat.presentation.model.QuoteRow
+import ru.cylevik.chat.presentation.model.rows.ChatRow
 
 /**
  * The whole chat screen state in one value. As a data class, equality compares every field, and
@@ -25,11 +26,11 @@ data class ViewModel(
     val infoBannerTitle: String,
     val infoBannerDescription: String,
     val subtitle: String,
-    val messages: List<AdapterItem>,
-    val messagesToUpdate: List<AdapterItem>,
+    val messages: List<ChatRow>,
+    val messagesToUpdate: List<ChatRow>,
     val focusedSearchedMessagePosition: Int?,
-    val searchedMessages: List<SearchedAdapterItem>,
-    val messageIdsToRemove: List<AdapterItem>,
+    val searchedMessages: List<ChatRow>,
+    val messageIdsToRemove: List<String>,
     val quickHints: List<HintRow>,
     val quote: QuoteRow?,
     val unreadCount: Int,
@@ -39,4 +40,34 @@ data class ViewModel(
     val isScreenshotDetectorEnable: Boolean,
     val isSearchEnabled: Boolean,
     val progress: Boolean
-)
+) {
+    /** The rows, with the position of the focused search result to keep in view. */
+    val messagesState: Pair<List<ChatRow>, Int?> get() = messages to focusedSearchedMessagePosition
+
+    /** The screen content shows once the progress is gone. */
+    val showTopState: Boolean get() = !progress
+
+    val showBottomBlockBanner: Triple<Boolean, String, String>
+        get() = Triple(isBlockBannerShowing, blockBannerTitle, blockBannerDescription)
+
+    val showBottomInfoBanner: Triple<Boolean, String, String>
+        get() = Triple(isInfoBannerShown, infoBannerTitle, infoBannerDescription)
+
+    /** The strip above the input: the quote being replied to, else the quick hints. */
+    val horizontalListState: Pair<QuoteRow?, List<HintRow>> get() = quote to quickHints
+
+    val shouldShowMessage: Pair<HistoryLoadedData, Boolean> get() = isHistoryLoaded to isLoadHistoryForSearch
+
+    val searchVisibilityState: SearchVisibilityState
+        get() = SearchVisibilityState(isBlockBannerShowing, actionsEnabled, messages.size, isSearchEnabled)
+
+    /** The rows, and whether history has not loaded yet. */
+    val history: Pair<List<ChatRow>, Boolean> get() = messages to !isHistoryLoaded.isLoad
+
+    data class SearchVisibilityState(
+        val isShowing: Boolean,
+        val actionsEnabled: Boolean,
+        val messages: Int,
+        val isSearchEnabled: Boolean,
+    )
+}

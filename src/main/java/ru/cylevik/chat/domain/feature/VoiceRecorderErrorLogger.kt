@@ -2,7 +2,7 @@ package ru.cylevik.chat.domain.feature
 
 import ru.cylevik.chat.extensions.logException
 
-internal object VoiceRecorderErrorLogger : (Throwable) -> Unit {
+object VoiceRecorderErrorLogger : (Throwable) -> Unit {
 
     /**
      * Only logs; the error is neither rethrown nor turned into an effect.

@@ -8,6 +8,8 @@ import ru.cylevik.chat.data.model.ChatWidgetItem
 import ru.cylevik.chat.data.model.ClientInfo
 import ru.cylevik.chat.data.model.form.ChatFormResultData
 import ru.cylevik.chat.data.remote.socket.FormStatus
+import ru.cylevik.chat.data.remote.storage.SocketMessageResponse
+import ru.cylevik.chat.data.remote.storage.SocketMessageStatusResponse
 import ru.cylevik.chat.data.repository.ChatFileUpload
 import ru.cylevik.chat.network.type.ConnectivityType
 import ru.cylevik.chat.presentation.model.ChatQuoteScreenData
@@ -22,7 +24,7 @@ import ru.cylevik.chat.shared.ChatMetric
  * Sealed, so every direct subtype is declared here, and a `when` over Wish is checked for
  * exhaustiveness at compile time.
  */
-internal sealed class Wish {
+sealed class Wish {
 
     object FragmentCreated: Wish()
     object FragmentDestroy: Wish()
@@ -73,7 +75,7 @@ internal sealed class Wish {
              */
             class QuickHint(val hintRow: HintRow): Sending(text = hintRow.text)
             class QuickReply(
-                val uuid: String?,
+                val messageId: String? = null,
                 val quickReplyRow: QuickReplyRow
             ): Sending(quickReplyRow.text)
 
@@ -92,7 +94,7 @@ internal sealed class Wish {
      * Sealed, so a `when` over External can list all nine cases without an else branch.
      */
     sealed class External : Wish() {
-        class AddAdditionalData(val additionalData: Map<*, *>?): External()
+        class AddAdditionalData(val additionalData: Map<String, String>?): External()
         class Login(
             val clientInfo: ClientInfo,
             val deviceId: String,
@@ -110,10 +112,10 @@ internal sealed class Wish {
 
     object LoadHistory : Wish()
     object LoadSearchHistory : Wish()
-    class ShowUndeliveredMessages(val uuid: String?, val messages: List<Any>): Wish()
+    class ShowUndeliveredMessages(val uuid: String?, val messages: List<SocketMessageResponse>): Wish()
     data class OperatorTyping(val id: String) : Wish()
-    data class SetInitialData(val presetText: String?, val additionalData: Map<*, *>?): Wish()
-    class UpdateStatuses(val statuses: List<Any>?): Wish()
+    data class SetInitialData(val presetText: String?, val additionalData: Map<String, String>?): Wish()
+    class UpdateStatuses(val statuses: List<SocketMessageStatusResponse>): Wish()
     class WidgetReceived(val widget: ChatWidget): Wish()
     object UpdateClientInfo : Wish()
     object ClientInfoSended : Wish()
@@ -133,8 +135,8 @@ internal sealed class Wish {
      * around separately built instances of those are never equal.
      */
     data class AddPendingWish(val wish: Wish): Wish()
-    class ShowSurveyMessages(val uuid: String?, val messages: List<Any>?) : Wish()
-    class ShowNewMessages(val uuid: String?, val messages: List<Any>?) : Wish()
+    class ShowSurveyMessages(val uuid: String?, val messages: List<SocketMessageResponse>) : Wish()
+    class ShowNewMessages(val uuid: String?, val messages: List<SocketMessageResponse>) : Wish()
     data class UnknownError(val errorText: String) : Wish()
     open class ChatOperatorAction: Wish()
     class OptionWidgetItemClicked(val text: String, val widget: ChatOptionWidget): Wish()
@@ -199,7 +201,7 @@ internal sealed class Wish {
     class OpenLink(val url: String) : Wish()
     class DeleteFile(val filePath: String) : Wish()
     data class CancelAttachmentUpload(val row: ChatRow) : Wish()
-    class ProcessSendMessage(val text: String?, val uuid: String?) : Wish()
+    class ProcessSendMessage(val correlationId: String?, val messageId: String?) : Wish()
     object ExternalChooserOpening : Wish()
     object ExternalChooserResultReceived : Wish()
     class ResolveContextMenuItemClick(val itemType: ChatContextMenuItemType) : Wish()

@@ -6,7 +6,7 @@ import ru.cylevik.chat.extensions.logException
 /**
  * Logs the error message, then the full exception.
  */
-internal class WishErrorHandler(
+class WishErrorHandler(
     private val receiver: ChatActorImpl
 ): (Throwable) -> Unit {
     override fun invoke(throwable: Throwable) {

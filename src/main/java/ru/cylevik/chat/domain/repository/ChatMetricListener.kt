@@ -1,7 +1,10 @@
 package ru.cylevik.chat.domain.repository
 
+import ru.cylevik.chat.shared.ChatMetric
+
 /**
- * This interface declares no members; ChatRepository.registerMetricListener accepts any
- * implementation.
+ * Receives the chat's metrics from the repository and the socket listener.
  */
-interface ChatMetricListener
+fun interface ChatMetricListener {
+    fun onMetric(metric: ChatMetric)
+}

@@ -1,17 +1,14 @@
 package ru.cylevik.chat.domain.repository
 
-import android.location.Location
-
+import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
-import io.reactivex.internal.operators.completable.CompletableAndThenCompletable
-import io.reactivex.internal.operators.completable.CompletableFromAction
-import io.reactivex.internal.operators.observable.ObservableMap
-import io.reactivex.internal.operators.single.SingleMap
 import io.reactivex.subjects.BehaviorSubject
 
 import java.io.File
 import java.time.OffsetDateTime
+
+import android.location.Location
 
 import ru.cylevik.chat.data.model.AttachmentSource
 import ru.cylevik.chat.data.model.ChatOption
@@ -22,189 +19,161 @@ import ru.cylevik.chat.data.remote.socket.FormStatus
 import ru.cylevik.chat.data.remote.socket.MobileGeolocationRequest
 import ru.cylevik.chat.data.remote.socket.QuoteRequest
 import ru.cylevik.chat.data.remote.socket.WidgetRequest
+import ru.cylevik.chat.data.repository.ChatCachedFile
+import ru.cylevik.chat.data.repository.ChatFileUpload
+import ru.cylevik.chat.data.repository.HistoryModel
+import ru.cylevik.chat.data.repository.HistoryWithMessageModel
 import ru.cylevik.chat.domain.feature.ChatWebSocketListener
-import ru.cylevik.chat.presentation.model.rows.ChatRow
 
 /**
- * Several methods return concrete RxJava operator classes, such as SingleMap and
- * CompletableAndThenCompletable, instead of Single or Completable. Implementations must build
- * exactly those types, for example through Single.map or Completable.andThen.
+ * Chat data: the stored session (device, tokens, thread), REST history and files, and the socket
+ * frames the chat sends.
  */
 interface ChatRepository {
 
     /**
-     *Отправляет форму в чат
+     * Отправляет форму в чат
      */
     fun sendFormData(
-        chatId: String,
-        taskUid: String,
-        title: String,
-        resume: String,
-        callId: String,
-        fields: Map<String, String>,
-        clientInfo: ClientInfo,
-        clientType: FormStatus,
+        correlationId: String,
+        uuid: String,
+        requestType: String,
+        action: String,
+        fields: Map<*, *>?,
+        userInfo: ClientInfo?,
+        status: FormStatus?,
     )
 
     /**
-     * Отправляет форму в чат для оценки текущего диалога
+     * Отправляет ответ на вопрос опроса
      */
     fun sendRating(
-        chatId: String,
-        clientAppUid: String,
-        tags: String,
-        rate: String,
-        source: String,
-        duration: Int,
+        messageId: String,
+        sendingId: String,
+        questionId: String,
+        text: String,
+        comment: String?,
+        rate: Int,
     )
 
     /**
-     * Only content, id and clientInfo are non-null. Every other argument may be null.
+     * Only text, correlationId and userInfo are non-null. Every other argument may be null.
      */
     fun sendMessage(
-        content: String,
-        id: String,
+        correlationId: String,
+        text: String,
         quote: QuoteRequest?,
         attachment: AttachmentRequest?,
-        options: String?,
-        clientInfo: ClientInfo,
+        uuid: String?,
+        userInfo: ClientInfo,
         geolocation: MobileGeolocationRequest?,
-        isDocument: Boolean?,
-        superCDA: String?,
+        isVoice: Boolean?,
+        buttonType: String?,
         widget: WidgetRequest?,
     )
 
-    /**
-     * fields is an untyped map, so key and value types are not checked here.
-     */
-    fun sendLocation(
-        clientInfo: ClientInfo,
-        fields: Map<*, *>,
-        geolocation: Location
-    )
+    fun initChat(userInfo: ClientInfo, additionalData: Map<String, String>?)
 
-    fun updateClientInfo(clientInfo: ClientInfo, fields: Map<*, *>)
+    fun updateClientInfo(userInfo: ClientInfo, additionalData: Map<String, String>?, location: Location?)
 
-    fun getUserLogin(): String
+    fun logout(userInfo: ClientInfo): Completable
 
-    fun setUserName(userName: String)
+    fun clearData(): Completable
 
-    fun getClientName(): String
-
-    fun setOnlineStatus(status: Boolean)
-
-    fun getServerUrl(): String
-
-    fun getDeviceId(): String
-
-    fun uploadAttachment(
-        chatId: String,
-        file: String,
-        roomId: String,
-        mimeType: String,
-        source: AttachmentSource,
-    ): SingleMap<*, *>
-
-    fun sendAttachments(attachments: ArrayList<AttachmentRequest>)
-
-    fun cancelFileUpload(fileId: String): Single<*>
-
-    fun requestFileLink(fileId: String, chatId: String): SingleMap<*, *>
-
-    fun registerMetricListener(listener: ChatMetricListener)
-
-    fun clearUnread()
-
-    fun getSessionId(): String
+    fun connectSocket(socketListener: ChatWebSocketListener)
 
     fun disconnect()
 
+    /** Registers the device on the open socket. */
     fun reconnect()
 
-    fun refreshToken()
+    fun setOnlineStatus(status: Boolean)
 
-    fun getLastMessageId(): String
+    fun setDraft(draftText: String)
 
-    fun loadRatingHistory(
-        ratingId: String,
-        roomId: String
-    ): SingleMap<*, *>
+    fun requestNewMessages()
 
-    fun setOnline()
+    fun requestSurveyMessages()
 
-    fun applySetting(setting: ChatSetting, changed: Boolean)
+    fun markRead(providerId: String?, id: String?, sendStatus: Boolean): Completable
 
-    fun observeMessages(): Observable<List<ChatRow>>
+    fun markMessagesDelivered(ids: List<String>)
 
-    fun observeStatus(roomId: String): ObservableMap<*, *>
+    fun confirmMessageReceived(id: String)
 
-    fun setUnreadCount(count: Int)
+    fun cancelRatingRequest(messageId: String)
 
-    fun setChatId(chatId: String)
+    fun setMessages(ids: List<String>)
 
-    fun setLanguage(lang: String)
+    /** Unread messages count; a late subscriber gets the latest one at once. */
+    fun getUnreadCount(): BehaviorSubject<Int>
 
-    fun setDraft(text: String)
+    fun registerMetricListener(metricListener: ChatMetricListener?)
 
-    fun clearHistory()
+    fun getSessionId(): String
 
-    /**
-     * enabled defaults to false when omitted, while setOption always requires it.
-     */
-    fun toggleOption(option: ChatOption, enabled: Boolean = false): Boolean
+    fun setChatId(deviceAddress: String?)
+
+    fun getDeviceId(): String
+
+    fun setDeviceId(deviceUid: String)
+
+    fun getPushToken(): String
+
+    fun setPushToken(token: String)
+
+    fun setAppVersion(version: String)
+
+    fun getClientToken(): String
+
+    fun setClientToken(token: String)
+
+    fun getIamToken(): String?
+
+    fun setIamToken(iamToken: String)
+
+    fun getSpeechVoice(): String
+
+    fun setSpeechVoice(voice: String)
+
+    fun setThreadId(threadId: Int)
+
+    fun closeThread()
+
+    fun getAvatarUrl(path: String?): String?
+
+    fun getOption(option: ChatOption, defaultValue: Boolean = false): Boolean
 
     fun setOption(option: ChatOption, enabled: Boolean)
 
-    fun setMessages(messages: MutableList<ChatRow>)
+    fun setSetting(setting: ChatSetting, enabled: Boolean)
+
+    fun isSettingEnabled(setting: ChatSetting): Boolean
 
     /**
-     * The returned completable must be made by andThen, as the return type requires.
+     * A null date loads the newest page.
      */
-    fun initChat(
-        sessionId: String,
-        chatId: String,
-        reconnect: Boolean
-    ): CompletableAndThenCompletable
+    fun observeHistoryFrom(time: OffsetDateTime?, find: Boolean?, count: Int): Observable<HistoryModel>
 
-    fun connectClient(clientInfo: ClientInfo): CompletableFromAction
+    fun loadHistoryAround(messageId: String): Observable<HistoryWithMessageModel>
 
-    fun closeSession(): CompletableAndThenCompletable
+    fun observeMessages(): Observable<List<ChatCachedFile>>
 
-    fun stopTimers()
+    fun fetchAttachmentInfo(fileName: String, url: String): Single<ChatCachedFile>
 
-    /**
-     * A BehaviorSubject replays the latest connection state to each new subscriber.
-     */
-    fun getConnectionState(): BehaviorSubject<Boolean>
+    fun uploadFile(
+        uuid: String,
+        path: String,
+        mimeType: String,
+        description: String?,
+        source: AttachmentSource
+    ): Single<ChatFileUpload>
 
-    fun sendTextMessage(message: String)
+    fun uploadSelfie(path: String, mimeType: String): Single<ChatFileUpload>
 
-    fun requestHistory(type: String)
+    fun cancelFileUpload(uuid: String): Single<String>
 
-    fun isSettingEnabled(settings: ChatSetting): Boolean
-
-    /**
-     * firstRequest is the only nullable argument here.
-     */
-    fun observeHistoryFrom(
-        date: OffsetDateTime,
-        firstRequest: Boolean?,
-        count: Int
-    ): ObservableMap<*, *>
-
-    fun setServerUrl(serverUrl: String)
-
-    fun getTranslation(key: String): String
-
-    fun fetchAttachmentInfo(fileId: String, chatId: String): SingleMap<*, *>
+    fun synthesize(text: String, voice: String): Single<File>
 
     fun getLogFile(): File
-
-    fun sendFeedback(rate: String)
-
-    fun setRoomId(roomId: String)
-
-    fun setToken(token: String)
-
-    fun setSocketListener(socketListener: ChatWebSocketListener)
 }

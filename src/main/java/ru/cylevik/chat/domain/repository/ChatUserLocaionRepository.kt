@@ -7,5 +7,5 @@ interface ChatUserLocaionRepository {
     /**
      * Declared non-null, so implementations must always return a Location.
      */
-    fun getLocation(): Location
+    fun getLocation(): Location?
 }

@@ -3,7 +3,7 @@ package ru.cylevik.chat.network.type
 /**
  * Network connection status
  */
-internal enum class ConnectivityType {
+enum class ConnectivityType {
     /**
      * Only two states exist; there is no unknown or pending value.
      */

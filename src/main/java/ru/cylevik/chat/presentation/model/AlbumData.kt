@@ -3,7 +3,7 @@ package ru.cylevik.chat.presentation.model
 /**
  * bucketId may be null; count is kept apart from paths.size.
  */
-internal data class AlbumData(
+data class AlbumData(
     val bucketId: String?,
     val name: String,
     val count: Int,

@@ -3,7 +3,7 @@ package ru.cylevik.chat.presentation.model
 /**
  * Вложение для вывода на экран
  */
-internal data class ChatAttachmentScreenData(
+data class ChatAttachmentScreenData(
     val result: String,
     val name: String,
     val type: String,

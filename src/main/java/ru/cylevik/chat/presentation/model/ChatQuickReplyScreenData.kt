@@ -3,7 +3,7 @@ package ru.cylevik.chat.presentation.model
 /**
  * maxVisibleButtons defaults to every inline button, e.g. 5 buttons gives 5.
  */
-internal data class ChatQuickReplyScreenData(
+data class ChatQuickReplyScreenData(
     val inlineButtons: List<QuickReplyRow>,
     val expandInlineButton: QuickReplyRow? = null,
     val collapseInlineButton: QuickReplyRow? = null,

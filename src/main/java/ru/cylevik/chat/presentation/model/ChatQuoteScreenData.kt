@@ -3,7 +3,7 @@ package ru.cylevik.chat.presentation.model
 /**
  * Not a data class, so equality is by reference.
  */
-internal class ChatQuoteScreenData(
+class ChatQuoteScreenData(
     val messageId: String,
     val name: String,
     val text: String?,

@@ -12,7 +12,7 @@ import java.util.Date
  * @param unreadCount счетчик непрочитанных сообщений
  * @param quickReplies быстрые кнопки ответов
  */
-internal data class ChatScreenData(
+data class ChatScreenData(
         val messages: Messages,
         val lastDate: Date,
         val outgoingMessages: Messages,

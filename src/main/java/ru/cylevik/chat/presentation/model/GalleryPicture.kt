@@ -5,7 +5,7 @@ import android.os.Parcelable
 import kotlinx.android.parcel.Parcelize
 
 @Parcelize
-internal data class GalleryPicture(
+data class GalleryPicture(
     val path: String
 ) : Parcelable {
     /**

@@ -3,7 +3,7 @@ package ru.cylevik.chat.presentation.model
 /**
  * Auxiliary row; data class equality compares both id and text.
  */
-internal data class HintRow(
+data class HintRow(
     val id: String,
     val text: String
 ) : AuxiliaryItemRow

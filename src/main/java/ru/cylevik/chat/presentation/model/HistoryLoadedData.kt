@@ -3,6 +3,6 @@ package ru.cylevik.chat.presentation.model
 /**
  * Equality covers isLoad and messageCount together.
  */
-internal data class HistoryLoadedData(
+data class HistoryLoadedData(
     val isLoad: Boolean, val messageCount: Int
 )

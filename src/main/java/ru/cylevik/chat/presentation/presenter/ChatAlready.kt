@@ -3,4 +3,4 @@ package ru.cylevik.chat.presentation.presenter
 /**
  * This is a marker event with no fields, and it compares equal only to itself.
  */
-internal class ChatAlready : ChatEvent
+class ChatAlready : ChatEvent

@@ -8,7 +8,7 @@ package ru.cylevik.chat.presentation.presenter
  * @property size attachment size
  **/
 
-internal data class ChatAttachmentData(
+data class ChatAttachmentData(
     val result: String,
     val name: String,
     val type: String,

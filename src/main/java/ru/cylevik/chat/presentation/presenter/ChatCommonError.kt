@@ -3,4 +3,4 @@ package ru.cylevik.chat.presentation.presenter
 /**
  * It subclasses ChatError, so checks for ChatError also match this event.
  */
-internal class ChatCommonError : ChatError()
+class ChatCommonError : ChatError()

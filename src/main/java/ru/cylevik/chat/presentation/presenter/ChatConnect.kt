@@ -3,4 +3,4 @@ package ru.cylevik.chat.presentation.presenter
 /**
  * This is a marker event with no fields, and equality is by identity.
  */
-internal class ChatConnect : ChatEvent
+class ChatConnect : ChatEvent

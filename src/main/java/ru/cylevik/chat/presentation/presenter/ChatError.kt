@@ -3,4 +3,4 @@ package ru.cylevik.chat.presentation.presenter
 /**
  * The class is open so ChatCommonError and ChatConnectError count as ChatError.
  */
-internal open class ChatError : ChatEvent
+open class ChatError : ChatEvent

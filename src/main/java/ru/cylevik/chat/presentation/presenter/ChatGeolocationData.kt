@@ -5,7 +5,7 @@ package ru.cylevik.chat.presentation.presenter
  * @property longitude longitude location
  **/
 
-internal data class ChatGeolocationData(
+data class ChatGeolocationData(
     val latitude: String,
     val longitude: String
 )

@@ -3,4 +3,4 @@ package ru.cylevik.chat.presentation.presenter
 /**
  * This is a marker event with no state, and each instance differs from every other.
  */
-internal class ChatLogout : ChatEvent
+class ChatLogout : ChatEvent

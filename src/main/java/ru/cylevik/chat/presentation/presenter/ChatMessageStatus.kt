@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * When Gson meets a string that matches no constant, it yields null.
  */
-internal enum class ChatMessageStatus {
+enum class ChatMessageStatus {
     /**
      * With no SerializedName, Gson reads and writes this constant as "SEND".
      */

@@ -3,4 +3,4 @@ package ru.cylevik.chat.presentation.presenter
 /**
  * The class is open so the joined and left actions both count as ChatOperatorAction.
  */
-internal open class ChatOperatorAction : ChatEvent
+open class ChatOperatorAction : ChatEvent

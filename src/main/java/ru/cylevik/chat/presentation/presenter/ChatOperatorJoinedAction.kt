@@ -3,4 +3,4 @@ package ru.cylevik.chat.presentation.presenter
 /**
  * It subclasses ChatOperatorAction, so operator-action checks match it.
  */
-internal class ChatOperatorJoinedAction : ChatOperatorAction()
+class ChatOperatorJoinedAction : ChatOperatorAction()

@@ -3,6 +3,6 @@ package ru.cylevik.chat.presentation.presenter
 /**
  * This is a plain class, so two hints with equal text are still unequal.
  */
-internal class ChatQuickHint(
+class ChatQuickHint(
     val text: String,
 )

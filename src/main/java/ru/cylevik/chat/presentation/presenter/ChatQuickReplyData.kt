@@ -6,7 +6,7 @@ import ru.cylevik.chat.presentation.model.QuickReplyType
 /**
  * Being a data class, equality compares every field, including the nullable action.
  */
-internal data class ChatQuickReplyData(
+data class ChatQuickReplyData(
     val id: String,
     val type: QuickReplyType,
     val text: String,

@@ -5,7 +5,7 @@ package ru.cylevik.chat.presentation.presenter
  * @property name user name
  **/
 
-internal data class ChatQuoteData(
+data class ChatQuoteData(
     val id: String,
     val name: String?,
     val quoteText: String?,

@@ -5,7 +5,7 @@ package ru.cylevik.chat.presentation.presenter
  * @property logo logo item url
  **/
 
-internal data class ChatSubMenuData(
+data class ChatSubMenuData(
     val text: String?,
     val logo: String?
 )

@@ -3,7 +3,7 @@ package ru.cylevik.chat.presentation.presenter
 /**
  * Nothing here enforces minValue <= maxValue, so callers supply a consistent range.
  */
-internal class ChatSurveyPollQuestion(
+class ChatSurveyPollQuestion(
     val minValue: Int,
     val maxValue: Int,
     val id: String,

@@ -6,7 +6,7 @@ package ru.cylevik.chat.presentation.presenter
  * @property subMenu button data
  **/
 
-internal data class ChatWelcomeMenuData(
+data class ChatWelcomeMenuData(
     val text: String,
     val logo: String?,
     val subMenu: ArrayList<ChatSubMenuData>?

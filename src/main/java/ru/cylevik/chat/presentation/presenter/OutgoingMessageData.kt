@@ -8,7 +8,7 @@ package ru.cylevik.chat.presentation.presenter
  * @property mobileGeolocation message geolocation
  **/
 
-internal data class OutgoingMessageData(
+data class OutgoingMessageData(
     val text: String? = null,
     val quoteData: ChatQuoteData? = null,
     val uuid: String? = null,

@@ -21,7 +21,7 @@ import ru.cylevik.chat.extensions.FragmentViewDelegate
  * and posts extras as the ACTION_VIEW_TYPE_SELECT result. galleryRecyclerView is looked up but
  * gets no listener.
  */
-internal class AttachmentBottomSheetDialog : BottomSheetDialogFragment() {
+class AttachmentBottomSheetDialog : BottomSheetDialogFragment() {
 
     private var galleryGroup by FragmentViewDelegate<TextView>()
     private var cameraGroup by FragmentViewDelegate<TextView>()

@@ -9,7 +9,7 @@ class BottomBarCloseQuoteAction(
     override fun invoke() {
         // Fails fast if the horizontal adapter has not been initialized yet
         fragment.horizontalAdapter
-        fragment.binding?.horizontalRecyclerView?.visibility = View.GONE
+        fragment.binding?.horizontalList?.visibility = View.GONE
         // Runs after hiding the quote row so the bottom bar is recomputed from the hidden state.
         fragment.updateBottomBarVisibility()
         fragment.dispatchUiEvent(UIEvent.CloseQuoteClicked)

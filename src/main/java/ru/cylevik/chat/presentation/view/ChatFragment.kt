@@ -65,6 +65,6 @@ class ChatFragment : Fragment(R.layout.chat_fragment) {
             // ChatArguments is rebuilt from args each time the view is created.
             putParcelable("chatArguments", ChatArguments(args?.presetText, args?.additionalData))
         }
-        navController?.setGraph(R.navigation.nav_chat, graphArguments)
+        navController?.setGraph(R.xml.nav_chat, graphArguments)
     }
 }

@@ -1,5 +1,7 @@
 package ru.cylevik.chat.presentation.view
 
+import ru.cylevik.chat.permissions.Granted
+import ru.cylevik.chat.presentation.model.rows.ChatRow
 import android.Manifest
 import android.app.Activity
 import android.content.Context
@@ -94,7 +96,7 @@ import java.io.FileOutputStream
  * This is the chat screen. It turns ViewModel emissions into view updates through modelWatcher,
  * and sends user actions as UIEvent through subject. ChatNews is handled in onNews.
  */
-internal class ChatFragmentInternal :
+class ChatFragmentInternal :
     ObservableSourceFragment<UIEvent>(R.layout.chat_screen),
     Consumer<ViewModel>,
     SwipeRefreshLayout.OnRefreshListener {
@@ -106,51 +108,51 @@ internal class ChatFragmentInternal :
 
     lateinit var formStorage: ChatFormStorage
     lateinit var timeChangeConfigurationReceiver: TimeChangeConfigurationReceiver
-    private var binding: ChatScreenBinding? = null
-    private var infoBannerBinding: ChatItemInfoBannerBinding? = null
-    private var blockBannerBinding: ChatInfoBlockBannerBinding? = null
-    private var errorBinding: ChatViewErrorBinding? = null
+    internal var binding: ChatScreenBinding? = null
+    internal var infoBannerBinding: ChatItemInfoBannerBinding? = null
+    internal var blockBannerBinding: ChatInfoBlockBannerBinding? = null
+    internal var errorBinding: ChatViewErrorBinding? = null
 
-    private lateinit var horizontalAdapter: ChatHorizontalAdapter
+    internal lateinit var horizontalAdapter: ChatHorizontalAdapter
     lateinit var pdfFileChooser: PdfFileChooser
 
-    private lateinit var screenComponent: ChatScreenComponent
+    internal lateinit var screenComponent: ChatScreenComponent
 
     /**
      * Read by both camera result paths. When it is null, no photo is processed and UploadFile
      * carries a null path.
      */
-    private var cameraImagePath: String? = null
+    internal var cameraImagePath: String? = null
     /**
      * Cleared from saved state in onViewStateRestored. It controls whether the preset text is sent
      * in onStart.
      */
-    private var firstLaunch = true
+    internal var firstLaunch = true
 
-    private var searchMenuItem: MenuItem? = null
-    private var searchView: SearchView? = null
+    internal var searchMenuItem: MenuItem? = null
+    internal var searchView: SearchView? = null
     /**
      * Set by the form result listener and reset in every onResume.
      */
-    private var formResultPending: Boolean = false
+    internal var formResultPending: Boolean = false
 
-    private var searchVisible: Boolean = false
+    internal var searchVisible: Boolean = false
 
-    private val navArgs by navArgs<ChatFragmentInternalArgs>()
-    private val speechPlayer = SpeechPlayer()
-    private val permissionController = asPermissionController()
+    internal val navArgs by navArgs<ChatFragmentInternalArgs>()
+    internal val speechPlayer = SpeechPlayer()
+    internal val permissionController = asPermissionController()
 
-    private lateinit var adapter: ChatAdapter
-    private lateinit var layoutManager: LinearLayoutManager
+    internal lateinit var adapter: ChatAdapter
+    internal lateinit var layoutManager: LinearLayoutManager
 
     /**
      * Перерендер, на основе моделей
      */
-    private val modelWatcher = modelWatcher<ViewModel> {
+    internal val modelWatcher = modelWatcher<ViewModel> {
         watch(ViewModel::isRefreshing) { binding?.swipeRefresh?.isRefreshing = it }
 
         // The whole row list is replaced and fully rebound on each emission. There is no diffing.
-        watch(ViewModel::messages) { (newRows, position) ->
+        watch(ViewModel::messagesState) { (newRows, position) ->
             adapter.rows.run {
                 clear()
                 addAll(newRows)
@@ -205,7 +207,7 @@ internal class ChatFragmentInternal :
                             infoBannerBinding =
                                 ChatItemInfoBannerBinding.bind(binding.chatInfoBannerStub.inflate()).apply {
                                     secondBanner.setOnCloseBannerListener {
-                                        subject.onNext(UIEvent.DismissSecondBanner)
+                                        subject.onNext(UIEvent.CloseInfoBannerClicked)
                                     }
                                 }
                         }
@@ -248,7 +250,7 @@ internal class ChatFragmentInternal :
         // Search input is disabled when there are no messages or history is still loading.
         // Otherwise it is enabled only while the search action view is expanded.
         watch(ViewModel::shouldShowMessage) { (historyData, isHistoryLoad) ->
-            if (historyData.totalCount == 0 || (isHistoryLoad && historyData.isLoad)) {
+            if (historyData.messageCount == 0 || (isHistoryLoad && historyData.isLoad)) {
                 setEnabledRecursively(searchView, false)
             } else {
                 setEnabledRecursively(
@@ -287,7 +289,7 @@ internal class ChatFragmentInternal :
         }
     }
 
-    private val attachmentLauncher = registerForActivityResult(
+    internal val attachmentLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
         if (result.resultCode !in listOf<Int>(
@@ -303,7 +305,7 @@ internal class ChatFragmentInternal :
         subject.onNext(UIEvent.ExternalChooserResultReceived)
     }
 
-    private val photoLauncher =
+    internal val photoLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             if (it.resultCode !in listOf(
                     Activity.RESULT_OK,
@@ -351,7 +353,7 @@ internal class ChatFragmentInternal :
             subject.onNext(UIEvent.ExternalChooserResultReceived)
         }
 
-    private fun sendUiEvent(event: UIEvent) {
+    internal fun dispatchUiEvent(event: UIEvent) {
         subject.onNext(event)
     }
 
@@ -411,8 +413,7 @@ internal class ChatFragmentInternal :
         when (news) {
             is ChatNews.MessageDialogShown -> {
                 news.messages?.let { message ->
-                    navigateWithDirections(
-                        findNavController(),
+                    findNavController().navigateWithDirections(
                         ChatFragmentInternalDirections.actionChatFragmentToChatContextMenuDialog(
                             ChatContextMenuDialogArguments(
                                 message
@@ -451,13 +452,15 @@ internal class ChatFragmentInternal :
                 val quickReplyRow = news.quickReplyRow
                 lifecycleScope.launch {
                     val granted =
-                        permissionController.request(Manifest.permission.ACCESS_FINE_LOCATION)
-                    sendUiEvent(UIEvent.GeolocationPermissionChecked(quickReplyRow, granted))
+                        permissionController.requestPermission(Manifest.permission.ACCESS_FINE_LOCATION) is Granted
+                    dispatchUiEvent(
+                        if (granted) UIEvent.GeolocationPermissionGranted(quickReplyRow)
+                        else UIEvent.GeolocationPermissionNotGranted(quickReplyRow)
+                    )
                 }
             }
             is ChatNews.DisplayPhoto -> {
-                navigateWithDirections(
-                    findNavController(),
+                findNavController().navigateWithDirections(
                     ChatFragmentInternalDirections.actionChatFragmentToChatPhotoViewDialog(
                         ChatPhotoArguments(
                             imageUrl = news.imageUrl,
@@ -511,7 +514,7 @@ internal class ChatFragmentInternal :
                         errorBinding = ChatViewErrorBinding.bind(view)
 
                         errorBinding?.retryButton?.setOnClickListener {
-                            subject.onNext(UIEvent.RetryGettingChat)
+                            subject.onNext(UIEvent.RetryClicked)
                         }
                     }
                 }
@@ -736,19 +739,18 @@ internal class ChatFragmentInternal :
                 // Each attachment action key gets its own listener, bound to this fragment's
                 // lifecycle. The key is forwarded as the request key, so the model tells the
                 // actions apart by it.
+                val handler = FragmentResultHandler(this@ChatFragmentInternal)
                 parentFragmentManager.setFragmentResultListener(it, this@ChatFragmentInternal) { requestKey, result ->
-                    sendUiEvent(UIEvent.AttachmentActionSelected(requestKey, result))
+                    handler(requestKey, result)
                 }
             }
         }
 
         pdfFileChooser.initFileChooser(
             fragment = this@ChatFragmentInternal,
-            onPdfSessionCreate = {
-                subject.onNext(UIEvent.PdfSessionCreated(it))
-            },
-            onFileProcessingStarted = {
-                subject.onNext(UIEvent.PdfFileProcessingStarted(it))
+            onResult = PdfFileChooserResultHandler(this@ChatFragmentInternal),
+            onCancel = {
+                subject.onNext(UIEvent.ExternalChooserResultReceived)
             }
         )
     }
@@ -768,12 +770,12 @@ internal class ChatFragmentInternal :
                 searchMenuItem = menu.findItem(R.id.action_search).apply {
                     setOnActionExpandListener(object : MenuItem.OnActionExpandListener {
                         override fun onMenuItemActionExpand(item: MenuItem): Boolean {
-                            sendUiEvent(UIEvent.SearchOpened)
+                            dispatchUiEvent(UIEvent.SearchIconClick)
                             return true
                         }
 
                         override fun onMenuItemActionCollapse(item: MenuItem): Boolean {
-                            sendUiEvent(UIEvent.SearchClosed)
+                            dispatchUiEvent(UIEvent.SearchCloseClicked)
                             return true
                         }
                     })
@@ -783,14 +785,14 @@ internal class ChatFragmentInternal :
                 searchView?.apply {
                     setOnQueryTextListener(object : SearchView.OnQueryTextListener {
                         override fun onQueryTextSubmit(query: String?): Boolean {
-                            sendUiEvent(UIEvent.QueryTextSubmitted(query.orEmpty()))
+                            dispatchUiEvent(UIEvent.SearchByQuery(query.orEmpty()))
                             return true
                         }
 
                         override fun onQueryTextChange(newText: String?): Boolean {
                             // Only clearing the text is reported. Non-empty edits send nothing,
                             // and a search runs on submit.
-                            if (newText.isNullOrEmpty()) sendUiEvent(UIEvent.QueryTextEmpty)
+                            if (newText.isNullOrEmpty()) dispatchUiEvent(UIEvent.QueryTextEmpty)
                             return true
                         }
                     })
@@ -950,12 +952,12 @@ internal class ChatFragmentInternal :
         screenBinding.swipeRefresh.setOnRefreshListener(this)
 
         val secondSearchPrev =
-            { subject.onNext(UIEvent.PrevSearchPressed) }
+            { subject.onNext(UIEvent.SearchUpArrowTap) }
         val secondSearchNext =
-            { subject.onNext(UIEvent.NextSearchPressed) }
+            { subject.onNext(UIEvent.SearchDownArrowTap) }
 
-        screenBinding.searchResultBar.setOnUpListener(secondSearchPrev)
-        screenBinding.searchResultBar.setOnDownListener(secondSearchNext)
+        screenBinding.searchResultBar.onUpListener = secondSearchPrev
+        screenBinding.searchResultBar.onDownListener = secondSearchNext
 
         val context = view.context
         // The layout is reversed, so adapter position 0 is drawn at the bottom. Every "scroll to
@@ -984,7 +986,7 @@ internal class ChatFragmentInternal :
                     // screen. ScrolledToTop fires on every scroll callback while that row is
                     // visible, not only once.
                     if (lastVisiblePosition >= this@ChatFragmentInternal.adapter.itemCount - 1) {
-                        sendUiEvent(UIEvent.ScrolledToTop)
+                        dispatchUiEvent(UIEvent.LoadHistory())
                     }
                 }
             })
@@ -994,7 +996,7 @@ internal class ChatFragmentInternal :
             touchHelper.attachToRecyclerView(this)
 
             this@ChatFragmentInternal.adapter.onEventListener = { event ->
-                sendUiEvent(event)
+                dispatchUiEvent(event)
             }
         }
 
@@ -1004,32 +1006,32 @@ internal class ChatFragmentInternal :
             setHasStableIds(true)
         }
         binding?.horizontalList?.adapter = horizontalAdapter
-        horizontalAdapter.onHintClickListener = { hint ->
-            sendUiEvent(UIEvent.HintClicked(hint))
+        horizontalAdapter.onItemClick = { hint ->
+            (hint as? HintRow)?.let { dispatchUiEvent(UIEvent.QuickHintClicked(it)) }
         }
-        horizontalAdapter.onQuoteClickListener = { quote ->
-            sendUiEvent(UIEvent.QuoteClicked(quote))
+        horizontalAdapter.onReplyClick = { quote ->
+            (quote as? ChatRow)?.let { dispatchUiEvent(UIEvent.QuoteClicked(it)) }
         }
-        horizontalAdapter.onQuoteCloseListener = {
-            sendUiEvent(UIEvent.QuoteClosed)
+        horizontalAdapter.onDismiss = {
+            dispatchUiEvent(UIEvent.CloseQuoteClicked)
         }
         // The strip starts hidden and is shown only through updateHorizontalList.
         screenBinding.horizontalList.visibility = View.GONE
 
-        binding?.messageBar?.setOnSendTextClickListener { text ->
-            sendUiEvent(UIEvent.SendTextMessage(text))
+        binding?.messageBar?.onSendTextClickListener = { text ->
+            dispatchUiEvent(UIEvent.SendMessage(text))
         }
-        binding?.messageBar?.setOnInputTextChangeListener { text ->
-            sendUiEvent(UIEvent.InputTextChanged(text))
+        binding?.messageBar?.onInputTextChangeListener = { text ->
+            dispatchUiEvent(UIEvent.Typing(text))
         }
-        binding?.messageBar?.setOnAddAttachmentListener {
-            sendUiEvent(UIEvent.AddAttachmentClicked)
+        binding?.messageBar?.onAddAttachmentListener = {
+            lifecycleScope.launch { showAddAttachmentPicker() }
         }
-        binding?.messageBar?.setOnKeyboardClickListener {
-            sendUiEvent(UIEvent.KeyboardClicked)
+        binding?.messageBar?.onKeyboardClickListener = {
+            dispatchUiEvent(UIEvent.OnKeyboardButtonClicked)
         }
-        binding?.messageBar?.setOnRecordClickListener {
-            sendUiEvent(UIEvent.RecordClicked)
+        binding?.messageBar?.onRecordClickListener = {
+            dispatchUiEvent(UIEvent.OnRecordVoiceButtonClicked)
         }
 
         // stopScroll cancels an ongoing fling, which would otherwise override the jump to the

@@ -2,6 +2,7 @@ package ru.cylevik.chat.presentation.view
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 import java.io.Serializable
 import ru.cylevik.chat.R
@@ -107,5 +108,15 @@ internal class ChatFragmentInternalDirections private constructor() {
          */
         internal fun actionChatFragmentToWebViewFragment(link: String): NavDirections =
                 ActionChatFragmentToWebViewFragment(link)
+
+        internal fun actionChatFragmentToChatContextMenuDialog(
+            chatContextMenuDialogArgs: ChatContextMenuDialogArguments
+        ): NavDirections = ActionChatFragmentToChatContextMenuDialog(chatContextMenuDialogArgs)
+
+        internal fun actionChatFragmentToChatPhotoViewDialog(chatPhotoArgs: ChatPhotoArguments): NavDirections =
+                ActionChatFragmentToChatPhotoViewDialog(chatPhotoArgs)
+
+        internal fun actionChatFragmentToChatAttachmentPicker(): NavDirections =
+                ActionOnlyNavDirections(R.id.action_chatFragment_to_chatAttachmentPicker)
     }
 }

@@ -49,7 +49,7 @@ class ChatRecyclerEventListener(
                 // Re-attaching resets the helper's swipe tracking; with a null binding the helper
                 // is left detached.
                 itemTouchHelper.attachToRecyclerView(null)
-                itemTouchHelper.attachToRecyclerView(fragment.binding?.chatRecyclerView)
+                itemTouchHelper.attachToRecyclerView(fragment.binding?.recyclerView)
                 UIEvent.MessageSwiped(row)
             }
 

@@ -9,9 +9,9 @@ class ChatRecyclerScrollListener(
         super.onScrolled(recyclerView, dx, dy)
         // The fab shows from index 4 onward; -1, returned when no item is fully visible, hides it.
         if (fragment.layoutManager.findFirstCompletelyVisibleItemPosition() > 3) {
-            fragment.binding?.scrollDownFab?.show()
+            fragment.binding?.scrollDownButton?.show()
         } else {
-            fragment.binding?.scrollDownFab?.hide(HideFabCallback())
+            fragment.binding?.scrollDownButton?.hide(HideFabCallback())
         }
     }
 }

@@ -15,7 +15,7 @@ class ConnectStateAnimationCallback(
      */
     override fun onAnimationEnd(drawable: Drawable?) {
         fragment.binding?.let { binding ->
-            ViewCompat.postOnAnimation(binding.connectStateIcon) { animatable.start() }
+            ViewCompat.postOnAnimation(binding.connectIcon) { animatable.start() }
         }
     }
 }

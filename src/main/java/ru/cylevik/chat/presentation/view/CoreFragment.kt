@@ -17,21 +17,29 @@ import ru.cylevik.chat.domain.repository.ChatRepository
  */
 abstract class CoreFragment(@LayoutRes layoutId: Int = 0) : Fragment(layoutId) {
 
-    private val screenshotDetector: BaseScreenshotDetector? by lazy {
-        ChatComponentHolder.component.screenshotDetector
+    internal val screenshotDetector: BaseScreenshotDetector? by lazy {
+        ChatComponentHolder.component?.screenshotDetector()
     }
 
     private val chatRepository: ChatRepository? by lazy {
-        ChatComponentHolder.component.chatRepository
+        ChatComponentHolder.component?.chatRepository()
     }
 
     private val mviConnector: ChatFeatureConnector? by lazy {
-        ChatComponentHolder.component.chatFeatureConnector
+        ChatComponentHolder.component?.featureConnector()
     }
 
     abstract fun resetInput()
 
-    private var screenshotDetectorEnabled: Boolean? = null
+    /** On detection, the input is cleared and the path is relayed as a SendFile marked fromRetry. */
+    internal val screenshotListener: (String) -> Unit = {
+        resetInput()
+        mviConnector?.apply {
+            replaySubject.onNext(Wish.External.SendFile(it, fromRetry = true, context?.getString(R.string.failed_loading_file_text)))
+        }
+    }
+
+    internal var screenshotDetectorEnabled: Boolean? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -42,7 +50,7 @@ abstract class CoreFragment(@LayoutRes layoutId: Int = 0) : Fragment(layoutId) {
         super.onPause()
         // The repository option is consulted only while screenshotDetectorEnabled is null. A
         // non-null value overrides it.
-        if (screenshotDetectorEnabled ?: chatRepository?.toggleOption(
+        if (screenshotDetectorEnabled ?: chatRepository?.getOption(
                 ChatOption.SCREENSHOT_DETECTOR,
                 false
             ) == true
@@ -53,7 +61,7 @@ abstract class CoreFragment(@LayoutRes layoutId: Int = 0) : Fragment(layoutId) {
 
     override fun onResume() {
         super.onResume()
-        if (screenshotDetectorEnabled ?: chatRepository?.toggleOption(
+        if (screenshotDetectorEnabled ?: chatRepository?.getOption(
                 ChatOption.SCREENSHOT_DETECTOR,
                 false
             ) == true
@@ -63,12 +71,7 @@ abstract class CoreFragment(@LayoutRes layoutId: Int = 0) : Fragment(layoutId) {
             screenshotDetector?.stop()
             // On detection, the input is cleared and the callback's value is relayed as a SendFile
             // marked fromRetry, along with the failure text.
-            screenshotDetector?.start(this) {
-                resetInput()
-                mviConnector?.apply {
-                    relay.onNext(Wish.External.SendFile(it, fromRetry = true, context?.getString(R.string.failed_loading_file_text)))
-                }
-            }
+            screenshotDetector?.start(this, screenshotListener)
         }
     }
 }

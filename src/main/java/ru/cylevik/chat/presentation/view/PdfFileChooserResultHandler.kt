@@ -5,7 +5,7 @@ import ru.cylevik.chat.data.model.AttachmentSource
 import ru.cylevik.chat.domain.feature.UIEvent
 import ru.cylevik.chat.extensions.getPathFromUri
 
-private class PdfFileChooserResultHandler(private val fragment: ChatFragmentInternal) : (Uri?) -> Unit {
+internal class PdfFileChooserResultHandler(private val fragment: ChatFragmentInternal) : (Uri?) -> Unit {
     override fun invoke(uri: Uri?) {
         with(fragment) {
             // A null uri, when nothing was picked, still dispatches UploadFile with a null path.

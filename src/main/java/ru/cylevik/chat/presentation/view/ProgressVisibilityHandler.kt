@@ -9,6 +9,6 @@ internal class ProgressVisibilityHandler(
      * Does nothing when either the binding or progressLayout is null.
      */
     override fun invoke(isVisible: Boolean): Unit = with(receiver) {
-        binding?.progressLayout?.setVisible(isVisible)
+        binding?.progressView?.setVisible(isVisible)
     }
 }

@@ -7,6 +7,6 @@ internal class RefreshingHandler(
      * Sets the spinner state directly and is skipped when the binding is null.
      */
     override fun invoke(isRefreshing: Boolean) = with(receiver) {
-        binding?.swipeRefreshLayout?.isRefreshing = isRefreshing
+        binding?.swipeRefresh?.isRefreshing = isRefreshing
     }
 }

@@ -18,8 +18,8 @@ class SearchCollapseListener(
      */
     override fun onMenuItemActionCollapse(item: MenuItem): Boolean {
         fragment.binding?.searchResultBar?.setVisible(false)
-        fragment.binding?.sendMessageBar?.setVisible(true)
-        fragment.binding?.horizontalRecyclerView?.setVisible(true)
+        fragment.binding?.messageBar?.setVisible(true)
+        fragment.binding?.horizontalList?.setVisible(true)
         fragment.updateBottomBarVisibility()
         fragment.dispatchUiEvent(UIEvent.SearchCloseClicked)
         return true

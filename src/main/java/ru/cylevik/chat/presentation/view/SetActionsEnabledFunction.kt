@@ -14,6 +14,6 @@ internal class SetActionsEnabledFunction(receiver: Any?) : FunctionReferenceImpl
     0
 ), Function1<Boolean, Unit> {
     override fun invoke(p1: Boolean) {
-        (receiver as ChatFragmentInternal).binding?.enterBar?.setActionsEnabled(p1)
+        (receiver as ChatFragmentInternal).binding?.messageBar?.setActionsEnabled(p1)
     }
 }

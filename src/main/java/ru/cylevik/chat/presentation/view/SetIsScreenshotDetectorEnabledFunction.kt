@@ -1,7 +1,6 @@
 package ru.cylevik.chat.presentation.view
 
 import kotlin.jvm.internal.FunctionReferenceImpl
-import ru.cylevik.chat.data.model.ChatOption
 
 /**
  * Функция для включения/отключения детектора скриншотов.
@@ -17,12 +16,9 @@ internal class SetIsScreenshotDetectorEnabledFunction(receiver: Any?) : Function
     override fun invoke(p1: Boolean) {
         val fragment = receiver as ChatFragmentInternal
         fragment.screenshotDetectorEnabled = p1
-        val enabled = p1
-                ?: fragment.chatRepository.value?.toggleOption(ChatOption.SCREENSHOT_DETECTOR, false)
-            ?: false
-        if (enabled) {
-            fragment.screenshotDetector.value?.stop()
-            fragment.screenshotDetector.value?.start(fragment, fragment.StartDetectorListener())
+        if (p1) {
+            fragment.screenshotDetector?.stop()
+            fragment.screenshotDetector?.start(fragment, fragment.screenshotListener)
         }
     }
 }

@@ -14,6 +14,6 @@ internal class SetIsVoiceModeFunction(receiver: Any?) : FunctionReferenceImpl(
     0
 ), Function1<Boolean, Unit> {
     override fun invoke(p1: Boolean) {
-        (receiver as ChatFragmentInternal).binding?.enterBar?.setVoiceMode(p1)
+        (receiver as ChatFragmentInternal).binding?.messageBar?.setVoiceMode(p1)
     }
 }

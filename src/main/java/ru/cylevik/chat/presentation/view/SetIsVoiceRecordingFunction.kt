@@ -16,7 +16,7 @@ internal class SetIsVoiceRecordingFunction(receiver: Any?) : FunctionReferenceIm
     override fun invoke(p1: Boolean) {
         val fragment = receiver as ChatFragmentInternal
         if (fragment.binding != null) {
-            fragment.binding?.enterBar?.setIsRecording(p1)
+            fragment.binding?.messageBar?.setIsRecording(p1)
         }
     }
 }

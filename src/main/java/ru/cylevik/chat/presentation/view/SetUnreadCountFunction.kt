@@ -14,6 +14,6 @@ internal class SetUnreadCountFunction(receiver: Any?) : FunctionReferenceImpl(
     0
 ), Function1<Int, Unit> {
     override fun invoke(p1: Int) {
-        (receiver as ChatFragmentInternal).binding?.scrollDown?.setCount(p1)
+        (receiver as ChatFragmentInternal).binding?.scrollDownButton?.setCount(p1)
     }
 }

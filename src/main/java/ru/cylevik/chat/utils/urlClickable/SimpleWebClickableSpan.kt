@@ -11,7 +11,7 @@ import android.widget.PopupWindow
 import androidx.core.content.ContextCompat
 import androidx.navigation.findNavController
 import com.elvevan.android.push_lite.R
-import com.elvevan.android.push_lite.databinding.ChatTooltipTextBinding
+import ru.cylevik.chat.databinding.ChatTooltipTextBinding
 import java.net.URLDecoder
 import app.tooltip.TooltipDismissListener
 import ru.cylevik.chat.extensions.navigateWithDirections

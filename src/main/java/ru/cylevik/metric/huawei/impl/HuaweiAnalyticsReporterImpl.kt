@@ -33,9 +33,8 @@ class HuaweiAnalyticsReporterImpl(
         reportEvent(event)
     }
 
-    override fun getSendStrategy(): ReporterSendAnalyticsStrategy {
-        return strategy
-    }
+    override val sendStrategy: ReporterSendAnalyticsStrategy
+        get() = strategy
 
     /**
      * Errors take the same path as regular events, so they carry the id fields and attributes too.
@@ -54,7 +53,7 @@ class HuaweiAnalyticsReporterImpl(
                 event.groupName,
                 event.eventName,
                 mapOf("id" to deviceId, "clientId" to ""),
-                event.attributes
+                event.attributes()
             )
             instance.onEvent(data.first, data.second)
         }

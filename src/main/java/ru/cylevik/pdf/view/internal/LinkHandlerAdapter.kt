@@ -9,7 +9,7 @@ internal class LinkHandlerAdapter(
     fallbackHandler: LegacyDefaultLinkHandler
 ) : LegacyLinkHandler {
 
-    private var viewLinkHandler: LinkHandler? = viewLinkHandler
+    var viewLinkHandler: LinkHandler? = viewLinkHandler
 
     private val fallbackHandler: LegacyLinkHandler = fallbackHandler
 
@@ -17,13 +17,13 @@ internal class LinkHandlerAdapter(
      * Routes the tap to the view's handler only when both a non-empty link and a handler exist;
      * otherwise the legacy default handles it.
      */
-    override fun a(event: LinkTapEvent) {
+    override fun handleLinkEvent(event: LinkTapEvent) {
         val handler = viewLinkHandler
-        val link = event.a?.c
+        val link = event.link?.uri
         if (!link.isNullOrEmpty() && handler != null) {
             handler.onLinkClicked(link)
         } else {
-            fallbackHandler.a(event)
+            fallbackHandler.handleLinkEvent(event)
         }
     }
 }

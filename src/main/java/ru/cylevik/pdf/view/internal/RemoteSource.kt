@@ -17,12 +17,11 @@ internal class RemoteSource(
      * Runs the load synchronously on the calling thread, so a remote source may block on the
      * network before parsing starts.
      */
-    override fun a(context: Context, pdfiumCore: PdfiumCore, password: String?): PdfDocument {
+    override fun createDocument(context: Context, pdfiumCore: PdfiumCore, password: String?): PdfDocument {
         val localFile = pdfLoader.load(pdfSource)
-        val fileSource = FileSource()
         // Hands the local copy to FileSource, so remote and local PDFs open the same way, with the
         // password passed through unchanged.
-        fileSource.a = localFile
-        return fileSource.a(context, pdfiumCore, password)
+        val fileSource = FileSource(localFile)
+        return fileSource.createDocument(context, pdfiumCore, password)
     }
 }

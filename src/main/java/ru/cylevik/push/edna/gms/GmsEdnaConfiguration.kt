@@ -10,10 +10,10 @@ public interface GmsEdnaConfiguration : EdnaConfiguration.ProviderConfiguration 
 
     public val messageFilter: CylevikPush.MessageFilter<GmsEdnaMessage>
 
-    public val messageListener: CylevikPush.MessageListener
+    public val messageListener: CylevikPush.MessageListener<GmsEdnaMessage>
 
     public class Builder : EdnaConfiguration.ProviderConfiguration.Builder<GmsEdnaMessage> {
-        public var messageListener: CylevikPush.MessageListener? = null
+        public var messageListener: CylevikPush.MessageListener<GmsEdnaMessage>? = null
         public var tokenListener: CylevikPush.TokenListener? = null
     }
 }

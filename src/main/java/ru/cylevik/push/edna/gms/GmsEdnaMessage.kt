@@ -41,7 +41,7 @@ public class GmsEdnaMessage(
 
     public class Edna : CylevikPush.MessageFilter<GmsEdnaMessage> {
 
-        override fun apply(message: GmsEdnaMessage): Boolean {
+        override fun matches(message: GmsEdnaMessage): Boolean {
             return PushUtils.isEdnaPush(message.bundle)
         }
     }
@@ -51,7 +51,7 @@ public class GmsEdnaMessage(
      */
     public class NotEdna : CylevikPush.MessageFilter<GmsEdnaMessage> {
 
-        override fun apply(message: GmsEdnaMessage): Boolean {
+        override fun matches(message: GmsEdnaMessage): Boolean {
             return !PushUtils.isEdnaPush(message.bundle)
         }
     }

@@ -11,11 +11,11 @@ internal class GmsEdnaMessageService : FcmPushService() {
         message.data.toString()
         // Only the first EdnaConfiguration and its first GMS configuration count. If either is
         // missing, no listener runs.
-        val policy = CylevikPush.listeners.filterIsInstance<EdnaConfiguration>().firstOrNull()
+        val policy = CylevikPush.configurations.filterIsInstance<EdnaConfiguration>().firstOrNull()
         val config = policy?.configurations?.filterIsInstance<GmsEdnaConfiguration>()?.firstOrNull()
         if (config != null) {
             val edna = GmsEdnaMessage(message)
-            if (config.messageFilter.apply(edna)) {
+            if (config.messageFilter.matches(edna)) {
                 config.messageListener.onMessage(edna)
             }
             edna.toString()
@@ -27,14 +27,14 @@ internal class GmsEdnaMessageService : FcmPushService() {
     }
 
     override fun onNewToken(token: String) {
-        CylevikPush.listeners
+        CylevikPush.configurations
             .filterIsInstance<EdnaConfiguration>()
             .firstOrNull()
             ?.configurations
             ?.filterIsInstance<GmsEdnaConfiguration>()
             ?.firstOrNull()
             ?.tokenListener
-            ?.onNewToken(token)
+            ?.onTokenReceived(token)
         // The base service always receives the token, even when no configuration exists.
         super.onNewToken(token)
     }

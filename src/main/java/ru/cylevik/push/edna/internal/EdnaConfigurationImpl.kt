@@ -13,9 +13,9 @@ import ru.cylevik.push.edna.EdnaConfiguration
 import ru.cylevik.push.edna.EdnaMessage
 
 internal data class EdnaConfigurationImpl(
-    override val messageFilter: CylevikPush.MessageFilter<EdnaMessage>,
-    override val messageListener: CylevikPush.MessageListener<EdnaMessage>,
-    override val initOnLaunch: Boolean,
+    val messageFilter: CylevikPush.MessageFilter<EdnaMessage>,
+    val messageListener: CylevikPush.MessageListener<EdnaMessage>,
+    val initOnLaunch: Boolean,
     private val context: Context,
     private val deviceAddressListener: EdnaConfiguration.DeviceRegistrationListener,
     override val configurations: Set<EdnaConfiguration.ProviderConfiguration>,
@@ -57,7 +57,7 @@ internal data class EdnaConfigurationImpl(
             // current address once per start, even if it has not changed.
             PushController.getInstance(context).apply {
                 init()
-                deviceAddressListener.onDeviceRegistered(deviceUid, deviceAddress)
+                deviceAddress?.let { deviceAddressListener.onDeviceRegistered(deviceUid, it) }
             }
         }
     }
@@ -79,7 +79,7 @@ internal data class EdnaConfigurationImpl(
             )
             PushController.getInstance(context).apply {
                 init()
-                deviceAddressListener.onDeviceRegistered(deviceUid, deviceAddress)
+                deviceAddress?.let { deviceAddressListener.onDeviceRegistered(deviceUid, it) }
             }
         }
     }
@@ -135,7 +135,7 @@ internal data class EdnaConfigurationImpl(
             val message = EdnaMessage(
                 messageId = messageId.orEmpty(),
                 alert = alert.orEmpty(),
-                extras = extras,
+                bundle = extras,
             )
             message
                 .takeIf(messageFilter::matches)

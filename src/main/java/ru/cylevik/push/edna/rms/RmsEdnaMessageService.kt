@@ -11,7 +11,7 @@ public class RmsEdnaMessageService : RcmPushService() {
         message.data.toString()
         // Only the first EdnaConfiguration, and the first RmsEdnaConfiguration inside it, gets the
         // message. If none is found, nothing is delivered.
-        CylevikPush.listeners
+        CylevikPush.configurations
             .firstNotNullOfOrNull { it as? EdnaConfiguration }
             ?.configurations
             ?.firstNotNullOfOrNull { it as? RmsEdnaConfiguration }
@@ -31,12 +31,12 @@ public class RmsEdnaMessageService : RcmPushService() {
 
     override fun onNewToken(token: String) {
         // If no token listener is set, the token still reaches the base service below.
-        CylevikPush.listeners
+        CylevikPush.configurations
             .firstNotNullOfOrNull { it as? EdnaConfiguration }
             ?.configurations
             ?.firstNotNullOfOrNull { it as? RmsEdnaConfiguration }
             ?.tokenListener
-            ?.onNewToken(token)
+            ?.onTokenReceived(token)
 
         super.onNewToken(token)
     }

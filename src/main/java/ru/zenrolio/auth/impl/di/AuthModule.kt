@@ -17,7 +17,7 @@ import ru.zenrolio.auth.impl.data.retrofit.AuthRemoteStorageFactory
 import ru.zenrolio.auth.impl.data.retrofit.AuthRemoteStorageImpl
 import ru.zenrolio.auth.impl.data.retrofit.AuthRemoteStorageMockImpl
 import ru.zenrolio.datastore.extensions.authDataStore
-import ru.zenrolio.datastore.extensions.getClientInfoDataStore2
+import ru.zenrolio.datastore.extensions.clientInfoDataStore
 import ru.zenrolio.datastore.extensions.scoringDataStore
 import ru.zenrolio.network.core.BaseUrl
 import ru.zenrolio.raw.RawResourceProvider
@@ -102,7 +102,7 @@ interface AuthModule {
         @Provides
         fun provideBioProvider(context: Context): AuthBioProvider = AuthBioComponentHolder
             .getComponent(context)
-            .authBioProvider
+            .getProvider()
 
         /**
          * Combines three DataStore instances taken from Context extensions. The singleton scope
@@ -112,7 +112,7 @@ interface AuthModule {
         @Provides
         fun provideAuthLocalStorage(context: Context): AuthLocalStorage = AuthLocalStorageImpl(
             context.authDataStore,
-            context.getClientInfoDataStore2(),
+            context.clientInfoDataStore,
             context.scoringDataStore
         )
     }

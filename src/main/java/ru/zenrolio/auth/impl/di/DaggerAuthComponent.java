@@ -64,7 +64,16 @@ import ru.cylevik.auth.bio.api.AuthBioProvider;
     "KotlinInternalInJava"
 })
 public final class DaggerAuthComponent {
+  public static AuthComponent.Factory factory() {
+    return new Factory();
+  }
+
   public static final class Factory implements AuthComponent.Factory {
+    @Override
+    public AuthComponent create(AuthDeps deps) {
+      Preconditions.checkNotNull(deps);
+      return new AuthComponentImpl(deps);
+    }
   }
 
   // One instance is one auth graph. Scoped objects (DoubleCheck) live as long as this instance,
@@ -152,7 +161,7 @@ public final class DaggerAuthComponent {
       this.okHttpClientProvider = new GetOkHttpClientProvider(deps);
       // The shared Gson factory INSTANCE is wrapped per component, so two components get two
       // separate Gson objects.
-      this.provideGsonProvider = DoubleCheck.provider(AuthModule_Companion_ProvideGsonFactory.InstanceHolder.INSTANCE);
+      this.provideGsonProvider = DoubleCheck.provider(AuthModule_Companion_ProvideGsonFactory.Companion.create());
       this.provideRetrofitProvider = DoubleCheck.provider(new AuthModule_Companion_ProvideRetrofitFactory(okHttpClientProvider, baseUrlProvider, provideGsonProvider));
       this.provideGarbetixRetrofitApiProvider = DoubleCheck.provider(new AuthModule_Companion_ProvideGarbetixRetrofitApiFactory(provideRetrofitProvider));
       GetRawResourceProviderProvider rawResourceProviderProvider = new GetRawResourceProviderProvider(deps);
@@ -198,7 +207,7 @@ public final class DaggerAuthComponent {
       this.biometryConfirmationViewModelProvider = new BiometryConfirmationViewModel_Factory(localizationProvider);
       // The capacity 6 equals the number of put calls below. A new view model needs its own put
       // here and a larger capacity.
-      MapProviderFactory.Builder builder = new MapProviderFactory.Builder<>(6);
+      MapProviderFactory.Builder builder = MapProviderFactory.builder(6);
       builder.put(AuthViewModel.class, authViewModelProvider);
       builder.put(AuthPhoneViewModel.class, authPhoneViewModelProvider);
       builder.put(AuthOtpViewModel.class, authOtpViewModelProvider);
@@ -252,7 +261,7 @@ public final class DaggerAuthComponent {
       // injection builds a new view model from the localization provider read directly from
       // AuthDeps.
       LocalizationProvider provider = deps.getLocalizationProvider();
-      Preconditions.c(provider);
+      Preconditions.checkNotNull(provider);
       fragment.viewModel = new BiometryConfirmationViewModel(provider);
     }
 
@@ -279,7 +288,7 @@ public final class DaggerAuthComponent {
         // Called each time a consumer needs the URL. Under DoubleCheck this happens once, when the
         // storage factory and Retrofit are first built.
         BaseUrl url = authDeps.getBaseUrl();
-        Preconditions.c(url);
+        Preconditions.checkNotNull(url);
         return url;
       }
     }
@@ -294,7 +303,7 @@ public final class DaggerAuthComponent {
       @Override
       public OkHttpClient get() {
         OkHttpClient client = authDeps.getOkHttpClient();
-        Preconditions.c(client);
+        Preconditions.checkNotNull(client);
         return client;
       }
     }
@@ -309,7 +318,7 @@ public final class DaggerAuthComponent {
       @Override
       public RawResourceProvider get() {
         RawResourceProvider provider = authDeps.getRawResourceProvider();
-        Preconditions.c(provider);
+        Preconditions.checkNotNull(provider);
         return provider;
       }
     }
@@ -326,7 +335,7 @@ public final class DaggerAuthComponent {
         // Consumed only by scoped providers, so the Context read here is fixed at their first
         // creation.
         Context context = authDeps.getContext();
-        Preconditions.c(context);
+        Preconditions.checkNotNull(context);
         return context;
       }
     }
@@ -341,7 +350,7 @@ public final class DaggerAuthComponent {
       @Override
       public NavigationDelegate get() {
         NavigationDelegate delegate = authDeps.getNavigationDelegate();
-        Preconditions.c(delegate);
+        Preconditions.checkNotNull(delegate);
         return delegate;
       }
     }
@@ -358,7 +367,7 @@ public final class DaggerAuthComponent {
         // Read again for each unscoped view model, so every new view model picks up the current
         // dispatchers from AuthDeps.
         DispatchersContainer container = authDeps.getDispatchersContainer();
-        Preconditions.c(container);
+        Preconditions.checkNotNull(container);
         return container;
       }
     }
@@ -373,7 +382,7 @@ public final class DaggerAuthComponent {
       @Override
       public ResourcesProvider get() {
         ResourcesProvider provider = authDeps.getResourcesProvider();
-        Preconditions.c(provider);
+        Preconditions.checkNotNull(provider);
         return provider;
       }
     }
@@ -388,7 +397,7 @@ public final class DaggerAuthComponent {
       @Override
       public LocalizationProvider get() {
         LocalizationProvider provider = authDeps.getLocalizationProvider();
-        Preconditions.c(provider);
+        Preconditions.checkNotNull(provider);
         return provider;
       }
     }
@@ -403,7 +412,7 @@ public final class DaggerAuthComponent {
       @Override
       public MetricsWrapperProvider get() {
         MetricsWrapperProvider provider = authDeps.getMetricsWrapperProvider();
-        Preconditions.c(provider);
+        Preconditions.checkNotNull(provider);
         return provider;
       }
     }
@@ -418,7 +427,7 @@ public final class DaggerAuthComponent {
       @Override
       public NotificationProvider get() {
         NotificationProvider provider = authDeps.getNotificationProvider();
-        Preconditions.c(provider);
+        Preconditions.checkNotNull(provider);
         return provider;
       }
     }
@@ -433,7 +442,7 @@ public final class DaggerAuthComponent {
       @Override
       public OrdersProvider get() {
         OrdersProvider provider = authDeps.getOrdersProvider();
-        Preconditions.c(provider);
+        Preconditions.checkNotNull(provider);
         return provider;
       }
     }
@@ -449,7 +458,7 @@ public final class DaggerAuthComponent {
       public ChatMediatorDelegate get() {
         // Read when AuthProviderImpl is first built and again for each LoginWithPinCodeInteractor.
         ChatMediatorDelegate delegate = authDeps.getChatMediatorDelegate();
-        Preconditions.c(delegate);
+        Preconditions.checkNotNull(delegate);
         return delegate;
       }
     }

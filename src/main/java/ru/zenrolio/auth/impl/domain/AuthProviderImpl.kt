@@ -24,7 +24,7 @@ class AuthProviderImpl(
      * anything is cleared, so repository logout and biometric clearing start only after mediation
      * returns.
      */
-    override suspend fun logout(onlyClearCache: Boolean) {
+    override suspend fun setSessionUpdating(onlyClearCache: Boolean) {
         withContext(dispatchersContainer.mainDispatcher) {
             SessionStateHolder.sessionActive = false
             chatMediatorDelegate.get().awaitMediation()
@@ -32,10 +32,10 @@ class AuthProviderImpl(
         // Both steps run in order on the IO dispatcher. The biometric data is cleared only after
         // the repository logout returns without throwing.
         withContext(dispatchersContainer.ioDispatcher) {
-            authRepository.get().logout(onlyClearCache = onlyClearCache)
+            authRepository.get().logout(onlyClearCache)
             authBioProvider.get().clear()
         }
     }
 
-    override suspend fun getCurrentUser() = authRepository.get().getBiometricState()
+    override suspend fun getCurrentUser() = authRepository.get().getPhone()
 }

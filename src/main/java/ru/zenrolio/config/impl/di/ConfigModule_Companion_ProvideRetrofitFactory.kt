@@ -40,7 +40,7 @@ public class ConfigModule_Companion_ProvideRetrofitFactory : Factory<Retrofit> {
     val gson = gsonProvider.get()
     // Retrofit throws if the base URL is invalid or has a path without a trailing slash.
     return Retrofit.Builder()
-      .baseUrl(baseUrl.url)
+      .baseUrl(baseUrl.baseUrl)
       .addConverterFactory(GsonConverterFactory.create(gson))
       .client(httpClient)
       .build()

@@ -122,7 +122,7 @@ public final class DaggerConfigComponent {
             @Override
             public BaseUrl get() {
                 BaseUrl url = appComponent.getBaseUrl();
-                Preconditions.c(url);
+                Preconditions.checkNotNull(url);
                 return url;
             }
         }
@@ -141,7 +141,7 @@ public final class DaggerConfigComponent {
             @Override
             public OkHttpClient get() {
                 OkHttpClient client = appComponent.getOkHttpClient();
-                Preconditions.c(client);
+                Preconditions.checkNotNull(client);
                 return client;
             }
         }
@@ -160,7 +160,7 @@ public final class DaggerConfigComponent {
             @Override
             public Context get() {
                 Context context = appComponent.getContext();
-                Preconditions.c(context);
+                Preconditions.checkNotNull(context);
                 return context;
             }
         }

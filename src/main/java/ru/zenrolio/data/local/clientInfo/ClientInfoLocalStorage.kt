@@ -10,9 +10,9 @@ interface ClientInfoLocalStorage {
 
     suspend fun getClientInfo(): ClientInfoModel?
 
-    suspend fun getClientInfoByKey(key: String): String?
+    suspend fun setPushToken(token: String)
 
-    suspend fun hasClientInfo(): Boolean
+    suspend fun getPushToken(): String
 
-    suspend fun clearClientInfo()
+    suspend fun getNoPushToken(): String
 }

@@ -2,7 +2,7 @@ package ru.zenrolio.data.local.clientInfo
 
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.core.edit
 
 import com.google.gson.Gson
@@ -20,8 +20,8 @@ import ru.zenrolio.model.core.ScoringStatus
 class ClientInfoLocalStorageImpl(private val gson: Gson, private val dataStore : DataStore<Preferences>) : ClientInfoLocalStorage {
 
     override suspend fun getClientInfo(): ClientInfoModel {
-        val token = dataStore.data.map { it[PreferencesKeys.stringKey("TOKEN")] }.first() ?: ""
-        val infoJson = dataStore.data.map { it[PreferencesKeys.stringKey("INFO_JSON")] }.first() ?: ""
+        val token = dataStore.data.map { it[stringPreferencesKey("TOKEN")] }.first() ?: ""
+        val infoJson = dataStore.data.map { it[stringPreferencesKey("INFO_JSON")] }.first() ?: ""
         // Before anything is saved, INFO_JSON is absent and Gson receives an empty string, for
         // which it returns null rather than throwing.
         val infoJsonElement = gson.fromJson(infoJson, JsonObject::class.java)
@@ -30,7 +30,7 @@ class ClientInfoLocalStorageImpl(private val gson: Gson, private val dataStore :
 
     override suspend fun setPushToken(token: String) {
         dataStore.edit { preferences ->
-            preferences[PreferencesKeys.stringKey("PUSH_TOKEN")] = token
+            preferences[stringPreferencesKey("PUSH_TOKEN")] = token
         }
     }
 
@@ -40,10 +40,10 @@ class ClientInfoLocalStorageImpl(private val gson: Gson, private val dataStore :
 
     override suspend fun saveClientInfo(clientInfoModel: ClientInfoModel) {
         dataStore.edit { preferences ->
-            preferences[PreferencesKeys.stringKey("TOKEN")] = clientInfoModel.token
+            preferences[stringPreferencesKey("TOKEN")] = clientInfoModel.token
             // Both keys are written in one edit, so a reader never sees a new token paired with
             // old info.
-            preferences[PreferencesKeys.stringKey("INFO_JSON")] = gson.toJson(clientInfoModel.info)
+            preferences[stringPreferencesKey("INFO_JSON")] = gson.toJson(clientInfoModel.info)
         }
     }
 
@@ -55,7 +55,7 @@ class ClientInfoLocalStorageImpl(private val gson: Gson, private val dataStore :
             // The result is "nopush_" plus a 36-character UUID, 43 characters in all.
             val generatedToken = "nopush_" + UUID.randomUUID().toString()
             dataStore.edit { preferences ->
-                preferences[PreferencesKeys.stringKey("NO_PUSH_TOKEN")] = generatedToken
+                preferences[stringPreferencesKey("NO_PUSH_TOKEN")] = generatedToken
             }
             return generatedToken
         }
@@ -63,7 +63,7 @@ class ClientInfoLocalStorageImpl(private val gson: Gson, private val dataStore :
     }
 
     suspend fun getValueFromDataStoreByKey(key: String):String {
-        val dataStoreKey = PreferencesKeys.stringKey(key)
+        val dataStoreKey = stringPreferencesKey(key)
         // An absent key yields "", so callers cannot tell unset from an empty stored value.
         return dataStore.data.first()[dataStoreKey] ?: ""
     }
@@ -76,7 +76,7 @@ class ClientInfoLocalStorageImpl(private val gson: Gson, private val dataStore :
 
     private suspend fun saveStatusScoring(statusScoring: ScoringStatus){
         dataStore.edit { preferences ->
-            preferences[PreferencesKeys.stringKey("SCORING_STATUS")] = statusScoring.stringValue
+            preferences[stringPreferencesKey("SCORING_STATUS")] = statusScoring.stringValue
         }
     }
 

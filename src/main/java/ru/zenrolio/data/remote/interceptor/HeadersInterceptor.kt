@@ -14,7 +14,7 @@ import okhttp3.Response
 import ru.zenrolio.auth.api.AuthProvider
 import ru.zenrolio.data.local.storage.deviceinfo.DeviceInfoLocalStorage
 
-internal class HeadersInterceptor(
+class HeadersInterceptor(
     private val context: Context,
     private val deviceInfoStorage: DeviceInfoLocalStorage,
     private val authProvider: AuthProvider

@@ -12,7 +12,7 @@ import retrofit2.http.POST
 import retrofit2.http.PUT
 import ru.cylevik.metric.api.MetricProvider
 
-internal class MetricsInterceptor(private val metricProvider: MetricProvider) : Interceptor {
+class MetricsInterceptor(private val metricProvider: MetricProvider) : Interceptor {
 
     /**
      * The request is sent before any metric work, so metric failures cannot change what is sent.
@@ -67,7 +67,7 @@ internal class MetricsInterceptor(private val metricProvider: MetricProvider) : 
 
         // Logs the receive time from the response, not when this interceptor ran.
         metricProvider.logRequest(
-            urlQueryParamsListMapObject,
+            LinkedHashMap<String, Any>(urlQueryParamsListMapObject),
             finalUrl,
             response.receivedResponseAtMillis,
             statusCode

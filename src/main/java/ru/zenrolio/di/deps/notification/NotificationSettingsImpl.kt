@@ -7,9 +7,8 @@ import ru.zenrolio.notification.api.NotificationSettings
 
 class NotificationSettingsImpl(private val context: Context): NotificationSettings {
 
-    override fun getLanguage(): String {
-        return context.getString(R.string.chat_notification_id)
-    }
+    override val language: String
+        get() = context.getString(R.string.chat_notification_id)
 
     /**
      * Holds no state, so there is nothing to clear.

@@ -11,8 +11,8 @@ import ru.zenrolio.raw.RawResourceProvider
 class RawResourceProviderImpl(
     private val resources: Resources,
     private val gson: Gson
-) : RawResourceProvider {
-    override fun loadResource(clazz: Class<*>, id: Int): Any? {
+) : RawResourceProvider() {
+    override fun <T> loadResource(clazz: Class<T>, id: Int): T {
         val readRawResource = readRawResource(id)
 
         // Blank input is rejected because Gson returns null for empty JSON instead of throwing.
@@ -21,7 +21,7 @@ class RawResourceProviderImpl(
         return gson.fromJson(readRawResource, clazz)
     }
 
-    override fun loadResourceList(clazz: Class<*>, id: Int): List<Any> {
+    override fun <T> loadResourceList(clazz: Class<T>, id: Int): List<T> {
         val readRawResource = readRawResource(id)
 
         if (readRawResource.isBlank()) throw JsonParseException("Can't parse empty mock")

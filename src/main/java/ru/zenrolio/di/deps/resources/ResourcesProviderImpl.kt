@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.res.Resources
 import android.graphics.drawable.Drawable
 
+import androidx.annotation.ColorRes
 import androidx.annotation.DimenRes
 import androidx.annotation.PluralsRes
 import androidx.annotation.StringRes
@@ -32,7 +33,11 @@ internal class ResourcesProviderImpl(
         return resources.getQuantityString(id, quantity, *formatArgs)
     }
 
-    override fun getColor(@DimenRes resourceId: Int): Int {
+    override fun getColor(@ColorRes resourceId: Int): Int {
+        return ContextCompat.getColor(context, resourceId)
+    }
+
+    override fun getDimensionPixelSize(@DimenRes resourceId: Int): Int {
         return resources.getDimensionPixelSize(resourceId)
     }
 

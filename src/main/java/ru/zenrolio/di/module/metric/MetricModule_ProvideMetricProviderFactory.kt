@@ -29,7 +29,7 @@ class MetricModule_ProvideMetricProviderFactory(
     module.javaClass
     // The scope annotation has no value, so each get() builds a new MetricProvider.
     val source = MetricProviderFactory.create(metricSettings, reportersList)
-    Preconditions.d(source)
+    Preconditions.checkNotNullFromProvides(source)
     return source
   }
 }

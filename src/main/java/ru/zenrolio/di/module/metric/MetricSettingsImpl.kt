@@ -22,20 +22,20 @@ class MetricSettingsImpl(
      * Blocks the calling thread until storage returns, so calling it on the main thread can stall
      * the UI.
      */
-    override fun getAndroidId(): String = runBlocking { deviceInfoLocalStorage.getAndroidId() }
+    override val deviceId: String get() = runBlocking { deviceInfoLocalStorage.getAndroidId() }
 
-    override fun getActionGroup(): String = resourcesProvider.getString(R.string.metric_action_group_name)
+    override val actionGroup: String get() = resourcesProvider.getString(R.string.metric_action_group_name)
 
-    override fun getErrorGroup(): String = resourcesProvider.getString(R.string.metric_error_group_name)
+    override val errorGroup: String get() = resourcesProvider.getString(R.string.metric_error_group_name)
 
-    override fun getExceptionGroup(): String = resourcesProvider.getString(R.string.metric_exception_group_name)
+    override val exceptionGroup: String get() = resourcesProvider.getString(R.string.metric_exception_group_name)
 
-    override fun getEventGroup(): String = resourcesProvider.getString(R.string.metric_event_group_name)
+    override val eventGroup: String get() = resourcesProvider.getString(R.string.metric_event_group_name)
 
-    override fun getRequestGroup(): String = resourcesProvider.getString(R.string.metric_request_group_name)
+    override val requestGroup: String get() = resourcesProvider.getString(R.string.metric_request_group_name)
 
     // Google Play services classes may be missing on the device
-    override fun isAnalyticsEnabled(): Boolean = try {
+    override val isAnalyticsEnabled: Boolean get() = try {
          GoogleApiAvailability.getInstance()
             .isGooglePlayServicesAvailable(context) == 0
     } catch (e: ClassNotFoundException) {
@@ -43,7 +43,7 @@ class MetricSettingsImpl(
     }
 
     // Huawei Mobile Services classes may be missing on the device
-    override fun isDebugEnabled(): Boolean = try {
+    override val isDebugEnabled: Boolean get() = try {
          // True only when Huawei Mobile Services report status 0, the success code. Any other
          // status gives false.
          HuaweiApiAvailability.getInstance()

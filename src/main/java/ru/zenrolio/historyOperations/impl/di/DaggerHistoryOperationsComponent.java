@@ -106,7 +106,7 @@ public final class DaggerHistoryOperationsComponent {
             @Override
             public final DispatchersContainer get() {
                 DispatchersContainer instance = deps.getDispatchersContainer();
-                Preconditions.c(instance);
+                Preconditions.checkNotNull(instance);
                 return instance;
             }
         }
@@ -124,7 +124,7 @@ public final class DaggerHistoryOperationsComponent {
             @Override
             public final NavigationDelegate get() {
                 NavigationDelegate instance = deps.getNavigationDelegate();
-                Preconditions.c(instance);
+                Preconditions.checkNotNull(instance);
                 return instance;
             }
         }
@@ -142,7 +142,7 @@ public final class DaggerHistoryOperationsComponent {
             @Override
             public final PriceFormatter get() {
                 PriceFormatter instance = deps.getPriceFormatter();
-                Preconditions.c(instance);
+                Preconditions.checkNotNull(instance);
                 return instance;
             }
         }
@@ -160,7 +160,7 @@ public final class DaggerHistoryOperationsComponent {
             @Override
             public final BaseUrl get() {
                 BaseUrl instance = deps.getBaseUrl();
-                Preconditions.c(instance);
+                Preconditions.checkNotNull(instance);
                 return instance;
             }
         }
@@ -178,7 +178,7 @@ public final class DaggerHistoryOperationsComponent {
             @Override
             public final OkHttpClient get() {
                 OkHttpClient instance = deps.getOkHttpClient();
-                Preconditions.c(instance);
+                Preconditions.checkNotNull(instance);
                 return instance;
             }
         }
@@ -196,7 +196,7 @@ public final class DaggerHistoryOperationsComponent {
             @Override
             public final RawResourceProvider get() {
                 RawResourceProvider instance = deps.getRawResourceProvider();
-                Preconditions.c(instance);
+                Preconditions.checkNotNull(instance);
                 return instance;
             }
         }
@@ -214,7 +214,7 @@ public final class DaggerHistoryOperationsComponent {
             @Override
             public final ResourcesProvider get() {
                 ResourcesProvider instance = deps.getResourcesProvider();
-                Preconditions.c(instance);
+                Preconditions.checkNotNull(instance);
                 return instance;
             }
         }
@@ -232,7 +232,7 @@ public final class DaggerHistoryOperationsComponent {
             @Override
             public final LocalizationProvider get() {
                 LocalizationProvider instance = deps.getLocalizationProvider();
-                Preconditions.c(instance);
+                Preconditions.checkNotNull(instance);
                 return instance;
             }
         }

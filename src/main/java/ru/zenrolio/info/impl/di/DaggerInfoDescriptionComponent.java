@@ -3,7 +3,9 @@ package ru.zenrolio.info.impl.di;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.internal.DaggerGenerated;
+import androidx.lifecycle.ViewModel;
 import dagger.internal.MapBuilder;
+import dagger.internal.MapProviderFactory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
@@ -22,7 +24,19 @@ import ru.zenrolio.navigation.core.NavigationDelegate;
 
 @DaggerGenerated
 public final class DaggerInfoDescriptionComponent {
+    private DaggerInfoDescriptionComponent() {
+    }
+
+    public static InfoDescriptionComponent.Factory factory() {
+        return new Factory();
+    }
+
     public static final class Factory implements InfoDescriptionComponent.Factory {
+        @Override
+        public InfoDescriptionComponent create(InfoDescriptionDeps deps) {
+            Preconditions.checkNotNull(deps);
+            return new InfoDescriptionComponentImpl(deps);
+        }
     }
 
     /**
@@ -40,20 +54,32 @@ public final class DaggerInfoDescriptionComponent {
 
         public Provider viewModelFactoryProvider;
 
+        public InfoDescriptionComponentImpl(InfoDescriptionDeps deps) {
+            this.navigationDelegateProvider = new GetNavigationDelegateProvider(deps);
+            this.localizationProvider = new GetLocalizationProviderProvider(deps);
+            this.infoDescriptionViewModelProvider = new InfoDescriptionViewModel_Factory(navigationDelegateProvider);
+            this.infoTipsViewModelProvider = new InfoTipsViewModel_Factory(navigationDelegateProvider, localizationProvider);
+            this.viewModelFactoryProvider = new InfoDescriptionViewModelFactory_Factory(
+                MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(2)
+                    .put(InfoDescriptionViewModel.class, (Provider) infoDescriptionViewModelProvider)
+                    .put(InfoTipsViewModel.class, (Provider) infoTipsViewModelProvider)
+                    .build());
+        }
+
         /**
          * Builds a fresh map and a new InfoDescriptionViewModelFactory on every call, so each
          * injected fragment holds its own factory instance.
          */
         @Override
-        public final void injectInfoDescriptionFragment(InfoDescriptionFragment fragment) {
+        public final void inject(InfoDescriptionFragment fragment) {
             // View model classes mapped to their providers
-            MapBuilder builder = new MapBuilder<>();
+            MapBuilder builder = MapBuilder.newMapBuilder(2);
             InfoDescriptionViewModel_Factory descriptionViewModelFactory = this.infoDescriptionViewModelProvider;
-            Map contributions = builder.a;
-            contributions.put(InfoDescriptionViewModel.class, descriptionViewModelFactory);
+            builder.put(InfoDescriptionViewModel.class, descriptionViewModelFactory);
             // The tips view model is also keyed by class in this map, next to the description view
             // model.
-            contributions.put(InfoTipsViewModel.class, infoTipsViewModelProvider);
+            builder.put(InfoTipsViewModel.class, infoTipsViewModelProvider);
+            Map contributions = builder.build();
             // After the two puts above, the map is never empty here. unmodifiableMap makes any
             // write through the factory's map throw UnsupportedOperationException.
             Map map = contributions.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(contributions);
@@ -61,7 +87,7 @@ public final class DaggerInfoDescriptionComponent {
         }
 
         @Override
-        public final void injectInfoTipsFragment(InfoTipsFragment fragment) {
+        public final void inject(InfoTipsFragment fragment) {
             // The cast is needed because the raw Provider returns Object. Anything other than a
             // ViewModelProvider.Factory fails here with ClassCastException.
             fragment.viewModelFactory = (ViewModelProvider.Factory) viewModelFactoryProvider.get();
@@ -80,7 +106,7 @@ public final class DaggerInfoDescriptionComponent {
             @Override
             public final LocalizationProvider get() {
                 LocalizationProvider instance = deps.getLocalizationProvider();
-                Preconditions.c(instance);
+                Preconditions.checkNotNull(instance);
                 return instance;
             }
         }
@@ -98,7 +124,7 @@ public final class DaggerInfoDescriptionComponent {
             @Override
             public final NavigationDelegate get() {
                 NavigationDelegate instance = deps.getNavigationDelegate();
-                Preconditions.c(instance);
+                Preconditions.checkNotNull(instance);
                 return instance;
             }
         }

@@ -12,7 +12,7 @@ import ru.zenrolio.info.impl.presentation.infoTips.InfoTipsFragment
  */
 @Singleton
 @Component(dependencies = [InfoDescriptionDeps::class])
-interface InfoDescriptionComponent {
+internal interface InfoDescriptionComponent {
 
     @Component.Factory
     interface Factory {
@@ -22,6 +22,6 @@ interface InfoDescriptionComponent {
     /**
      * Fills the fragment's injectable members; call before they are used.
      */
-    fun injectInfoDescriptionFragment(fragment: InfoDescriptionFragment)
-    fun injectInfoTipsFragment(fragment: InfoTipsFragment)
+    fun inject(fragment: InfoDescriptionFragment)
+    fun inject(fragment: InfoTipsFragment)
 }

@@ -2,7 +2,7 @@ package ru.zenrolio.info.impl.di
 
 import ru.zenrolio.info.api.InfoDescriptionDeps
 
-object InfoDescriptionComponentHolder {
+internal object InfoDescriptionComponentHolder {
     private var component: InfoDescriptionComponent? = null
     /**
      * Builds the component on the first call only. Deps passed on later calls are ignored.

@@ -65,7 +65,7 @@ internal class InfoDescriptionFragment :
         binding.infoDescriptionButton.setOnClickListener {
             // This button closes without registering onDismissAction, unlike the toolbar and
             // system back paths.
-            viewModel.navigationDelegate.popTop()
+            viewModel.navigationDelegate.back()
         }
     }
 
@@ -75,21 +75,20 @@ internal class InfoDescriptionFragment :
         if (data.toolbarIsVisible) {
             binding.toolbar.resetToolbar()
             binding.toolbar.showLeftButton(data = ButtonWithIconView.Data(
-                contentDescription = getString(R.string.info_description_button_back),
-                debounceSelect = 2132083232,
-                callback = {
-                    viewModel.args?.onDismissAction?.let { viewModel.navigationDelegate.setResultListener(it) }
-                    viewModel.navigationDelegate.popTop()
+                textButton = getString(R.string.info_description_button_back),
+                styleId = 2132083232,
+                onButtonClicked = {
+                    viewModel.args?.onDismissAction?.let { viewModel.navigationDelegate.setAfterNavigationAction(it) }
+                    viewModel.navigationDelegate.back()
                 }))
         }
         with(binding) {
             infoDescriptionTitle.text = data.title
-            setHtmlWithLinks(
-                textView = infoDescriptionContent,
-                text = data.description,
-                noFadeOnLongClick = true,
+            infoDescriptionContent.setHtmlWithLinks(
+                html = data.description,
+                trimText = true,
                 null,
-                onLinkClick = { _, _ -> }
+                onClick = { _, _ -> }
             )
             infoDescriptionButton.setButtonText(data.buttonLabel)
         }
@@ -104,8 +103,8 @@ internal class InfoDescriptionFragment :
      * popTop, so the result listener is set when the screen closes.
      */
     override fun consumeBackButton(): Boolean {
-        viewModel.args?.onDismissAction?.let { viewModel.navigationDelegate.setResultListener(it) }
-        viewModel.navigationDelegate.popTop()
+        viewModel.args?.onDismissAction?.let { viewModel.navigationDelegate.setAfterNavigationAction(it) }
+        viewModel.navigationDelegate.back()
         return true
     }
 }

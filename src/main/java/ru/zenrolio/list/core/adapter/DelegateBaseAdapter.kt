@@ -3,13 +3,14 @@ package ru.zenrolio.list.core.adapter
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import ru.zenrolio.list.core.row.Row
 
 /**
  * Each delegate's position in vhs becomes its view type. The order must stay fixed for the
  * adapter's lifetime.
  */
-abstract class DelegateBaseAdapter<ROW>(
-    vhs: Array<DelegateVH<*, *>>
+abstract class DelegateBaseAdapter<out ROW>(
+    vhs: Array<out DelegateVH<*, *>>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val delegatesManager = DelegatesManager<ROW>(vhs)
 
@@ -21,8 +22,8 @@ abstract class DelegateBaseAdapter<ROW>(
         return delegatesManager.getViewType(getItem(position))
     }
 
-    class DelegatesManager<ROW>(
-        vhs: Array<DelegateVH<*, *>>
+    class DelegatesManager<out ROW>(
+        vhs: Array<out DelegateVH<*, *>>
     ) {
         private val delegates: ArrayList<DelegateVH<*, *>> = ArrayList()
 
@@ -51,16 +52,16 @@ abstract class DelegateBaseAdapter<ROW>(
         }
     }
 
-    abstract class DelegateVH<ROW, H : VH> {
+    abstract class DelegateVH<ROW : Row, H : VH> {
         /**
          * Check if this dlg responsible for this item type
          */
-        abstract fun isForItem(item: Any): Boolean
+        abstract fun isForItem(row: Any): Boolean
 
         /**
          * Create ViewHolder for this type
          */
-        abstract fun createViewHolder(parent: ViewGroup): H
+        abstract fun createViewHolder(parent: ViewGroup): VH
 
         /**
          * Bind ViewHolder to the item row
@@ -68,7 +69,14 @@ abstract class DelegateBaseAdapter<ROW>(
         @Suppress("UNCHECKED_CAST")
         open fun bindRow(holder: VH, row: Any) {
             // The holder must be the H this delegate created. A mismatch fails at the cast.
-            onBindRow(holder as H, row)
+            bindRow(holder as H, row as ROW)
+        }
+
+        /**
+         * Binds the row of this delegate's own type
+         */
+        open fun bindRow(holder: H, row: ROW) {
+            onBindRow(holder, row)
         }
 
         /**
@@ -76,7 +84,7 @@ abstract class DelegateBaseAdapter<ROW>(
          *
          * Binds ViewHolder to the item row
          */
-        open fun onBindRow(holder: H, row: Any) {}
+        open fun onBindRow(holder: H, row: ROW) {}
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: kotlin.Int) {

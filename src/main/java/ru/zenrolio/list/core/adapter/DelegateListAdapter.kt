@@ -3,24 +3,22 @@ package ru.zenrolio.list.core.adapter
 import androidx.recyclerview.widget.AdapterListUpdateCallback
 import androidx.recyclerview.widget.AsyncDifferConfig
 import androidx.recyclerview.widget.AsyncListDiffer
-import com.garbetix.form.ListChangeListener
-import ru.zenrolio.list.core.diffutil.helper.DiffUtilHelper
+import androidx.recyclerview.widget.DiffUtil
 
-class DelegateListAdapter<ROW>(
-    diffCallback: DiffUtilHelper,
-    vhs: Array<DelegateVH<*, *>>
-) : DelegateBaseAdapter<ROW>(vhs) {
+@Suppress("UNCHECKED_CAST")
+class DelegateListAdapter<out ROW>(
+    diffUtilHelper: DiffUtil.ItemCallback<ROW>,
+    vararg delegates: DelegateVH<*, *>
+) : DelegateBaseAdapter<ROW>(delegates) {
 
     /**
      * The differ computes diffs off the main thread and posts changes to this adapter through
      * AdapterListUpdateCallback.
      */
-    private val differ = AsyncListDiffer(AdapterListUpdateCallback(this), AsyncDifferConfig.Builder(diffCallback).build())
-
-
-    init {
-        differ.addListListener(ListChangeListener())
-    }
+    private val differ = AsyncListDiffer(
+        AdapterListUpdateCallback(this),
+        AsyncDifferConfig.Builder(diffUtilHelper as DiffUtil.ItemCallback<Any>).build()
+    )
 
     override fun getItem(position: Int): Any {
         // Always reads the differ's current list, never the list most recently passed to
@@ -37,4 +35,11 @@ class DelegateListAdapter<ROW>(
         differ.submitList(list)
     }
 
+    companion object {
+        // The delegates given as one array
+        operator fun <ROW> invoke(
+            diffUtilHelper: DiffUtil.ItemCallback<ROW>,
+            delegates: Array<out DelegateVH<*, *>>
+        ): DelegateListAdapter<ROW> = DelegateListAdapter(diffUtilHelper, *delegates)
+    }
 }

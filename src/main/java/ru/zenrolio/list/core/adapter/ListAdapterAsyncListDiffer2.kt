@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 
-private class ListAdapterAsyncListDiffer2<T, VH : RecyclerView.ViewHolder>(
+internal class ListAdapterAsyncListDiffer2<T, VH : RecyclerView.ViewHolder>(
     private val adapter: ListAdapter<T, VH>,
     private val diffCallback: DiffUtil.ItemCallback<T>
 ) : Function0<AsyncListDiffer<T>> {

@@ -5,7 +5,7 @@ package ru.zenrolio.list.core.row
  */
 interface Row {
 
-    val id: Any
+    val id: Any?
 
     val hash: Int
 

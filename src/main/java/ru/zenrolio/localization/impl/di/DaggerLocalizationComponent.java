@@ -109,7 +109,7 @@ public final class DaggerLocalizationComponent {
       @Override
       public BaseUrl get() {
         BaseUrl url = localizationDeps.getBaseUrl();
-        Preconditions.c(url);
+        Preconditions.checkNotNull(url);
         return url;
       }
     }
@@ -124,7 +124,7 @@ public final class DaggerLocalizationComponent {
       @Override
       public Context get() {
         Context context = localizationDeps.getContext();
-        Preconditions.c(context);
+        Preconditions.checkNotNull(context);
         return context;
       }
     }
@@ -139,7 +139,7 @@ public final class DaggerLocalizationComponent {
       @Override
       public OkHttpClient get() {
         OkHttpClient client = localizationDeps.getOkHttpClient();
-        Preconditions.c(client);
+        Preconditions.checkNotNull(client);
         return client;
       }
     }

@@ -127,7 +127,7 @@ public final class DaggerMerchantComponent {
         // Nothing is cached here. Each get() reads the client from merchantDeps again, so a
         // changed client is picked up.
         OkHttpClient client = merchantDeps.getOkHttpClient();
-        Preconditions.c(client);
+        Preconditions.checkNotNull(client);
         return client;
       }
     }
@@ -142,7 +142,7 @@ public final class DaggerMerchantComponent {
       @Override
       public BaseUrl get() {
         BaseUrl url = merchantDeps.getBaseUrl();
-        Preconditions.c(url);
+        Preconditions.checkNotNull(url);
         return url;
       }
     }
@@ -157,7 +157,7 @@ public final class DaggerMerchantComponent {
       @Override
       public RawResourceProvider get() {
         RawResourceProvider provider = merchantDeps.getRawResourceProvider();
-        Preconditions.c(provider);
+        Preconditions.checkNotNull(provider);
         return provider;
       }
     }
@@ -172,7 +172,7 @@ public final class DaggerMerchantComponent {
       @Override
       public ConfigProvider get() {
         ConfigProvider provider = merchantDeps.getConfigProvider();
-        Preconditions.c(provider);
+        Preconditions.checkNotNull(provider);
         return provider;
       }
     }
@@ -187,7 +187,7 @@ public final class DaggerMerchantComponent {
       @Override
       public SubscriptionsProvider get() {
         SubscriptionsProvider provider = merchantDeps.getSubscriptionsProvider();
-        Preconditions.c(provider);
+        Preconditions.checkNotNull(provider);
         return provider;
       }
     }
@@ -202,7 +202,7 @@ public final class DaggerMerchantComponent {
       @Override
       public NavigationDelegate get() {
         NavigationDelegate delegate = merchantDeps.getNavigationDelegate();
-        Preconditions.c(delegate);
+        Preconditions.checkNotNull(delegate);
         return delegate;
       }
     }
@@ -217,7 +217,7 @@ public final class DaggerMerchantComponent {
       @Override
       public ResourcesProvider get() {
         ResourcesProvider provider = merchantDeps.getResourcesProvider();
-        Preconditions.c(provider);
+        Preconditions.checkNotNull(provider);
         return provider;
       }
     }
@@ -232,7 +232,7 @@ public final class DaggerMerchantComponent {
       @Override
       public LocalizationProvider get() {
         LocalizationProvider provider = merchantDeps.getLocalizationProvider();
-        Preconditions.c(provider);
+        Preconditions.checkNotNull(provider);
         return provider;
       }
     }
@@ -247,7 +247,7 @@ public final class DaggerMerchantComponent {
       @Override
       public DispatchersContainer get() {
         DispatchersContainer container = merchantDeps.getDispatchersContainer();
-        Preconditions.c(container);
+        Preconditions.checkNotNull(container);
         return container;
       }
     }
@@ -262,7 +262,7 @@ public final class DaggerMerchantComponent {
       @Override
       public MetricsWrapperProvider get() {
         MetricsWrapperProvider provider = merchantDeps.getMetricsWrapperProvider();
-        Preconditions.c(provider);
+        Preconditions.checkNotNull(provider);
         return provider;
       }
     }
@@ -280,7 +280,7 @@ public final class DaggerMerchantComponent {
       @Override
       public Context get() {
         Context context = merchantDeps.getContext();
-        Preconditions.c(context);
+        Preconditions.checkNotNull(context);
         return context;
       }
     }

@@ -10,7 +10,7 @@ import javax.inject.Singleton
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
-import ru.zenrolio.datastore.extensions.getClientInfoDataStore
+import ru.zenrolio.datastore.extensions.clientInfoDataStore
 import ru.zenrolio.merchant.impl.data.local.MerchantDatabase
 import ru.zenrolio.merchant.impl.data.local.MerchantLocalStorage
 import ru.zenrolio.merchant.impl.data.local.MerchantLocalStorageImpl
@@ -141,7 +141,7 @@ interface MerchantModule {
         ): MerchantLocalStorage {
             return MerchantLocalStorageImpl(
                 database = database,
-                userStorage = context.getClientInfoDataStore(),
+                userStorage = context.clientInfoDataStore,
                 modelToDbMapper = merchantModelToDbMapper,
                 dbToModelMapper = merchantDbToModelMapper,
             )

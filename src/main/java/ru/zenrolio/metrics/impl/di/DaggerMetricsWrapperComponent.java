@@ -3,10 +3,12 @@ package ru.zenrolio.metrics.impl.di;
 import android.content.Context;
 
 import dagger.internal.DaggerGenerated;
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
-import ru.zenrolio.di.AppComponent;
+import ru.zenrolio.metrics.impl.MetricParamsRepositoryImpl_Factory;
+import ru.zenrolio.metrics.impl.domain.MetricsWrapperProviderImpl_Factory;
 import ru.zenrolio.metrics.api.MetricsWrapperDeps;
 import ru.zenrolio.metrics.api.MetricsWrapperProvider;
 import ru.cylevik.metric.api.MetricProvider;
@@ -20,7 +22,16 @@ import ru.cylevik.metric.api.MetricProvider;
     "rawtypes"
 })
 public final class DaggerMetricsWrapperComponent {
+  public static MetricsWrapperComponent.Factory factory() {
+    return new Factory();
+  }
+
   public static final class Factory implements MetricsWrapperComponent.Factory {
+    @Override
+    public MetricsWrapperComponent create(MetricsWrapperDeps withDeps) {
+      Preconditions.checkNotNull(withDeps);
+      return new MetricsWrapperComponentImpl(withDeps);
+    }
   }
 
   // Every Provider field here is public and unassigned, so each must be set before
@@ -36,6 +47,17 @@ public final class DaggerMetricsWrapperComponent {
 
     public Provider<MetricsWrapperProvider> bindMetricsWrapperProvider;
 
+    public MetricsWrapperComponentImpl(MetricsWrapperDeps withDeps) {
+      this.getMetricProviderProvider = new GetMetricProviderProvider(withDeps);
+      this.getContextProvider = new GetContextProvider(withDeps);
+      this.metricParamsLocalStorageProvider = DoubleCheck.provider(
+          MetricsModule_Companion_ProvideMetricParamsLocalStorageFactory.create(getContextProvider));
+      this.bindMetricParamsRepositoryProvider = DoubleCheck.provider(
+          new MetricParamsRepositoryImpl_Factory(metricParamsLocalStorageProvider));
+      this.bindMetricsWrapperProvider = DoubleCheck.provider(
+          new MetricsWrapperProviderImpl_Factory(getMetricProviderProvider, bindMetricParamsRepositoryProvider));
+    }
+
     @Override
     public final MetricsWrapperProvider getMetricsWrapperProvider() {
       return bindMetricsWrapperProvider.get();
@@ -48,7 +70,7 @@ public final class DaggerMetricsWrapperComponent {
        * This compiles only because AppComponent is a MetricsWrapperDeps, and only that view is
        * kept.
        */
-      public GetMetricProviderProvider(AppComponent metricsWrapperDeps) {
+      public GetMetricProviderProvider(MetricsWrapperDeps metricsWrapperDeps) {
         this.metricsWrapperDeps = metricsWrapperDeps;
       }
 
@@ -56,7 +78,7 @@ public final class DaggerMetricsWrapperComponent {
       public final MetricProvider get() {
         // The deps are asked again on every get(); nothing is cached in this adapter.
         MetricProvider provider = metricsWrapperDeps.getMetricProvider();
-        Preconditions.c(provider);
+        Preconditions.checkNotNull(provider);
         return provider;
       }
     }
@@ -64,14 +86,14 @@ public final class DaggerMetricsWrapperComponent {
     public static final class GetContextProvider implements Provider<Context> {
       public final MetricsWrapperDeps metricsWrapperDeps;
 
-      public GetContextProvider(AppComponent metricsWrapperDeps) {
+      public GetContextProvider(MetricsWrapperDeps metricsWrapperDeps) {
         this.metricsWrapperDeps = metricsWrapperDeps;
       }
 
       @Override
       public final Context get() {
         Context provider = metricsWrapperDeps.getContext();
-        Preconditions.c(provider);
+        Preconditions.checkNotNull(provider);
         return provider;
       }
     }

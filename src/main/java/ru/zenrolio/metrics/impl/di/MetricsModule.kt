@@ -4,12 +4,12 @@ import android.content.Context
 import dagger.Module
 import dagger.Provides
 import javax.inject.Singleton
-import ru.zenrolio.datastore.extensions.getClientInfoDataStore2
+import ru.zenrolio.datastore.extensions.clientInfoDataStore
 import ru.zenrolio.metrics.impl.MetricParamsLocalStorage
 import ru.zenrolio.metrics.impl.MetricParamsLocalStorageImpl
 
 @Module
-internal interface MetricsModule {
+interface MetricsModule {
 
     companion object {
         const val STUB_VERSION = 0
@@ -17,6 +17,6 @@ internal interface MetricsModule {
         @Provides
         @Singleton
         fun provideMetricParamsLocalStorage(context: Context): MetricParamsLocalStorage =
-            MetricParamsLocalStorageImpl(context.getClientInfoDataStore2())
+            MetricParamsLocalStorageImpl(context.clientInfoDataStore)
     }
 }

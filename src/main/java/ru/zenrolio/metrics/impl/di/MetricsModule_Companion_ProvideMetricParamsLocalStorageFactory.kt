@@ -22,7 +22,7 @@ import ru.zenrolio.metrics.impl.MetricParamsLocalStorage
  * Supplies the storage binding: each get() reads the current Context and calls the module's
  * provider method. Any single-instance caching happens in the component, not in this factory.
  */
-internal class MetricsModule_Companion_ProvideMetricParamsLocalStorageFactory(
+class MetricsModule_Companion_ProvideMetricParamsLocalStorageFactory(
     private val contextProvider: Provider<Context>,
 ) : Factory<MetricParamsLocalStorage> {
 

@@ -4,23 +4,17 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
-
 import javax.inject.Provider;
-
 import ru.zenrolio.metrics.impl.MetricParamsRepository;
 import ru.cylevik.metric.api.MetricProvider;
 
-/**
- * Creates MetricsWrapperProviderImpl from a metric provider and a parameters repository. Both are
- * held as providers and resolved only inside get().
- */
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
 public final class MetricsWrapperProviderImpl_Factory implements Factory<MetricsWrapperProviderImpl> {
-  public final Provider<MetricProvider> metricProvider;
+  private final Provider<MetricProvider> metricProvider;
 
-  public final Provider<MetricParamsRepository> metricParamsRepositoryProvider;
+  private final Provider<MetricParamsRepository> metricParamsRepositoryProvider;
 
   public MetricsWrapperProviderImpl_Factory(dagger.internal.Provider<MetricProvider> metricProvider,
       dagger.internal.Provider<MetricParamsRepository> metricParamsRepositoryProvider) {
@@ -29,9 +23,7 @@ public final class MetricsWrapperProviderImpl_Factory implements Factory<Metrics
   }
 
   @Override
-  public final MetricsWrapperProviderImpl get() {
-    // A fresh instance per call. The metric provider is fetched before the repository, matching
-    // the constructor order.
+  public MetricsWrapperProviderImpl get() {
     return new MetricsWrapperProviderImpl(metricProvider.get(), metricParamsRepositoryProvider.get());
   }
 }

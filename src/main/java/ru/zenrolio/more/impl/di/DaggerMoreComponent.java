@@ -53,6 +53,8 @@ public final class DaggerMoreComponent {
 
     public Provider<MetricProvider> getMetricProvider;
 
+    public Provider networkErrorReporterImplProvider;
+
     public Provider<ResourcesProvider> getResourcesProvider;
 
     public Provider<LocalizationProvider> getLocalizationProvider;
@@ -111,7 +113,7 @@ public final class DaggerMoreComponent {
       @Override
       public final NavigationDelegate get() {
         NavigationDelegate provider = moreDeps.getNavigationDelegate();
-        Preconditions.c(provider);
+        Preconditions.checkNotNull(provider);
         return provider;
       }
     }
@@ -126,7 +128,7 @@ public final class DaggerMoreComponent {
       @Override
       public final AuthProvider get() {
         AuthProvider provider = moreDeps.getAuthProvider();
-        Preconditions.c(provider);
+        Preconditions.checkNotNull(provider);
         return provider;
       }
     }
@@ -141,7 +143,7 @@ public final class DaggerMoreComponent {
       @Override
       public final PaymentsProvider get() {
         PaymentsProvider provider = moreDeps.getPaymentsProvider();
-        Preconditions.c(provider);
+        Preconditions.checkNotNull(provider);
         return provider;
       }
     }
@@ -156,7 +158,7 @@ public final class DaggerMoreComponent {
       @Override
       public final OrdersProvider get() {
         OrdersProvider provider = moreDeps.getOrdersProvider();
-        Preconditions.c(provider);
+        Preconditions.checkNotNull(provider);
         return provider;
       }
     }
@@ -171,7 +173,7 @@ public final class DaggerMoreComponent {
       @Override
       public final NotificationProvider get() {
         NotificationProvider provider = moreDeps.getNotificationProvider();
-        Preconditions.c(provider);
+        Preconditions.checkNotNull(provider);
         return provider;
       }
     }
@@ -189,7 +191,7 @@ public final class DaggerMoreComponent {
       @Override
       public final MetricProvider get() {
         MetricProvider provider = moreDeps.getMetricProvider();
-        Preconditions.c(provider);
+        Preconditions.checkNotNull(provider);
         return provider;
       }
     }
@@ -204,7 +206,7 @@ public final class DaggerMoreComponent {
       @Override
       public final ResourcesProvider get() {
         ResourcesProvider provider = moreDeps.getResourcesProvider();
-        Preconditions.c(provider);
+        Preconditions.checkNotNull(provider);
         return provider;
       }
     }
@@ -219,7 +221,7 @@ public final class DaggerMoreComponent {
       @Override
       public final LocalizationProvider get() {
         LocalizationProvider provider = moreDeps.getLocalizationProvider();
-        Preconditions.c(provider);
+        Preconditions.checkNotNull(provider);
         return provider;
       }
     }
@@ -235,7 +237,7 @@ public final class DaggerMoreComponent {
       public final AppInfo get() {
         // The getter's declared type is AppInfoImpl; it is returned widened to AppInfo.
         AppInfoImpl provider = moreDeps.getAppInfo();
-        Preconditions.c(provider);
+        Preconditions.checkNotNull(provider);
         return provider;
       }
     }
@@ -250,7 +252,7 @@ public final class DaggerMoreComponent {
       @Override
       public final DispatchersContainer get() {
         DispatchersContainer provider = moreDeps.getDispatchersContainer();
-        Preconditions.c(provider);
+        Preconditions.checkNotNull(provider);
         return provider;
       }
     }
@@ -265,7 +267,7 @@ public final class DaggerMoreComponent {
       @Override
       public final ConfigProvider get() {
         ConfigProvider provider = moreDeps.getConfigProvider();
-        Preconditions.c(provider);
+        Preconditions.checkNotNull(provider);
         return provider;
       }
     }
@@ -280,7 +282,7 @@ public final class DaggerMoreComponent {
       @Override
       public final MetricsWrapperProvider get() {
         MetricsWrapperProvider provider = moreDeps.getMetricsWrapperProvider();
-        Preconditions.c(provider);
+        Preconditions.checkNotNull(provider);
         return provider;
       }
     }

@@ -1,8 +1,11 @@
 package ru.zenrolio.more.impl.di
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import dagger.internal.DoubleCheck
 import dagger.internal.MapProviderFactory
+import dagger.internal.Provider
+import ru.zenrolio.more.impl.domain.NetworkErrorReporter
 import ru.zenrolio.more.api.MoreDeps
 import ru.zenrolio.more.impl.domain.MoreInteractor_Factory
 import ru.zenrolio.more.impl.domain.NetworkErrorReporterImpl_Factory
@@ -31,21 +34,21 @@ object MoreComponentHolder {
             val impl = DaggerMoreComponent.MoreComponentImpl()
             component = impl
             impl.getNavigationDelegateProvider = DaggerMoreComponent.MoreComponentImpl.GetNavigationDelegateProvider(moreDeps)
-            impl.getAuthProviderProvider = DaggerMoreComponent.MoreComponentImpl.GetAuthProviderProvider(moreDeps)
-            impl.getPaymentsProviderProvider = DaggerMoreComponent.MoreComponentImpl.GetPaymentsProviderProvider(moreDeps)
-            impl.getOrdersProviderProvider = DaggerMoreComponent.MoreComponentImpl.GetOrdersProviderProvider(moreDeps)
-            impl.getNotificationProviderProvider = DaggerMoreComponent.MoreComponentImpl.GetNotificationProviderProvider(moreDeps)
+            impl.getAuthProvider = DaggerMoreComponent.MoreComponentImpl.GetAuthProviderProvider(moreDeps)
+            impl.getPaymentsProvider = DaggerMoreComponent.MoreComponentImpl.GetPaymentsProviderProvider(moreDeps)
+            impl.getOrdersProvider = DaggerMoreComponent.MoreComponentImpl.GetOrdersProviderProvider(moreDeps)
+            impl.getNotificationProvider = DaggerMoreComponent.MoreComponentImpl.GetNotificationProviderProvider(moreDeps)
             val metricProvider = DaggerMoreComponent.MoreComponentImpl.GetMetricProviderProvider(moreDeps)
             // DoubleCheck keeps the first reporter it builds, so every interactor shares one
             // reporter.
-            val networkErrorReporterProvider = DoubleCheck.provider(NetworkErrorReporterImpl_Factory(metricProvider))
+            val networkErrorReporterProvider = DoubleCheck.provider(NetworkErrorReporterImpl_Factory(metricProvider)) as Provider<NetworkErrorReporter>
             impl.networkErrorReporterImplProvider = networkErrorReporterProvider
             // Unlike the reporter, the interactor factory is not wrapped in DoubleCheck.
             val moreInteractorFactory = MoreInteractor_Factory(
-                impl.getAuthProviderProvider,
-                impl.getPaymentsProviderProvider,
-                impl.getOrdersProviderProvider,
-                impl.getNotificationProviderProvider,
+                impl.getAuthProvider,
+                impl.getPaymentsProvider,
+                impl.getOrdersProvider,
+                impl.getNotificationProvider,
                 networkErrorReporterProvider
             )
             val resourcesProvider = DaggerMoreComponent.MoreComponentImpl.GetResourcesProviderProvider(moreDeps)
@@ -75,12 +78,12 @@ object MoreComponentHolder {
             )
             // The capacity of 2 matches the two put calls below. A new view model needs its own
             // put here, or the factory cannot create it.
-            val builder = MapProviderFactory.Builder<Class<out ViewModel>, ViewModel>(2)
-            builder.put(MoreViewModel::class.java, impl.moreViewModelProvider)
-            builder.put(SettingsViewModel::class.java, impl.settingsViewModelProvider)
+            val builder = MapProviderFactory.builder<Class<out ViewModel>, ViewModel>(2)
+            builder.put(MoreViewModel::class.java, impl.moreViewModelProvider as Provider<ViewModel>)
+            builder.put(SettingsViewModel::class.java, impl.settingsViewModelProvider as Provider<ViewModel>)
             val viewModelCreators = builder.build()
             // The view model factory is memoized, so there is one per component.
-            impl.moreViewModelFactoryProvider = DoubleCheck.provider(MoreViewModelFactory_Factory(viewModelCreators))
+            impl.viewModelFactoryProvider = DoubleCheck.provider(MoreViewModelFactory_Factory(viewModelCreators)) as Provider<ViewModelProvider.Factory>
             // This is assigned last, so the cached instance is set only after every provider is
             // wired.
             instance = component

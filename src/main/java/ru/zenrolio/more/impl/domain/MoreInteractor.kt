@@ -10,7 +10,7 @@ class MoreInteractor(
     private val paymentsProvider: PaymentsProvider,
     private val ordersProvider: OrdersProvider,
     private val notificationProvider: NotificationProvider,
-    private val networkErrorReporter: NetworkErrorReporter
+    val networkErrorReporter: NetworkErrorReporter
 ) {
     /**
      * "yes" only when user, payment model and limit are all non-null; otherwise "no".
@@ -29,7 +29,7 @@ class MoreInteractor(
             } ?: false
             result
         } catch (e: Throwable) {
-            notificationProvider.fetchNotifications().isNotificationSubscriptionEnabled
+            notificationProvider.fetchSubscriptionStatus().isNotificationSubscriptionEnabled
         }
     }
 

@@ -37,14 +37,14 @@ class MoreFragment : FitsSystemWindowsFragment(R.layout.screen_more) {
      * and is reattached on each onViewCreated.
      */
     private val adapter = DelegateListAdapter(
-        diffUtilHelper = DiffUtilHelper.global,
-        delegates = arrayOf(MoreInfoItemDelegate()),
+        DiffUtilHelper.global,
+        MoreInfoItemDelegate(),
     )
 
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach, so the lateinit factory is set before any
         // lifecycle code can reach viewModel.
-        MoreComponentHolder.getComponent(findDependencies<MoreDeps>()).inject(this)
+        MoreComponentHolder.getComponent(findDependencies<MoreDeps>()).injectMoreFragment(this)
         super.onAttach(context)
     }
 

@@ -10,4 +10,7 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class MoreFragment_MembersInjector implements MembersInjector<MoreFragment> {
+  @Override
+  public void injectMembers(MoreFragment instance) {
+  }
 }

@@ -38,7 +38,7 @@ class MoreViewModel(
 	 */
 	fun onLoadData() {
 		viewModelScope.launch {
-			val isSubscriptionsEnabled = configProvider.getConfigDefault(R.string.remote_config_is_subscriptions_enabled_default)
+			val isSubscriptionsEnabled = configProvider.getConfigDefault(R.string.remote_config_is_subscriptions_enabled_default).toString().toBoolean()
 			val rows = mutableListOf<Row>()
 			val supportPhone = localizationProvider.getString(R.string.localization_more_support_phone)
 			rows.add(MoreInfoItemRow.Data(
@@ -77,9 +77,9 @@ class MoreViewModel(
 			).toRow(SETTINGS_ROW_ID))
 			
 			// The version is shown without its flavor suffix (everything from the first "-")
-			val versionName = localizationProvider.getString(R.string.localization_more_version_name).trim().plus(" " + appInfo.getVersion().substringBefore("-"))
+			val versionName = localizationProvider.getString(R.string.localization_more_version_name).trim().plus(" " + appInfo.version.orEmpty().substringBefore("-"))
 			// The version text is the trimmed label, one space, then the shortened version.
-			val data = MoreScreenData(version = versionName, rows)
+			val data = MoreScreenData(rows = rows, appVersionText = versionName)
 			// The screen data is published on the main dispatcher, where LiveData value updates
 			// belong.
 			withContext(dispatchers.mainDispatcher) {
@@ -98,7 +98,7 @@ class MoreViewModel(
 					navigationDelegate.openScreenForResult(AppScreen.Auth())
 				}
 			} catch (t: Throwable) {
-				moreInteractor.errorReporter.report(t)
+				moreInteractor.networkErrorReporter.report(t)
 			}
 		}
 	}

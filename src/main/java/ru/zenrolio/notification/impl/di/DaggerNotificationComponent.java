@@ -103,7 +103,7 @@ public final class DaggerNotificationComponent {
       @Override
       public BaseUrl get() {
         BaseUrl baseUrl = notificationDeps.getBaseUrl();
-        Preconditions.c(baseUrl);
+        Preconditions.checkNotNull(baseUrl);
         return baseUrl;
       }
     }
@@ -118,7 +118,7 @@ public final class DaggerNotificationComponent {
       @Override
       public NotificationSettings get() {
         NotificationSettings settings = notificationDeps.getSettings();
-        Preconditions.c(settings);
+        Preconditions.checkNotNull(settings);
         return settings;
       }
     }
@@ -133,7 +133,7 @@ public final class DaggerNotificationComponent {
       @Override
       public Context get() {
         Context context = notificationDeps.getContext();
-        Preconditions.c(context);
+        Preconditions.checkNotNull(context);
         return context;
       }
     }
@@ -148,7 +148,7 @@ public final class DaggerNotificationComponent {
       @Override
       public OkHttpClient get() {
         OkHttpClient client = notificationDeps.getOkHttpClient();
-        Preconditions.c(client);
+        Preconditions.checkNotNull(client);
         return client;
       }
     }

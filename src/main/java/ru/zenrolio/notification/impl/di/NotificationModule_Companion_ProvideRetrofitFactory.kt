@@ -28,7 +28,7 @@ class NotificationModule_Companion_ProvideRetrofitFactory(
     val baseUrl = baseUrlProvider.get()
     val gson = gsonProvider.get()
     return Retrofit.Builder()
-        .baseUrl(baseUrl.url)
+        .baseUrl(baseUrl.baseUrl)
         .addConverterFactory(GsonConverterFactory.create(gson))
         .client(httpClient)
         .build()

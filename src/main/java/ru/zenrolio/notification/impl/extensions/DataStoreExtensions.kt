@@ -13,4 +13,4 @@ private val notificationDataStoreDelegate = preferencesDataStore(
     name = "NOTIFICATION"
 )
 
-internal val Context.notificationDataStore: DataStore<Preferences> by notificationDataStoreDelegate
+val Context.notificationDataStore: DataStore<Preferences> by notificationDataStoreDelegate

@@ -2,9 +2,12 @@ package ru.zenrolio.onboarding.impl.di;
 
 import android.content.Context;
 
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.internal.DaggerGenerated;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MapProviderFactory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
@@ -14,18 +17,30 @@ import ru.zenrolio.localization.api.LocalizationProvider;
 import ru.zenrolio.metrics.api.MetricsWrapperProvider;
 import ru.zenrolio.navigation.core.NavigationDelegate;
 import ru.zenrolio.onboarding.api.OnboardingDeps;
+import ru.zenrolio.onboarding.impl.data.repository.OnbordingRepositoryImpl_Factory;
 import ru.zenrolio.onboarding.impl.presentation.pages.view.OnboardingFragment;
+import ru.zenrolio.onboarding.impl.presentation.pages.viewmodel.OnboardingViewModel;
 import ru.zenrolio.onboarding.impl.presentation.pages.viewmodel.OnboardingViewModel_Factory;
 import ru.zenrolio.onboarding.impl.presentation.welcomeScreen.view.WelcomeOnboardingFragment;
+import ru.zenrolio.onboarding.impl.presentation.welcomeScreen.viewmodel.WelcomeOnboardingViewModel;
 import ru.zenrolio.onboarding.impl.presentation.welcomeScreen.viewmodel.WelcomeOnboardingViewModel_Factory;
 import ru.zenrolio.resources.ResourcesProvider;
 
 @DaggerGenerated
 public final class DaggerOnboardingComponent {
+  public static OnboardingComponent.Factory factory() {
+    return new Factory();
+  }
+
   /**
    * Factory that builds the onboarding component.
    */
   public static final class Factory implements OnboardingComponent.Factory {
+    @Override
+    public OnboardingComponent create(OnboardingDeps deps) {
+      Preconditions.checkNotNull(deps);
+      return new OnboardingComponentImpl(deps);
+    }
   }
 
   /**
@@ -65,6 +80,24 @@ public final class DaggerOnboardingComponent {
      */
     public Provider viewModelFactory;
 
+    public OnboardingComponentImpl(OnboardingDeps deps) {
+      this.localizationProvider = new GetLocalizationProviderProvider(deps);
+      this.navigationDelegate = new GetNavigationDelegateProvider(deps);
+      this.dispatchersContainer = new GetDispatchersContainerProvider(deps);
+      this.metricsWrapperProvider = new GetMetricsWrapperProviderProvider(deps);
+      this.resourcesProvider = new GetResourcesProviderProvider(deps);
+      this.welcomeOnboardingViewModelFactory = new WelcomeOnboardingViewModel_Factory(localizationProvider, navigationDelegate, dispatchersContainer, metricsWrapperProvider, resourcesProvider);
+      this.configProvider = new GetConfigProviderProvider(deps);
+      this.context = new GetContextProvider(deps);
+      this.onboardingLocalStorage = DoubleCheck.provider(new OnboardingModule_Companion_ProvideOnboardingLocalStorageFactory(context));
+      this.onbordingRepository = DoubleCheck.provider(new OnbordingRepositoryImpl_Factory(onboardingLocalStorage));
+      this.onboardingViewModelFactory = new OnboardingViewModel_Factory(configProvider, navigationDelegate, onbordingRepository, dispatchersContainer, resourcesProvider, metricsWrapperProvider);
+      MapProviderFactory.Builder builder = MapProviderFactory.builder(2);
+      builder.put(WelcomeOnboardingViewModel.class, welcomeOnboardingViewModelFactory);
+      builder.put(OnboardingViewModel.class, onboardingViewModelFactory);
+      this.viewModelFactory = DoubleCheck.provider(new OnboardingViewModelFactory_Factory(builder.build()));
+    }
+
     @Override
     public final void injectOnboardingFragment(OnboardingFragment onboardingFragment) {
       // The cast is needed because the provider is raw. The field is written directly, so it must
@@ -95,7 +128,7 @@ public final class DaggerOnboardingComponent {
         // The result is passed through Preconditions before it is returned; the remaining
         // Get*Provider classes follow this same pattern.
         LocalizationProvider localizationProvider = onboardingDeps.getLocalizationProvider();
-        Preconditions.c(localizationProvider);
+        Preconditions.checkNotNull(localizationProvider);
         return localizationProvider;
       }
     }
@@ -110,7 +143,7 @@ public final class DaggerOnboardingComponent {
       @Override
       public NavigationDelegate get() {
         NavigationDelegate navigationDelegate = onboardingDeps.getNavigationDelegate();
-        Preconditions.c(navigationDelegate);
+        Preconditions.checkNotNull(navigationDelegate);
         return navigationDelegate;
       }
     }
@@ -125,7 +158,7 @@ public final class DaggerOnboardingComponent {
       @Override
       public DispatchersContainer get() {
         DispatchersContainer dispatchersContainer = onboardingDeps.getDispatchersContainer();
-        Preconditions.c(dispatchersContainer);
+        Preconditions.checkNotNull(dispatchersContainer);
         return dispatchersContainer;
       }
     }
@@ -140,7 +173,7 @@ public final class DaggerOnboardingComponent {
       @Override
       public MetricsWrapperProvider get() {
         MetricsWrapperProvider metricsWrapperProvider = onboardingDeps.getMetricsWrapperProvider();
-        Preconditions.c(metricsWrapperProvider);
+        Preconditions.checkNotNull(metricsWrapperProvider);
         return metricsWrapperProvider;
       }
     }
@@ -155,7 +188,7 @@ public final class DaggerOnboardingComponent {
       @Override
       public ResourcesProvider get() {
         ResourcesProvider resourcesProvider = onboardingDeps.getResourcesProvider();
-        Preconditions.c(resourcesProvider);
+        Preconditions.checkNotNull(resourcesProvider);
         return resourcesProvider;
       }
     }
@@ -170,7 +203,7 @@ public final class DaggerOnboardingComponent {
       @Override
       public ConfigProvider get() {
         ConfigProvider configProvider = onboardingDeps.getConfigProvider();
-        Preconditions.c(configProvider);
+        Preconditions.checkNotNull(configProvider);
         return configProvider;
       }
     }
@@ -188,7 +221,7 @@ public final class DaggerOnboardingComponent {
       @Override
       public Context get() {
         Context context = onboardingDeps.getContext();
-        Preconditions.c(context);
+        Preconditions.checkNotNull(context);
         return context;
       }
     }

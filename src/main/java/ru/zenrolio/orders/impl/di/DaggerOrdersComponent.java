@@ -4,7 +4,10 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import androidx.lifecycle.ViewModel;
 import dagger.internal.DaggerGenerated;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MapProviderFactory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
@@ -18,7 +21,17 @@ import ru.zenrolio.navigation.core.NavigationDelegate;
 import ru.zenrolio.network.core.BaseUrl;
 import ru.zenrolio.orders.api.OrdersDeps;
 import ru.zenrolio.orders.api.OrdersProvider;
+import ru.zenrolio.orders.impl.data.mapper.OrderDbToModelMapper_Factory;
+import ru.zenrolio.orders.impl.data.mapper.OrderDetailsDtoToModelMapper_Factory;
+import ru.zenrolio.orders.impl.data.mapper.OrderDtoToModelMapper_Factory;
+import ru.zenrolio.orders.impl.data.mapper.OrderModelToDbMapper_Factory;
+import ru.zenrolio.orders.impl.data.repository.OrdersRepositoryImpl_Factory;
+import ru.zenrolio.orders.impl.domain.OrdersProviderImpl_Factory;
+import ru.zenrolio.orders.impl.domain.orders.OrdersInteractor_Factory;
 import ru.zenrolio.orders.impl.presentation.allorders.view.OrdersFragment;
+import ru.zenrolio.orders.impl.presentation.allorders.viewmodel.OrdersViewModel;
+import ru.zenrolio.orders.impl.presentation.detailsOfOrders.viewmodel.OrderDetailsViewModel;
+import ru.zenrolio.orders.impl.presentation.infoRefunds.InfoRefundsViewModel;
 import ru.zenrolio.orders.impl.presentation.allorders.viewmodel.OrdersViewModel_Factory;
 import ru.zenrolio.orders.impl.presentation.detailsOfOrders.view.OrderDetailsFragment;
 import ru.zenrolio.orders.impl.presentation.detailsOfOrders.viewmodel.OrderDetailsViewModel_Factory;
@@ -37,7 +50,19 @@ import ru.zenrolio.resources.ResourcesProvider;
     "rawtypes"
 })
 public final class DaggerOrdersComponent {
+  private DaggerOrdersComponent() {
+  }
+
+  public static OrdersComponent.Factory factory() {
+    return new Factory();
+  }
+
   public static final class Factory implements OrdersComponent.Factory {
+    @Override
+    public OrdersComponent create(OrdersDeps dependencies) {
+      Preconditions.checkNotNull(dependencies);
+      return new OrdersComponentImpl(dependencies);
+    }
   }
 
   // Holds one provider per binding. The inject methods fill fragment fields from these.
@@ -102,12 +127,61 @@ public final class DaggerOrdersComponent {
 
     public Provider<OrdersProvider> ordersProviderProvider;
 
+    public Provider ordersApiProvider;
+
+    public OrdersComponentImpl(OrdersDeps ordersDepsParam) {
+      initialize(ordersDepsParam);
+    }
+
+    private void initialize(final OrdersDeps ordersDepsParam) {
+      this.getBaseUrlProvider = new GetBaseUrlProvider(ordersDepsParam);
+      this.getOkHttpClientProvider = new GetOkHttpClientProvider(ordersDepsParam);
+      this.ordersRemoteStorageFactoryProvider = new OrdersModule_Companion_ProvideOrdersRemoteStorageFactoryFactory(getBaseUrlProvider);
+      this.getRawResourceProviderProvider = new GetRawResourceProviderProvider(ordersDepsParam);
+      this.getContextProvider = new GetContextProvider(ordersDepsParam);
+      this.provideOrdersDatabaseProvider = DoubleCheck.provider(new OrdersModule_Companion_ProvideOrdersDatabaseFactory(getContextProvider));
+      this.getPaymentsProviderProvider = new GetPaymentsProviderProvider(ordersDepsParam);
+      this.getNavigationDelegateProvider = new GetNavigationDelegateProvider(ordersDepsParam);
+      this.getLocalizationProviderProvider = new GetLocalizationProviderProvider(ordersDepsParam);
+      this.getResourcesProviderProvider = new GetResourcesProviderProvider(ordersDepsParam);
+      this.getDispatchersContainerProvider = new GetDispatchersContainerProvider(ordersDepsParam);
+      this.getPriceFormatterProvider = new GetPriceFormatterProvider(ordersDepsParam);
+      this.getMetricsWrapperProviderProvider = new GetMetricsWrapperProviderProvider(ordersDepsParam);
+      this.ordersApiProvider = DoubleCheck.provider(new OrdersModule_Companion_ProvideGarbetixRetrofitApiFactory(
+          new OrdersModule_Companion_ProvideRetrofitFactory(getOkHttpClientProvider, getBaseUrlProvider,
+              new OrdersModule_Companion_ProvideGsonFactory())));
+      this.ordersRemoteStorageImplProvider = DoubleCheck.provider(new OrdersModule_Companion_ProvideOrdersRemoteStorageFactory(
+          ordersRemoteStorageFactoryProvider, ordersApiProvider, getRawResourceProviderProvider,
+          new OrderDtoToModelMapper_Factory(), new OrderDetailsDtoToModelMapper_Factory()));
+      this.ordersLocalStorageImplProvider = DoubleCheck.provider(new OrdersModule_Companion_ProvideOrdersLocalStorageFactory(
+          provideOrdersDatabaseProvider, getContextProvider, OrderDbToModelMapper_Factory.create(),
+          OrderModelToDbMapper_Factory.create()));
+      this.provideRepositoryTimeManagerProvider = DoubleCheck.provider(OrdersModule_Companion_ProvideRepositoryTimeManagerFactory.InstanceHolder.INSTANCE);
+      this.ordersRepositoryImplProvider = DoubleCheck.provider(new OrdersRepositoryImpl_Factory(
+          ordersRemoteStorageImplProvider, ordersLocalStorageImplProvider, provideRepositoryTimeManagerProvider));
+      OrdersInteractor_Factory ordersInteractorProvider = new OrdersInteractor_Factory(ordersRepositoryImplProvider, getPaymentsProviderProvider);
+      this.ordersViewModelProvider = new OrdersViewModel_Factory(ordersInteractorProvider, getNavigationDelegateProvider,
+          getLocalizationProviderProvider, getResourcesProviderProvider, getDispatchersContainerProvider,
+          getPriceFormatterProvider, getMetricsWrapperProviderProvider);
+      this.orderDetailsViewModelProvider = new OrderDetailsViewModel_Factory(ordersInteractorProvider, getNavigationDelegateProvider,
+          getResourcesProviderProvider, getDispatchersContainerProvider, getLocalizationProviderProvider,
+          getPriceFormatterProvider);
+      this.infoRefundsViewModelProvider = new InfoRefundsViewModel_Factory(getNavigationDelegateProvider, getLocalizationProviderProvider);
+      this.mapOfClassOfAndProviderOfViewModelProvider = MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(3)
+          .put(OrdersViewModel.class, (Provider) ordersViewModelProvider)
+          .put(OrderDetailsViewModel.class, (Provider) orderDetailsViewModelProvider)
+          .put(InfoRefundsViewModel.class, (Provider) infoRefundsViewModelProvider)
+          .build();
+      this.viewModelFactoryProvider = (Provider) DoubleCheck.provider(new OrdersViewModelFactory_Factory((MapProviderFactory) mapOfClassOfAndProviderOfViewModelProvider));
+      this.ordersProviderProvider = (Provider) DoubleCheck.provider(new OrdersProviderImpl_Factory(ordersRepositoryImplProvider));
+    }
+
     /**
      * This is the only place the fragment's viewModelFactory is assigned, so call it before the
      * fragment reads that field.
      */
     @Override
-    public void injectOrders(OrdersFragment ordersFragment) {
+    public void inject(OrdersFragment ordersFragment) {
       ordersFragment.viewModelFactory = viewModelFactoryProvider.get();
     }
 
@@ -115,7 +189,7 @@ public final class DaggerOrdersComponent {
      * Same as injectOrders: assign before the fragment reads viewModelFactory.
      */
     @Override
-    public void injectOrderDetails(OrderDetailsFragment orderDetailsFragment) {
+    public void inject(OrderDetailsFragment orderDetailsFragment) {
       orderDetailsFragment.viewModelFactory = viewModelFactoryProvider.get();
     }
 
@@ -123,7 +197,7 @@ public final class DaggerOrdersComponent {
      * Same as injectOrders: assign before the fragment reads viewModelFactory.
      */
     @Override
-    public void injectInfoRefunds(InfoRefundsFragment infoRefundsFragment) {
+    public void inject(InfoRefundsFragment infoRefundsFragment) {
       infoRefundsFragment.viewModelFactory = viewModelFactoryProvider.get();
     }
 
@@ -149,8 +223,8 @@ public final class DaggerOrdersComponent {
 
       @Override
       public BaseUrl get() {
-        BaseUrl baseUrl = ordersDeps.baseUrl();
-        Preconditions.c(baseUrl);
+        BaseUrl baseUrl = ordersDeps.getBaseUrl();
+        Preconditions.checkNotNull(baseUrl);
         return baseUrl;
       }
     }
@@ -167,8 +241,8 @@ public final class DaggerOrdersComponent {
 
       @Override
       public OkHttpClient get() {
-        OkHttpClient okHttpClient = ordersDeps.okHttpClient();
-        Preconditions.c(okHttpClient);
+        OkHttpClient okHttpClient = ordersDeps.getOkHttpClient();
+        Preconditions.checkNotNull(okHttpClient);
         return okHttpClient;
       }
     }
@@ -185,8 +259,8 @@ public final class DaggerOrdersComponent {
 
       @Override
       public RawResourceProvider get() {
-        RawResourceProvider rawResourceProvider = ordersDeps.rawResourceProvider();
-        Preconditions.c(rawResourceProvider);
+        RawResourceProvider rawResourceProvider = ordersDeps.getRawResourceProvider();
+        Preconditions.checkNotNull(rawResourceProvider);
         return rawResourceProvider;
       }
     }
@@ -204,7 +278,7 @@ public final class DaggerOrdersComponent {
       @Override
       public Context get() {
         Context context = ordersDeps.getContext();
-        Preconditions.c(context);
+        Preconditions.checkNotNull(context);
         return context;
       }
     }
@@ -221,8 +295,8 @@ public final class DaggerOrdersComponent {
 
       @Override
       public PaymentsProvider get() {
-        PaymentsProvider paymentsProvider = ordersDeps.paymentsProvider();
-        Preconditions.c(paymentsProvider);
+        PaymentsProvider paymentsProvider = ordersDeps.getPaymentsProvider();
+        Preconditions.checkNotNull(paymentsProvider);
         return paymentsProvider;
       }
     }
@@ -239,8 +313,8 @@ public final class DaggerOrdersComponent {
 
       @Override
       public NavigationDelegate get() {
-        NavigationDelegate navigationDelegate = ordersDeps.navigationDelegate();
-        Preconditions.c(navigationDelegate);
+        NavigationDelegate navigationDelegate = ordersDeps.getNavigationDelegate();
+        Preconditions.checkNotNull(navigationDelegate);
         return navigationDelegate;
       }
     }
@@ -257,8 +331,8 @@ public final class DaggerOrdersComponent {
 
       @Override
       public LocalizationProvider get() {
-        LocalizationProvider localizationProvider = ordersDeps.localizationProvider();
-        Preconditions.c(localizationProvider);
+        LocalizationProvider localizationProvider = ordersDeps.getLocalizationProvider();
+        Preconditions.checkNotNull(localizationProvider);
         return localizationProvider;
       }
     }
@@ -275,8 +349,8 @@ public final class DaggerOrdersComponent {
 
       @Override
       public ResourcesProvider get() {
-        ResourcesProvider resourcesProvider = ordersDeps.resourcesProvider();
-        Preconditions.c(resourcesProvider);
+        ResourcesProvider resourcesProvider = ordersDeps.getResourcesProvider();
+        Preconditions.checkNotNull(resourcesProvider);
         return resourcesProvider;
       }
     }
@@ -293,8 +367,8 @@ public final class DaggerOrdersComponent {
 
       @Override
       public DispatchersContainer get() {
-        DispatchersContainer dispatchersContainer = ordersDeps.dispatchersContainer();
-        Preconditions.c(dispatchersContainer);
+        DispatchersContainer dispatchersContainer = ordersDeps.getDispatchersContainer();
+        Preconditions.checkNotNull(dispatchersContainer);
         return dispatchersContainer;
       }
     }
@@ -311,8 +385,8 @@ public final class DaggerOrdersComponent {
 
       @Override
       public PriceFormatter get() {
-        PriceFormatter priceFormatter = ordersDeps.priceFormatter();
-        Preconditions.c(priceFormatter);
+        PriceFormatter priceFormatter = ordersDeps.getPriceFormatter();
+        Preconditions.checkNotNull(priceFormatter);
         return priceFormatter;
       }
     }
@@ -329,8 +403,8 @@ public final class DaggerOrdersComponent {
 
       @Override
       public MetricsWrapperProvider get() {
-        MetricsWrapperProvider metricsWrapperProvider = ordersDeps.metricsWrapperProvider();
-        Preconditions.c(metricsWrapperProvider);
+        MetricsWrapperProvider metricsWrapperProvider = ordersDeps.getMetricsWrapperProvider();
+        Preconditions.checkNotNull(metricsWrapperProvider);
         return metricsWrapperProvider;
       }
     }

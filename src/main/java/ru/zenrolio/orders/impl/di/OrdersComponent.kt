@@ -17,14 +17,14 @@ import ru.zenrolio.orders.impl.presentation.infoRefunds.InfoRefundsFragment
     modules = [OrdersModule::class, OrdersViewModelModule::class],
 )
 @Singleton
-interface OrdersComponent {
+internal interface OrdersComponent {
 
     /**
      * Each fragment must call its matching inject method before touching injected fields.
      */
-    fun injectOrders(dependencies: OrdersFragment)
-    fun injectOrderDetails(dependencies: OrderDetailsFragment)
-    fun injectInfoRefunds(dependencies: InfoRefundsFragment)
+    fun inject(dependencies: OrdersFragment)
+    fun inject(dependencies: OrderDetailsFragment)
+    fun inject(dependencies: InfoRefundsFragment)
     fun getOrdersProvider(): OrdersProvider
 
     /**

@@ -6,7 +6,7 @@ import dagger.internal.Factory
 import dagger.internal.Provider
 import dagger.internal.QualifierMetadata
 import dagger.internal.ScopeMetadata
-import ru.zenrolio.datastore.extensions.getClientInfoDataStore2
+import ru.zenrolio.datastore.extensions.clientInfoDataStore
 import ru.zenrolio.orders.impl.data.local.OrdersDatabase
 import ru.zenrolio.orders.impl.data.local.OrdersLocalStorage
 import ru.zenrolio.orders.impl.data.local.OrdersLocalStorageImpl
@@ -32,7 +32,7 @@ internal class OrdersModule_Companion_ProvideOrdersLocalStorageFactory(
     val orderDbToModelMapper = orderDbToModelMapperFactory.get()
     val orderModelToDbMapper = orderModelToDbMapperFactory.get()
     // The client info store comes from the context extension, not from the graph.
-    return OrdersLocalStorageImpl(database, context.getClientInfoDataStore2(), orderDbToModelMapper,
+    return OrdersLocalStorageImpl(database, context.clientInfoDataStore, orderDbToModelMapper,
         orderModelToDbMapper)
   }
 }

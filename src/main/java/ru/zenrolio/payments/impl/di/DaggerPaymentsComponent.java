@@ -1,5 +1,17 @@
 package ru.zenrolio.payments.impl.di;
 
+import androidx.lifecycle.ViewModel;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MapProviderFactory;
+import ru.zenrolio.payments.impl.PaymentsProviderImpl_Factory;
+import ru.zenrolio.payments.impl.data.mapper.AdvicesDtoToModelMapper_Factory;
+import ru.zenrolio.payments.impl.data.mapper.OverdueDtoToModelMapper_Factory;
+import ru.zenrolio.payments.impl.data.mapper.SessionDtoToModelMapper_Factory;
+import ru.zenrolio.payments.impl.data.mapper.TipsDtoToModelMapper_Factory;
+import ru.zenrolio.payments.impl.data.mapper.UserDtoToModelMapper_Factory;
+import ru.zenrolio.payments.impl.data.repository.PaymentsRepositoryImpl_Factory;
+import ru.zenrolio.payments.impl.domain.PaymentsInteractor_Factory;
+import ru.zenrolio.payments.impl.presentation.PaymentsViewModel;
 import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -27,7 +39,19 @@ import ru.zenrolio.subscriptions.api.SubscriptionsProvider;
 
 @DaggerGenerated
 public final class DaggerPaymentsComponent {
+  private DaggerPaymentsComponent() {
+  }
+
+  public static PaymentsComponent.Factory factory() {
+    return new Factory();
+  }
+
   public static final class Factory implements PaymentsComponent.Factory {
+    @Override
+    public PaymentsComponent create(PaymentsDeps dependencies) {
+      Preconditions.checkNotNull(dependencies);
+      return new PaymentsComponentImpl(dependencies);
+    }
   }
 
   /**
@@ -88,6 +112,42 @@ public final class DaggerPaymentsComponent {
 
     public Provider paymentsProviderProvider;
 
+    public PaymentsComponentImpl(PaymentsDeps paymentsDeps) {
+      this.contextProvider = new GetContextProvider(paymentsDeps);
+      this.okHttpClientProvider = new GetOkHttpClientProvider(paymentsDeps);
+      this.baseUrlProvider = new GetBaseUrlProvider(paymentsDeps);
+      this.rawResourceProviderProvider = new GetRawResourceProviderProvider(paymentsDeps);
+      this.subscriptionsProviderProvider = new GetSubscriptionsProviderProvider(paymentsDeps);
+      this.localizationProviderProvider = new GetLocalizationProviderProvider(paymentsDeps);
+      this.resourcesProviderProvider = new GetResourcesProviderProvider(paymentsDeps);
+      this.navigationDelegateProvider = new GetNavigationDelegateProvider(paymentsDeps);
+      this.dispatchersContainerProvider = new GetDispatchersContainerProvider(paymentsDeps);
+      this.priceFormatterProvider = new GetPriceFormatterProvider(paymentsDeps);
+      this.configProviderProvider = new GetConfigProviderProvider(paymentsDeps);
+      this.metricsWrapperProviderProvider = new GetMetricsWrapperProviderProvider(paymentsDeps);
+      Provider paymentsApiProvider = DoubleCheck.provider(new PaymentsRepositoryModule_Companion_ProvidePaymentsApiFactory(
+          DoubleCheck.provider(new PaymentsRepositoryModule_Companion_ProvideRetrofitFactory(okHttpClientProvider, baseUrlProvider,
+              DoubleCheck.provider(new PaymentsRepositoryModule_Companion_ProvideGsonFactory())))));
+      Provider remoteStorageProvider = DoubleCheck.provider(new PaymentsRepositoryModule_Companion_ProvidePaymentsRemoteStorageFactory(
+          paymentsApiProvider, rawResourceProviderProvider,
+          DoubleCheck.provider(new PaymentsRepositoryModule_Companion_ProvidePaymentsRemoteStorageFactoryFactory(baseUrlProvider))));
+      Provider localStorageProvider = DoubleCheck.provider(new PaymentsRepositoryModule_Companion_ProvidePaymentsLocalStorageFactory(contextProvider));
+      this.repositoryTimeManagerProvider = DoubleCheck.provider(PaymentsRepositoryModule_Companion_ProvideRepositoryTimeManagerFactory.InstanceHolder.INSTANCE);
+      this.paymentsRepositoryProvider = DoubleCheck.provider(new PaymentsRepositoryImpl_Factory(localStorageProvider, remoteStorageProvider,
+          repositoryTimeManagerProvider, new SessionDtoToModelMapper_Factory(new UserDtoToModelMapper_Factory()),
+          new AdvicesDtoToModelMapper_Factory(new TipsDtoToModelMapper_Factory()), OverdueDtoToModelMapper_Factory.create()));
+      this.paymentsInteractorProvider = new PaymentsInteractor_Factory(paymentsRepositoryProvider, subscriptionsProviderProvider);
+      this.paymentsViewModelFactory = new PaymentsViewModel_Factory(paymentsInteractorProvider, localizationProviderProvider,
+          resourcesProviderProvider, navigationDelegateProvider, dispatchersContainerProvider, priceFormatterProvider,
+          configProviderProvider, metricsWrapperProviderProvider);
+      this.paymentsViewModelProvider = paymentsViewModelFactory;
+      this.viewModelFactoryProvider = DoubleCheck.provider(new PaymentsViewModelFactory_Factory((Provider)
+          MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(1)
+              .put(PaymentsViewModel.class, (Provider) paymentsViewModelFactory)
+              .build()));
+      this.paymentsProviderProvider = DoubleCheck.provider(new PaymentsProviderImpl_Factory(paymentsRepositoryProvider));
+    }
+
     @Override
     public final void inject(PaymentsFragment fragment) {
       // get() runs on every inject, so whether fragments share one ViewModelProvider.Factory
@@ -123,9 +183,9 @@ public final class DaggerPaymentsComponent {
         // PaymentsDeps is asked on every call and nothing is cached here. If the getter returns
         // different objects, callers get different objects.
         Context result = paymentsDeps.getContext();
-        // The result passes through Preconditions.c before it is returned. Keep this step in any
+        // The result passes through Preconditions.checkNotNull before it is returned. Keep this step in any
         // adapter added for a new PaymentsDeps getter.
-        Preconditions.c(result);
+        Preconditions.checkNotNull(result);
         return result;
       }
     }
@@ -140,7 +200,7 @@ public final class DaggerPaymentsComponent {
       @Override
       public final OkHttpClient get() {
         OkHttpClient result = paymentsDeps.getOkHttpClient();
-        Preconditions.c(result);
+        Preconditions.checkNotNull(result);
         return result;
       }
     }
@@ -155,7 +215,7 @@ public final class DaggerPaymentsComponent {
       @Override
       public final BaseUrl get() {
         BaseUrl result = paymentsDeps.getBaseUrl();
-        Preconditions.c(result);
+        Preconditions.checkNotNull(result);
         return result;
       }
     }
@@ -170,7 +230,7 @@ public final class DaggerPaymentsComponent {
       @Override
       public final RawResourceProvider get() {
         RawResourceProvider result = paymentsDeps.getRawResourceProvider();
-        Preconditions.c(result);
+        Preconditions.checkNotNull(result);
         return result;
       }
     }
@@ -185,7 +245,7 @@ public final class DaggerPaymentsComponent {
       @Override
       public final SubscriptionsProvider get() {
         SubscriptionsProvider result = paymentsDeps.getSubscriptionsProvider();
-        Preconditions.c(result);
+        Preconditions.checkNotNull(result);
         return result;
       }
     }
@@ -200,7 +260,7 @@ public final class DaggerPaymentsComponent {
       @Override
       public final LocalizationProvider get() {
         LocalizationProvider result = paymentsDeps.getLocalizationProvider();
-        Preconditions.c(result);
+        Preconditions.checkNotNull(result);
         return result;
       }
     }
@@ -215,7 +275,7 @@ public final class DaggerPaymentsComponent {
       @Override
       public final ResourcesProvider get() {
         ResourcesProvider result = paymentsDeps.getResourcesProvider();
-        Preconditions.c(result);
+        Preconditions.checkNotNull(result);
         return result;
       }
     }
@@ -230,7 +290,7 @@ public final class DaggerPaymentsComponent {
       @Override
       public final NavigationDelegate get() {
         NavigationDelegate result = paymentsDeps.getNavigationDelegate();
-        Preconditions.c(result);
+        Preconditions.checkNotNull(result);
         return result;
       }
     }
@@ -245,7 +305,7 @@ public final class DaggerPaymentsComponent {
       @Override
       public final DispatchersContainer get() {
         DispatchersContainer result = paymentsDeps.getDispatchersContainer();
-        Preconditions.c(result);
+        Preconditions.checkNotNull(result);
         return result;
       }
     }
@@ -260,7 +320,7 @@ public final class DaggerPaymentsComponent {
       @Override
       public final PriceFormatter get() {
         PriceFormatter result = paymentsDeps.getPriceFormatter();
-        Preconditions.c(result);
+        Preconditions.checkNotNull(result);
         return result;
       }
     }
@@ -275,7 +335,7 @@ public final class DaggerPaymentsComponent {
       @Override
       public final ConfigProvider get() {
         ConfigProvider result = paymentsDeps.getConfigProvider();
-        Preconditions.c(result);
+        Preconditions.checkNotNull(result);
         return result;
       }
     }
@@ -290,7 +350,7 @@ public final class DaggerPaymentsComponent {
       @Override
       public final MetricsWrapperProvider get() {
         MetricsWrapperProvider result = paymentsDeps.getMetricsWrapperProvider();
-        Preconditions.c(result);
+        Preconditions.checkNotNull(result);
         return result;
       }
     }

@@ -17,9 +17,9 @@ import javax.inject.Singleton
     ]
 )
 @Singleton
-interface PaymentsComponent {
+internal interface PaymentsComponent {
 
-    fun injectFragment(fragment: PaymentsFragment)
+    fun inject(fragment: PaymentsFragment)
 
     fun getPaymentsProvider(): PaymentsProvider
 

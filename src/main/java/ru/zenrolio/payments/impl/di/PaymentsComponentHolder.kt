@@ -2,7 +2,7 @@ package ru.zenrolio.payments.impl.di
 
 import ru.zenrolio.payments.api.PaymentsDeps
 
-class PaymentsComponentHolder {
+internal class PaymentsComponentHolder {
 
     companion object {
         var component: PaymentsComponent? = null

@@ -8,7 +8,7 @@ import dagger.Provides
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
-import ru.zenrolio.datastore.extensions.getClientInfoDataStore
+import ru.zenrolio.datastore.extensions.clientInfoDataStore
 import ru.zenrolio.datastore.extensions.paymentsDataStore
 import ru.zenrolio.network.core.BaseUrl
 import ru.zenrolio.payments.impl.data.local.PaymentsLocalStorage
@@ -19,6 +19,8 @@ import ru.zenrolio.payments.impl.data.remote.retrofit.PaymentsRemoteStorageFacto
 import ru.zenrolio.payments.impl.data.remote.retrofit.PaymentsRemoteStorageImpl
 import ru.zenrolio.payments.impl.data.remote.retrofit.PaymentsRemoteStorageMockImpl
 import ru.zenrolio.raw.RawResourceProvider
+import ru.zenrolio.repository.core.RepositoryTimeManager
+import ru.zenrolio.repository.core.RepositoryTimeManagerImpl
 import javax.inject.Singleton
 
 @Module
@@ -35,7 +37,7 @@ internal interface PaymentsRepositoryModule {
         fun providePaymentsLocalStorage(context: Context): PaymentsLocalStorage {
             return PaymentsLocalStorageImpl(
                 context.paymentsDataStore,
-                context.getClientInfoDataStore()
+                context.clientInfoDataStore
             )
         }
 
@@ -57,7 +59,7 @@ internal interface PaymentsRepositoryModule {
             // Retrofit.Builder.baseUrl throws IllegalArgumentException unless the URL path ends
             // with a slash.
             return retrofit2.Retrofit.Builder()
-                .baseUrl(baseUrl.baseUrl)
+                .baseUrl(baseUrl.url)
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(httpClient)
                 .build()
@@ -90,7 +92,7 @@ internal interface PaymentsRepositoryModule {
             remoteStorageFactory: PaymentsRemoteStorageFactory
         ): PaymentsRemoteStorage {
             // The mock storage serves responses from raw resources instead of the API
-            return if (remoteStorageFactory.baseUrl.secure) {
+            return if (remoteStorageFactory.baseUrl.isMock) {
                 PaymentsRemoteStorageMockImpl(rawResourceProvider)
             } else {
                 PaymentsRemoteStorageImpl(paymentsApi)
@@ -99,6 +101,6 @@ internal interface PaymentsRepositoryModule {
 
         @Singleton
         @Provides
-        fun provideRepositoryTimeManager(): Long = 0L
+        fun provideRepositoryTimeManager(): RepositoryTimeManager = RepositoryTimeManagerImpl()
     }
 }

@@ -22,7 +22,7 @@ import javax.annotation.processing.Generated
     "deprecation",
     "nullness:initialization.field.uninitialized"
 )
-public class PaymentsRepositoryModule_Companion_ProvideGsonFactory : Factory<Gson> {
+internal class PaymentsRepositoryModule_Companion_ProvideGsonFactory : Factory<Gson> {
   override fun `get`(): Gson = provideGson()
 
   public companion object {

@@ -24,7 +24,7 @@ import javax.inject.Provider
     "deprecation",
     "nullness:initialization.field.uninitialized"
 )
-public class PaymentsRepositoryModule_Companion_ProvidePaymentsApiFactory(
+internal class PaymentsRepositoryModule_Companion_ProvidePaymentsApiFactory(
     private val retrofit: Provider<Retrofit>,
 ) : Factory<PaymentsApi> {
   public override fun `get`(): PaymentsApi =

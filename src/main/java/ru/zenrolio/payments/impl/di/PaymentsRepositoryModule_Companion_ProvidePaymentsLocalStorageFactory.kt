@@ -24,7 +24,7 @@ import javax.inject.Provider
     "deprecation",
     "nullness:initialization.field.uninitialized"
 )
-public class PaymentsRepositoryModule_Companion_ProvidePaymentsLocalStorageFactory(
+internal class PaymentsRepositoryModule_Companion_ProvidePaymentsLocalStorageFactory(
     private val context: Provider<Context>,
 ) : Factory<PaymentsLocalStorage> {
   public override fun `get`(): PaymentsLocalStorage =

@@ -26,7 +26,7 @@ import javax.inject.Provider
     "deprecation",
     "nullness:initialization.field.uninitialized"
 )
-public class PaymentsRepositoryModule_Companion_ProvidePaymentsRemoteStorageFactory(
+internal class PaymentsRepositoryModule_Companion_ProvidePaymentsRemoteStorageFactory(
     private val api: Provider<PaymentsApi>,
     private val rawResourceProvider: Provider<RawResourceProvider>,
     private val factory: Provider<PaymentsRemoteStorageFactory>,

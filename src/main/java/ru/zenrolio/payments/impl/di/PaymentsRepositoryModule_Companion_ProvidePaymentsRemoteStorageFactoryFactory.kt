@@ -24,7 +24,7 @@ import javax.inject.Provider
     "deprecation",
     "nullness:initialization.field.uninitialized"
 )
-public class PaymentsRepositoryModule_Companion_ProvidePaymentsRemoteStorageFactoryFactory(
+internal class PaymentsRepositoryModule_Companion_ProvidePaymentsRemoteStorageFactoryFactory(
     private val baseUrl: Provider<BaseUrl>,
 ) : Factory<PaymentsRemoteStorageFactory> {
   public override fun `get`(): PaymentsRemoteStorageFactory =

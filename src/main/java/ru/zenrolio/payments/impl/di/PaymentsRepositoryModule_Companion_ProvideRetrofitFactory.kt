@@ -26,7 +26,7 @@ import javax.inject.Provider
     "deprecation",
     "nullness:initialization.field.uninitialized"
 )
-public class PaymentsRepositoryModule_Companion_ProvideRetrofitFactory(
+internal class PaymentsRepositoryModule_Companion_ProvideRetrofitFactory(
     private val okHttpClient: Provider<OkHttpClient>,
     private val baseUrl: Provider<BaseUrl>,
     private val gson: Provider<Gson>,

@@ -8,7 +8,7 @@ import ru.zenrolio.mvvm.di.ViewModelKey
 import ru.zenrolio.payments.impl.presentation.PaymentsViewModel
 
 @Module
-interface PaymentsViewModelModule {
+internal interface PaymentsViewModelModule {
 
     @Binds
     @IntoMap

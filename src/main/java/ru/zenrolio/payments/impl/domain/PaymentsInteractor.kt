@@ -7,9 +7,19 @@ import ru.zenrolio.subscriptions.api.SubscriptionsProvider
  * here.
  */
 internal class PaymentsInteractor(
-    private val paymentsRepository: PaymentsRepository,
-    private val subscriptionsProvider: SubscriptionsProvider
+    val paymentsRepository: PaymentsRepository,
+    val subscriptionsProvider: SubscriptionsProvider
 ) {
+    suspend fun getSession() = paymentsRepository.getSession()
+
+    suspend fun getAdvice() = paymentsRepository.getAdvices()
+
+    suspend fun activateRescoring() = paymentsRepository.activateRescoring()
+
+    suspend fun getPremiumMainBanner() = subscriptionsProvider.getPremiumMainBanner()
+
+    suspend fun changeActionBySubscription(action: String) = subscriptionsProvider.changeActionBySubscription(action)
+
 
     /**
      * Nothing here catches errors, so any exception from getOverdue reaches the caller.

@@ -1,5 +1,7 @@
 package ru.zenrolio.payments.impl.presentation
 
+import ru.zenrolio.navigation.core.AppScreen
+import javax.inject.Inject
 import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
@@ -40,6 +42,7 @@ import ru.zenrolio.ui.extensions.setVisibleIf
 
 internal class PaymentsFragment : FitsSystemWindowsFragment(R.layout.screen_payments) {
 
+    @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     private val viewModel: PaymentsViewModel by viewModels { viewModelFactory }
@@ -91,7 +94,7 @@ internal class PaymentsFragment : FitsSystemWindowsFragment(R.layout.screen_paym
         // These keys listen on this fragment's parentFragmentManager; a result is delivered once
         // this fragment is at least STARTED.
         setFragmentResultListener("RESULT_FRAGMENT_BACK_MAIN_REQUEST_KEY") { _, _ ->
-            viewModel.onPlaceholderConfirmButtonClick()
+            viewModel.onLoadData()
         }
 
         setFragmentResultListener("RESULT_FRAGMENT_BACK_MAIN_REFRESH_KEY") { _, _ ->
@@ -114,12 +117,12 @@ internal class PaymentsFragment : FitsSystemWindowsFragment(R.layout.screen_paym
 
         with(viewModel) {
             observe(screenData, ::showScreenData)
-            observeEvent(dataLoading, ::showProgress)
-            observeEvent(screenState, ::handleRefreshLayoutRefreshing)
-            observeEvent(actionLoading, ::showLoaderView)
-            observeEvent(bannerState, ::showErrorDialog)
-            observeEvent(tipsEvent, ::scrollToEnd)
-            observeEvent(errorState, ::checkOrRequestCameraPermission)
+            observe(isLoading, ::showProgress)
+            observe(isLoading, ::handleRefreshLayoutRefreshing)
+            observe(isActionLoading, ::showLoaderView)
+            observeEvent(rescoringError) { showErrorDialog(it.second) }
+            observeEvent(scrollToTips, ::scrollToEnd)
+            observeEvent(openQrScanner) { checkOrRequestCameraPermission(Unit) }
         }
     }
 
@@ -127,7 +130,8 @@ internal class PaymentsFragment : FitsSystemWindowsFragment(R.layout.screen_paym
      * The empty view and the list are exclusive: the list is shown only while emptyViewData is
      * null.
      */
-    private fun showScreenData(data: PaymentsScreenData) {
+    private fun showScreenData(data: PaymentsScreenData?) {
+        data ?: return
         adapter.submitList(data.rows)
         binding.emptyView.setVisibleIf(data.emptyViewData != null)
         binding.paymentsRecyclerView.setVisibleIf(data.emptyViewData == null)
@@ -154,7 +158,7 @@ internal class PaymentsFragment : FitsSystemWindowsFragment(R.layout.screen_paym
 
     private fun showErrorDialog(message: String) {
         ErrorDialog.showErrorDialog(
-            fragmentManager = this,
+            parent = this,
             description = message
         )
     }
@@ -185,7 +189,7 @@ internal class PaymentsFragment : FitsSystemWindowsFragment(R.layout.screen_paym
         if (requireContext().checkSelfPermission(Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
             viewModel.onCameraPermissionsGranted()
         } else if (shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
-            viewModel.onNavigateToCameraIsTurnedOffNotification()
+            viewModel.navigationDelegate.pushScreen(AppScreen.CameraIsTurnedOffNotification())
         } else {
             cameraPermissionLauncher.launch(Manifest.permission.CAMERA)
         }

@@ -19,6 +19,7 @@ import ru.zenrolio.mvvm.core.Event
 import ru.zenrolio.mvvm.core.LiveDataCreator
 import ru.zenrolio.mvvm.core.getValue
 import ru.zenrolio.mvvm.core.postValue
+import ru.zenrolio.mvvm.core.sendEvent
 import ru.zenrolio.mvvm.core.setValue
 import ru.zenrolio.navigation.core.AppScreen
 import ru.zenrolio.navigation.core.NavigationDelegate
@@ -52,11 +53,11 @@ import ru.zenrolio.ui.views.CommonEmptyView
 import ru.zenrolio.ui.views.items.PaymentsHowToPayView
 
 internal class PaymentsViewModel(
-    private val interactor: PaymentsInteractor,
-    private val localizationProvider: LocalizationProvider,
+    val interactor: PaymentsInteractor,
+    val localizationProvider: LocalizationProvider,
     private val resourcesProvider: ResourcesProvider,
-    private val navigationDelegate: NavigationDelegate,
-    private val dispatchers: DispatchersContainer,
+    val navigationDelegate: NavigationDelegate,
+    val dispatchers: DispatchersContainer,
     private val priceFormatter: PriceFormatter,
     private val configProvider: ConfigProvider,
     private val metricsWrapperProvider: MetricsWrapperProvider,
@@ -64,13 +65,13 @@ internal class PaymentsViewModel(
 
     val subscriptionBanner = LiveDataCreator(MutableLiveData<PremiumMainBannerModel>())
     val isLoading = LiveDataCreator(MutableLiveData<Boolean>())
-    val openQrScanner = LiveDataCreator(MutableLiveData<Event<Boolean>>())
+    val openQrScanner = LiveDataCreator(MutableLiveData<Boolean>())
 
     /** Данные для отображения на экране */
-    val screenData = LiveDataCreator(MutableLiveData<PaymentsScreenData>())
+    val screenData = LiveDataCreator(MutableLiveData<PaymentsScreenData?>())
     val isActionLoading = LiveDataCreator(MutableLiveData<Boolean>())
-    val scrollToTips = LiveDataCreator(MutableLiveData<Event<Boolean>>())
-    val rescoringError = LiveDataCreator(MutableLiveData<Event<Pair<String, String>>>())
+    val scrollToTips = LiveDataCreator(MutableLiveData<Boolean>())
+    val rescoringError = LiveDataCreator(MutableLiveData<Pair<String, String>>())
 
     private var headerRow: Row? = null
     private var subscriptionId: String? = null
@@ -88,14 +89,14 @@ internal class PaymentsViewModel(
     ): List<Row> {
         // Works on a copy of the current rows. When screenData has no value nothing is published
         // and an empty list is returned.
-        val screenRows = screenData.getValue()?.emptyRows?.toMutableList()
+        val screenRows = screenData.getValue()?.rows?.toMutableList()
         val howToPayItems = ArrayList<PaymentsHowToPayView.Data>()
         // The old "limit_description" block is removed from the copy and published at once, so the
         // rebuilt block added below goes to the end of the list, not back to its old place.
-        if (screenData.getValue()?.emptyRows != null) {
+        if (screenData.getValue()?.rows != null) {
             screenData.setValue(
                 screenData.getValue()?.copy(
-                    emptyRows = screenRows?.let { rows ->
+                    rows = screenRows?.let { rows ->
                         rows.removeAll { it.id == "limit_description" }
                         rows.toList()
                     } ?: emptyList()
@@ -111,19 +112,19 @@ internal class PaymentsViewModel(
         screenRows?.add(
             PaymentHowToPayRow.Data(
                 items = howToPayItems,
-                isExpanded = true,
-                marginTop = resourcesProvider.getDimensionPixelSize(ru.zenrolio.payments.R.dimen.plait_space_0),
-                marginBottom = resourcesProvider.getDimensionPixelSize(ru.zenrolio.payments.R.dimen.plait_space_0),
-            ).toRow("limit_description")
+                isPaymentScreen = true,
+                marginTopInPx = resourcesProvider.getDimensionPixelSize(ru.zenrolio.payments.R.dimen.plait_space_0),
+                marginBottomInPx = resourcesProvider.getDimensionPixelSize(ru.zenrolio.payments.R.dimen.plait_space_0),
+            ).createRow("limit_description")
         )
         // Убираем ранее показанные шаги подсказки
         if (screenRows?.firstOrNull { (it.id as? String)?.startsWith("info_tips_step") == true } != null) {
             screenData.setValue(
                 screenData.getValue()?.let { data ->
                     screenRows.removeAll { (it.id as? String)?.startsWith("info_tips_step") == true }
-                    // From here emptyRows and screenRows are the same list object, so the step
+                    // From here rows and screenRows are the same list object, so the step
                     // rows added below also land in the published data.
-                    data.copy(emptyRows = screenRows)
+                    data.copy(rows = screenRows)
                 }
             )
         }
@@ -145,7 +146,7 @@ internal class PaymentsViewModel(
                     ).toRow("info_tips_step_$number")
                 )
             }
-            scrollToTips.setValue(Event(true))
+            scrollToTips.sendEvent(true)
         }
         return screenRows ?: emptyList()
     }
@@ -162,14 +163,14 @@ internal class PaymentsViewModel(
             }
 
             // A missing payment model counts as a zero limit here.
-            user.scoringStatus == ScoringStatus.APPROVED && (user.paymentModel?.limitSum ?: 0.0) == 0.0 -> {
+            user.scoringStatus == ScoringStatus.APPROVED && (user.paymentModel?.limit ?: 0.0) == 0.0 -> {
                 createZeroLimitScreenData()
             }
 
             // Exact equality with FULL_PAYMENT_SUM. Any other nonzero approved limit goes to the
             // full approved card.
             user.scoringStatus == ScoringStatus.APPROVED &&
-                    user.paymentModel?.limitSum == FULL_PAYMENT_SUM -> {
+                    user.paymentModel?.limit == FULL_PAYMENT_SUM -> {
                 PaymentsScreenData(createPartialPaymentsInfoItems())
             }
 
@@ -196,10 +197,10 @@ internal class PaymentsViewModel(
     private fun defineActionByActionOfButton(action: String) {
         // Unknown action values are ignored. Metrics are reported on the IO dispatcher, and
         // navigation does not wait for them.
-        when (ButtonAction.fromValue(action)) {
+        when (ButtonAction.fromStringValue(action)) {
             ButtonAction.BUY_SUBSCRIPTION -> {
                 viewModelScope.launch(dispatchers.ioDispatcher) {
-                    metricsWrapperProvider.reportBuySubscriptionClicked()
+                    metricsWrapperProvider.sendEvent(resourcesProvider.getString(ru.zenrolio.payments.R.string.metrics_buy_subscription_clicked))
                 }
                 navigationDelegate.pushScreen(
                     AppScreen.SubscriptionPay(SubscriptionsPayArgs(subscriptionId.toString()))
@@ -213,7 +214,7 @@ internal class PaymentsViewModel(
 
             ButtonAction.OPEN_OFFER -> {
                 viewModelScope.launch(dispatchers.ioDispatcher) {
-                    metricsWrapperProvider.reportOpenOfferClicked()
+                    metricsWrapperProvider.sendEvent(resourcesProvider.getString(ru.zenrolio.payments.R.string.metrics_open_offer_clicked))
                 }
                 navigationDelegate.pushScreen(
                     AppScreen.SubscriptionDetails(SubscriptionDetailsArgs(ResultButtonAction.PAYMENT))
@@ -255,8 +256,8 @@ internal class PaymentsViewModel(
         // This runs from a coroutine on the IO dispatcher, so the event is set on the main
         // dispatcher.
         withContext(dispatchers.mainDispatcher) {
-            rescoringError.setValue(
-                Event(localizationProvider.getString(titleRes) to localizationProvider.getString(messageRes))
+            rescoringError.sendEvent(
+                localizationProvider.getString(titleRes) to localizationProvider.getString(messageRes)
             )
         }
     }
@@ -301,10 +302,10 @@ internal class PaymentsViewModel(
 
         // Both sums default to zero when the payment model is missing. The toInt calls below
         // truncate, so a limit of 1500.9 is drawn and formatted as 1500.
-        val maxPaymentSum = data.user?.paymentModel?.limitSum ?: 0F
-        val currentPaymentSum = data.user?.paymentModel?.currentSum ?: 0F
+        val maxPaymentSum = data.user?.paymentModel?.limit ?: 0.0
+        val currentPaymentSum = data.user?.paymentModel?.amountSpent ?: 0.0
         if (data.user == null) return createEmptyScreenData()
-        val cardNumber = data.user?.paymentModel?.cardNumber
+        val cardNumber = data.user?.paymentModel?.panCardNumber
 
         // Without a card number the card section is hidden, its texts are empty and there is no
         // change-card callback.
@@ -328,7 +329,7 @@ internal class PaymentsViewModel(
                     cardSectionDescription = localizationProvider.getString(
                         ru.zenrolio.payments.R.string.from_card
                     ),
-                    changeCardClickedCallback = RowCallback<Any?> {
+                    changeCardClickedCallback = RowCallback<() -> Unit> {
                         navigationDelegate.pushScreen(
                             AppScreen.SubscriptionDetails(SubscriptionDetailsArgs(ResultButtonAction.PAYMENT))
                         )
@@ -362,7 +363,7 @@ internal class PaymentsViewModel(
             priceFormatter.format(0),
             localizationProvider.getString(ru.zenrolio.payments.R.string.plait_payment_limit),
             localizationProvider.getString(ru.zenrolio.payments.R.string.plait_button_write_off),
-            RowCallback<Any?> {
+            RowCallback<() -> Unit> {
                 navigationDelegate.pushScreen(
                     AppScreen.SubscriptionPay(SubscriptionsPayArgs(subscriptionId.toString()))
                 )
@@ -371,30 +372,28 @@ internal class PaymentsViewModel(
             resourcesProvider.getDimensionPixelSize(ru.zenrolio.payments.R.dimen.plait_limit_zero_padding),
             resourcesProvider.getDimensionPixelSize(ru.zenrolio.payments.R.dimen.plait_limit_zero_radius),
         )
-        screenRows.add(PaymentsLimitZeroRow(data = data))
+        screenRows.add(PaymentsLimitZeroRow(viewType = data.hashCode(), data = data))
         return PaymentsScreenData(screenRows)
     }
 
-    private fun createQRScanCard(): PaymentsScanQrToPayRow = PaymentsScanQrToPayRow(
-        data = PaymentsScanQrToPayRow.Data(
+    private fun createQRScanCard(): PaymentsScanQrToPayRow = PaymentsScanQrToPayRow.Data(
             title = localizationProvider.getString(ru.zenrolio.payments.R.string.plait_payments),
-            subtitle = localizationProvider.getString(ru.zenrolio.payments.R.string.plait_how_to_pay_subtitle_success),
+            text = localizationProvider.getString(ru.zenrolio.payments.R.string.plait_how_to_pay_subtitle_success),
             buttonText = localizationProvider.getString(ru.zenrolio.payments.R.string.plait_how_to_pay_button_scan_qr_code),
-            actionButtonClicked = RowCallback<Any?> { onCameraPermissionsGranted() }
-        )
-    )
+            scanQrClickedCallback = RowCallback<() -> Unit>(QrScanCardClick(this))
+        ).let { PaymentsScanQrToPayRow(it.hashCode(), it) }
 
     /**
      * Empty screen: no rows, an error title and description, and no button.
      */
     fun createEmptyScreenData(): PaymentsScreenData = PaymentsScreenData(
-        emptyRows = emptyList(),
+        rows = emptyList(),
         emptyViewData = CommonEmptyView.Data(
             title = localizationProvider.getString(ru.zenrolio.payments.R.string.plait_payments_error_title),
-            subtitle = SpannableString(
+            description = SpannableString(
                 localizationProvider.getString(ru.zenrolio.payments.R.string.plait_payments_open_description)
             ),
-            button = null
+            actionText = null
         )
     )
 
@@ -406,39 +405,37 @@ internal class PaymentsViewModel(
         changeCardText: String,
         isCardSectionVisible: Boolean,
         cardSectionDescription: String,
-        changeCardClickedCallback: RowCallback<*>?
-    ) = LimitPaymentsRow(
-        data = LimitPaymentsRow.Data(
-            title = localizationProvider.getString(ru.zenrolio.payments.R.string.plait_payment_limit),
+        changeCardClickedCallback: RowCallback<() -> Unit>?
+    ) = LimitPaymentsRow.Data(
+            limitTitle = localizationProvider.getString(ru.zenrolio.payments.R.string.plait_payment_limit),
             progress = progress,
             progressMax = progressMax,
-            progressText = priceFormatter.format(sum = progress),
-            progressMaxText = priceFormatter.format(sum = progressMax),
-            progressDescription = localizationProvider.getString(
+            spentValue = priceFormatter.format(progress),
+            limitValue = priceFormatter.format(progressMax),
+            moreText = localizationProvider.getString(
                 ru.zenrolio.payments.R.string.plait_payments_approved_limit
             ),
-            buttonText = changeCardText,
-            cardSectionVisible = isCardSectionVisible,
-            buttonDescription = cardNumber,
+            changeCardText = changeCardText,
+            isCardSectionVisible = isCardSectionVisible,
+            cardNumber = cardNumber,
             cardSectionDescription = cardSectionDescription,
-            payFullButtonClickedCallback = RowCallback<Any?> {
+            actionButtonClickedCallback = RowCallback<() -> Unit> {
                 navigationDelegate.pushScreen(
                     AppScreen.SubscriptionPay(SubscriptionsPayArgs(subscriptionId.toString()))
                 )
             },
-            changeCardButtonClickedCallback = changeCardClickedCallback,
-            infoButtonClickedCallback = RowCallback<Any?> {
+            changeCardClickedCallback = changeCardClickedCallback,
+            moreClickedCallback = RowCallback<() -> Unit> {
                 // The info button only requests a scroll to the tips. It does not change the
                 // selected option.
-                scrollToTips.setValue(Event(true))
+                scrollToTips.sendEvent(true)
             },
-            titleButtonText = if (hasTitleButton) {
+            titleButton = if (hasTitleButton) {
                 localizationProvider.getString(ru.zenrolio.payments.R.string.plait_pay_full_sum)
             } else {
                 null
             }
-        )
-    )
+        ).let { LimitPaymentsRow(it.hashCode(), it) }
 
     /**
      * Offers activation through changeActionBySubscription("activate"), followed by the general
@@ -447,14 +444,12 @@ internal class PaymentsViewModel(
     suspend fun createNotInitiatedScreenData(placeholderText: String): PaymentsScreenData {
         val screenRows: MutableList<Row> = mutableListOf()
         screenRows.add(
-            ActivatePartialBannerRow(
-                data = ActivatePartialBannerRow.Data(
-                    smallTitle = localizationProvider.getString(ru.zenrolio.payments.R.string.plait_payments_approved_status),
+            ActivatePartialBannerRow.Data(
                     title = placeholderText,
-                    cardDescription = localizationProvider.getString(ru.zenrolio.payments.R.string.plait_payments_approved),
-                    onPlaitButtonClick = RowCallback<Any?> { changeActionBySubscription("activate") },
-                )
-            )
+                    text = localizationProvider.getString(ru.zenrolio.payments.R.string.plait_payments_approved_status),
+                    buttonText = localizationProvider.getString(ru.zenrolio.payments.R.string.plait_payments_approved),
+                    activatePartialBannerCallback = RowCallback<() -> Unit> { changeActionBySubscription("activate") },
+                ).let { ActivatePartialBannerRow(it.hashCode(), it) }
         )
         screenRows.addAll(createPartialPaymentsInfoItems())
 
@@ -477,7 +472,7 @@ internal class PaymentsViewModel(
                 createTipsShop(howToPayItems, null)
                 createTipsDesktop(howToPayItems, null)
                 createTipsMobile(howToPayItems, null)
-                screenRows += PaymentHowToPayRow.Data(items = howToPayItems).toRow("limit_description")
+                screenRows += PaymentHowToPayRow.Data(items = howToPayItems, isPaymentScreen = true).createRow("limit_description")
             }
         }
         result.openPinCodeOnUnauthorized(navigationDelegate)
@@ -489,12 +484,10 @@ internal class PaymentsViewModel(
         val screenRows = mutableListOf<Row>()
         headerRow?.let { screenRows.add(it) }
 
-        val pendingRow = PaymentsPendingScoringRow(
-            data = PaymentsPendingScoringRow.Data(
-                resourcesProvider.getString(ru.zenrolio.payments.R.string.plait_scoring_pending),
-                resourcesProvider.getDimensionPixelSize(ru.zenrolio.payments.R.dimen.plait_space_0)
-            )
-        )
+        val pendingRow = PaymentsPendingScoringRow.Data(
+                descriptionText = resourcesProvider.getString(ru.zenrolio.payments.R.string.plait_scoring_pending),
+                horizontalOffset = resourcesProvider.getDimensionPixelSize(ru.zenrolio.payments.R.dimen.plait_space_0)
+            ).let { PaymentsPendingScoringRow(it.hashCode(), it) }
         screenRows.add(pendingRow)
 
         screenRows.addAll(createPartialPaymentsInfoItems())
@@ -505,12 +498,11 @@ internal class PaymentsViewModel(
     suspend fun createScreenDataForActivateRescoring(): PaymentsScreenData {
         val rows = buildList<Row> {
             add(
-                ActivatePartialBannerRow(
-                    data = ActivatePartialBannerRow.Data(
-                        smallTitle = localizationProvider.getString(ru.zenrolio.payments.R.string.plait_payments_approved_status),
-                        title = localizationProvider.getString(ru.zenrolio.payments.R.string.plait_payments_activate_rescoring),
-                        cardDescription = localizationProvider.getString(ru.zenrolio.payments.R.string.plait_payments_approved),
-                        onPlaitButtonClick = RowCallback<Any?> {
+                ActivatePartialBannerRow.Data(
+                    title = localizationProvider.getString(ru.zenrolio.payments.R.string.plait_payments_activate_rescoring),
+                    text = localizationProvider.getString(ru.zenrolio.payments.R.string.plait_payments_approved_status),
+                    buttonText = localizationProvider.getString(ru.zenrolio.payments.R.string.plait_payments_approved),
+                    activatePartialBannerCallback = RowCallback<() -> Unit> {
                             // On success the whole screen is reloaded through onLoadData. On
                             // failure only an error event is sent and the rows stay as they are.
                             viewModelScope.launch(dispatchers.ioDispatcher) {
@@ -519,8 +511,7 @@ internal class PaymentsViewModel(
                                     .onFailure { handleRescoringPutRequestError(it) }
                             }
                         },
-                    )
-                )
+                    ).let { ActivatePartialBannerRow(it.hashCode(), it) }
             )
             addAll(createPartialPaymentsInfoItems())
         }
@@ -539,7 +530,7 @@ internal class PaymentsViewModel(
                     localizationProvider.getString(ru.zenrolio.payments.R.string.plait_how_to_pay_desktop_subtitle),
                     ru.zenrolio.payments.R.drawable.plait_ic_how_to_pay_desktop,
                     options == PaymentsHowToPayView.PaymentOptions.DESKTOP,
-                    RowCallback<Any?> {
+                    RowCallback<() -> Unit> {
                         // options was captured when this item was built, so tapping the item that
                         // is already selected passes null and collapses its steps, and any other
                         // state selects DESKTOP. Steps are read from advices at tap time, not
@@ -551,7 +542,7 @@ internal class PaymentsViewModel(
                         }
                         screenData.setValue(
                             screenData.getValue()?.copy(
-                                emptyRows = createListNumbered(advices?.tips?.desktop?.steps.orEmpty(), selected)
+                                rows = createListNumbered(advices?.tips?.desktop?.items.orEmpty().filterNotNull(), selected)
                             )
                         )
                     },
@@ -573,7 +564,7 @@ internal class PaymentsViewModel(
                     localizationProvider.getString(ru.zenrolio.payments.R.string.plait_how_to_pay_mobile_subtitle),
                     ru.zenrolio.payments.R.drawable.plait_ic_how_to_pay_mobile,
                     options == PaymentsHowToPayView.PaymentOptions.MOBILE,
-                    RowCallback<Any?> {
+                    RowCallback<() -> Unit> {
                         // Same toggle as the desktop item, for MOBILE.
                         val selected = if (options == PaymentsHowToPayView.PaymentOptions.MOBILE) {
                             null
@@ -582,7 +573,7 @@ internal class PaymentsViewModel(
                         }
                         screenData.setValue(
                             screenData.getValue()?.copy(
-                                emptyRows = createListNumbered(advices?.tips?.mobile?.steps.orEmpty(), selected)
+                                rows = createListNumbered(advices?.tips?.mobile?.items.orEmpty().filterNotNull(), selected)
                             )
                         )
                     },
@@ -604,7 +595,7 @@ internal class PaymentsViewModel(
                     localizationProvider.getString(ru.zenrolio.payments.R.string.plait_how_to_pay_shop_subtitle),
                     ru.zenrolio.payments.R.drawable.plait_ic_how_to_pay_shop,
                     options == PaymentsHowToPayView.PaymentOptions.QR,
-                    RowCallback<Any?> {
+                    RowCallback<() -> Unit> {
                         // Same toggle, with the shop item mapped to the QR option.
                         val selected = if (options == PaymentsHowToPayView.PaymentOptions.QR) {
                             null
@@ -613,7 +604,7 @@ internal class PaymentsViewModel(
                         }
                         screenData.setValue(
                             screenData.getValue()?.copy(
-                                emptyRows = createListNumbered(advices?.tips?.shop?.steps.orEmpty(), selected)
+                                rows = createListNumbered(advices?.tips?.shop?.items.orEmpty().filterNotNull(), selected)
                             )
                         )
                     },
@@ -623,10 +614,34 @@ internal class PaymentsViewModel(
         }
     }
 
+    /**
+     * With the camera allowed, an overdue payment blocks the scan with a result screen; otherwise
+     * the scanner opens.
+     */
     fun onCameraPermissionsGranted() {
-        // This runs on the IO dispatcher, so the event is posted rather than set.
         viewModelScope.launch(dispatchers.ioDispatcher) {
-            openQrScanner.postValue(Event(true))
+            val overdue = runCatching { interactor.isOverdueEnabled() }
+                .openPinCodeOnUnauthorized(navigationDelegate)
+            withContext(dispatchers.mainDispatcher) {
+                if (overdue.getOrNull() == true) showBlockedResultScreen() else resetScheduleAndOpenScan()
+            }
+        }
+    }
+
+    /**
+     * Re-verification from the bottom sheet: on success the sign-up variants open, otherwise an
+     * error is shown.
+     */
+    fun onStartRescoring() {
+        viewModelScope.launch(dispatchers.ioDispatcher) {
+            runCatching { interactor.activateRescoring() }
+                .openPinCodeOnUnauthorized(navigationDelegate)
+                .onSuccess {
+                    withContext(dispatchers.mainDispatcher) {
+                        navigationDelegate.pushScreen(AppScreen.ScoringVariantsOfSignUp())
+                    }
+                }
+                .onFailure { handleRescoringPutRequestError(it) }
         }
     }
 
@@ -659,9 +674,9 @@ internal class PaymentsViewModel(
             primaryAction = ResultButtonAction.SUBSCRIPTION_DETAILS
             secondaryAction = ResultButtonAction.BACK
         } else {
-            title = model.title
+            title = model.message
                 ?: localizationProvider.getString(ru.zenrolio.payments.R.string.plait_subscription_error_title)
-            description = model.description ?: ""
+            description = model.secondaryMessage ?: ""
             primaryAction = ResultButtonAction.BACK_WITH_RESULT
             secondaryAction = ResultButtonAction.BACK_WITH_REFRESH
         }
@@ -670,16 +685,16 @@ internal class PaymentsViewModel(
         navigationDelegate.pushScreen(
             AppScreen.Result(
                 ResultArgs(
-                    color = ResultColor.RED,
-                    icon = ResultContentIcon.ERROR,
-                    title = title,
-                    description = description,
-                    titleStyle = ResultTextStyle.LARGE_CENTER,
-                    descriptionStyle = ResultTextStyle.SMALL_CENTER,
-                    primaryButtonText = resourcesProvider.getString(
+                    resultColor = ResultColor.RED,
+                    resultContentIcon = ResultContentIcon.ERROR,
+                    headerText = title,
+                    contentText = description,
+                    headerTextStyle = ResultTextStyle.LARGE_CENTER,
+                    contentTextStyle = ResultTextStyle.SMALL_CENTER,
+                    buttonText = resourcesProvider.getString(
                         ru.zenrolio.payments.R.string.plait_subscription_details_button
                     ),
-                    primaryButtonAction = primaryAction,
+                    buttonAction = primaryAction,
                     secondaryButtonText = resourcesProvider.getString(
                         ru.zenrolio.payments.R.string.plait_back_button
                     ),

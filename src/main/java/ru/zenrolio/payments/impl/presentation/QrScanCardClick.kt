@@ -10,5 +10,5 @@ internal class QrScanCardClick(private val viewModel: PaymentsViewModel) : () ->
     /**
      * Sends a payload-free event; this click performs no navigation itself.
      */
-    override fun invoke() = viewModel.errorState.sendEvent(Unit)
+    override fun invoke() = viewModel.openQrScanner.sendEvent(true)
 }

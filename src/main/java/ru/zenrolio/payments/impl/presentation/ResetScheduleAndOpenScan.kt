@@ -6,8 +6,8 @@ import ru.zenrolio.schedule.api.ScheduleObject
 /**
  * Сбрасывает флаг в сохранённых аргументах расписания и открывает экран сканирования.
  */
-private suspend fun PaymentsViewModel.resetScheduleAndOpenScan() {
+internal fun PaymentsViewModel.resetScheduleAndOpenScan() {
     // Stored args that are null stay null. The flag is cleared before the scan screen opens.
-    ScheduleObject.scheduleArgs = ScheduleObject.scheduleArgs?.withNeedUpdatePaymentId(needUpdatePaymentId = false)
+    ScheduleObject.scheduleArgs = ScheduleObject.scheduleArgs?.copy(needUpdatePaymentId = false)
     navigationDelegate.pushScreen(AppScreen.Scan())
 }

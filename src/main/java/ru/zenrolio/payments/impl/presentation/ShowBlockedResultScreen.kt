@@ -11,18 +11,18 @@ import ru.zenrolio.result.api.ResultTextStyle
  * Shows a red result screen with the blocked icon and localized title, subtitle and button text.
  * The button carries ResultButtonAction.ORDERS.
  */
-private suspend fun PaymentsViewModel.showBlockedResultScreen() {
+internal fun PaymentsViewModel.showBlockedResultScreen() {
     navigationDelegate.pushScreen(
         AppScreen.Result(
             ResultArgs(
-                color = ResultColor.RED,
-                titleTegOne = ResultContentIcon.BLOCKED,
-                title = localizationProvider.getString(R.string.result_subscription_blocked_title),
-                subtitle = localizationProvider.getString(R.string.result_subscription_blocked_description),
-                buttonTegOne = localizationProvider.getString(R.string.result_blocked_button),
-                altTitleTextStyle = ResultTextStyle.LARGE_CENTER,
-                subtitleTextStyle = ResultTextStyle.SMALL_CENTER,
-                action = ResultButtonAction.ORDERS
+                resultColor = ResultColor.RED,
+                resultContentIcon = ResultContentIcon.BLOCKED,
+                headerText = localizationProvider.getString(R.string.result_subscription_blocked_title),
+                contentText = localizationProvider.getString(R.string.result_subscription_blocked_description),
+                buttonText = localizationProvider.getString(R.string.result_blocked_button),
+                headerTextStyle = ResultTextStyle.LARGE_CENTER,
+                contentTextStyle = ResultTextStyle.SMALL_CENTER,
+                buttonAction = ResultButtonAction.ORDERS
             )
         )
     )

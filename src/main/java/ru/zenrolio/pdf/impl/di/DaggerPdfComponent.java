@@ -83,9 +83,9 @@ public final class DaggerPdfComponent {
       @Override
       public final Context get() {
         // PdfDeps is queried on every call and nothing is cached. The result goes through
-        // Preconditions.c before it is returned, as in every adapter in this class.
+        // Preconditions.checkNotNull before it is returned, as in every adapter in this class.
         Context result = pdfDeps.getContext();
-        Preconditions.c(result);
+        Preconditions.checkNotNull(result);
         return result;
       }
     }
@@ -100,7 +100,7 @@ public final class DaggerPdfComponent {
       @Override
       public final OkHttpClient get() {
         OkHttpClient result = pdfDeps.getOkHttpClient();
-        Preconditions.c(result);
+        Preconditions.checkNotNull(result);
         return result;
       }
     }
@@ -115,7 +115,7 @@ public final class DaggerPdfComponent {
       @Override
       public final BaseUrl get() {
         BaseUrl result = pdfDeps.getBaseUrl();
-        Preconditions.c(result);
+        Preconditions.checkNotNull(result);
         return result;
       }
     }
@@ -130,7 +130,7 @@ public final class DaggerPdfComponent {
       @Override
       public final NavigationDelegate get() {
         NavigationDelegate result = pdfDeps.getNavigationDelegate();
-        Preconditions.c(result);
+        Preconditions.checkNotNull(result);
         return result;
       }
     }
@@ -145,7 +145,7 @@ public final class DaggerPdfComponent {
       @Override
       public final ResourcesProvider get() {
         ResourcesProvider result = pdfDeps.getResourcesProvider();
-        Preconditions.c(result);
+        Preconditions.checkNotNull(result);
         return result;
       }
     }
@@ -160,7 +160,7 @@ public final class DaggerPdfComponent {
       @Override
       public final DispatchersContainer get() {
         DispatchersContainer result = pdfDeps.getDispatchersContainer();
-        Preconditions.c(result);
+        Preconditions.checkNotNull(result);
         return result;
       }
     }
@@ -178,7 +178,7 @@ public final class DaggerPdfComponent {
       @Override
       public final PartialLogger get() {
         PartialLogger result = pdfDeps.getLogger();
-        Preconditions.c(result);
+        Preconditions.checkNotNull(result);
         return result;
       }
     }

@@ -1,5 +1,10 @@
 package ru.zenrolio.promo.impl.di;
 
+import androidx.lifecycle.ViewModel;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MapProviderFactory;
+import ru.zenrolio.promo.impl.domain.PromoProviderImpl_Factory;
+import ru.zenrolio.promo.impl.presentation.view.PromoViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.internal.DaggerGenerated;
@@ -20,7 +25,19 @@ import ru.zenrolio.promo.impl.presentation.view.PromoViewModel_Factory;
     "rawtypes"
 })
 public final class DaggerPromoComponent {
+  private DaggerPromoComponent() {
+  }
+
+  public static PromoComponent.Factory factory() {
+    return new Factory();
+  }
+
   public static final class Factory implements PromoComponent.Factory {
+    @Override
+    public PromoComponent create(PromoDeps deps) {
+      Preconditions.checkNotNull(deps);
+      return new PromoComponentImpl(deps);
+    }
   }
 
   // The provider fields are public and non-final, so they can be reassigned after construction.
@@ -39,6 +56,20 @@ public final class DaggerPromoComponent {
     public Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
     public Provider promoProviderImplProvider;
+
+    public PromoComponentImpl(PromoDeps promoDeps) {
+      this.navigationDelegateProvider = new GetNavigationDelegateProvider(promoDeps);
+      this.localizationProvider = new GetLocalizationProviderProvider(promoDeps);
+      this.configProvider = new GetConfigProviderProvider(promoDeps);
+      this.dispatchersProvider = new GetDispatchersContainerProvider(promoDeps);
+      this.promoViewModelFactory = new PromoViewModel_Factory(navigationDelegateProvider, localizationProvider,
+          configProvider, dispatchersProvider);
+      this.viewModelFactoryProvider = (Provider) DoubleCheck.provider(new PromoViewModelFactory_Factory((Provider)
+          MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(1)
+              .put(PromoViewModel.class, (Provider) promoViewModelFactory)
+              .build()));
+      this.promoProviderImplProvider = DoubleCheck.provider(PromoProviderImpl_Factory.create());
+    }
 
     /**
      * The factory is fetched when inject runs, so the fragment must be injected before it reads
@@ -63,9 +94,9 @@ public final class DaggerPromoComponent {
       @Override
       public NavigationDelegate get() {
         NavigationDelegate navigationDelegate = promoDeps.getNavigationDelegate();
-        // The result passes through Preconditions.c before it is returned. Each sibling Get*
+        // The result passes through Preconditions.checkNotNull before it is returned. Each sibling Get*
         // provider below follows the same pattern.
-        Preconditions.c(navigationDelegate);
+        Preconditions.checkNotNull(navigationDelegate);
         return navigationDelegate;
       }
     }
@@ -80,7 +111,7 @@ public final class DaggerPromoComponent {
       @Override
       public LocalizationProvider get() {
         LocalizationProvider localizationProvider = promoDeps.getLocalizationProvider();
-        Preconditions.c(localizationProvider);
+        Preconditions.checkNotNull(localizationProvider);
         return localizationProvider;
       }
     }
@@ -95,7 +126,7 @@ public final class DaggerPromoComponent {
       @Override
       public ConfigProvider get() {
         ConfigProvider configProvider = promoDeps.getConfigProvider();
-        Preconditions.c(configProvider);
+        Preconditions.checkNotNull(configProvider);
         return configProvider;
       }
     }
@@ -110,7 +141,7 @@ public final class DaggerPromoComponent {
       @Override
       public DispatchersContainer get() {
         DispatchersContainer dispatchersContainer = promoDeps.getDispatchersContainer();
-        Preconditions.c(dispatchersContainer);
+        Preconditions.checkNotNull(dispatchersContainer);
         return dispatchersContainer;
       }
     }

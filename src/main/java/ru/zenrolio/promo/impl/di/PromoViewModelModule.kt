@@ -8,7 +8,7 @@ import ru.zenrolio.mvvm.di.ViewModelKey
 import ru.zenrolio.promo.impl.presentation.view.PromoViewModel
 
 @Module
-interface PromoViewModelModule {
+internal interface PromoViewModelModule {
     /**
      * The PromoViewModel class is the key the factory uses to find this Provider.
      */

@@ -28,8 +28,19 @@ import ru.zenrolio.result.impl.presentation.viewmodel.WarningViewModel;
  */
 @DaggerGenerated
 public final class DaggerResultComponent {
+    private DaggerResultComponent() {
+    }
+
+    public static ResultComponent.Factory factory() {
+        return new Factory();
+    }
 
     public static final class Factory implements ResultComponent.Factory {
+        @Override
+        public ResultComponent create(ResultDeps deps) {
+            Preconditions.checkNotNull(deps);
+            return new ResultComponentImpl(deps);
+        }
     }
 
     /**
@@ -42,30 +53,30 @@ public final class DaggerResultComponent {
 
         public ResultComponentImpl(ResultDeps resultDeps) {
             this.deps = resultDeps;
-            this.resultProvider = DoubleCheck.c(ResultProviderImpl_Factory.getInstance());
+            this.resultProvider = DoubleCheck.provider(ResultProviderImpl_Factory.getInstance());
         }
 
         @Override
-        public void injectResultFragment(ResultFragment resultFragment) {
+        public void inject(ResultFragment resultFragment) {
             // Each call builds a new ResultViewModel. Every dependency is fetched from deps and
             // passed to c before the constructor runs. The argument order must match the
             // ResultViewModel constructor.
             NavigationDelegate provideNavigationDelegate = this.deps.getNavigationDelegate();
-            Preconditions.c(provideNavigationDelegate);
+            Preconditions.checkNotNull(provideNavigationDelegate);
             LocalizationProvider provideLocalizationProvider = this.deps.getLocalizationProvider();
-            Preconditions.c(provideLocalizationProvider);
+            Preconditions.checkNotNull(provideLocalizationProvider);
             ConfigProvider provideConfigProvider = this.deps.getConfigProvider();
-            Preconditions.c(provideConfigProvider);
+            Preconditions.checkNotNull(provideConfigProvider);
             OrdersProvider provideOrdersProvider = this.deps.getOrdersProvider();
-            Preconditions.c(provideOrdersProvider);
+            Preconditions.checkNotNull(provideOrdersProvider);
             DispatchersContainer provideDispatchersContainer = this.deps.getDispatchersContainer();
-            Preconditions.c(provideDispatchersContainer);
+            Preconditions.checkNotNull(provideDispatchersContainer);
             PartialLogger provideLogger = this.deps.getLogger();
-            Preconditions.c(provideLogger);
+            Preconditions.checkNotNull(provideLogger);
             MetricsWrapperProvider provideMetricsWrapperProvider = this.deps.getMetricsWrapperProvider();
-            Preconditions.c(provideMetricsWrapperProvider);
+            Preconditions.checkNotNull(provideMetricsWrapperProvider);
             ResourcesProvider provideResourcesProvider = this.deps.getResourcesProvider();
-            Preconditions.c(provideResourcesProvider);
+            Preconditions.checkNotNull(provideResourcesProvider);
             resultFragment.viewModel = new ResultViewModel(provideNavigationDelegate, provideLocalizationProvider, provideConfigProvider, provideOrdersProvider, provideDispatchersContainer, provideLogger, provideMetricsWrapperProvider, provideResourcesProvider);
         }
 
@@ -74,9 +85,9 @@ public final class DaggerResultComponent {
          * ResultNewViewModel.
          */
         @Override
-        public void injectResultFragmentNew(ResultFragmentNew resultFragmentNew) {
+        public void inject(ResultFragmentNew resultFragmentNew) {
             NavigationDelegate provideNavigationDelegate = this.deps.getNavigationDelegate();
-            Preconditions.c(provideNavigationDelegate);
+            Preconditions.checkNotNull(provideNavigationDelegate);
             resultFragmentNew.viewModel = new ResultNewViewModel(provideNavigationDelegate);
         }
 
@@ -84,7 +95,7 @@ public final class DaggerResultComponent {
          * WarningViewModel takes no dependencies, so deps is never read here.
          */
         @Override
-        public void injectWarningBottomSheetDialog(WarningBottomSheetDialog warningBottomSheetDialog) {
+        public void inject(WarningBottomSheetDialog warningBottomSheetDialog) {
             warningBottomSheetDialog.viewModel = new WarningViewModel();
         }
     }

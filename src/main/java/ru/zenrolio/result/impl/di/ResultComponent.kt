@@ -15,7 +15,7 @@ import ru.zenrolio.result.impl.presentation.view.new_version.ResultFragmentNew
     dependencies = [ResultDeps::class],
     modules = [ResultModule::class, ResultViewModelModule::class]
 )
-interface ResultComponent {
+internal interface ResultComponent {
 
     /**
      * Dagger generates DaggerResultComponent, which ResultComponentHolder builds through this
@@ -26,9 +26,9 @@ interface ResultComponent {
         fun create(deps: ResultDeps): ResultComponent
     }
 
-    fun injectResultFragment(fragment: ResultFragment)
+    fun inject(fragment: ResultFragment)
 
-    fun injectResultFragmentNew(fragment: ResultFragmentNew)
+    fun inject(fragment: ResultFragmentNew)
 
-    fun injectWarningBottomSheetDialog(bottomSheetDialog: WarningBottomSheetDialog)
+    fun inject(bottomSheetDialog: WarningBottomSheetDialog)
 }

@@ -2,7 +2,7 @@ package ru.zenrolio.result.impl.di
 
 import ru.zenrolio.result.api.ResultDeps
 
-object ResultComponentHolder {
+internal object ResultComponentHolder {
     
     /**
      * Setting this back to null makes the next obtainComponent call build a new component.

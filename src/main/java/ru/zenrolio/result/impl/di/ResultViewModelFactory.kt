@@ -3,8 +3,8 @@ package ru.zenrolio.result.impl.di
 import ru.zenrolio.mvvm.di.ViewModelFactory
 
 /**
- * Always passes null to the base ViewModelFactory.
+ * Always passes an empty map to the base ViewModelFactory.
  */
 class ResultViewModelFactory protected constructor(
     
-): ViewModelFactory(null)
+): ViewModelFactory(emptyMap())

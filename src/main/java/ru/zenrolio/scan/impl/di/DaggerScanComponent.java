@@ -63,7 +63,16 @@ import ru.zenrolio.scan.impl.presentation.view.ScanViewModel_Factory;
         "rawtypes"
 })
 public final class DaggerScanComponent {
+    public static ScanComponent.Factory factory() {
+        return new Factory();
+    }
+
     public static final class Factory implements ScanComponent.Factory {
+        @Override
+        public ScanComponent create(ScanDeps deps) {
+            Preconditions.checkNotNull(deps);
+            return new ScanComponentImpl(deps);
+        }
     }
 
     // Holds the provider graph. Most fields use the raw Provider type, so every get() result is
@@ -155,16 +164,16 @@ public final class DaggerScanComponent {
             // repository, the view model factory and ScanProvider. The ScanDeps getters, mapper
             // factories, interactor factory and view model factories are passed unwrapped.
             gsonProvider =
-                    DoubleCheck.c(ScanModule_Companion_ProvideGsonFactory.InstanceHolder.INSTANCE);
+                    DoubleCheck.provider(ScanModule_Companion_ProvideGsonFactory.InstanceHolder.INSTANCE);
             retrofitProvider =
-                    DoubleCheck.c(new ScanModule_Companion_ProvideRetrofitFactory(okHttpClientProvider,
+                    DoubleCheck.provider(new ScanModule_Companion_ProvideRetrofitFactory(okHttpClientProvider,
                             baseUrlProvider, gsonProvider));
             scanRetrofitApiProvider =
-                    DoubleCheck.c(new ScanModule_Companion_ProvideScanRetrofitApiFactory(retrofitProvider));
+                    DoubleCheck.provider(new ScanModule_Companion_ProvideScanRetrofitApiFactory(retrofitProvider));
             Provider<RawResourceProvider> rawResourceProviderGetter =
                     new GetRawResourceProviderProvider(deps);
             remoteStorageProvider =
-                    DoubleCheck.c(new ScanModule_Companion_ProvideRemoteStorageFactory(baseUrlProvider,
+                    DoubleCheck.provider(new ScanModule_Companion_ProvideRemoteStorageFactory(baseUrlProvider,
                             scanRetrofitApiProvider, rawResourceProviderGetter));
             // Mapper factories are built leaf first. CheckPayment needs ScheduleList, which needs
             // the Subscription and SubscriptionBanner mappers, and Subscription in turn needs
@@ -188,7 +197,7 @@ public final class DaggerScanComponent {
             // This provider is shared by ScanLoadingInteractor_Factory, ScanProviderImpl_Factory
             // and injectScanLoadingFragment, so all three draw from the same provider object.
             this.scanRepositoryProvider =
-                    DoubleCheck.c(new ScanRepositoryImpl_Factory(remoteStorageProvider,
+                    DoubleCheck.provider(new ScanRepositoryImpl_Factory(remoteStorageProvider,
                             qrSumDtoToModelMapperProvider, checkPaymentDtoToModelMapperProvider,
                             overdueDtoToModelMapperProvider));
             Provider<PaymentsProvider> paymentsProviderGetter = new GetPaymentsProviderProvider(deps);
@@ -213,20 +222,20 @@ public final class DaggerScanComponent {
             // The 6 matches the six entries added below. Keys are view model classes. Adding a
             // view model means adding an entry here and raising the count.
             MapProviderFactory.Builder mapProviderFactoryBuilder =
-                    new MapProviderFactory.Builder<>(6);
+                    MapProviderFactory.builder(6);
             // The raw casts let each concrete view model factory go in under the map's Provider
             // value type.
-            mapProviderFactoryBuilder.b(ScanViewModel.class, (Provider) scanViewModelProvider);
-            mapProviderFactoryBuilder.b(ManualSumInputViewModel.class, (Provider) manualSumInputViewModelProvider);
-            mapProviderFactoryBuilder.b(ScanLoadingViewModel.class, (Provider) scanLoadingViewModelProvider);
-            mapProviderFactoryBuilder.b(IncorrectQrViewModel.class, (Provider) incorrectQrViewModelProvider);
-            mapProviderFactoryBuilder.b(ScanResultViewModel.class, (Provider) scanResultViewModelProvider);
-            mapProviderFactoryBuilder.b(CameraIsTurnedOffNotificationViewModel.class, (Provider) cameraIsTurnedOffNotificationViewModelProvider);
-            MapProviderFactory mapProviderFactory = mapProviderFactoryBuilder.a();
+            mapProviderFactoryBuilder.put(ScanViewModel.class, (Provider) scanViewModelProvider);
+            mapProviderFactoryBuilder.put(ManualSumInputViewModel.class, (Provider) manualSumInputViewModelProvider);
+            mapProviderFactoryBuilder.put(ScanLoadingViewModel.class, (Provider) scanLoadingViewModelProvider);
+            mapProviderFactoryBuilder.put(IncorrectQrViewModel.class, (Provider) incorrectQrViewModelProvider);
+            mapProviderFactoryBuilder.put(ScanResultViewModel.class, (Provider) scanResultViewModelProvider);
+            mapProviderFactoryBuilder.put(CameraIsTurnedOffNotificationViewModel.class, (Provider) cameraIsTurnedOffNotificationViewModelProvider);
+            MapProviderFactory mapProviderFactory = mapProviderFactoryBuilder.build();
             // A single provider backs the viewModelFactory of all five fragments injected below,
             // except the loading fragment.
-            this.viewModelFactoryProvider = DoubleCheck.c(new ScanViewModelFactory_Factory(mapProviderFactory));
-            this.scanProviderProvider = DoubleCheck.c(new ScanProviderImpl_Factory(scanRepositoryProvider));
+            this.viewModelFactoryProvider = DoubleCheck.provider(new ScanViewModelFactory_Factory(mapProviderFactory));
+            this.scanProviderProvider = DoubleCheck.provider(new ScanProviderImpl_Factory(scanRepositoryProvider));
         }
 
         @Override
@@ -240,20 +249,20 @@ public final class DaggerScanComponent {
             ScanRepository repository = (ScanRepository) scanRepositoryProvider.get();
             ScanDeps deps = this.scanDeps;
             PaymentsProvider paymentsProvider = deps.getPaymentsProvider();
-            Preconditions.c(paymentsProvider);
+            Preconditions.checkNotNull(paymentsProvider);
             ScanLoadingInteractor interactor = new ScanLoadingInteractor(repository, paymentsProvider);
             NavigationDelegate navigationDelegate = deps.getNavigationDelegate();
-            Preconditions.c(navigationDelegate);
+            Preconditions.checkNotNull(navigationDelegate);
             QrErrorHandler qrErrorHandler = deps.getQrErrorHandler();
-            Preconditions.c(qrErrorHandler);
+            Preconditions.checkNotNull(qrErrorHandler);
             DispatchersContainer dispatchersContainer = deps.getDispatchersContainer();
-            Preconditions.c(dispatchersContainer);
+            Preconditions.checkNotNull(dispatchersContainer);
             LocalizationProvider localizationProvider = deps.getLocalizationProvider();
-            Preconditions.c(localizationProvider);
+            Preconditions.checkNotNull(localizationProvider);
             ResourcesProvider resourcesProvider = deps.getResourcesProvider();
-            Preconditions.c(resourcesProvider);
+            Preconditions.checkNotNull(resourcesProvider);
             MetricsWrapperProvider metricsWrapperProvider = deps.getMetricsWrapperProvider();
-            Preconditions.c(metricsWrapperProvider);
+            Preconditions.checkNotNull(metricsWrapperProvider);
             // Argument order must match both the ScanLoadingViewModel constructor and the
             // ScanLoadingViewModel_Factory set up in the constructor. Changing one means changing
             // the other.
@@ -303,7 +312,7 @@ public final class DaggerScanComponent {
             @Override
             public final NavigationDelegate get() {
                 NavigationDelegate delegate = scanDeps.getNavigationDelegate();
-                Preconditions.c(delegate);
+                Preconditions.checkNotNull(delegate);
                 return delegate;
             }
         }
@@ -318,7 +327,7 @@ public final class DaggerScanComponent {
             @Override
             public final MetricsWrapperProvider get() {
                 MetricsWrapperProvider provider = scanDeps.getMetricsWrapperProvider();
-                Preconditions.c(provider);
+                Preconditions.checkNotNull(provider);
                 return provider;
             }
         }
@@ -333,7 +342,7 @@ public final class DaggerScanComponent {
             @Override
             public final ResourcesProvider get() {
                 ResourcesProvider provider = scanDeps.getResourcesProvider();
-                Preconditions.c(provider);
+                Preconditions.checkNotNull(provider);
                 return provider;
             }
         }
@@ -348,7 +357,7 @@ public final class DaggerScanComponent {
             @Override
             public final DispatchersContainer get() {
                 DispatchersContainer container = scanDeps.getDispatchersContainer();
-                Preconditions.c(container);
+                Preconditions.checkNotNull(container);
                 return container;
             }
         }
@@ -363,7 +372,7 @@ public final class DaggerScanComponent {
             @Override
             public final QrErrorHandler get() {
                 QrErrorHandler handler = scanDeps.getQrErrorHandler();
-                Preconditions.c(handler);
+                Preconditions.checkNotNull(handler);
                 return handler;
             }
         }
@@ -378,7 +387,7 @@ public final class DaggerScanComponent {
             @Override
             public final ConfigProvider get() {
                 ConfigProvider provider = scanDeps.getConfigProvider();
-                Preconditions.c(provider);
+                Preconditions.checkNotNull(provider);
                 return provider;
             }
         }
@@ -393,7 +402,7 @@ public final class DaggerScanComponent {
             @Override
             public final LocalizationProvider get() {
                 LocalizationProvider provider = scanDeps.getLocalizationProvider();
-                Preconditions.c(provider);
+                Preconditions.checkNotNull(provider);
                 return provider;
             }
         }
@@ -408,7 +417,7 @@ public final class DaggerScanComponent {
             @Override
             public final BaseUrl get() {
                 BaseUrl url = scanDeps.getBaseUrl();
-                Preconditions.c(url);
+                Preconditions.checkNotNull(url);
                 return url;
             }
         }
@@ -423,7 +432,7 @@ public final class DaggerScanComponent {
             @Override
             public final OkHttpClient get() {
                 OkHttpClient client = scanDeps.getOkHttpClient();
-                Preconditions.c(client);
+                Preconditions.checkNotNull(client);
                 return client;
             }
         }
@@ -438,7 +447,7 @@ public final class DaggerScanComponent {
             @Override
             public final RawResourceProvider get() {
                 RawResourceProvider provider = scanDeps.getRawResourceProvider();
-                Preconditions.c(provider);
+                Preconditions.checkNotNull(provider);
                 return provider;
             }
         }
@@ -453,7 +462,7 @@ public final class DaggerScanComponent {
             @Override
             public final PaymentsProvider get() {
                 PaymentsProvider provider = scanDeps.getPaymentsProvider();
-                Preconditions.c(provider);
+                Preconditions.checkNotNull(provider);
                 return provider;
             }
         }

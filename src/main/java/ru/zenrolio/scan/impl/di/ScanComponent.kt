@@ -15,7 +15,7 @@ import ru.zenrolio.scan.impl.presentation.view.ScanResultFragment
 @Component
 internal interface ScanComponent {
 
-    fun getScanProvider(): ScanProvider
+    val scanProvider: ScanProvider
 
     fun injectScanLoadingFragment(fragment: ScanLoadingFragment)
     fun injectScanFragment(fragment: ScanFragment)

@@ -3,7 +3,7 @@ package ru.zenrolio.scan.impl.domain
 import ru.zenrolio.payments.api.PaymentsProvider
 
 internal class ScanLoadingInteractor(
-    private val scanRepository: ScanRepository,
+    val repository: ScanRepository,
     private val paymentsProvider: PaymentsProvider
 ) {
 

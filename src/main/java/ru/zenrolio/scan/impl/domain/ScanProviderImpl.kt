@@ -1,5 +1,8 @@
 package ru.zenrolio.scan.impl.domain
 
+import ru.zenrolio.scan.api.CheckPaymentModel
+import ru.zenrolio.scan.api.OverdueModel
+import ru.zenrolio.scan.api.QrSumModel
 import ru.zenrolio.scan.api.ScanProvider
 
 internal class ScanProviderImpl(
@@ -7,23 +10,22 @@ internal class ScanProviderImpl(
 ) : ScanProvider {
 
     /**
-     * Returns whatever fetchQrData returns, including null, with no retry or mapping.
+     * Returns what the repository returns, with no retry or mapping.
      */
-    override suspend fun checkPayment(qr: String): QrResponse? {
-        return scanRepository.fetchQrData(qr = qr)
-    }
-
-    override suspend fun schedulePayment(
-        qrId: String,
+    override suspend fun checkPayment(
+        qrLink: String,
         sum: Number,
-        method: String
-    ): Either<ZipError, Unit> {
-        // The sum is forwarded as Number without conversion; errors come back inside Either.
-        return scanRepository.submitManualSum(qrId = qrId, sum = sum, method = method)
+        clientTransactionId: String
+    ): CheckPaymentModel {
+        return scanRepository.checkPayment(qrLink = qrLink, sum = sum, paymentId = clientTransactionId)
     }
 
-    override suspend fun checkOverdue(): Either<ZipError, ScanSettings> {
-        return scanRepository.getScanSettings()
+    override suspend fun fetchQrSum(qrLink: String): QrSumModel {
+        return scanRepository.getQrSum(qrLink)
+    }
+
+    override suspend fun fetchOverdue(): OverdueModel {
+        return scanRepository.isOverdue()
     }
 
 }

@@ -1,14 +1,18 @@
 package ru.zenrolio.scan.impl.domain
 
+import ru.zenrolio.scan.api.CheckPaymentModel
+import ru.zenrolio.scan.api.OverdueModel
+import ru.zenrolio.scan.api.QrSumModel
+
 internal interface ScanRepository {
 
     /**
-     * Nullable result; callers must handle null themselves.
+     * Failures are not caught; they reach the caller as exceptions.
      */
-    suspend fun fetchQrData(qr: String): QrResponse?
+    suspend fun getQrSum(qrLink: String): QrSumModel
 
-    suspend fun submitManualSum(qrId: String, sum: Number, method: String): Either<ZipError, Unit>
+    suspend fun checkPayment(qrLink: String, sum: Number, paymentId: String): CheckPaymentModel
 
-    suspend fun getScanSettings(): Either<ZipError, ScanSettings>
+    suspend fun isOverdue(): OverdueModel
 
 }

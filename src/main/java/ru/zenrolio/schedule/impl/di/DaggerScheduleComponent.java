@@ -114,15 +114,15 @@ public final class DaggerScheduleComponent {
             this.getBaseUrlProvider = new GetBaseUrlProvider(deps);
             this.getOkHttpClientProvider = new GetOkHttpClientProvider(deps);
             // Gson needs nothing from deps, so the shared holder instance is passed in.
-            this.provideGsonProvider = DoubleCheck.c(ScheduleModule_Companion_ProvideGsonFactory.InstanceHolder.INSTANCE);
+            this.provideGsonProvider = DoubleCheck.provider(ScheduleModule_Companion_ProvideGsonFactory.InstanceHolder.INSTANCE);
             // Retrofit is built from the OkHttpClient, base URL and Gson providers, so all three
             // must already exist.
-            this.provideRetrofitProvider = DoubleCheck.c(new ScheduleModule_Companion_ProvideRetrofitFactory(this.getOkHttpClientProvider, this.getBaseUrlProvider, this.provideGsonProvider));
-            this.provideScheduleRetrofitApiProvider = DoubleCheck.c(new ScheduleModule_Companion_ProvideScheduleRetrofitApiFactory(this.provideRetrofitProvider));
+            this.provideRetrofitProvider = DoubleCheck.provider(new ScheduleModule_Companion_ProvideRetrofitFactory(this.getOkHttpClientProvider, this.getBaseUrlProvider, this.provideGsonProvider));
+            this.provideScheduleRetrofitApiProvider = DoubleCheck.provider(new ScheduleModule_Companion_ProvideScheduleRetrofitApiFactory(this.provideRetrofitProvider));
             GetRawResourceProviderProvider rawResourceProvider = new GetRawResourceProviderProvider(deps);
             // Remote storage takes the base URL as well as the API built from it, plus raw
             // resources from deps.
-            this.provideRemoteStorageProvider = DoubleCheck.c(new ScheduleModule_Companion_ProvideRemoteStorageFactory(this.getBaseUrlProvider, this.provideScheduleRetrofitApiProvider, rawResourceProvider));
+            this.provideRemoteStorageProvider = DoubleCheck.provider(new ScheduleModule_Companion_ProvideRemoteStorageFactory(this.getBaseUrlProvider, this.provideScheduleRetrofitApiProvider, rawResourceProvider));
             this.socialEngineeringDtoToModelMapperProvider = new SocialEngineeringDtoToModelMapper_Factory();
             PaymentResultDtoToModelMapper_Factory paymentResultDtoToModelMapperProvider = PaymentResultDtoToModelMapper_Factory.create();
             CheckPaymentStatusDtoToModelMapper_Factory checkPaymentStatusDtoToModelMapperProvider = CheckPaymentStatusDtoToModelMapper_Factory.create();
@@ -130,7 +130,7 @@ public final class DaggerScheduleComponent {
             // One repository provider serves three readers: both interactor factories and
             // injectSocialEngineeringBottomSheetFragment read this same field. Argument order must
             // match ScheduleRepositoryImpl_Factory's constructor.
-            this.scheduleRepositoryImplProvider = DoubleCheck.c(new ScheduleRepositoryImpl_Factory(this.provideRemoteStorageProvider, paymentResultDtoToModelMapperProvider, checkPaymentStatusDtoToModelMapperProvider, this.socialEngineeringDtoToModelMapperProvider, socialEngineeringOtpCountdownDtoToModelMapperProvider));
+            this.scheduleRepositoryImplProvider = DoubleCheck.provider(new ScheduleRepositoryImpl_Factory(this.provideRemoteStorageProvider, paymentResultDtoToModelMapperProvider, checkPaymentStatusDtoToModelMapperProvider, this.socialEngineeringDtoToModelMapperProvider, socialEngineeringOtpCountdownDtoToModelMapperProvider));
             GetScanProviderProvider scanProvider = new GetScanProviderProvider(deps);
             // The interactor joins the repository with the scan provider from deps. It stays a
             // local because only the schedule view model factory takes it.
@@ -157,7 +157,7 @@ public final class DaggerScheduleComponent {
                     configProviderProvider, this.getMetricsWrapperProviderProvider);
             // Kept in a field because injectSocialEngineeringBottomSheetFragment reads the timer
             // directly, as well as through the view model factory.
-            this.provideAuthTimerProvider = DoubleCheck.c(ScheduleModule_Companion_ProvideAuthTimerFactory.InstanceHolder.INSTANCE);
+            this.provideAuthTimerProvider = DoubleCheck.provider(ScheduleModule_Companion_ProvideAuthTimerFactory.InstanceHolder.INSTANCE);
             GetAuthProviderProvider authProviderProvider = new GetAuthProviderProvider(deps);
             SocialEngineeringInteractor_Factory socialEngineeringInteractorProvider = new SocialEngineeringInteractor_Factory(this.scheduleRepositoryImplProvider);
             this.socialEngineeringViewModelProvider = new SocialEngineeringViewModel_Factory(this.provideAuthTimerProvider, this.getDispatchersContainerProvider, this.getLocalizationProviderProvider, authProviderProvider,
@@ -169,8 +169,8 @@ public final class DaggerScheduleComponent {
             builder.put(SocialEngineeringViewModel.class, this.socialEngineeringViewModelProvider);
             MapProviderFactory viewModelMapProvider = builder.build();
             // ScheduleFragment's view model factory is built over the class-keyed map above.
-            this.viewModelFactoryProvider = DoubleCheck.c(new ScheduleViewModelFactory_Factory(viewModelMapProvider));
-            this.scheduleProviderImplProvider = DoubleCheck.c(ScheduleProviderImpl_Factory.create());
+            this.viewModelFactoryProvider = DoubleCheck.provider(new ScheduleViewModelFactory_Factory(viewModelMapProvider));
+            this.scheduleProviderImplProvider = DoubleCheck.provider(ScheduleProviderImpl_Factory.create());
         }
 
         @Override
@@ -190,19 +190,19 @@ public final class DaggerScheduleComponent {
             SocialEngineeringBottomSheetFragment fragment) {
             OtpTimer timer = (OtpTimer) provideAuthTimerProvider.get();
             DispatchersContainer dispatchersContainer = deps.getDispatchersContainer();
-            Preconditions.c(dispatchersContainer);
+            Preconditions.checkNotNull(dispatchersContainer);
             LocalizationProvider localizationProvider = deps.getLocalizationProvider();
-            Preconditions.c(localizationProvider);
+            Preconditions.checkNotNull(localizationProvider);
             AuthProvider authProvider = deps.getAuthProvider();
-            Preconditions.c(authProvider);
+            Preconditions.checkNotNull(authProvider);
             ScheduleRepository repository = (ScheduleRepository) scheduleRepositoryImplProvider.get();
             SocialEngineeringInteractor interactor = new SocialEngineeringInteractor(repository);
             NavigationDelegate navigationDelegate = deps.getNavigationDelegate();
-            Preconditions.c(navigationDelegate);
+            Preconditions.checkNotNull(navigationDelegate);
             MetricsWrapperProvider metricsWrapperProvider = deps.getMetricsWrapperProvider();
-            Preconditions.c(metricsWrapperProvider);
+            Preconditions.checkNotNull(metricsWrapperProvider);
             ResourcesProvider resourcesProvider = deps.getResourcesProvider();
-            Preconditions.c(resourcesProvider);
+            Preconditions.checkNotNull(resourcesProvider);
             // Argument order must match SocialEngineeringViewModel's constructor. It must also
             // match the order given to its factory in the constructor above.
             fragment.viewModel = new SocialEngineeringViewModel(timer, dispatchersContainer, localizationProvider, authProvider, interactor,
@@ -223,7 +223,7 @@ public final class DaggerScheduleComponent {
             @Override
             public BaseUrl get() {
                 BaseUrl instance = deps.getBaseUrl();
-                Preconditions.c(instance);
+                Preconditions.checkNotNull(instance);
                 return instance;
             }
         }
@@ -238,7 +238,7 @@ public final class DaggerScheduleComponent {
             @Override
             public OkHttpClient get() {
                 OkHttpClient instance = deps.getOkHttpClient();
-                Preconditions.c(instance);
+                Preconditions.checkNotNull(instance);
                 return instance;
             }
         }
@@ -253,7 +253,7 @@ public final class DaggerScheduleComponent {
             @Override
             public RawResourceProvider get() {
                 RawResourceProvider instance = deps.getRawResourceProvider();
-                Preconditions.c(instance);
+                Preconditions.checkNotNull(instance);
                 return instance;
             }
         }
@@ -268,7 +268,7 @@ public final class DaggerScheduleComponent {
             @Override
             public ScanProvider get() {
                 ScanProvider instance = deps.getScanProvider();
-                Preconditions.c(instance);
+                Preconditions.checkNotNull(instance);
                 return instance;
             }
         }
@@ -283,7 +283,7 @@ public final class DaggerScheduleComponent {
             @Override
             public QrErrorHandler get() {
                 QrErrorHandler instance = deps.getQrErrorHandler();
-                Preconditions.c(instance);
+                Preconditions.checkNotNull(instance);
                 return instance;
             }
         }
@@ -298,7 +298,7 @@ public final class DaggerScheduleComponent {
             @Override
             public NavigationDelegate get() {
                 NavigationDelegate instance = deps.getNavigationDelegate();
-                Preconditions.c(instance);
+                Preconditions.checkNotNull(instance);
                 return instance;
             }
         }
@@ -313,7 +313,7 @@ public final class DaggerScheduleComponent {
             @Override
             public LocalizationProvider get() {
                 LocalizationProvider instance = deps.getLocalizationProvider();
-                Preconditions.c(instance);
+                Preconditions.checkNotNull(instance);
                 return instance;
             }
         }
@@ -328,7 +328,7 @@ public final class DaggerScheduleComponent {
             @Override
             public ResourcesProvider get() {
                 ResourcesProvider instance = deps.getResourcesProvider();
-                Preconditions.c(instance);
+                Preconditions.checkNotNull(instance);
                 return instance;
             }
         }
@@ -343,7 +343,7 @@ public final class DaggerScheduleComponent {
             @Override
             public PriceFormatter get() {
                 PriceFormatter instance = deps.getPriceFormatter();
-                Preconditions.c(instance);
+                Preconditions.checkNotNull(instance);
                 return instance;
             }
         }
@@ -358,7 +358,7 @@ public final class DaggerScheduleComponent {
             @Override
             public DispatchersContainer get() {
                 DispatchersContainer instance = deps.getDispatchersContainer();
-                Preconditions.c(instance);
+                Preconditions.checkNotNull(instance);
                 return instance;
             }
         }
@@ -373,7 +373,7 @@ public final class DaggerScheduleComponent {
             @Override
             public ConfigProvider get() {
                 ConfigProvider instance = deps.getConfigProvider();
-                Preconditions.c(instance);
+                Preconditions.checkNotNull(instance);
                 return instance;
             }
         }
@@ -388,7 +388,7 @@ public final class DaggerScheduleComponent {
             @Override
             public MetricsWrapperProvider get() {
                 MetricsWrapperProvider instance = deps.getMetricsWrapperProvider();
-                Preconditions.c(instance);
+                Preconditions.checkNotNull(instance);
                 return instance;
             }
         }
@@ -403,7 +403,7 @@ public final class DaggerScheduleComponent {
             @Override
             public AuthProvider get() {
                 AuthProvider instance = deps.getAuthProvider();
-                Preconditions.c(instance);
+                Preconditions.checkNotNull(instance);
                 return instance;
             }
         }

@@ -1,16 +1,21 @@
 package ru.zenrolio.schedule.impl.domain
 
+import ru.zenrolio.schedule.impl.data.repository.model.CheckPaymentStatusModel
+import ru.zenrolio.schedule.impl.data.repository.model.PaymentResultModel
+import ru.zenrolio.schedule.impl.data.repository.model.SocialEngineeringModel
+import ru.zenrolio.schedule.impl.data.repository.model.SocialEngineeringOtpCountdownModel
+
 /**
- * Failures reach callers as Result values, not as thrown exceptions.
+ * Failures reach callers as thrown exceptions.
  */
 internal interface ScheduleRepository {
-    suspend fun getOtpCountdown(): Result<Int>
+    suspend fun makePayment(scheduleId: Long, paymentId: String): PaymentResultModel
 
-    suspend fun requestOtp(paymentId: String): Result<String?>
+    suspend fun checkPaymentStatus(paymentId: String): CheckPaymentStatusModel
 
-    suspend fun confirmOtp(requestId: String, code: String): Result<OtpConfirmStatus>
+    suspend fun getSocialEngineering(): SocialEngineeringModel
 
-    suspend fun getScheduleItems(limit: Long, offset: String?): Result<ScheduleListModel>
+    suspend fun requestOtp(scheduleListId: Long, paymentId: String): SocialEngineeringOtpCountdownModel
 
-    suspend fun getScheduleItemDetails(id: Long, token: String?): Result<Any>
+    suspend fun confirmOtp(code: String, paymentId: String)
 }

@@ -17,28 +17,28 @@ import ru.cylevik.metric.api.MetricProvider
  * property.
  */
 public interface ScoringFormsDeps : Deps {
-  public val localizationProvider: LocalizationProvider
+  public fun getLocalizationProvider(): LocalizationProvider
 
-  public val navigationDelegate: NavigationDelegate
+  public fun getNavigationDelegate(): NavigationDelegate
 
-  public val resourcesProvider: ResourcesProvider
+  public fun getResourcesProvider(): ResourcesProvider
 
-  public val baseUrl: BaseUrl
+  public fun getBaseUrl(): BaseUrl
 
-  public val metricsWrapperProvider: MetricsWrapperProvider
+  public fun getMetricsWrapperProvider(): MetricsWrapperProvider
 
-  public val okHttpClient: OkHttpClient
+  public fun getOkHttpClient(): OkHttpClient
 
-  public val context: Context
+  public fun getContext(): Context
 
-  public val paymentsProvider: PaymentsProvider
+  public fun getPaymentsProvider(): PaymentsProvider
 
   /**
    * The error handler writes unrecognised failures here under its own tag.
    */
-  public val logger: PartialLogger
+  public fun getLogger(): PartialLogger
 
-  public val metricProvider: MetricProvider
+  public fun getMetricProvider(): MetricProvider
 
-  public val scoringFormsExternalConfigs: ScoringFormsExternalConfigs
+  public fun getScoringFormsExternalConfigs(): ScoringFormsExternalConfigs
 }

@@ -168,9 +168,9 @@ public final class DaggerScoringComponent {
       @Override
       public final BaseUrl get() {
         BaseUrl url = scoringDeps.getBaseUrl();
-        // The value passes through Preconditions.c, and the same reference is then returned, not a
+        // The value passes through Preconditions.checkNotNull, and the same reference is then returned, not a
         // copy.
-        Preconditions.c(url);
+        Preconditions.checkNotNull(url);
         return url;
       }
     }
@@ -188,7 +188,7 @@ public final class DaggerScoringComponent {
       @Override
       public final OkHttpClient get() {
         OkHttpClient client = scoringDeps.getOkHttpClient();
-        Preconditions.c(client);
+        Preconditions.checkNotNull(client);
         return client;
       }
     }
@@ -206,7 +206,7 @@ public final class DaggerScoringComponent {
       @Override
       public final Context get() {
         Context context = scoringDeps.getContext();
-        Preconditions.c(context);
+        Preconditions.checkNotNull(context);
         return context;
       }
     }
@@ -225,7 +225,7 @@ public final class DaggerScoringComponent {
       @Override
       public final ConfigProvider get() {
         ConfigProvider provider = scoringDeps.getConfigProvider();
-        Preconditions.c(provider);
+        Preconditions.checkNotNull(provider);
         return provider;
       }
     }
@@ -243,7 +243,7 @@ public final class DaggerScoringComponent {
       @Override
       public final DispatchersContainer get() {
         DispatchersContainer container = scoringDeps.getDispatchersContainer();
-        Preconditions.c(container);
+        Preconditions.checkNotNull(container);
         return container;
       }
     }
@@ -261,7 +261,7 @@ public final class DaggerScoringComponent {
       @Override
       public final ResourcesProvider get() {
         ResourcesProvider provider = scoringDeps.getResourcesProvider();
-        Preconditions.c(provider);
+        Preconditions.checkNotNull(provider);
         return provider;
       }
     }
@@ -280,7 +280,7 @@ public final class DaggerScoringComponent {
       @Override
       public final NavigationDelegate get() {
         NavigationDelegate delegate = scoringDeps.getNavigationDelegate();
-        Preconditions.c(delegate);
+        Preconditions.checkNotNull(delegate);
         return delegate;
       }
     }
@@ -298,7 +298,7 @@ public final class DaggerScoringComponent {
       @Override
       public final LocalizationProvider get() {
         LocalizationProvider provider = scoringDeps.getLocalizationProvider();
-        Preconditions.c(provider);
+        Preconditions.checkNotNull(provider);
         return provider;
       }
     }
@@ -316,7 +316,7 @@ public final class DaggerScoringComponent {
       @Override
       public final RawResourceProvider get() {
         RawResourceProvider provider = scoringDeps.getRawResourceProvider();
-        Preconditions.c(provider);
+        Preconditions.checkNotNull(provider);
         return provider;
       }
     }
@@ -334,7 +334,7 @@ public final class DaggerScoringComponent {
       @Override
       public final MetricsWrapperProvider get() {
         MetricsWrapperProvider provider = scoringDeps.getMetricsWrapperProvider();
-        Preconditions.c(provider);
+        Preconditions.checkNotNull(provider);
         return provider;
       }
     }
@@ -352,7 +352,7 @@ public final class DaggerScoringComponent {
       @Override
       public final ScoringFormsExternalConfigs get() {
         ScoringFormsExternalConfigs configs = scoringDeps.getScoringFormsExternalConfigs();
-        Preconditions.c(configs);
+        Preconditions.checkNotNull(configs);
         return configs;
       }
     }
@@ -370,7 +370,7 @@ public final class DaggerScoringComponent {
       @Override
       public final PartialLogger get() {
         PartialLogger logger = scoringDeps.getLogger();
-        Preconditions.c(logger);
+        Preconditions.checkNotNull(logger);
         return logger;
       }
     }
@@ -388,7 +388,7 @@ public final class DaggerScoringComponent {
       @Override
       public final PriceFormatter get() {
         PriceFormatter formatter = scoringDeps.getPriceFormatter();
-        Preconditions.c(formatter);
+        Preconditions.checkNotNull(formatter);
         return formatter;
       }
     }
@@ -406,7 +406,7 @@ public final class DaggerScoringComponent {
       @Override
       public final PaymentsProvider get() {
         PaymentsProvider provider = scoringDeps.getPaymentsProvider();
-        Preconditions.c(provider);
+        Preconditions.checkNotNull(provider);
         return provider;
       }
     }
@@ -424,7 +424,7 @@ public final class DaggerScoringComponent {
       @Override
       public final OrdersProvider get() {
         OrdersProvider provider = scoringDeps.getOrdersProvider();
-        Preconditions.c(provider);
+        Preconditions.checkNotNull(provider);
         return provider;
       }
     }
@@ -442,7 +442,7 @@ public final class DaggerScoringComponent {
       @Override
       public final AuthProvider get() {
         AuthProvider provider = scoringDeps.getAuthProvider();
-        Preconditions.c(provider);
+        Preconditions.checkNotNull(provider);
         return provider;
       }
     }

@@ -15,7 +15,7 @@ import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
-import ru.zenrolio.core.resources.RawResourceProvider
+import ru.zenrolio.raw.RawResourceProvider
 import ru.zenrolio.datastore.extensions.clientInfoDataStore
 import ru.zenrolio.datastore.extensions.scoringDataStore
 import ru.zenrolio.network.core.BaseUrl

@@ -9,6 +9,6 @@ class SubscriptionModel(
     cost: Number,
     val isActive: Boolean,
     val isRenewable: Boolean,
-    val partsButton: PartsButtonSubscriptionModel,
-    val bottomsheet: BottomsheetSubscriptionModel,
+    val partsButton: PartsButtonSubscriptionModel?,
+    val bottomsheet: BottomsheetSubscriptionModel?,
 )

@@ -81,7 +81,7 @@ class SubscriptionsListFragment : FitsSystemWindowsFragment(R.layout.screen_subs
             resetToolbar()
 
             ChastiToolbarView.showLeftButton(this, ButtonWithIconView.Data(
-                    text = getString(R.string.subscriptions_list_button_back),
+                    textButton = getString(R.string.subscriptions_list_button_back),
                     styleId = R.style.ChastiButtonView_ToolbarLight,
                     onButtonClicked = { viewModel.navigationDelegate.back() }
             ))

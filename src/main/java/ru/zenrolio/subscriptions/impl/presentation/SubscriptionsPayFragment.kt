@@ -72,7 +72,7 @@ class SubscriptionsPayFragment : FitsSystemWindowsFragment(R.layout.screen_subsc
             toolbar.resetToolbar()
             
             // Кнопка назад
-            toolbar.showLeftButton(data = ButtonWithIconView.Data(text = getString(R.string.subscriptions_list_button_back),
+            toolbar.showLeftButton(data = ButtonWithIconView.Data(textButton = getString(R.string.subscriptions_list_button_back),
                                                                   styleId = R.style.ButtonStyleWithWhiteBackground,
                                                                   onButtonClicked = {
                                                                       ScheduleObject.navigationArgs = ScheduleObject.navigationArgs?.copy(isNeedUpdatePaymentId = true)

@@ -20,3 +20,6 @@ object MaskFormatter {
         return result.formattedText.string
     }
 }
+
+// Formats this text with the mask, e.g. "88001234567" mask "d ddd ddd dd dd" gives "8 800 123 45 67"
+infix fun String.mask(mask: String): String = MaskFormatter.format(this, mask)

@@ -15,6 +15,7 @@ import ru.zenrolio.text.core.model.CaretGravity
 import ru.zenrolio.text.core.model.CaretString
 import ru.zenrolio.text.core.model.EndOfLineState
 import ru.zenrolio.text.core.model.FixedState
+import ru.zenrolio.text.core.model.State
 import ru.zenrolio.text.core.model.ValueState
 
 /**
@@ -52,7 +53,7 @@ class MaskedTextChangedListener(
             // Counts fixed and value states up to the end of line. The total is used as the end of
             // the highlight span.
             var fixedStateCount = 0
-            var maskState = Mask(primaryFormat).state
+            var maskState: State? = Mask(primaryFormat).state
             while (maskState != null && maskState !is EndOfLineState) {
                 if (maskState is FixedState || maskState is ValueState) {
                     fixedStateCount++

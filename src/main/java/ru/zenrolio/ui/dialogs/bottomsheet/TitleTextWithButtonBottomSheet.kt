@@ -23,6 +23,7 @@ class TitleTextWithButtonBottomSheet : BaseBottomSheetDialogFragment() {
 
     companion object {
         private const val ARGUMENTS = "arguments"
+        const val STATUS = "status"
 
         fun getResultBundle(requestKey: String?) = bundleOf(
             STATUS to requestKey
@@ -33,7 +34,7 @@ class TitleTextWithButtonBottomSheet : BaseBottomSheetDialogFragment() {
      * Read once on first access; a wrong type throws the explicit ClassCastException, and a
      * missing entry also fails the cast.
      */
-    private val args: TitleTextWithButtonBottomSheetArgs by lazy {
+    internal val args: TitleTextWithButtonBottomSheetArgs by lazy {
         val value = arguments?.get(ARGUMENTS)
         if (value != null && value !is TitleTextWithButtonBottomSheetArgs) {
             throw ClassCastException("Property for arguments has different class type")
@@ -103,7 +104,7 @@ class TitleTextWithButtonBottomSheet : BaseBottomSheetDialogFragment() {
 
             // toString drops any spans the button text carried.
             dialogBottomSheetConfirmActionButton.setData(
-                ButtonView.Data(text = args.buttonText.toString())
+                ButtonView.Data(buttonText = args.buttonText.toString())
             )
 
             dialogBottomSheetConfirmActionButton.setOnClickListener {

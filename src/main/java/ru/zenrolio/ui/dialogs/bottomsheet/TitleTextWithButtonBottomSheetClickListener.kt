@@ -19,8 +19,8 @@ class TitleTextWithButtonBottomSheetClickListener(
                 // Dismissing with state loss allowed avoids an exception if the click arrives
                 // after the host saved its state.
                 sheet.dismissAllowingStateLoss()
-                if (sheet.args.requestKey != "CLOSE_BOTTOMSHEET") {
-                    sheet.setFragmentResult(sheet.args.requestKey, bundleOf())
+                if (sheet.args.requestKeyForResultListener != "CLOSE_BOTTOMSHEET") {
+                    sheet.setFragmentResult(sheet.args.requestKeyForResultListener, bundleOf())
                 }
             }
             else -> sheet.dismissAllowingStateLoss()

@@ -265,7 +265,7 @@ public class ButtonView @JvmOverloads constructor(
                         // Only the small TEXT_BLUE and SOLID_PURPLE branches touch icon, and they
                         // show it only while the button is disabled. Other sizes and colors leave
                         // its visibility and background as a previous setData call left them.
-                        setVisibleIf(icon, !data.isEnabled)
+                        icon.setVisibleIf(!data.isEnabled)
                         icon.background = getDrawable(R.drawable.ic_question_accented)
                     }
 
@@ -310,7 +310,7 @@ public class ButtonView @JvmOverloads constructor(
                         label.setTextAppearance(R.style.Button_Small_Purple)
                         indicator.trackColor = ContextCompat.getColor(context, R.color.controlHighlight)
                         indicator.setIndicatorColor(ContextCompat.getColor(context, R.color.textDefault))
-                        setVisibleIf(icon, !data.isEnabled)
+                        icon.setVisibleIf(!data.isEnabled)
                         icon.background = getDrawable(R.drawable.ic_question_accented)
                     }
 
@@ -622,7 +622,7 @@ public class ButtonView @JvmOverloads constructor(
 
     public fun setProgress(progressVisible: Boolean) {
         val indicator = binding.progress
-        setVisibleIf(indicator, progressVisible)
+        indicator.setVisibleIf(progressVisible)
         // Taps are ignored while the indicator shows. Hiding it always sets clickable back to
         // true, even if it was false before.
         isClickable = !progressVisible

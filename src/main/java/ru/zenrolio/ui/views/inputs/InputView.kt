@@ -3,9 +3,9 @@ package ru.zenrolio.ui.views.inputs
 import android.content.Context
 import android.text.method.KeyListener
 import android.util.AttributeSet
+import android.view.View
 import android.widget.EditText
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.google.android.material.datepicker.c
 import ru.zenrolio.text.core.listener.MaskedTextChangedListener
 import ru.zenrolio.ui.R
 import ru.zenrolio.ui.databinding.ViewInputBinding
@@ -28,8 +28,11 @@ class InputView @JvmOverloads constructor(
     var editText: EditText = binding.inputEditText
 
     init {
-        // An EditText holds only one focus listener, so installMask replaces this one.
-        binding.inputEditText.onFocusChangeListener = c(binding, 1)
+        // An EditText holds only one focus listener, so installMask replaces this one. Gaining
+        // focus clears an error shown on the underline.
+        binding.inputEditText.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
+            if (hasFocus) binding.underline.showDefaultState()
+        }
     }
 
     /**

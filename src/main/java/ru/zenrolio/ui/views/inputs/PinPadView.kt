@@ -27,13 +27,13 @@ class PinPadView @JvmOverloads constructor(
      * Appends with no length check. If pinInput is null, currentPin becomes "null" but the write
      * is skipped.
      */
-    private val onDigitClick: ((String) -> Unit) = { digitString ->
+    internal val onDigitClick: ((String) -> Unit) = { digitString ->
         val currentPin = pinInput?.text.toString()
 
         pinInput?.setText(currentPin + digitString)
     }
 
-    private val onDeleteClick: (() -> Unit) = {
+    val onDeleteClick: (() -> Unit) = {
         val currentPin = pinInput?.text.toString()
 
         onDeleteClickedEvent?.invoke(pinInput)

@@ -27,7 +27,7 @@ class PinWithDigitElementView @JvmOverloads constructor(
         val char: Char?,
     )
 
-    private val binding = ViewPinWithDigitElementBinding.inflate(LayoutInflater.from(context), this)
+    internal val binding = ViewPinWithDigitElementBinding.inflate(LayoutInflater.from(context), this)
 
     enum class State {
 

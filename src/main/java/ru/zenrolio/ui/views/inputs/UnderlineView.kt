@@ -25,7 +25,13 @@ class UnderlineView @JvmOverloads constructor(
         binding.underlineError.text = ""
     }
 
-    fun showError() {
+    fun showDefaultState() {
+        binding.underline.setBackgroundResource(R.color.icon_color)
+        binding.underlineError.setGone()
+        binding.underlineError.text = ""
+    }
+
+    fun showErrorState(error: String) {
         // Only the underline colour changes; the error label stays hidden.
         binding.underline.setBackgroundResource(R.color.text_error_color)
         binding.underlineError.setGone()

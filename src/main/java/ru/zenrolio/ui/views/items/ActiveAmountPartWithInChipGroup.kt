@@ -19,7 +19,7 @@ class ActiveAmountPartWithInChipGroup @JvmOverloads constructor(
     defStyleAttr: Int = 0,
 ) : HorizontalScrollView(context, attrs, defStyleAttr) {
 
-    private var clickCallbacks: List<RowCallback?> = listOf()
+    private var clickCallbacks: List<RowCallback<*>?> = listOf()
 
     init {
         View.inflate(context, R.layout.view_text_in_oval_blue_item_chip, this)
@@ -40,7 +40,7 @@ class ActiveAmountPartWithInChipGroup @JvmOverloads constructor(
         isGrey: Boolean,
     ) {
         val chip = ChipAnimated(context)
-        with(chip.binding.chipGroup) {
+        with(chip.binding.chip) {
             text = context.resources.getQuantityString(
                 R.plurals.installment,
                 amountOfPayment.toInt(),
@@ -129,7 +129,7 @@ class ActiveAmountPartWithInChipGroup @JvmOverloads constructor(
         val listItems: List<Number>,
         val isGrey: Boolean,
         val listIconsDrawable: List<Drawable?>,
-        val listOnItemClicked: List<RowCallback>,
+        val listOnItemClicked: List<RowCallback<*>>,
         val chosenIndexChip: Int,
     )
 }

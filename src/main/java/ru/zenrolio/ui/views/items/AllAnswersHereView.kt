@@ -31,7 +31,7 @@ class AllAnswersHereView @JvmOverloads constructor(
      * previously submitted ones.
      */
     private val adapter = DelegateListAdapter(
-        diffUtilHelper = DiffUtilHelper.defaultInstance(),
+        diffUtilHelper = DiffUtilHelper.defaultInstance,
         delegates = arrayOf(QaDelegate(), DividerDelegate()),
     )
 
@@ -65,15 +65,15 @@ class AllAnswersHereView @JvmOverloads constructor(
         // A null margin skips its setMargins call entirely. The calls run in order: top, bottom,
         // then horizontal.
         data.topMargin?.let {
-            setMargins(topMargin = it)
+            setMargins(top = it)
         }
 
         data.bottomMargin?.let {
-            setMargins(bottomMargin = it)
+            setMargins(bottom = it)
         }
 
         data.horizontalMargin?.let {
-            setMargins(horizontalMargin = it)
+            setMargins(horizontal = it)
         }
 
         adapter.submitList(data.rows)

@@ -23,7 +23,7 @@ class ChipAnimated @JvmOverloads constructor(
      * Inflating with this as root attaches the layout to this FrameLayout, and bind wraps the view
      * that inflate returns.
      */
-    private val binding = ViewChipAnimationBinding.bind(inflate(context, R.layout.view_chip_animation, this))
+    internal val binding = ViewChipAnimationBinding.bind(inflate(context, R.layout.view_chip_animation, this))
     var onChipClicked: (() -> Unit)? = null
 
     init {

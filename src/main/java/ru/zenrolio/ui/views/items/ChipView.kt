@@ -36,8 +36,8 @@ class ChipView @JvmOverloads constructor(
 
             // Margins are set once here. setData does not touch them.
             setMargins(
-                startSideMargin = resources.getDimensionPixelSize(R.dimen.base_margin),
-                topSideMargin = resources.getDimensionPixelSize(R.dimen.big_text_size),
+                start = resources.getDimensionPixelSize(R.dimen.base_margin),
+                top = resources.getDimensionPixelSize(R.dimen.big_text_size),
             )
         }
     }

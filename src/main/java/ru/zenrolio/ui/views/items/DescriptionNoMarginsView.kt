@@ -39,10 +39,10 @@ class DescriptionNoMarginsView @JvmOverloads constructor(
             data.styleResId?.let { setTextAppearance(it) }
 
             data.marginTop?.let {
-                setMargins(topSideMargin = resources.getDimensionPixelSize(it))
+                setMargins(top = resources.getDimensionPixelSize(it))
             }
             data.marginStart?.let {
-                setMargins(startSideMargin = resources.getDimensionPixelSize(it))
+                setMargins(start = resources.getDimensionPixelSize(it))
             }
 
         }

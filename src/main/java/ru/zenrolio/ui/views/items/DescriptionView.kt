@@ -41,17 +41,17 @@ class DescriptionView @JvmOverloads constructor(
             data.marginTop?.let {
                 // This let block only runs when marginTop is non-null, so the cast always sees an
                 // Int.
-                setMargins(topSideMargin = resources.getDimensionPixelSize(data.marginTop as Int))
+                setMargins(top = resources.getDimensionPixelSize(data.marginTop as Int))
             }
             data.marginBottom?.let {
-                setMargins(bottomSideMargin = resources.getDimensionPixelSize(data.marginBottom as Int))
+                setMargins(bottom = resources.getDimensionPixelSize(data.marginBottom as Int))
             }
 
             data.marginStart?.let {
-                setMargins(startSideMargin = resources.getDimensionPixelSize(data.marginStart as Int))
+                setMargins(start = resources.getDimensionPixelSize(data.marginStart as Int))
             }
             data.marginEnd?.let {
-                setMargins(endSideMargin = resources.getDimensionPixelSize(data.marginEnd as Int))
+                setMargins(end = resources.getDimensionPixelSize(data.marginEnd as Int))
             }
 
         }

@@ -59,13 +59,13 @@ class HistoryOperationsView @JvmOverloads constructor(
             titleText.text = data.bankAccount
             valueText.text = data.descriptionOperation
             // The payment value is split: the part before the comma and the fraction are shown separately
-            statusText.text = substringBeforeComma(data.valueOfPayment)
+            statusText.text = data.valueOfPayment.substringBeforeComma()
             /**
              * The fraction view is gone when substringFromComma returns an empty string, so a
              * value without a fraction shows only the part before the comma.
              */
             valueForPaymentFraction.apply {
-                val result = substringFromComma(data.valueOfPayment)
+                val result = data.valueOfPayment.substringFromComma()
                 if (result.isEmpty()) {
                     setGone()
                 } else {

@@ -76,7 +76,7 @@ class LimitPaymentsView @JvmOverloads constructor(
         val cardNumber: String,
         val cardSectionDescription: String,
 
-        val actionButtonClickedCallback: RowCallback?,
+        val actionButtonClickedCallback: RowCallback<*>?,
         val titleButton: String?
     )
 
@@ -99,7 +99,7 @@ class LimitPaymentsView @JvmOverloads constructor(
             limitLabel.text = data.moreText
             // The listener is replaced on every setData so it calls the callback of the latest
             // Data.
-            buttonRescoringIncrease.setOnClickListener { data.actionButtonClickedCallback?.invoke() }
+            buttonRescoringIncrease.setOnClickListener { (data.actionButtonClickedCallback?.callback as (() -> Unit)?)?.invoke() }
             // A null titleButton hides the button. An empty string still shows it with empty text.
             buttonRescoringIncrease.apply {
                 val title = data.titleButton

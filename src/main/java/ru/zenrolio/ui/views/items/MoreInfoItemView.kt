@@ -7,6 +7,7 @@ import ru.zenrolio.ui.R
 import ru.zenrolio.ui.databinding.ViewMoreInfoItemBinding
 import ru.zenrolio.ui.extensions.setPaddingsDefault
 import ru.zenrolio.ui.extensions.setSelectableForeground
+import ru.zenrolio.ui.extensions.setVisibleIf
 
 class MoreInfoItemView @JvmOverloads constructor(
     context: Context,
@@ -36,6 +37,14 @@ class MoreInfoItemView @JvmOverloads constructor(
         )
 
         setSelectableForeground()
+    }
+
+    fun render(data: Data) {
+        binding.title.text = data.text
+        binding.subtitle.text = data.description
+        binding.subtitle.setVisibleIf(data.isDescriptionEnabled && data.description != null)
+        binding.icon.setVisibleIf(data.isIconEnabled && data.icon != null)
+        data.icon?.let { binding.icon.setImageResource(it) }
     }
 
     /**

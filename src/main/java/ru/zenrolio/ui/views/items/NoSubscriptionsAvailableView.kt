@@ -36,14 +36,21 @@ class NoSubscriptionsAvailableView @JvmOverloads constructor(
         )
     }
 
+    fun setData(data: Data) {
+        binding.textView.text = data.text
+        data.styleResId?.let(binding.textView::setTextAppearance)
+        setMargins(horizontal = data.marginHorizontal, vertical = data.marginVertical)
+    }
+
     /**
-     * Parcelable so it can be saved in a Bundle; an unset inset is written as null.
+     * Parcelable so it can be saved in a Bundle; an unset style or margin is written as null and
+     * keeps the current one.
      */
     @Parcelize
     class Data(
         val text: String,
-        val topInset: Int?,
-        val bottomInset: Int?,
-        val endInset: Int?
+        val styleResId: Int?,
+        val marginHorizontal: Int?,
+        val marginVertical: Int?
     ) : Parcelable
 }

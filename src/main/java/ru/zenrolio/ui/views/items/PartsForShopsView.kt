@@ -6,10 +6,12 @@ import android.util.AttributeSet
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
+import coil.load
 import com.google.android.material.card.MaterialCardView
 import kotlinx.parcelize.Parcelize
 import ru.zenrolio.ui.R
 import ru.zenrolio.ui.databinding.ViewPartsForShopsBinding
+import ru.zenrolio.ui.extensions.setMargins
 
 class PartsForShopsView @JvmOverloads constructor(
     context: Context,
@@ -37,17 +39,24 @@ class PartsForShopsView @JvmOverloads constructor(
         setCardBackgroundColor(ContextCompat.getColor(context, R.color.card_background))
     }
 
+    fun setData(data: Data) {
+        binding.firstText.text = data.title
+        binding.secondText.text = data.descriptions
+        binding.image.load(data.icon)
+        setMargins(top = data.topMargin, bottom = data.bottomMargin, horizontal = data.horizontalMargin)
+    }
+
     /**
-     * Parcelable so it can be saved in a Bundle. The icon is a string rather than a resource id,
-     * and each of the three values may be null.
+     * Parcelable so it can be saved in a Bundle. The icon is a string (an image address) rather
+     * than a resource id, and each of the three margins may be null.
      */
     @Parcelize
     class Data(
         val title: String,
         val descriptions: String,
         val icon: String,
-        val primaryValue: Int?,
-        val secondaryValue: Int?,
-        val tertiaryValue: Int?
+        val topMargin: Int?,
+        val bottomMargin: Int?,
+        val horizontalMargin: Int?
     ) : Parcelable
 }

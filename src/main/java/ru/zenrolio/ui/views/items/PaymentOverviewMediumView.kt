@@ -27,19 +27,33 @@ class PaymentOverviewMediumView @JvmOverloads constructor(
     }
 
     /**
-     * Puts the left header and value into the oval with the card title and value styles. isGrey
+     * Puts the left header and value into the oval, the right ones into the second oval, with the
+     * card title and value styles. isGrey
      * chooses the grey oval background instead of the default one.
      */
-    fun setData(data: Data): Unit = with(binding.oval) {
-        CardTitleWthTextInOval.Data(
+    fun setData(data: Data): Unit = with(binding) {
+        val background =
+            if (data.isGrey) R.drawable.oval_value_for_card_medium_grey else R.drawable.oval_value_for_card_medium
+        oval.setData(
+            CardTitleWthTextInOval.Data(
                 data.leftHeader,
                 data.leftValue,
-                null,
+                "",
                 R.style.TextAppearance_CardTitle,
                 R.style.TextAppearance_CardValue,
-                if (data.isGrey) R.drawable.oval_value_for_card_medium_grey else R.drawable.oval_value_for_card_medium
+                background = background
+            )
         )
-        TODO("implement card view")
+        secondOval.setData(
+            CardTitleWthTextInOval.Data(
+                data.rightHeader,
+                data.rightValue,
+                "",
+                R.style.TextAppearance_CardTitle,
+                R.style.TextAppearance_CardValue,
+                background = background
+            )
+        )
     }
 
     /**

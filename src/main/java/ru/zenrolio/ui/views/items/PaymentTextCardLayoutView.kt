@@ -48,9 +48,8 @@ class PaymentTextCardLayoutView @JvmOverloads constructor(
      */
     private fun setHrefText(text: String) = with(binding) {
         textDescriptionAboutPayment.setHtmlWithLinks(
-            text = text,
-            isClickable = true,
-            colorId = RPlait.color.text_red
+            html = text,
+            linkColor = RPlait.color.text_red
         ) { linkFromPayment, _ ->
             onLinkClickedCallback?.invoke(linkFromPayment)
         }

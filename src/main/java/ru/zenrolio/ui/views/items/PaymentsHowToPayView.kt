@@ -112,7 +112,7 @@ class PaymentsHowToPayView @JvmOverloads constructor(
             footerCardText.text = data.footerCard
 
             // A null callback still lets a click activate the item, only without a notification.
-            itemClickListener = data.onItemClicked?.callback
+            itemClickListener = data.onItemClicked?.callback as (() -> Unit)?
 
             // Only the activated look follows data.itemSelected; the selected flag keeps its
             // value.
@@ -125,7 +125,7 @@ class PaymentsHowToPayView @JvmOverloads constructor(
         val footerCard: String,
         @DrawableRes val icon: Int,
         val itemSelected: Boolean,
-        val onItemClicked: RowCallback?,
+        val onItemClicked: RowCallback<*>?,
         val isPaymentScreen: Boolean
     )
 

@@ -43,8 +43,8 @@ class PaymentsNoLimitGrantedView : MaterialCardView {
         radius = resources.getDimensionPixelSize(R.dimen.control_bg_corner_radius).toFloat()
 
         binding.root.setMargins(
-            startMargin = resources.getDimensionPixelSize(R.dimen.huge_x_between_margin),
-            endMargin = resources.getDimensionPixelSize(R.dimen.huge_between_margin)
+            start = resources.getDimensionPixelSize(R.dimen.huge_x_between_margin),
+            end = resources.getDimensionPixelSize(R.dimen.huge_between_margin)
         )
     }
 

@@ -31,7 +31,7 @@ class PaymentsScanQrToPayView @JvmOverloads constructor(
         binding.button.apply {
             // The button starts with empty text and the QR icon; setData later supplies the text
             // through setButtonText.
-            setData(ButtonView.Data("", style = 2, iconDrawable = R.drawable.ic_qr_code))
+            setData(ButtonView.Data("", color = 2, iconDrawable = R.drawable.ic_qr_code))
             // onQrScanClicked is read on each tap, so it may be assigned after construction; while
             // it is null the tap is ignored.
             setOnClickListener {
@@ -47,8 +47,8 @@ class PaymentsScanQrToPayView @JvmOverloads constructor(
         cardElevation = 0f
         radius = resources.getDimensionPixelSize(R.dimen.control_bg_corner_radius).toFloat()
         binding.root.setMargins(
-            startMargin = resources.getDimensionPixelSize(R.dimen.huge_x_between_margin),
-            endMargin = resources.getDimensionPixelSize(R.dimen.huge_between_margin)
+            start = resources.getDimensionPixelSize(R.dimen.huge_x_between_margin),
+            end = resources.getDimensionPixelSize(R.dimen.huge_between_margin)
         )
     }
 

@@ -13,6 +13,7 @@ import ru.zenrolio.list.core.row.RowCallback
 import ru.zenrolio.ui.R
 import ru.zenrolio.ui.databinding.ViewPremiumSubscriptionCardBinding
 import ru.zenrolio.ui.extensions.setMargins
+import ru.zenrolio.ui.extensions.setVisibleIf
 import ru.zenrolio.ui.views.buttons.ButtonView
 
 class PremiumSubscriptionCardView @JvmOverloads constructor(
@@ -52,9 +53,9 @@ class PremiumSubscriptionCardView @JvmOverloads constructor(
         val leftButtonData: ButtonSubscriptionData?,
         val rightButtonData: ButtonSubscriptionData?,
         val violetButtonData: ButtonSubscriptionData?,
-        val leftButtonClickedCallback: RowCallback?,
-        val rightButtonClickedCallback: RowCallback?,
-        val violetButtonClickedCallback: RowCallback?
+        val leftButtonClickedCallback: RowCallback<*>?,
+        val rightButtonClickedCallback: RowCallback<*>?,
+        val violetButtonClickedCallback: RowCallback<*>?
     )
 
     /**
@@ -120,6 +121,23 @@ class PremiumSubscriptionCardView @JvmOverloads constructor(
 
         // The bottom margin goes on the passed view for every type, including VIOLET_LONG_BUTTON.
         view.setMargins(bottom = view.resources.getDimensionPixelSize(R.dimen.spacing_1x))
+    }
+
+    /**
+     * Header chip, title and description, then the buttons that have data; a button without data
+     * is hidden.
+     */
+    fun bind(data: Data) {
+        binding.fourthText.setVisibleIf(data.chipHeader?.chipTitle != null)
+        binding.fourthText.text = data.chipHeader?.chipTitle
+        binding.thirdText.text = data.titleHeader
+        binding.fifthText.text = data.description
+        binding.firstText.setVisibleIf(data.leftButtonData != null)
+        data.leftButtonData?.let { applyButtonStyle(binding.firstText, it) }
+        binding.secondText.setVisibleIf(data.rightButtonData != null)
+        data.rightButtonData?.let { applyButtonStyle(binding.secondText, it) }
+        binding.button.setVisibleIf(data.violetButtonData != null)
+        data.violetButtonData?.let { binding.button.setData(ButtonView.Data(it.buttonText, true, 5, 2)) }
     }
 
     /**

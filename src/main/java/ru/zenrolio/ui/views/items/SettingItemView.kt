@@ -62,6 +62,16 @@ class SettingItemView @JvmOverloads constructor(
         setSelectableForeground()
     }
 
+    fun render(data: Data) {
+        binding.title.text = data.text
+        onSwitchCallback = data.onSwitchCallback
+        // The tag is false while the state is set from data, so the listener does not report it.
+        binding.toggle.tag = false
+        binding.toggle.setOnCheckedChangeListener(onCheckedChangeListener)
+        binding.toggle.isChecked = data.isPushEnabled
+        binding.toggle.tag = true
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // This drops the callback reference when the view leaves the window, so later toggles

@@ -32,7 +32,7 @@ class StoresWithPremiumDarkView @JvmOverloads constructor(
          */
         val binding = ViewStoresWithPremiumDarkBinding.bind(this)
         val data = ButtonView.Data(
-            text = "", color = 5
+            buttonText = "", color = 5
         )
         binding.button.setData(data)
         /**

@@ -30,7 +30,7 @@ class TypeMerchantView @JvmOverloads constructor(
             "Data(typeOnline=null, typeOffline=null, marginTopInPx=null, marginStartInPx=null, marginEndInPx=null, marginBottomInPx=null)"
     }
 
-    private val binding: ViewTypeMerchantBinding
+    internal val binding: ViewTypeMerchantBinding
 
     init {
         View.inflate(context, R.layout.view_type_merchant, this)

@@ -42,7 +42,7 @@ class QaView @JvmOverloads constructor(
             }
         })
 
-        binding.answerText.setOnClickListener {
+        binding.questionText.setOnClickListener {
             binding.expandableLayout.toggle()
         }
 
@@ -52,26 +52,25 @@ class QaView @JvmOverloads constructor(
     }
 
     fun setData(data: Data) {
-        // The question text goes into answerText, which also toggles expansion when tapped.
-        binding.answerText.text = data.question
+        binding.questionText.text = data.question
 
         val subData = data.answer
         // A non-empty answer takes priority, and sub-questions are then ignored entirely.
         if (subData.isNotEmpty()) {
-            binding.qaItemContainer.visibility = View.GONE
-            binding.qaAnswer.visibility = View.VISIBLE
-            binding.qaAnswer.text = subData
+            binding.contentLayout.visibility = View.GONE
+            binding.answerText.visibility = View.VISIBLE
+            binding.answerText.text = subData
             // Links are detected first so the movement method has spans to handle; clicks go to
             // data.onLinkClickListener.
-            Linkify.addLinks(binding.qaAnswer, Linkify.WEB_URLS)
-            binding.qaAnswer.movementMethod = AutoLinkMovementMethod(data.onLinkClickListener)
+            Linkify.addLinks(binding.answerText, Linkify.WEB_URLS)
+            binding.answerText.movementMethod = AutoLinkMovementMethod(data.onLinkClickListener)
         } else {
             val subQuestions = data.subQuestions
             if (subQuestions.isNotEmpty()) {
                 // Clears rows from earlier setData calls so rebinding does not duplicate them.
-                binding.qaItemContainer.removeAllViews()
-                binding.qaAnswer.visibility = View.GONE
-                binding.qaItemContainer.visibility = View.VISIBLE
+                binding.contentLayout.removeAllViews()
+                binding.answerText.visibility = View.GONE
+                binding.contentLayout.visibility = View.VISIBLE
 
                 subQuestions.forEachIndexed { index, item ->
                     val qaSubQuestionView = QaSubQuestionView(context)
@@ -81,12 +80,12 @@ class QaView @JvmOverloads constructor(
                         // works.
                         onSubQuestionClickListener?.invoke(item)
                     }
-                    binding.qaItemContainer.addView(qaSubQuestionView)
+                    binding.contentLayout.addView(qaSubQuestionView)
 
                     // Dividers go only between rows: three sub-questions give three rows and two
                     // dividers.
                     if (index != subQuestions.lastIndex) {
-                        binding.qaItemContainer.addView(DividerView(context))
+                        binding.contentLayout.addView(DividerView(context))
                     }
                 }
             }

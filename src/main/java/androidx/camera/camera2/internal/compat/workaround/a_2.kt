@@ -165,7 +165,7 @@ class a_2(
     TabLayoutMediator.TabConfigurationStrategy,
     BiFunction<Any?, Any?, Any?>,
     EventListener.Factory,
-    CylevikPush.MessageListener,
+    CylevikPush.MessageListener<Any>,
     SwipeRefreshLayout.OnRefreshListener,
     Creator<Any?, Any?>,
     OnSuccessListener<Any?>,
@@ -408,7 +408,7 @@ class a_2(
         }
     }
 
-    override fun onMessage(message: CylevikPush.Message) {
+    override fun onMessage(message: CylevikPush.Message<Any>) {
         val factory = delegate as PushConfigurationsFactory
         // The cast needs the incoming message to be a GmsEdnaMessage; any other message type
         // throws ClassCastException before the origin is checked.

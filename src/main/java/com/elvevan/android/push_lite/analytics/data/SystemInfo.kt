@@ -4,7 +4,7 @@ package com.elvevan.android.push_lite.analytics.data
  * Device, app and network snapshot. Free-form string fields may hold status or error text rather
  * than values.
  */
-internal data class SystemInfo(
+data class SystemInfo(
     val osName: String,
     val osVersionMajor: Int,
     val osVersionMinor: Int,

@@ -22,6 +22,7 @@ import com.elvevan.android.push_lite.repo.push.PushRepo
 import com.elvevan.android.push_lite.repo.push.local.LitePreferenceStore
 import com.elvevan.android.push_lite.repo.push.local.PreferenceStore
 import com.elvevan.android.push_lite.repo.push.local.messages.idsstorage.IdsStorage
+import com.elvevan.android.push_lite.repo.push.local.messages.idsstorage.IdsStorageDefault
 import com.elvevan.android.push_lite.repo.push.local.messages.idsstorage.IdsStorageProcessed
 import com.elvevan.android.push_lite.repo.push.remote.LitePushRemoteDataSource
 import com.elvevan.android.push_lite.tokens.TokenController
@@ -81,7 +82,7 @@ class DataModule() {
             )
         // The anonymous subclass is what creates an IdsStorage instance here, which requires
         // IdsStorage to be open or abstract. The processed store uses IdsStorageProcessed instead.
-        return object : IdsStorage(processingPushIdsStorage, TYPE_PENDING_PROCESSING) {}
+        return object : IdsStorageDefault(processingPushIdsStorage, TYPE_PENDING_PROCESSING) {}
     }
 
     @Provides

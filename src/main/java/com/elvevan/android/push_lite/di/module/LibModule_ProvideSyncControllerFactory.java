@@ -93,7 +93,7 @@ public final class LibModule_ProvideSyncControllerFactory implements Factory<ISy
       IPushController pushController, IdsStorage waitingPushIdsStorage,
       IdsStorage pushProcessedIdsStorage, EventManager analyticsEventManager, Context context) {
     ISyncController syncController = instance.provideSyncController(pushRepoImpl, configuration, networkConfiguration, pushController, waitingPushIdsStorage, pushProcessedIdsStorage, analyticsEventManager, context);
-    Preconditions.d(syncController);
+    Preconditions.checkNotNullFromProvides(syncController);
     return syncController;
   }
 }

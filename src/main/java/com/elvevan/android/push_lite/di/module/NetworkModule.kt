@@ -44,7 +44,7 @@ internal open class NetworkModule {
     // Only tokens that are present get added, so a missing TokensData yields an empty map.
     val addresses: MutableMap<String, String> = mutableMapOf()
 
-    val tokensData: TokensData? = preferenceStore.tokensData
+    val tokensData: TokensData? = preferenceStore.getTokensData()
     tokensData?.let { tokens ->
       tokens.fcm?.let {
         // The FCM token is stored under the "gcm" key, not "fcm".
@@ -63,10 +63,10 @@ internal open class NetworkModule {
     }
 
     val appPackagePostfix = configuration.appPackagePostfix
-    val pushAddressesJson = addresses.pushAddressToJson()
-    val deviceUuid = preferenceStore.deviceUuid
+    val pushAddressesJson = pushAddressToJson(addresses)
+    val deviceUuid = preferenceStore.getDeviceUuid()
     // Placeholder so buildPushDeviceInfo always receives a non-null installation uid.
-    val installationUid = preferenceStore.installationUid ?: "installationUidNotSaved"
+    val installationUid = preferenceStore.getInstallationUid() ?: "installationUidNotSaved"
     return buildPushDeviceInfo(context, appPackagePostfix, pushAddressesJson, deviceUuid, installationUid, configuration.providerUid)
   }
 
@@ -93,7 +93,7 @@ internal open class NetworkModule {
       // Application interceptors run in the order added, so ServiceErrorInterceptor sees the
       // response last, after the repeater and logging interceptors have run.
       addInterceptor(ServiceErrorInterceptor())
-      addInterceptor(RequestRepeater.retryNetworkInterceptor)
+      addInterceptor(RequestRepeater.getRetryNetworkInterceptor())
 
       val httpLoggingInterceptor = HttpLoggingInterceptor()
       httpLoggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
@@ -134,7 +134,7 @@ internal open class NetworkModule {
   }
 
   fun ret(@Named(RETROFIT_LITE) retrofit: Retrofit) {
-    Retrofit.Builder(retrofit).baseUrl("").build()
+    retrofit.newBuilder().baseUrl("").build()
   }
 
   @Provides

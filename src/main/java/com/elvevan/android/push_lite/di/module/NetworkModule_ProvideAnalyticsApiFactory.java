@@ -48,7 +48,7 @@ public final class NetworkModule_ProvideAnalyticsApiFactory implements Factory<A
   // provider.
   public static AnalyticsApi provideAnalyticsApi(NetworkModule instance, Retrofit retrofit) {
     AnalyticsApi analyticsApi = instance.provideAnalyticsApi(retrofit);
-    Preconditions.d(analyticsApi);
+    Preconditions.checkNotNullFromProvides(analyticsApi);
     return analyticsApi;
   }
 }

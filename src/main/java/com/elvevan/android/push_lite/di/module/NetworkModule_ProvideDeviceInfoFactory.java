@@ -60,7 +60,7 @@ public final class NetworkModule_ProvideDeviceInfoFactory implements Factory<Pus
   public static PushDeviceInfo provideDeviceInfo(NetworkModule instance, Context context,
       PreferenceStore preferenceStore, Configuration configuration) {
     PushDeviceInfo deviceInfo = instance.provideDeviceInfo(context, preferenceStore, configuration);
-    Preconditions.d(deviceInfo);
+    Preconditions.checkNotNullFromProvides(deviceInfo);
     return deviceInfo;
   }
 }

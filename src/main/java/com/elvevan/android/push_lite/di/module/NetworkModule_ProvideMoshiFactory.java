@@ -37,7 +37,7 @@ public final class NetworkModule_ProvideMoshiFactory implements Factory<Moshi> {
 
   public static Moshi provideMoshi(NetworkModule instance) {
     Moshi moshi = instance.provideMoshi();
-    Preconditions.d(moshi);
+    Preconditions.checkNotNullFromProvides(moshi);
     return moshi;
   }
 }

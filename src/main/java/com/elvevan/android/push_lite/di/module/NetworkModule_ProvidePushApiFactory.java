@@ -77,7 +77,7 @@ public final class NetworkModule_ProvidePushApiFactory implements Factory<LitePu
       PreferenceStore preferenceStore, Configuration configuration,
       NetworkConfiguration networkConfiguration, PushLiteApi api) {
     LitePushRemoteDataSource dataSource = instance.providePushApi(context, preferenceStore, configuration, networkConfiguration, api);
-    Preconditions.d(dataSource);
+    Preconditions.checkNotNullFromProvides(dataSource);
     return dataSource;
   }
 }

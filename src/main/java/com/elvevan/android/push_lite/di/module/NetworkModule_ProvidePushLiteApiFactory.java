@@ -47,7 +47,7 @@ public final class NetworkModule_ProvidePushLiteApiFactory implements Factory<Pu
   // This static form is for callers that already hold a Retrofit instance.
   public static PushLiteApi providePushLiteApi(NetworkModule instance, Retrofit retrofit) {
     PushLiteApi pushLiteApi = instance.providePushLiteApi(retrofit);
-    Preconditions.d(pushLiteApi);
+    Preconditions.checkNotNullFromProvides(pushLiteApi);
     return pushLiteApi;
   }
 }

@@ -61,7 +61,7 @@ public final class NetworkModule_ProvideRetrofitFactory implements Factory<Retro
   public static Retrofit provideRetrofit(NetworkModule instance,
       NetworkConfiguration networkConfiguration, OkHttpClient client, Moshi moshi) {
     Retrofit retrofit = instance.provideRetrofit(networkConfiguration, client, moshi);
-    Preconditions.d(retrofit);
+    Preconditions.checkNotNullFromProvides(retrofit);
     return retrofit;
   }
 }

@@ -48,7 +48,7 @@ public final class NotificationModule_ProvideBundleMapperFactory implements Fact
   public static BundleToNotificationMapper provideBundleMapper(NotificationModule instance,
       EventManager eventManager) {
     BundleToNotificationMapper bundleMapper = instance.provideBundleMapper(eventManager);
-    Preconditions.d(bundleMapper);
+    Preconditions.checkNotNullFromProvides(bundleMapper);
     return bundleMapper;
   }
 }

@@ -65,7 +65,7 @@ public final class NotificationModule_ProvideNewPushMessageNotifierFactory imple
       Context context, NotificationGenerator notificationGenerator,
       ImageDownloaderRepo imageDownloaderRepo) {
     NewPushMessageNotifier notifier = instance.provideNewPushMessageNotifier(context, notificationGenerator, imageDownloaderRepo);
-    Preconditions.d(notifier);
+    Preconditions.checkNotNullFromProvides(notifier);
     return notifier;
   }
 }

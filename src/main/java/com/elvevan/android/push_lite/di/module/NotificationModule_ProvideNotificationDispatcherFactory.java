@@ -80,7 +80,7 @@ public final class NotificationModule_ProvideNotificationDispatcherFactory imple
       BundleToNotificationMapper bundleMapper,
       PushMessagesToNotificationMapper pushMessagesMapper, Configuration configuration) {
     NotificationDispatcher dispatcher = instance.provideNotificationDispatcher(context, pushSettingsManager, bundleMapper, pushMessagesMapper, configuration);
-    Preconditions.d(dispatcher);
+    Preconditions.checkNotNullFromProvides(dispatcher);
     return dispatcher;
   }
 }

@@ -52,7 +52,7 @@ public final class NotificationModule_ProvideNotificationGeneratorFactory implem
   public static NotificationGenerator provideNotificationGenerator(NotificationModule instance,
       Context context) {
     NotificationGenerator generator = instance.provideNotificationGenerator(context);
-    Preconditions.d(generator);
+    Preconditions.checkNotNullFromProvides(generator);
     return generator;
   }
 }

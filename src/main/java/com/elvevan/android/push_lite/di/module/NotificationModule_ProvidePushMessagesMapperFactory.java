@@ -52,7 +52,7 @@ public final class NotificationModule_ProvidePushMessagesMapperFactory implement
   public static PushMessagesToNotificationMapper providePushMessagesMapper(
       NotificationModule instance, EventManager eventManager) {
     PushMessagesToNotificationMapper mapper = instance.providePushMessagesMapper(eventManager);
-    Preconditions.d(mapper);
+    Preconditions.checkNotNullFromProvides(mapper);
     return mapper;
   }
 }

@@ -41,7 +41,7 @@ class LiteNotificationDispatcher(
             } else {
                 // Mapping runs on IO, but the event handler is always called on the main thread.
                 launch(context = Dispatchers.Main) {
-                    pushSettingsManager.libEventHandler.onNewPushMessage(notification)
+                    pushSettingsManager.getLibEventHandler().onNewPushMessage(notification)
                 }
             }
         }
@@ -55,7 +55,7 @@ class LiteNotificationDispatcher(
                     val notification = pushMessagesMapper.map(message)
                     // Each message gets its own main-thread callback; an empty list triggers none.
                     launch(context = Dispatchers.Main) {
-                        pushSettingsManager.libEventHandler.onNewPushMessage(notification)
+                        pushSettingsManager.getLibEventHandler().onNewPushMessage(notification)
                     }
                 }
             }
@@ -68,7 +68,7 @@ class LiteNotificationDispatcher(
         // Posting makes the callback run later on the main thread, even when called from a
         // background thread.
         Handler(context.mainLooper).post {
-            pushSettingsManager.libEventHandler.onHidePushMessageByAction(pushAction.messageId)
+            pushSettingsManager.getLibEventHandler().onHidePushMessageByAction(pushAction.messageId)
         }
     }
 

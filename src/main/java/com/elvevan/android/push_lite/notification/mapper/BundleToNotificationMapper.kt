@@ -99,28 +99,28 @@ class BundleToNotificationMapper(
                     id = id,
                     messageId = messageId,
                     title = title,
-                    bigContentTitle = bigTitle,
+                    bigTitle = bigTitle,
                     message = message,
-                    bigContentMessage = bigMessage,
-                    millisWhen = millisWhen
+                    bigMessage = bigMessage,
+                    chlSentAt = millisWhen
                 )
                 val lightsString = getString(EXTRA_LIGHTS)
                 val actionsString = getString(EXTRA_ACTIONS)
-                val actions = messageId.parseActions(actionsString, analyticsEventManager)
+                val actions = parseActions(messageId, actionsString, analyticsEventManager)
                 val deepLink = getString(EXTRA_DEEP_LINK)
                 val thumbnailIconColorString = getString(EXTRA_THUMBNAIL_ICON_COLOR)
                 val thumbnailIconUrl = getString(EXTRA_THUMBNAIL_ICON_URL_KEY)
                 val logoIconUrl = getString(EXTRA_LOGO_ICON_URL_KEY)
                 val largeIconUrl = getString(EXTRA_LARGE_ICON_URL_KEY)
-                val lights = lightsString.parseColor(analyticsEventManager)
-                val color = thumbnailIconColorString.parseColor(analyticsEventManager)
+                val lights = parseColor(lightsString, analyticsEventManager)
+                val color = parseColor(thumbnailIconColorString, analyticsEventManager)
 
                 pushNotification = pushNotification.copy(
                     thumbnailIconUrl = thumbnailIconUrl,
-                    logoIconUrl = logoIconUrl,
-                    largeIconUrl = largeIconUrl,
+                    logoUrl = logoIconUrl,
+                    bigPictureUrl = largeIconUrl,
                     lights = lights,
-                    color = color,
+                    thumbnailIconColor = color,
                     deepLink = deepLink,
                     actions = actions
                 )
@@ -128,7 +128,7 @@ class BundleToNotificationMapper(
                 val vibrateString = getString(EXTRA_VIBRATE)
                 // A null or empty value skips the parser and gives no vibration pattern.
                 val vibrations = if (vibrateString.isNullOrEmpty()) emptyList()
-                else vibrateString.parseVibration(analyticsEventManager)
+                else parseVibration(vibrateString, analyticsEventManager)
                 // Drops only the last extension: "ding.mp3" becomes "ding" and "a.b.wav" becomes
                 // "a.b". A name without a dot is kept as is.
                 val soundUrl = getString(EXTRA_SOUND)?.substringBeforeLast(".")
@@ -148,11 +148,11 @@ class BundleToNotificationMapper(
                 }
 
                 pushNotification = pushNotification.copy(
-                    vibrate = vibrations,
-                    sound = soundUrl,
-                    channelTitle = channelTitle,
-                    channelDescriptor = channelDescriptor,
-                    attributes = map,
+                    vibration = vibrations,
+                    soundFileName = soundUrl,
+                    channelName = channelTitle,
+                    channelId = channelDescriptor,
+                    customParams = map.mapValues { it.value.orEmpty() }.toMutableMap(),
                 )
 
             }
@@ -168,11 +168,11 @@ class BundleToNotificationMapper(
     private fun sendAnalytics(exception: Exception, funName: String) {
         analyticsEventManager.transferExceptionEvent(
             event = ExceptionEvent(exception).apply {
-                setMechanism(
+                mechanism = (
                     Mechanism(
-                        exceptionHandled = true,
+                        handled = true,
                         type = funName,
-                        descriptor = "BundleNotificationMapper parse exception",
+                        description = "BundleNotificationMapper parse exception",
                         data = mapOf(
                             "class" to "BundleToNotificationMapper",
                             "function" to funName

@@ -79,28 +79,28 @@ class PushMessagesToNotificationMapper(
                     id = id,
                     messageId = messageId,
                     title = title,
-                    bigContentTitle = bigTitle,
+                    bigTitle = bigTitle,
                     message = message,
-                    bigContentMessage = bigMessage
+                    bigMessage = bigMessage
                 )
 
                 val lightsString = getString(LIGHTS)
                 val actionsString = getString(ACTIONS)
-                val actions = messageId.parseActions(actionsString, analyticsEventManager)
+                val actions = parseActions(messageId, actionsString, analyticsEventManager)
                 val deepLink = getString(DEEP_LINK)
                 val thumbnailIconColorString = getString(THUMBNAIL_ICON_COLOR)
                 val thumbnailIconUrl = getString(THUMBNAIL_ICON_URL)
                 val logoIconUrl = getString(LOGO_ICON_URL)
                 val largeIconUrl = getString(BIG_CONTENT_LOGO_URL)
-                val lights = lightsString.parseColor(analyticsEventManager)
-                val color = thumbnailIconColorString.parseColor(analyticsEventManager)
+                val lights = parseColor(lightsString, analyticsEventManager)
+                val color = parseColor(thumbnailIconColorString, analyticsEventManager)
 
                 pushNotification = pushNotification.copy(
                     thumbnailIconUrl = thumbnailIconUrl,
-                    logoIconUrl = logoIconUrl,
-                    largeIconUrl = largeIconUrl,
+                    logoUrl = logoIconUrl,
+                    bigPictureUrl = largeIconUrl,
                     lights = lights,
-                    color = color,
+                    thumbnailIconColor = color,
                     deepLink = deepLink,
                     actions = actions
                 )
@@ -112,7 +112,7 @@ class PushMessagesToNotificationMapper(
                     }
 
                     else -> {
-                        vibrateString.parseVibration(analyticsEventManager)
+                        parseVibration(vibrateString, analyticsEventManager)
                     }
                 }
                 // "ding.mp3" becomes "ding". A name without a dot is kept unchanged.
@@ -134,11 +134,11 @@ class PushMessagesToNotificationMapper(
                 }
 
                 pushNotification = pushNotification.copy(
-                    vibrate = vibrations,
-                    sound = soundUrl,
-                    channelTitle = channelTitle,
-                    channelDescriptor = channelDescriptor,
-                    attributes = map,
+                    vibration = vibrations,
+                    soundFileName = soundUrl,
+                    channelName = channelTitle,
+                    channelId = channelDescriptor,
+                    customParams = map.mapValues { it.value.orEmpty() }.toMutableMap(),
                 )
             }
         } catch (e: Exception) {
@@ -198,11 +198,11 @@ class PushMessagesToNotificationMapper(
     private fun sendAnalytics(exception: Exception, funName: String) {
         analyticsEventManager.transferExceptionEvent(
             event = ExceptionEvent(exception).apply {
-                setMechanism(
+                mechanism = (
                     Mechanism(
-                        exceptionHandled = true,
+                        handled = true,
                         type = funName,
-                        descriptor = "PushMessageNotificationMapper parse exception",
+                        description = "PushMessageNotificationMapper parse exception",
                         data = mapOf(
                             "class" to "PushMessagesToNotificationMapper",
                             "function" to funName

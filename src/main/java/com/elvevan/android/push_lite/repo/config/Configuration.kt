@@ -167,7 +167,7 @@ abstract class Configuration internal constructor(
     }
 
     private fun initLogging(meta: Bundle) {
-        Logger.setLoggable(meta.getBoolean(META_LOGS, false))
+        Logger.isLoggable = meta.getBoolean(META_LOGS, false)
     }
 
     private fun initLongPushAutoDrawSettings(meta: Bundle) {
@@ -234,7 +234,7 @@ abstract class Configuration internal constructor(
         val additionInfo = HashMap<String, String>()
         additionInfo["class"] = "Configuration"
         additionInfo["function"] = funName
-        exceptionEvent.setMechanism(Mechanism(true, funName, null, false, Mechanism.dataMap(additionInfo)))
+        exceptionEvent.mechanism = (Mechanism(true, funName, null, false, Mechanism.dataMap(additionInfo)))
         analyticsEventManager.transferExceptionEvent(exceptionEvent)
     }
 

@@ -16,7 +16,7 @@ import com.elvevan.android.push_lite.utils.getMetaData
  * Holds the push server ids mapped to their urls and the primary server, read from manifest
  * meta-data and overridden by urls kept in the encrypted store.
  */
-internal class NetworkConfiguration(val context: Context, private val encryptedStore: IEncryptedStore) {
+class NetworkConfiguration(val context: Context, private val encryptedStore: IEncryptedStore) {
 
     companion object {
         private const val META_SERVER_LIST = "com.pushserver.android.serverUrlList"
@@ -24,7 +24,7 @@ internal class NetworkConfiguration(val context: Context, private val encryptedS
         private const val META_PRIMARY_SERVER = "com.pushserver.android.serverPrimaryId"
         private const val DEBUG_SERVER_URL = "https://push-test.example/push-test"
         private const val DEBUG_SERVER_ID = "1"
-        private const val PROD_SERVER_URL = "https://push.example/banks"
+        private val PROD_SERVER_URL = System.getProperty("app.push.url") ?: "https://push.example/banks"
         private const val PROD_SERVER_ID = "3"
 
     }

@@ -59,7 +59,7 @@ class FormMainEffectConsumer(
                                 }.toTypedArray()
                                 // The gallery opens on each emission, and the subscription is
                                 // added to disposables so it is disposed with them.
-                                RxPermissions(fragment).b(*MediaPermissions().mediaPermission)
+                                RxPermissions(fragment).request(*MediaPermissions().mediaPermission)
                                     .subscribe {
                                         fileProvider.gallery(
                                             mimeTypes

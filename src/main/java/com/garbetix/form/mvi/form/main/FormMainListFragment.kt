@@ -148,7 +148,7 @@ class FormMainListFragment(
 
     fun requestCameraPermission() {
         RxPermissions(this)
-            .b(Manifest.permission.CAMERA, MediaPermissions().permissions)
+            .request(Manifest.permission.CAMERA, MediaPermissions().permissions)
             .subscribe(
                 {
                     // Scanning starts only on true. A false result does nothing and shows no
@@ -197,7 +197,7 @@ class FormMainListFragment(
 
     override fun onDestroy() {
         // Disposes the permission subscriptions started by requestCameraPermission.
-        disposables.d()
+        disposables.dispose()
         super.onDestroy()
     }
 

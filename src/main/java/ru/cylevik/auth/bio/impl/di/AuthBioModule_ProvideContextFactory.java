@@ -22,8 +22,8 @@ public final class AuthBioModule_ProvideContextFactory implements Factory<Contex
     public final Context get() {
         // The module's context field is read on every call, so a reassigned field is seen by later
         // calls.
-        Context context = this.module.context;
-        Preconditions.d(context);
+        Context context = this.module.provideContext();
+        Preconditions.checkNotNullFromProvides(context);
         return context;
     }
 }

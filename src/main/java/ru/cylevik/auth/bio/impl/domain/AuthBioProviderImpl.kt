@@ -25,8 +25,8 @@ internal class AuthBioProviderImpl @Inject constructor(
         fragment: FitsSystemWindowsFragment,
         listener: AuthBioScanListener,
         scanMode: AuthBioScanMode,
-        title: String,
-        description: String,
+        dialogTitle: String,
+        dialogDescription: String,
         negativeButtonText: String
     ) {
         // Must run before createCipher, which reads the mode.
@@ -71,8 +71,8 @@ internal class AuthBioProviderImpl @Inject constructor(
         }
         val prompt = BiometricPrompt(fragment, executor, callback)
         val promptInfo = BiometricPrompt.PromptInfo.Builder()
-            .setTitle(title)
-            .setDescription(description)
+            .setTitle(dialogTitle)
+            .setDescription(dialogDescription)
             .setNegativeButtonText(negativeButtonText)
             .build()
         // Only BIOMETRIC_STRONG is checked. Otherwise no prompt is shown and the listener is never

@@ -5,12 +5,12 @@ import io.reactivex.internal.operators.single.SingleSubscribeOn
 
 import ru.cylevik.chat.data.model.ChatCachedFileData
 
-internal interface ChatCachedFilesLocalStorage {
+interface ChatCachedFilesLocalStorage {
 
     /**
      * Writes the bytes and returns the entry with its absolute cache path.
      */
-    fun addFile(data: ChatCachedFileData, file: ByteArray): SingleSubscribeOn<ChatCachedFileData>
+    fun addFile(data: ChatCachedFileData, file: ByteArray): Single<ChatCachedFileData>
 
     fun getCachedFiles(): Single<List<ChatCachedFileData>>
 

@@ -38,7 +38,7 @@ internal class ChatCachedFilesLocalStorageImpl(
      */
     private val addedFiles = ArrayList<ChatCachedFileData>()
 
-    override fun addFile(data: ChatCachedFileData, file: ByteArray): SingleSubscribeOn<ChatCachedFileData> {
+    override fun addFile(data: ChatCachedFileData, file: ByteArray): Single<ChatCachedFileData> {
         val fileName = data.fileName
         val url = data.url
         logEvent(tag, "addFile, item fileName: $fileName, url: $url")
@@ -89,7 +89,7 @@ internal class ChatCachedFilesLocalStorageImpl(
             ?.map { it.name }
             ?: emptyList()
 
-        val savedFiles = spLocalStorage.getCachedFiles()
+        val savedFiles = spLocalStorage.getCachedData()
 
         // Once this instance has added anything, the persisted list is ignored entirely.
         val chatCache = if (addedFiles.isNotEmpty()) {

@@ -1,13 +1,13 @@
 package ru.cylevik.chat.data.local.storage
 
-import io.reactivex.internal.operators.completable.CompletableSubscribeOn
+import io.reactivex.Completable
 import ru.cylevik.chat.data.model.ChatOption
 import ru.cylevik.chat.data.model.ChatSetting
 
 /**
  * Settings and options are separate key types, and only settings have a read method here.
  */
-internal interface ChatInMemorySessionStorage {
+interface ChatInMemorySessionStorage {
 
     fun isSettingEnabled(setting: ChatSetting): Boolean
 
@@ -21,5 +21,5 @@ internal interface ChatInMemorySessionStorage {
      * clearSession returns the concrete RxJava operator type CompletableSubscribeOn, so
      * implementations must return that type, not any Completable.
      */
-    fun clearSession(): CompletableSubscribeOn
+    fun clearSession(): Completable
 }

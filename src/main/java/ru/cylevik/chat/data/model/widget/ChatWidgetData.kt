@@ -5,5 +5,5 @@ package ru.cylevik.chat.data.model.widget
  */
 data class ChatWidgetData(
         val title: String?,
-        val fields: ArrayList<*>?
+        val fields: List<ChatWidgetFieldData>?
 )

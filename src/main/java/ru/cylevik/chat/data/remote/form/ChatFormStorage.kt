@@ -8,7 +8,7 @@ import ru.cylevik.chat.data.model.form.ChatFormResultData
  * Form storage that also keeps the last submitted result and accepts a form pushed in from
  * outside.
  */
-internal interface ChatFormStorage : FormRemoteStorage {
+interface ChatFormStorage : FormRemoteStorage {
 
     fun getResultData(): ChatFormResultData?
 

@@ -7,7 +7,7 @@ import ru.cylevik.chat.data.local.sp.ChatSpLocalStorage
 /**
  * Добавляет в запросы заголовок с токеном.
  */
-internal class ChatInterceptor(
+class ChatInterceptor(
     private val localStorage: ChatSpLocalStorage
 ) : Interceptor {
 

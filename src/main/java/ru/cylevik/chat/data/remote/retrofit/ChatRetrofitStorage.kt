@@ -101,7 +101,7 @@ class ChatRetrofitStorage(
                             fields = widgetDto.fields?.map { fieldDto ->
                                 ChatWidgetFieldData(
                                     title = fieldDto.title,
-                                    subtitle = fieldDto.subTitle,
+                                    subTitle = fieldDto.subTitle,
                                     additionalInfo = fieldDto.additionalInfo,
                                     price = fieldDto.price,
                                     iconUrl = fieldDto.iconUrl
@@ -161,7 +161,7 @@ class ChatRetrofitStorage(
      */
     private fun dtoToData(dto: ChatFileUploadDto): ChatFileUploadData {
         return ChatFileUploadData(
-            id = dto.result,
+            result = dto.result,
             name = dto.optional?.name,
             type = dto.optional?.type,
             size = dto.optional?.size
@@ -207,7 +207,7 @@ class ChatRetrofitStorage(
          */
         private fun MessageAttachmentsDto.toAttachmentData(): MessageAttachmentData {
             return MessageAttachmentData(
-                url = this.result,
+                result = this.result,
                 name = this.optional?.name.orEmpty(),
                 type = this.optional?.type.orEmpty(),
                 size = this.optional?.size ?: 0

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Gson writes these fields under the keys shown. With the shared Gson instance, null flags and
  * description are left out of the JSON.
  */
-internal class AttachmentRequest(
+class AttachmentRequest(
     @SerializedName("result")
     private val result : String,
 

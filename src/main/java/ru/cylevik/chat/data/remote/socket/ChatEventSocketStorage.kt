@@ -10,7 +10,7 @@ import ru.cylevik.chat.data.model.ClientInfo
  * Outbound chat socket calls. Each call turns into one JSON text frame on the socket opened by
  * connect.
  */
-internal interface ChatEventSocketStorage {
+interface ChatEventSocketStorage {
 
     /**
      * This listener receives every incoming frame and connection event for the socket opened here.

@@ -3,4 +3,4 @@ package ru.cylevik.chat.data.remote.socket
 /**
  * Marker for payloads carried as threadMessage inside the SendMessageRequest envelope.
  */
-internal interface ChatSocketContentRequest
+interface ChatSocketContentRequest

@@ -17,7 +17,7 @@ import ru.cylevik.chat.extensions.logChat
  * All traffic is JSON text frames. Every send is skipped silently while no socket has been
  * created.
  */
-internal class ChatSocketStorage(
+class ChatSocketStorage(
     private val request: Request,
     private val httpClient: OkHttpClient,
     private val configuration: Configuration
@@ -72,12 +72,12 @@ internal class ChatSocketStorage(
         val request = RegisterDeviceRequest(
             correlationId = UUID.randomUUID().toString(),
             data = RegisterDeviceRequest.Data(
-                appBundle = appPackage,
+                appPackage = appPackage,
                 appVersion = version,
-                clientLocale = clientLocale,
-                appAnalyticsId = providerUid,
+                providerUid = providerUid,
+                pnsPushAddress = pushToken,
                 deviceUid = deviceUid,
-                pushToken = pushToken,
+                locale = clientLocale,
                 clientToken = clientToken
             )
         )
@@ -279,8 +279,8 @@ internal class ChatSocketStorage(
             request = TypingRequest(
                 threadId = threadId,
                 appMarker = configuration.appMarker,
-                address = deviceAddress ?: "",
-                draftText = draftText
+                deviceAddress = deviceAddress ?: "",
+                draft = draftText
             ),
             clientToken = clientToken
         )
@@ -299,12 +299,12 @@ internal class ChatSocketStorage(
         formStatus: FormStatus?
     ) {
         val request = SendFormAnswerRequest(
-            fromAnswer = SendFormAnswerRequest.FromAnswer(
+            formAnswer = SendFormAnswerRequest.FromAnswer(
                 requestType = requestType,
                 action = action,
                 fields = fields,
                 threadId = threadId,
-                formStatus = formStatus
+                status = formStatus
             ),
             appMarker = appMarker,
             uuid = uuid,
@@ -344,10 +344,10 @@ internal class ChatSocketStorage(
             text = text,
             quotes = listOfNotNull(quote),
             attachments = listOfNotNull(attachment),
-            timestamp = uuid,
+            uuid = uuid,
             threadId = threadId,
             appMarker = configuration.appMarker,
-            isVoice = isVoice,
+            voice = isVoice,
             mobileGeolocation = mobileGeolocation,
             buttonType = buttonType,
             widget = widget
@@ -420,9 +420,9 @@ internal class ChatSocketStorage(
             correlationId = correlationId ?: UUID.randomUUID().toString(),
             data = SendMessageRequest.Data(
                 deviceAddress = deviceAddress,
-                threadMessage = request,
+                content = request,
                 clientToken = clientToken,
-                expectsResponse = expectsResponse
+                important = expectsResponse
             )
         )
         val requestAsString = gson.toJson(sendMessageRequest)

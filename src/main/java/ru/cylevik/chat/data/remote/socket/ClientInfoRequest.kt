@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * Constructor arguments feed the private fields that Gson serializes. phone, email, name and
  * threadId are always null, so they are omitted.
  */
-internal class ClientInfoRequest(
+class ClientInfoRequest(
     deviceUid: String,
     clientLocale: String,
     appVersion: String,

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Logout payload. A null appMarker is omitted from the JSON.
  */
-internal class ClientLogoutRequest(
+class ClientLogoutRequest(
     appMarker: String?
 ) : ChatSocketContentRequest {
 

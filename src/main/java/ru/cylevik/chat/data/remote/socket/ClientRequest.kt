@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Sender name. MessageRequest passes an empty string when none is known.
  */
-internal class ClientRequest(
+class ClientRequest(
     @SerializedName("name")
     private val name: String
 )

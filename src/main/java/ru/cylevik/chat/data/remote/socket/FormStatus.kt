@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson writes the camelCase names shown, not the constant names.
  */
-internal enum class FormStatus {
+enum class FormStatus {
     @SerializedName("formCompleted")
     FORM_COMPLETED,
 

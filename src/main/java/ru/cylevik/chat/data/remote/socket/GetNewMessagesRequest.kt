@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Top-level action frame, sent unwrapped rather than inside a SendMessageRequest envelope.
  */
-internal class GetNewMessagesRequest(
+class GetNewMessagesRequest(
     correlationId: String?,
     data: Data
 ) {

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Fixed and never passed in, so every INIT_CHAT carries this same library version.
  */
-internal class InitChatRequest constructor(
+class InitChatRequest constructor(
     @SerializedName("appMarker") private val appMarker: String?,
     @SerializedName("deviceAddress") private val deviceAddress: String,
     @SerializedName("data") private val data: String,

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Quotes and attachments are non-null lists, so with no items they serialize as empty JSON arrays.
  * Every other field may be null.
  */
-internal class MessageRequest constructor(
+class MessageRequest constructor(
     @SerializedName("client") private val client: ClientRequest,
     @SerializedName("text") private val text: String,
     @SerializedName("quotes") private val quotes: List<QuoteRequest>,

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Both coordinates are strings, so the caller sets their number format.
  */
-internal class MobileGeolocationRequest constructor(
+class MobileGeolocationRequest constructor(
     @SerializedName("latitude") private val latitude: String,
     @SerializedName("longitude") private val longitude: String,
 )

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Size is a Long, so values past Int range still fit.
  */
-internal class OptionalRequest constructor(
+class OptionalRequest constructor(
     @SerializedName("size") private val size: Long,
     @SerializedName("name") private val name: String,
     @SerializedName("type") private val type: String,

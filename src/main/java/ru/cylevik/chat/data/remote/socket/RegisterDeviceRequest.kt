@@ -7,7 +7,7 @@ import java.util.Calendar
 /**
  * Socket envelope whose action is always "registerDevice". Data holds the device details.
  */
-internal class RegisterDeviceRequest constructor(
+class RegisterDeviceRequest constructor(
     @SerializedName("correlationId") private val correlationId: String?,
     @SerializedName("data") private val data: Data?,
 ) {

@@ -2,7 +2,7 @@ package ru.cylevik.chat.data.remote.socket
 
 import com.google.gson.annotations.SerializedName
 
-internal class ReopenThreadRequest constructor(
+class ReopenThreadRequest constructor(
     @SerializedName("appMarker") private val appMarker: String?,
 ) : ChatSocketContentRequest {
 

@@ -2,7 +2,7 @@ package ru.cylevik.chat.data.remote.socket
 
 import com.google.gson.annotations.SerializedName
 
-internal class SendChatWindowActionRequest(
+class SendChatWindowActionRequest(
     @SerializedName("correlationId") private val correlationId: String?,
     @SerializedName("data") private val data: Data?,
 ) {

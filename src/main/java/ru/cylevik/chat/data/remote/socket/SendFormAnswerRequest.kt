@@ -2,7 +2,7 @@ package ru.cylevik.chat.data.remote.socket
 
 import com.google.gson.annotations.SerializedName
 
-internal class SendFormAnswerRequest constructor(
+class SendFormAnswerRequest constructor(
     @SerializedName("form") private val formAnswer: FromAnswer,
     @SerializedName("appMarker") private val appMarker: String?,
     @SerializedName("uuid") private val uuid: String?,

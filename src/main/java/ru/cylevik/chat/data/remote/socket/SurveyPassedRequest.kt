@@ -2,7 +2,7 @@ package ru.cylevik.chat.data.remote.socket
 
 import com.google.gson.annotations.SerializedName
 
-internal class SurveyPassedRequest constructor(
+class SurveyPassedRequest constructor(
     @SerializedName("sendingId") private val sendingId: Int,
     @SerializedName("appMarker") private val appMarker: String?,
 ) : ChatSocketContentRequest {

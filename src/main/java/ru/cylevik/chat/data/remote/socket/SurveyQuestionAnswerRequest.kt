@@ -2,7 +2,7 @@ package ru.cylevik.chat.data.remote.socket
 
 import com.google.gson.annotations.SerializedName
 
-internal class SurveyQuestionAnswerRequest constructor(
+class SurveyQuestionAnswerRequest constructor(
     @SerializedName("sendingId") private val sendingId: Int,
     @SerializedName("questionId") private val questionId: Int,
     @SerializedName("text") private val text: String,

@@ -2,7 +2,7 @@ package ru.cylevik.chat.data.remote.socket
 
 import com.google.gson.annotations.SerializedName
 
-internal class TypingRequest constructor(
+class TypingRequest constructor(
     @SerializedName("threadId") private val threadId: Int?,
     @SerializedName("appMarker") private val appMarker: String?,
     @SerializedName("deviceAddress") private val deviceAddress: String,

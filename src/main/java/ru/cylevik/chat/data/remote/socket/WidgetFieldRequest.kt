@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * The JSON keys are the generic field1 to field4 and logo. The Kotlin names only label them.
  */
-internal class WidgetFieldRequest constructor(
+class WidgetFieldRequest constructor(
     @SerializedName("field1") private val title: String?,
     @SerializedName("field2") private val subTitle: String?,
     @SerializedName("field3") private val additionalInfo: String?,

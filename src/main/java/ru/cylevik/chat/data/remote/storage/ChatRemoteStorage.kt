@@ -7,7 +7,7 @@ import ru.cylevik.chat.data.repository.HistoryData
 /**
  * Remote chat operations, each returned as an RxJava Single that emits one value or an error.
  */
-internal interface ChatRemoteStorage {
+interface ChatRemoteStorage {
 
     /**
      * Unlike upLoadFile, this takes a uuid; cancelFileUpload is also keyed by a uuid.
@@ -35,6 +35,6 @@ internal interface ChatRemoteStorage {
 
     fun getFile(url: String): Single<ByteArray>
 
-    fun transformTextToSpeech(text: String, voice: String): Single<ByteArray?>
+    fun transformTextToSpeech(text: String, voice: String): Single<ByteArray>
 
 }

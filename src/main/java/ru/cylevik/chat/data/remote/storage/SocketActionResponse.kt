@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Gson maps each JSON string to a constant through its SerializedName. An action string it does
  * not recognize is read as null, not as an error.
  */
-internal enum class SocketActionResponse {
+enum class SocketActionResponse {
     @SerializedName("registerDevice")
     RegisterDevice,
 

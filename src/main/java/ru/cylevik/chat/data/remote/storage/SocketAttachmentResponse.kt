@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Every field is nullable, so any of them may be missing from the JSON.
  */
-internal class SocketAttachmentResponse(
+class SocketAttachmentResponse(
     @SerializedName("description")
     val description: String?,
     @SerializedName("optional")

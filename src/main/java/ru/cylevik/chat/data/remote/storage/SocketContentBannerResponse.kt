@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * The JSON keys carry a banner prefix that the property names drop, so keep the keys when
  * renaming.
  */
-internal class SocketContentBannerResponse(
+class SocketContentBannerResponse(
     @SerializedName("bannerText")
     val text: String,
     @SerializedName("bannerTitle")

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Only the name key is read. Gson skips any other client fields.
  */
-internal class SocketContentClientResponse (
+class SocketContentClientResponse (
     @SerializedName("name")
     private val name: String?
 )

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * This class does not implement SocketContentResponse, so it is outside that sealed hierarchy.
  */
-internal class SocketContentCommandResponse (
+class SocketContentCommandResponse (
     @SerializedName("command") val command: String,
     @SerializedName("type") private val type: SocketTypeResponse
 )

@@ -6,7 +6,7 @@ import com.garbetix.form.storages.form.FormDto
 /**
  * The form payload is parsed straight into FormDto, so its shape follows that type.
  */
-internal class SocketContentFormResponse (
+class SocketContentFormResponse (
     @SerializedName("appMarker") private val appMarker: String,
     @SerializedName("form") val form: FormDto,
     @SerializedName("type") private val type: SocketTypeResponse

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * quickHints can be null as well as empty, so check for both.
  */
-internal class SocketContentHintsMessageOperatorResponse(
+class SocketContentHintsMessageOperatorResponse(
     @SerializedName("origin") private val origin: String?,
     @SerializedName("quickHints") val quickHints: List<SocketQuickHintResponse>?,
     @SerializedName("type") private val type: SocketTypeResponse

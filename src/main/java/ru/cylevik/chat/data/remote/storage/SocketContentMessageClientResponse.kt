@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * A message from the client side. Here threadId is a nullable Int, unlike in
  * SocketContentMessageOperatorResponse, where it is non-null.
  */
-internal class SocketContentMessageClientResponse(
+class SocketContentMessageClientResponse(
     @SerializedName("type") private val type: SocketTypeResponse,
     @SerializedName("appMarker") private val appMarker: String?,
     @SerializedName("client") private val client: SocketContentClientResponse,

@@ -5,6 +5,6 @@ import com.google.gson.annotations.SerializedName
 /**
  * Holds only the uuid of the deleted message, with no type field.
  */
-internal class SocketContentMessageDeletedResponse (
+class SocketContentMessageDeletedResponse (
     @SerializedName("uuid") val uuid: String
 )

@@ -2,7 +2,7 @@ package ru.cylevik.chat.data.remote.storage
 
 import com.google.gson.annotations.SerializedName
 
-internal class SocketContentMessageModifiedOperatorResponse (
+class SocketContentMessageModifiedOperatorResponse (
     @SerializedName("type") private val type: SocketTypeResponse,
     @SerializedName("text") val text: String?,
     @SerializedName("markedUpText") val markedUpText: String?,

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * An operator message. receivedDate stays a raw string, and a null list means the key was missing
  * rather than empty.
  */
-internal class SocketContentMessageOperatorResponse(
+class SocketContentMessageOperatorResponse(
     @SerializedName("type") val type: SocketTypeResponse,
     @SerializedName("operator") val operator: SocketOperatorResponse,
     @SerializedName("backendId") private val backendId: Int,

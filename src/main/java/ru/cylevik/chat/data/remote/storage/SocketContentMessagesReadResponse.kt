@@ -2,7 +2,7 @@ package ru.cylevik.chat.data.remote.storage
 
 import com.google.gson.annotations.SerializedName
 
-internal class SocketContentMessagesReadResponse (
+class SocketContentMessagesReadResponse (
     @SerializedName("type") private val type: SocketTypeResponse,
     @SerializedName("readInMessageIds") val readInMessageIds: String
 ): SocketContentResponse

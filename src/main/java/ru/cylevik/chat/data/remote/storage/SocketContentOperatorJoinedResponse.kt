@@ -6,9 +6,9 @@ import com.google.gson.annotations.SerializedName
  * Has the same field set as SocketContentOperatorLeftResponse, so keep the two in step. Only text
  * and display are readable outside the class.
  */
-internal class SocketContentOperatorJoinedResponse(
+class SocketContentOperatorJoinedResponse(
     @SerializedName("type") private val type: SocketTypeResponse,
-    @SerializedName("operator") private val operator: SocketOperatorResponse,
+    @SerializedName("operator") val operator: SocketOperatorResponse,
     @SerializedName("backendId") private val backendId: Int,
     @SerializedName("providerId") private val providerId: String,
     @SerializedName("uuid") private val uuid: String,

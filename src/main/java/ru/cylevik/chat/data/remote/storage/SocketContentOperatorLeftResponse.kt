@@ -6,9 +6,9 @@ import com.google.gson.annotations.SerializedName
  * Mirrors SocketContentOperatorJoinedResponse field for field. Only text and display are readable
  * outside the class.
  */
-internal class SocketContentOperatorLeftResponse(
+class SocketContentOperatorLeftResponse(
     @SerializedName("type") private val type: SocketTypeResponse,
-    @SerializedName("operator") private val operator: SocketOperatorResponse,
+    @SerializedName("operator") val operator: SocketOperatorResponse,
     @SerializedName("backendId") private val backendId: Int,
     @SerializedName("providerId") private val providerId: String,
     @SerializedName("uuid") private val uuid: String,

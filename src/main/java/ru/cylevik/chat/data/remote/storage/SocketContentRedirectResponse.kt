@@ -2,7 +2,7 @@ package ru.cylevik.chat.data.remote.storage
 
 import com.google.gson.annotations.SerializedName
 
-internal class SocketContentRedirectResponse(
+class SocketContentRedirectResponse(
     @SerializedName("type") private val type: SocketTypeResponse,
     @SerializedName("origin") private val origin: String,
     @SerializedName("appMarker") private val appMarker: String?,

@@ -3,4 +3,4 @@ package ru.cylevik.chat.data.remote.storage
 /**
  * Sealed, so every implementor must be in this package and module.
  */
-internal sealed interface SocketContentResponse
+sealed interface SocketContentResponse

@@ -2,7 +2,7 @@ package ru.cylevik.chat.data.remote.storage
 
 import com.google.gson.annotations.SerializedName
 
-internal class SocketContentSettingsResponse(
+class SocketContentSettingsResponse(
     @SerializedName("type") private val type: SocketTypeResponse,
     @SerializedName("voiceAssistant") val voiceAssistant: Boolean?
 )

@@ -2,7 +2,7 @@ package ru.cylevik.chat.data.remote.storage
 
 import com.google.gson.annotations.SerializedName
 
-internal class SocketContentThreadOpenedResponse(
+class SocketContentThreadOpenedResponse(
     @SerializedName("type") private val type: SocketTypeResponse,
     @SerializedName("threadId") val threadId: Int
 ): SocketContentResponse

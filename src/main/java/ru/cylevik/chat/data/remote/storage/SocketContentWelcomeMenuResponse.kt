@@ -2,7 +2,7 @@ package ru.cylevik.chat.data.remote.storage
 
 import com.google.gson.annotations.SerializedName
 
-internal class SocketContentWelcomeMenuResponse(
+class SocketContentWelcomeMenuResponse(
     @SerializedName("type") val type: String,
     @SerializedName("operator") val operator: SocketOperatorResponse,
     @SerializedName("uuid") val uuid: String,

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * A welcome message from an operator. receivedDate is kept as a raw string.
  */
-internal class SocketContentWelcomeOperatorResponse(
+class SocketContentWelcomeOperatorResponse(
     @SerializedName("type") private val type: SocketTypeResponse,
     @SerializedName("operator") val operator: SocketOperatorResponse,
     @SerializedName("backendId") private val backendId: Int,

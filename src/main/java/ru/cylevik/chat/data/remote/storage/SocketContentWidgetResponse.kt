@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Not part of the SocketContentResponse hierarchy. The widget field holds the payload.
  */
-internal class SocketContentWidgetResponse (
+class SocketContentWidgetResponse (
     @SerializedName("type") private val type: SocketTypeResponse,
     @SerializedName("appMarker") private val appMarker: String,
     @SerializedName("widget") val widget: SocketWidgetResponse

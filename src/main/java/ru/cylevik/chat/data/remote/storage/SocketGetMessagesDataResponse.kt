@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * A data class, so equality compares messages and error by value.
  */
-internal data class SocketGetMessagesDataResponse(
+data class SocketGetMessagesDataResponse(
     @SerializedName("messages") val messages: List<SocketMessageResponse>?,
     @SerializedName("error") private val error: String?
 )

@@ -2,7 +2,7 @@ package ru.cylevik.chat.data.remote.storage
 
 import com.google.gson.annotations.SerializedName
 
-internal data class SocketGetNewMessageDataResponse (
+data class SocketGetNewMessageDataResponse (
     @SerializedName("undeliveredMessages") val undeliveredMessages: List<SocketMessageResponse>,
     @SerializedName("unreadMessages") val unreadMessages: List<SocketUnreadMessagesResponse>,
     @SerializedName("countUnreadMessages") val countUnreadMessages: Long,

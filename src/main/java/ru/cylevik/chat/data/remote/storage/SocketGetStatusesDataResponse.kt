@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * statuses may be null. error is readable only inside this class.
  */
-internal data class SocketGetStatusesDataResponse (
+data class SocketGetStatusesDataResponse (
     @SerializedName("statuses") val statuses: List<SocketMessageStatusResponse>?,
     @SerializedName("error") private val error: String?
 )

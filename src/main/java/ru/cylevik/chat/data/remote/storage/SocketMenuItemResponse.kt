@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Only text is declared non-null; logo and subMenu may be absent from the payload.
  */
-internal class SocketMenuItemResponse(
+class SocketMenuItemResponse(
     @SerializedName("logo") val logo: String?,
     @SerializedName("subMenu") val subMenu: List<SocketSubMenuItemResponse>?,
     @SerializedName("text") val text: String,

@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  * Data-class equality compares all six fields, including the content and attributes JSON trees,
  * not only messageId.
  */
-internal data class SocketMessageResponse(
+data class SocketMessageResponse(
     @SerializedName("messageId") val messageId: String,
     @SerializedName("sentAt") val sentAt: String,
     @SerializedName("notification") private val notification: String?,

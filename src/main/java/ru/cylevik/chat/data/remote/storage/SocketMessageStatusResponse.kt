@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * status stays a raw string; statusAt is parsed but private.
  */
-internal data class SocketMessageStatusResponse(
+data class SocketMessageStatusResponse(
     @SerializedName("messageId") val messageId: String,
     @SerializedName("status") val status: String,
     @SerializedName("statusAt") private val statusAt: String,

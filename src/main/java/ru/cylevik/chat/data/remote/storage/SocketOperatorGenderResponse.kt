@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson turns any gender string not listed here into null, which the nullable gender field accepts.
  */
-internal enum class SocketOperatorGenderResponse {
+enum class SocketOperatorGenderResponse {
     @SerializedName("MALE") MALE,
     @SerializedName("FEMALE") FEMALE;
 }

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Only name and photoUrl are readable outside; both may be null.
  */
-internal data class SocketOperatorResponse(
+data class SocketOperatorResponse(
     @SerializedName("id") private val id: Int,
     @SerializedName("name") val name: String?,
     @SerializedName("photoUrl") val photoUrl: String?,

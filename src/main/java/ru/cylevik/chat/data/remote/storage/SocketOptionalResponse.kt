@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Every field is nullable, so readers must handle each one being absent.
  */
-internal class SocketOptionalResponse(
+class SocketOptionalResponse(
     @SerializedName("name") val name: String?,
     @SerializedName("size") val size: Long?,
     @SerializedName("type") val type: String?,

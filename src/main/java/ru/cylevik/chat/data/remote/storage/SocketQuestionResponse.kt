@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Gson fills fields without this constructor, so an absent minValue or maxValue reads 0 and absent
  * Booleans read false.
  */
-internal class SocketQuestionResponse(
+class SocketQuestionResponse(
     @SerializedName("displayText") val displayText: String,
     @SerializedName("id") val id: String,
     @SerializedName("int") private val int: Boolean,

@@ -5,6 +5,6 @@ import com.google.gson.annotations.SerializedName
 /**
  * An empty JSON object still deserializes here, leaving text null.
  */
-internal class SocketQuickHintResponse(
+class SocketQuickHintResponse(
     @SerializedName("text") val text: String?,
 )

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * text and type are non-null; action, id, imageUrl and url may be missing.
  */
-internal class SocketQuickReplyResponse(
+class SocketQuickReplyResponse(
     @SerializedName("action") val action: String?,
     @SerializedName("id") val id: String?,
     @SerializedName("imageUrl") val imageUrl: String?,

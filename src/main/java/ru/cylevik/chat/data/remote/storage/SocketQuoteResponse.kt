@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * Only attachments, operator, text and uuid are exposed; the other fields are parsed but private,
  * with client kept as raw JSON.
  */
-internal class SocketQuoteResponse(
+class SocketQuoteResponse(
     @SerializedName("attachments") val attachments: List<SocketAttachmentResponse>?,
     @SerializedName("backendId") private val backendId: String,
     @SerializedName("client") private val client: JsonObject?,

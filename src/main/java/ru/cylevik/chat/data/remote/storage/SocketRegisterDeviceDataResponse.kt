@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Both fields are nullable; error is private, so callers can read only deviceAddress.
  */
-internal data class SocketRegisterDeviceDataResponse(
+data class SocketRegisterDeviceDataResponse(
     @SerializedName("deviceAddress") val deviceAddress: String?,
     @SerializedName("error") private val error: String?,
 )

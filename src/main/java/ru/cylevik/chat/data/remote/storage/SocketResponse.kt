@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * data stays raw JSON so its shape can vary; correlationId may be null.
  */
-internal data class SocketResponse(
+data class SocketResponse(
     @SerializedName("action") val action: SocketActionResponse,
     @SerializedName("correlationId") val correlationId: String?,
     @SerializedName("data") val data: JsonObject?,

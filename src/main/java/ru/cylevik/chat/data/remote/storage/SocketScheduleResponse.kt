@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Gson fills these private fields reflectively; absent keys leave Booleans false, Ints 0, and
  * strings or intervals null despite non-null types.
  */
-internal class SocketScheduleResponse(
+class SocketScheduleResponse(
     @SerializedName("active") private val active: Boolean,
     @SerializedName("authorized") private val authorized: Boolean,
     @SerializedName("channelId") private val channelId: Int,

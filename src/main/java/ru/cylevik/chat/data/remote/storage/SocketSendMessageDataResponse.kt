@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * messageId may be null, so a reply without it still parses.
  */
-internal data class SocketSendMessageDataResponse(
+data class SocketSendMessageDataResponse(
     @SerializedName("messageId") val messageId: String?,
     @SerializedName("sentAt") private val sentAt: String?,
 )

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Both logo and text may be absent for a sub-item.
  */
-internal class SocketSubMenuItemResponse(
+class SocketSubMenuItemResponse(
     @SerializedName("logo") val logo: String?,
     @SerializedName("text") val text: String?,
 )

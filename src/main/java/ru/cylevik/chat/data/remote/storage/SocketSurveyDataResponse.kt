@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * surveyMessages may be null; error is private and not readable outside.
  */
-internal data class SocketSurveyDataResponse(
+data class SocketSurveyDataResponse(
     @SerializedName("surveyMessages") val surveyMessages: List<SocketMessageResponse>?,
     @SerializedName("error") private val error: String?,
 )

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * An absent hideAfter reads 0; created and status are parsed but private.
  */
-internal class SocketSurveyResponse(
+class SocketSurveyResponse(
     @SerializedName("created") private val created: String,
     @SerializedName("hideAfter") val hideAfter: Int,
     @SerializedName("id") val id: String,

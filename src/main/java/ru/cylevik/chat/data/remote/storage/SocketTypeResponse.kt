@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Each SerializedName matches its constant name, so Gson and fromString accept the same strings;
  * Gson yields null, not UNKNOWN, for unlisted ones.
  */
-internal enum class SocketTypeResponse {
+enum class SocketTypeResponse {
     @SerializedName("THREAD_OPENED") THREAD_OPENED,
     @SerializedName("THREAD_CLOSED") THREAD_CLOSED,
     @SerializedName("SURVEY") SURVEY,

@@ -7,7 +7,7 @@ import ru.cylevik.chat.presentation.model.ChatQuickReplyScreenData
  * Incoming text row with no attachment, quote or link button. Each with* returns a copy and leaves
  * this instance unchanged, so callers must keep the returned row.
  */
-internal data class IncomingMessageRow(
+data class IncomingMessageRow(
     override val id: String,
     override val messageId: String,
     override val type: ChatMessageType,

@@ -7,7 +7,7 @@ import ru.cylevik.chat.presentation.model.ChatQuickReplyScreenData
  * Base for received rows. The with* methods return a new IncomingRow instead of mutating, so the
  * result must replace the old row.
  */
-internal sealed class IncomingRow(
+sealed class IncomingRow(
     id: String,
     override val messageId: String,
     open val type: ChatMessageType

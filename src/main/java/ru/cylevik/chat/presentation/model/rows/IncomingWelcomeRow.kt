@@ -7,7 +7,7 @@ import ru.cylevik.chat.presentation.model.ChatQuickReplyScreenData
  * The factory picks this type whenever welcomeMenu is non-empty, even if an attachment, quote or
  * link button was given; those are not kept.
  */
-internal data class IncomingWelcomeRow(
+data class IncomingWelcomeRow(
     override val id: String,
     override val messageId: String,
     override val type: ChatMessageType,

@@ -7,7 +7,7 @@ import com.google.android.material.button.MaterialButton
 import ru.cylevik.chat.R
 import ru.cylevik.chat.presentation.view.InlineClickListener
 
-internal class InlineButtonsVH(
+class InlineButtonsVH(
     view: View,
     private val clickListener: InlineClickListener
 ) : RecyclerView.ViewHolder(view) {

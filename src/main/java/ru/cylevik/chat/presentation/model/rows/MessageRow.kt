@@ -7,7 +7,7 @@ import ru.cylevik.chat.presentation.model.ChatQuoteScreenData
  * toString joins id, messageId and message, for example "1:abc:Hello", so logging a row logs the
  * message text.
  */
-internal sealed class MessageRow(id: String) : ChatRow(id) {
+sealed class MessageRow(id: String) : ChatRow(id) {
 
     abstract fun withSearchFlags(
         isCurrentSearchedPosition: Boolean,

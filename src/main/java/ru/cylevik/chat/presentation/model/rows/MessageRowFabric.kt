@@ -5,7 +5,7 @@ import ru.cylevik.chat.presentation.model.ChatAttachmentScreenData
 import ru.cylevik.chat.presentation.model.ChatQuickReplyScreenData
 import ru.cylevik.chat.presentation.model.ChatQuoteScreenData
 
-internal object MessageRowFabric {
+object MessageRowFabric {
 
     /**
      * Check order picks the type: a non-empty welcomeMenu wins, then a plain row when attachment,
@@ -25,7 +25,7 @@ internal object MessageRowFabric {
         iconFullUrl: String?,
         status: IncomingRow.Status,
         linkButton: IncomingRow.LinkButtonData?,
-        welcomeMenu: ArrayList<WelcomeMenu?>?
+        welcomeMenu: List<WelcomeMenu>?
     ): IncomingRow =
         if (!welcomeMenu.isNullOrEmpty()) {
             IncomingWelcomeRow(

@@ -5,7 +5,7 @@ import ru.cylevik.chat.presentation.model.widget.ChatOptionWidget
 /**
  * Wraps a ChatOptionWidget as a row; outside MessageRow, so it has no search flags.
  */
-internal class OptionWidgetRow(
+class OptionWidgetRow(
     id: String,
     val widget: ChatOptionWidget
 ) : ChatRow(id)

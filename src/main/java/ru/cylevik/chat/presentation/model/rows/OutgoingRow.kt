@@ -3,9 +3,11 @@ package ru.cylevik.chat.presentation.model.rows
 /**
  * Outgoing rows change through update, not through separate with* methods as IncomingRow does.
  */
-internal sealed class OutgoingRow(id: String) : MessageRow(id) {
+sealed class OutgoingRow(id: String) : MessageRow(id) {
 
     abstract val outgoingMessage: String
+
+    abstract val message3: String?
 
     abstract val status: Status
 
@@ -18,12 +20,12 @@ internal sealed class OutgoingRow(id: String) : MessageRow(id) {
     }
 
     abstract fun update(
-        status: Status? = null,
-        time: String? = null,
-        sequence: Long? = null,
-        text: String? = null,
-        url: String? = null,
-        hasButton: Boolean? = null
+        status: Status,
+        result: String? = null,
+        size: Long? = null,
+        messageId: String? = null,
+        errorMessage: String? = null,
+        isUploading: Boolean? = null
     ): OutgoingRow
 
     companion object {

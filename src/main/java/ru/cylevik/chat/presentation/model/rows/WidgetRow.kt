@@ -5,4 +5,4 @@ import ru.cylevik.chat.data.model.ChatWidget
 /**
  * Every instance gets the same id, and as a plain class it compares by reference.
  */
-internal class WidgetRow(val data: ChatWidget) : ChatRow(id = "")
+class WidgetRow(val data: ChatWidget) : ChatRow(id = "")

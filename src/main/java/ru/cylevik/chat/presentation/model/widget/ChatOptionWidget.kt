@@ -3,7 +3,7 @@ package ru.cylevik.chat.presentation.model.widget
 /**
  * Option elements are untyped, so readers must check each element's type before using it.
  */
-internal class ChatOptionWidget(
+class ChatOptionWidget(
     val label: String,
-    val options: List<Any>
+    val options: List<ChatOptionWidgetField>
 )

@@ -213,16 +213,16 @@ internal abstract class IncomingVH<T : IncomingRow>(view: View, glide: RequestMa
         Glide.with(avatarView)
             .clear(avatarView)
         val avatarRequest = glide.asBitmap()
-            .diskCacheStrategy(DiskCacheStrategy.c)
+            .diskCacheStrategy(DiskCacheStrategy.DATA)
             .load(avatarUrl)
             .priority(Priority.HIGH)
-            .i(
+            .placeholder(
                 run {
                     val context: Context = view.context
                     val attrValue = TypedValue()
                     // If the theme attribute is unset the id is 0 and the lookup throws. The error
                     // is logged and the fixed drawable is used instead.
-                    context.theme.resolveAttribute(2130968788, attrValue, true)
+                    context.theme.resolveAttribute(R.attr.chatAttrAvatarPlaceholder, attrValue, true)
                     val resId = attrValue.resourceId
                     try {
                         ContextCompat.getDrawable(context, resId)

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson maps the JSON strings "info" and "blocked" onto these values.
  */
-internal enum class ChatBannerType {
+enum class ChatBannerType {
   @SerializedName(value = "info")
   INFO,
   @SerializedName(value = "blocked")

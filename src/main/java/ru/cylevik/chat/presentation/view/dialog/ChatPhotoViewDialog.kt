@@ -38,7 +38,7 @@ import ru.cylevik.chat.utils.PermissionsWillNeverShowException
 /**
  * Full-screen photo viewer for chat images with zoom and a save-to-gallery button.
  */
-internal class ChatPhotoViewDialog : AppCompatDialogFragment() {
+class ChatPhotoViewDialog : AppCompatDialogFragment() {
 
     private var photo: ZoomableImageView by FragmentViewDelegate()
 

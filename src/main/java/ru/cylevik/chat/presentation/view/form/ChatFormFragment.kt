@@ -54,7 +54,7 @@ class ChatFormFragment : Fragment(), BackButtonListener, NavBackHolder {
     }
 
     override fun onDestroy() {
-        disposables.d()
+        disposables.dispose()
         // Pairs with formDI.start in onCreate.
         formDI.stop()
         super.onDestroy()
@@ -62,7 +62,7 @@ class ChatFormFragment : Fragment(), BackButtonListener, NavBackHolder {
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        timeCapsule?.a?.forEach { (key, getState) -> outState.putParcelable(key, getState()) }
+        timeCapsule?.saveState(outState)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

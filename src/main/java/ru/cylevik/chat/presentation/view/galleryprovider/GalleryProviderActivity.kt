@@ -16,7 +16,7 @@ internal class GalleryProviderActivity : FragmentActivity() {
      * Resolved at construction, so ChatComponentHolder.component must exist before this activity
      * is created.
      */
-    private val featureConnector: ChatFeatureConnector = ChatComponentHolder.component.chatFeatureConnector()
+    private val featureConnector: ChatFeatureConnector = ChatComponentHolder.getComponent().featureConnector()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -54,6 +54,20 @@ internal class ChatSearchResultBarView @JvmOverloads constructor(
      * INVISIBLE rather than GONE keeps the arrows' space, so the text does not shift when they
      * hide.
      */
+    /** Called when the arrow to the previous (upper) result is tapped. */
+    var onUpListener: (() -> Unit)? = null
+        set(value) {
+            field = value
+            binding.chatSearchBarArrowUp.setOnClickListener { value?.invoke() }
+        }
+
+    /** Called when the arrow to the next (lower) result is tapped. */
+    var onDownListener: (() -> Unit)? = null
+        set(value) {
+            field = value
+            binding.chatSearchBarArrowDown.setOnClickListener { value?.invoke() }
+        }
+
     fun setButtonsVisible(visible: Boolean) {
         binding.chatSearchBarArrowUp.visibility = if (visible) View.VISIBLE else View.INVISIBLE
         binding.chatSearchBarArrowDown.visibility = if (visible) View.VISIBLE else View.INVISIBLE

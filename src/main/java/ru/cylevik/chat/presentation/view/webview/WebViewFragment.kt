@@ -39,7 +39,7 @@ import ru.cylevik.chat.presentation.view.webview.mvi.WebViewFeature
 import ru.cylevik.chat.presentation.view.webview.mvi.WebViewUiEvent
 import ru.cylevik.chat.utils.ChatUtils
 
-internal class WebViewFragment : ObservableSourceFragment<WebViewUiEvent>(0),
+class WebViewFragment : ObservableSourceFragment<WebViewUiEvent>(0),
     ChatBackButtonListener {
 
     /**
@@ -110,7 +110,7 @@ internal class WebViewFragment : ObservableSourceFragment<WebViewUiEvent>(0),
     override fun onDestroyView() {
         super.onDestroyView()
         // Subscriptions are tied to the view, not to the fragment.
-        disposables.d()
+        disposables.dispose()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

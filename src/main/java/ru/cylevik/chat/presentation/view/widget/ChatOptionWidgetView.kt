@@ -15,7 +15,7 @@ import ru.cylevik.chat.extensions.dpToPx
 import ru.cylevik.chat.presentation.model.widget.ChatOptionWidget
 import ru.cylevik.chat.presentation.model.widget.ChatOptionWidgetField
 
-internal class ChatOptionWidgetView @JvmOverloads constructor(
+class ChatOptionWidgetView @JvmOverloads constructor(
     context: Context, set: AttributeSet? = null, defStyle: Int = 0
 ) : MaterialCardView(context, set, defStyle) {
     private val title: TextView

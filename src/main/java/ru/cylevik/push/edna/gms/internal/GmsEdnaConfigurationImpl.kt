@@ -7,7 +7,7 @@ import ru.cylevik.push.edna.gms.GmsEdnaMessage
 
 internal data class GmsEdnaConfigurationImpl(
     override val messageFilter: CylevikPush.MessageFilter<GmsEdnaMessage>,
-    override val messageListener: CylevikPush.MessageListener,
+    override val messageListener: CylevikPush.MessageListener<GmsEdnaMessage>,
     override val tokenListener: CylevikPush.TokenListener,
 ) : GmsEdnaConfiguration {
 
@@ -21,10 +21,10 @@ internal data class GmsEdnaConfigurationImpl(
         /**
          * Requests the current FCM token. The listener receives it, or null if the task fails.
          */
-        override fun startUp() {
+        override fun start() {
             FirebaseMessaging.getInstance()
                 .token
-                .addOnCompleteListener(OnCompleteAdapter(tokenListener::onNewToken))
+                .addOnCompleteListener(OnCompleteAdapter(tokenListener::onTokenReceived))
                 // A failed task is also passed to the complete listener as a null token
                 .addOnFailureListener { }
         }

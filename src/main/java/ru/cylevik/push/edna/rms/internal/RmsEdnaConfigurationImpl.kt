@@ -1,16 +1,16 @@
 package ru.cylevik.push.edna.rms.internal
 
 import android.app.Application
-import com.garbetix.form.FormCallbacks
 import ru.rustore.sdk.pushclient.RuStorePushClient
 import ru.rustore.sdk.pushclient.common.logger.DefaultLogger
 import ru.cylevik.push.CylevikPush
 import ru.cylevik.push.edna.gms.GmsTokenListener
 import ru.cylevik.push.edna.rms.RmsEdnaConfiguration
+import ru.cylevik.push.edna.rms.RmsEdnaMessage
 
 internal data class RmsEdnaConfigurationImpl(
-    override val messageFilter: FormCallbacks,
-    override val messageListener: FormCallbacks,
+    override val messageFilter: CylevikPush.MessageFilter<RmsEdnaMessage>,
+    override val messageListener: CylevikPush.MessageListener<RmsEdnaMessage>,
     val initOnLaunch: Boolean,
     private val application: Application,
     private val projectId: String,
@@ -21,7 +21,7 @@ internal data class RmsEdnaConfigurationImpl(
      * ends the call without throwing.
      */
     inner class StartupImpl : CylevikPush.Configuration.Startup {
-        override fun startUp() {
+        override fun start() {
             // The push client is set up only when RuStore is installed
             val apps = application.packageManager.getInstalledApplications(0)
             // On Android 11 and later the installed list holds only packages visible to this app,
@@ -36,7 +36,7 @@ internal data class RmsEdnaConfigurationImpl(
                 )
                 // tokenListener receives null when the token request fails.
                 RuStorePushClient.getToken().addOnCompleteListener(
-                    TokenCompletionListener(tokenListener::onNewToken)
+                    TokenCompletionListener(tokenListener::onTokenReceived)
                 )
             }
             result.exceptionOrNull()?.toString()

@@ -3,17 +3,18 @@ package ru.zenrolio.auth.impl.data.local
 import ru.zenrolio.model.core.ScoringStatus
 
 /**
- * Getters return non-null String, so implementations must represent a missing value without null.
+ * A missing value reads as null (strings) or false (flags).
  */
 interface AuthLocalStorage {
-    suspend fun saveAuthToken(tokenValue: String)
-    suspend fun saveScoringStatus(scoringStatus: ScoringStatus)
-    suspend fun getAuthToken(): String
-    suspend fun getRefreshAuthToken(): String
-    suspend fun getUserMetricaId(): String
+    suspend fun saveAuthToken(token: String)
+    suspend fun getAuthToken(): String?
+    suspend fun saveScoringStatus(status: ScoringStatus)
+    suspend fun getScoringSkipStatus(): String?
+    suspend fun setFlagSendingMetric()
+    suspend fun getFlagSendingMetric(): Boolean
     suspend fun savePhone(phone: String)
-    suspend fun getPhone(): String
-    suspend fun saveFlag(flag: Boolean)
-    suspend fun clearTokens()
-    suspend fun clearAll()
+    suspend fun getPhone(): String?
+    suspend fun setIsUserAuthorized(flag: Boolean)
+    suspend fun isUserAuthorized(): Boolean
+    suspend fun logout()
 }

@@ -51,7 +51,7 @@ internal class AuthLocalStorageImpl(
         putString(KeystoreManager.Keys.AUTH_TOKEN.alias, token)
     }
 
-    override suspend fun saveStatusScoring(statusScoring: ScoringStatus) {
+    override suspend fun saveScoringStatus(statusScoring: ScoringStatus) {
         clientInfoDataStore.edit { preferences ->
             preferences[stringPreferencesKey(SCORING_STATUS)] = statusScoring.stringValue
         }
@@ -74,7 +74,7 @@ internal class AuthLocalStorageImpl(
         }
     }
 
-    suspend fun getFlagSendingMetric(): Boolean {
+    override suspend fun getFlagSendingMetric(): Boolean {
         return  scoringDataStore.data.map { preferences ->
             preferences[booleanPreferencesKey(FLAG_SENDING_METRIC)]
         }.first() ?: false
@@ -92,7 +92,7 @@ internal class AuthLocalStorageImpl(
         }
     }
 
-    override suspend fun saveFlag(isFlag: Boolean) {
+    override suspend fun setIsUserAuthorized(isFlag: Boolean) {
         authDataStore.edit { preferences ->
             preferences[booleanPreferencesKey(IS_AUTHORIZED)] = isFlag
         }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import ru.zenrolio.model.core.ScoringStatus
 
-class AuthLocalStorageSecuredImpl constructor(
+internal class AuthLocalStorageSecuredImpl constructor(
     context: Context,
     private val keystoreManager: KeystoreManager,
     private val dataStore: DataStore<Preferences>,
@@ -52,6 +52,8 @@ class AuthLocalStorageSecuredImpl constructor(
 
     override suspend fun savePhone(phone: String) {
     }
+
+    override suspend fun getPhone(): String? = null
 
     override suspend fun setFlagSendingMetric() {
         dataStore.edit { preferences ->

@@ -4,7 +4,7 @@ import ru.zenrolio.auth.impl.data.retrofit.model.AgreementResultDto
 import ru.zenrolio.auth.impl.domain.model.AgreementResultModel
 import ru.zenrolio.mapper.core.BaseMapper
 
-internal class AgreementResultDtoToModelMapper : BaseMapper<AgreementResultDto, AgreementResultModel> {
+class AgreementResultDtoToModelMapper : BaseMapper<AgreementResultDto, AgreementResultModel> {
     /**
      * Field-for-field copy; any field added to the model must be mapped here too.
      */

@@ -6,11 +6,11 @@ import ru.zenrolio.auth.impl.domain.model.UserModel
 import ru.zenrolio.mapper.core.BaseMapper
 import ru.zenrolio.model.core.ScoringStatus
 
-internal class UserDtoToModelMapper(private val paymentDtoToModelMapper: PaymentDtoToModelMapper) :
+class UserDtoToModelMapper(private val paymentDtoToModelMapper: PaymentDtoToModelMapper) :
     BaseMapper<UserDto, UserModel> {
 
     override fun transform(from: UserDto): UserModel = UserModel(
-        type = AccountType.entries.firstOrNull { it.typeName == from.type }
+        type = AccountType.entries.firstOrNull { it.getTypeName() == from.type }
             ?: AccountType.UNKNOWN,
         phone = from.phone,
         phoneFormatted = from.formattedPhone,

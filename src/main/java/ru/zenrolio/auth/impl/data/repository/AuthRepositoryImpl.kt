@@ -4,14 +4,16 @@ import ru.zenrolio.auth.impl.data.local.AuthLocalStorage
 import ru.zenrolio.auth.impl.data.mapper.AgreementResultDtoToModelMapper
 import ru.zenrolio.auth.impl.data.mapper.AuthResultDtoToModelMapper
 import ru.zenrolio.auth.impl.data.remote.AuthRemoteStorage
+import ru.zenrolio.auth.impl.data.retrofit.model.OtpResponseDto
+import ru.zenrolio.auth.impl.data.retrofit.model.TokenDto
 import ru.zenrolio.auth.impl.domain.model.AgreementResultModel
 import ru.zenrolio.auth.impl.domain.model.AuthResultModel
 import ru.zenrolio.model.core.ScoringStatus
 import ru.zenrolio.network.core.NetworkError
 
 /**
- * Forwards network calls to AuthRemoteStorage and maps DTOs to domain models; tokens, phone,
- * biometry flag and scoring status stay in AuthLocalStorage.
+ * Forwards network calls to AuthRemoteStorage and maps DTOs to domain models; token, phone,
+ * authorized flag and scoring status stay in AuthLocalStorage.
  */
 class AuthRepositoryImpl(
     private val remoteStorage: AuthRemoteStorage,
@@ -25,38 +27,32 @@ class AuthRepositoryImpl(
         return agreementResultMapper.transform(dto)
     }
 
-    override suspend fun sendCode(phone: String, code: String) {
-        remoteStorage.sendCode(phone, code)
+    override suspend fun sendCode(authToken: String, agreement: Boolean) {
+        remoteStorage.sendCode(authToken, agreement)
     }
 
+    override suspend fun setPin(authToken: String, phone: String): OtpResponseDto =
+        remoteStorage.setPin(authToken, phone)
+
     @Throws(NetworkError::class)
-    override suspend fun authPinBio(phone: String, pin: String): AuthResultModel {
-        // The pin is forwarded as the remote call's code argument.
-        val dto = remoteStorage.authPinBio(phone, pin)
+    override suspend fun authOtp(code: String, agreement: Boolean) {
+        remoteStorage.authOtp(code, agreement)
+    }
+
+    override suspend fun resendOtp(): OtpResponseDto = remoteStorage.getAuthState()
+
+    override suspend fun getUserInfo(): TokenDto = remoteStorage.getUserInfo()
+
+    @Throws(NetworkError::class)
+    override suspend fun authByPinAndBio(pin: String?, bioKey: String?): AuthResultModel {
+        val dto = remoteStorage.authPinBio(pin, bioKey)
         return authResultMapper.transform(dto)
     }
 
     @Throws(NetworkError::class)
-    override suspend fun loginWithPinBio(phone: String, pin: String): AuthResultModel {
-        val dto = remoteStorage.loginWithPinBio(phone, pin)
+    override suspend fun loginWithPinBio(pin: String?, bioKey: String?): AuthResultModel {
+        val dto = remoteStorage.checkPinBio(pin, bioKey)
         return authResultMapper.transform(dto)
-    }
-
-    override suspend fun sendAgreement(slug: String, isAccepted: Boolean) {
-        remoteStorage.sendAgreement(slug, isAccepted)
-    }
-
-    @Throws(NetworkError::class)
-    override suspend fun setPin(pin: String, isBiometryEnabled: Boolean) {
-        remoteStorage.setPin(pin, isBiometryEnabled)
-    }
-
-    override suspend fun getAuthState() {
-        remoteStorage.getAuthState()
-    }
-
-    override suspend fun getUserInfo() {
-        remoteStorage.getUserInfo()
     }
 
     override suspend fun logout(isHard: Boolean) {
@@ -68,15 +64,15 @@ class AuthRepositoryImpl(
             }
         } catch (e: Exception) {
         } finally {
-            localStorage.clearTokens()
-            // This is the flag setBiometricEnabled writes, so biometry is off after any logout.
-            localStorage.saveFlag(false)
+            localStorage.logout()
+            localStorage.setIsUserAuthorized(false)
         }
     }
 
-    override suspend fun setBiometricEnabled(enabled: Boolean) {
-        // Local only; the server value is set through setPin.
-        localStorage.saveFlag(enabled)
+    override suspend fun clearSession(isHard: Boolean) = logout(isHard)
+
+    override suspend fun clearLocalData() {
+        localStorage.setFlagSendingMetric()
     }
 
     override suspend fun saveToken(token: String) {
@@ -87,28 +83,25 @@ class AuthRepositoryImpl(
         localStorage.savePhone(login)
     }
 
-    override suspend fun getAuthToken(): String? {
-        return localStorage.getAuthToken()
-    }
+    override suspend fun getLocalState(): String? = localStorage.getAuthToken()
 
-    override suspend fun getRefreshAuthToken(): String? {
-        return localStorage.getRefreshAuthToken()
-    }
+    override suspend fun getSavedSession(): Boolean = localStorage.isUserAuthorized()
 
-    override suspend fun clearAll() {
-        // Unlike logout, no server call is made here.
-        localStorage.clearAll()
+    override suspend fun saveAuthorized(authorized: Boolean) {
+        localStorage.setIsUserAuthorized(authorized)
     }
 
     override suspend fun getPhone(): String? {
         return localStorage.getPhone()
     }
 
-    override suspend fun getUserMetricaId(): String? {
-        return localStorage.getUserMetricaId()
-    }
+    override suspend fun getPushToken(): String? = localStorage.getPhone()
 
     override suspend fun saveScoringStatus(status: ScoringStatus) {
         localStorage.saveScoringStatus(status)
     }
+
+    override suspend fun getScoringSkipStatus(): String? = localStorage.getScoringSkipStatus()
+
+    override suspend fun getScoringSkipReason(): String? = localStorage.getScoringSkipStatus()
 }

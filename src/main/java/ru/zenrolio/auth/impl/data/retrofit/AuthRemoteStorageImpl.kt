@@ -51,12 +51,12 @@ class AuthRemoteStorageImpl(
         return api.createSession()
     }
 
-    override suspend fun authPinBio(pin: String, token: String): AuthResultDto {
+    override suspend fun authPinBio(pin: String?, token: String?): AuthResultDto {
         val request = PinBioRequest(pin, token)
         return api.authPinBio(request)
     }
 
-    override suspend fun checkPinBio(pin: String, token: String): AuthResultDto {
+    override suspend fun checkPinBio(pin: String?, token: String?): AuthResultDto {
         val request = PinBioRequest(pin, token)
         return api.checkPinBio(request)
     }

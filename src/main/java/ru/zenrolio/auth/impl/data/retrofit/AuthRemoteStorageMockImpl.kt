@@ -53,7 +53,7 @@ class AuthRemoteStorageMockImpl(
         return resourceProvider.loadResource(R.raw.mock_data_session)
     }
 
-    override suspend fun authPinBio(pin: String, token: String): AuthResultDto {
+    override suspend fun authPinBio(pin: String?, token: String?): AuthResultDto {
         delay(1000)
         // PIN "9999" throws code_error_800; any other PIN gets the canned pin-bio response after
         // the 1 s delay.
@@ -65,7 +65,7 @@ class AuthRemoteStorageMockImpl(
     }
 
 
-    override suspend fun checkPinBio(pin: String, token: String): AuthResultDto {
+    override suspend fun checkPinBio(pin: String?, token: String?): AuthResultDto {
         delay(1000)
         // Fixed PINs select failures: 7777 gives pinbio_count_lock, 8888 gives pinbio_day_lock,
         // 9999 gives code_error_800; any other PIN succeeds.

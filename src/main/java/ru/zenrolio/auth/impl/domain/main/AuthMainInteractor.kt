@@ -12,7 +12,7 @@ class AuthMainInteractor(
      * A null or empty phone means not authorized, without asking for the saved session.
      */
     suspend fun isAuthorized(): Boolean {
-        val phone = repository.getLocalState()
+        val phone = repository.getPhone()
         return if (phone.isNullOrEmpty()) {
             false
         } else {

@@ -5,5 +5,5 @@ package ru.zenrolio.auth.impl.domain.model
  */
 class AuthResultModel(
     val authorized: Boolean,
-    val user: UserModel?,
+    val user: UserModel,
 )

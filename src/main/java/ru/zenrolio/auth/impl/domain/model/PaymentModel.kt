@@ -1,6 +1,6 @@
 package ru.zenrolio.auth.impl.domain.model
 
-/**
- * It declares no properties or members, so its instances hold no state.
- */
-class PaymentModel
+class PaymentModel(
+    val limit: Double?,
+    val available: Double?
+)

@@ -6,8 +6,9 @@ import ru.zenrolio.model.core.ScoringStatus
  * Данные пользователя.
  */
 class UserModel(
-    type: AccountType,
-    phone: String,
-    formattedPhone: String,
-    val scoringStatus: ScoringStatus
+    val type: AccountType,
+    val phone: String,
+    val phoneFormatted: String,
+    val scoringStatus: ScoringStatus,
+    val payment: PaymentModel?
 )

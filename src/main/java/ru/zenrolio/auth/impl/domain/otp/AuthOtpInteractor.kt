@@ -4,8 +4,8 @@ import javax.inject.Inject
 import ru.zenrolio.auth.impl.data.repository.AuthRepository
 
 /**
- * Takes the auth repository by injection and declares no members.
+ * Takes the auth repository by injection; the OTP screen calls it directly.
  */
-internal class AuthOtpInteractor @Inject constructor(
-    private val authRepository: AuthRepository
+class AuthOtpInteractor @Inject constructor(
+    val authRepository: AuthRepository
 )

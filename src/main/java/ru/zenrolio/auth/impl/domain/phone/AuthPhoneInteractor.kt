@@ -2,17 +2,18 @@ package ru.zenrolio.auth.impl.domain.phone
 
 import javax.inject.Inject
 import ru.zenrolio.auth.impl.data.repository.AuthRepository
+import ru.zenrolio.auth.impl.data.retrofit.model.OtpResponseDto
 import ru.zenrolio.auth.impl.data.retrofit.model.TokenDto
 
-internal class AuthPhoneInteractor @Inject constructor(
-    private val repository: AuthRepository
+class AuthPhoneInteractor @Inject constructor(
+    val repository: AuthRepository
 ) {
 
     /**
      * Авторизация номера телефона: получение и сохранение токена, установка пин кода
      *
      */
-    suspend fun authPhone(pin: String): Any {
+    suspend fun authPhone(pin: String): OtpResponseDto {
         // Throws ClassCastException unless getUserInfo returns a TokenDto.
         val token: String = (repository.getUserInfo() as TokenDto).token
 

@@ -6,7 +6,7 @@ import ru.cylevik.auth.bio.api.AuthBioProvider
 
 class AuthPinCodeInteractor @Inject constructor(
     private val authBioProvider: AuthBioProvider,
-    private val authRepository: AuthRepository,
+    val authRepository: AuthRepository,
 ) {
     /**
      * Отправка согласия с правилами

@@ -3,18 +3,19 @@ package ru.zenrolio.auth.impl.domain.pincode
 import javax.inject.Inject
 import ru.zenrolio.auth.impl.data.repository.AuthRepository
 import ru.zenrolio.auth.impl.data.retrofit.model.TokenDto
+import ru.zenrolio.auth.impl.domain.model.AuthResultModel
 import ru.zenrolio.chat.delegate.ChatMediatorDelegate
 import ru.zenrolio.network.core.NetworkError
 import ru.cylevik.auth.bio.api.AuthBioProvider
 
 internal class LoginWithPinCodeInteractor @Inject constructor(
     private val chatMediatorDelegate: ChatMediatorDelegate,
-    private val authBioProvider: AuthBioProvider,
-    private val authRepository: AuthRepository
+    val authBioProvider: AuthBioProvider,
+    val authRepository: AuthRepository
 ) {
 
     @Throws(NetworkError::class)
-    suspend fun authByPinBio(pin: String, login: String): Any {
+    suspend fun authByPinBio(pin: String?, login: String?): AuthResultModel {
         // Throws ClassCastException unless getUserInfo returns a TokenDto, before anything is
         // saved or cleared.
         val token: String = (authRepository.getUserInfo() as TokenDto).token

@@ -23,7 +23,7 @@ class AuthFragment : FitsSystemWindowsFragment(R.layout.auth_auth_fragment) {
      * can be created.
      */
     override fun onAttach(context: Context) {
-        AuthComponentHolder.getComponent(findDependencies<AuthDeps>()).inject(this)
+        AuthComponentHolder.getComponent(findDependencies<AuthDeps>()).injectAuthFragment(this)
         super.onAttach(context)
     }
 

@@ -33,7 +33,7 @@ internal class AuthViewModel @Inject constructor(
                 } else {
                     authPhoneScreen()
                 }
-                navigationDelegate.replaceScreen(screen)
+                navigationDelegate.replaceScreen2(screen)
             }
         }
     }

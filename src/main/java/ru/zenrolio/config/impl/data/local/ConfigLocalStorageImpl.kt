@@ -14,7 +14,7 @@ class ConfigLocalStorageImpl(
      * Maps every model first, then inserts them all in one DAO call.
      */
     override suspend fun saveConfigs(configs: List<ConfigModel>) =
-        database.configDao().insertConfigs(configModelToEntityMapper.mapAll(configs))
+        database.configDao().insertConfigs(ArrayList(configModelToEntityMapper.mapAll(configs)))
 
     /**
      * Returns null without invoking the mapper when no row matches the key.

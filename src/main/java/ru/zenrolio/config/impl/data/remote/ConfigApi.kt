@@ -3,7 +3,7 @@ package ru.zenrolio.config.impl.data.remote
 import retrofit2.http.GET
 import retrofit2.http.Query
 
-internal interface ConfigApi {
+interface ConfigApi {
     /**
      * Retrofit leaves a null timestamp out of the query string entirely.
      */

@@ -5,7 +5,7 @@ import ru.zenrolio.config.impl.model.business.ConfigModel
 /**
  * Интерфейс для синхрона данных с сервером.
  */
-internal interface ConfigRemoteStorage {
+interface ConfigRemoteStorage {
 
     /**
      * Загрузить конфигурации с сервера

@@ -5,4 +5,4 @@ import ru.zenrolio.network.core.BaseUrl
 /**
  * Carries only the base URL and has no members beyond it.
  */
-internal class ConfigRemoteStorageFactory(val baseUrl: BaseUrl)
+class ConfigRemoteStorageFactory(val baseUrl: BaseUrl)

@@ -7,7 +7,7 @@ import ru.zenrolio.config.impl.model.business.ConfigModel
 /**
  * Реализация конфигурации для remote серверов
  */
-internal class ConfigRemoteStorageImpl(
+class ConfigRemoteStorageImpl(
     private val configApi: ConfigApi,
     private val preferences: SharedPreferences,
     private val dtoToModelMapper: ConfigDtoToModelMapper

@@ -2,7 +2,7 @@ package ru.zenrolio.config.impl.data.remote
 
 import ru.zenrolio.config.impl.model.business.ConfigModel
 
-internal class ConfigRemoteStorageMockImpl : ConfigRemoteStorage {
+class ConfigRemoteStorageMockImpl : ConfigRemoteStorage {
     /**
      * Always returns no configs, whatever timestamp is passed.
      */

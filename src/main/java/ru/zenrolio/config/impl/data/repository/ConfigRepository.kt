@@ -5,7 +5,7 @@ import androidx.annotation.StringRes
 /**
  * Интерфейс для работы с удаленным сервером хранения конфигураций
  */
-internal interface ConfigRepository {
+interface ConfigRepository {
 
     /**
      * resId is a string resource: its name is the config key, and its text is the default value.

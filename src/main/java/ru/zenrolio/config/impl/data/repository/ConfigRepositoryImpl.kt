@@ -7,7 +7,7 @@ import ru.zenrolio.config.impl.data.local.ConfigLocalStorage
 import ru.zenrolio.config.impl.data.remote.ConfigRemoteStorage
 import ru.zenrolio.config.impl.data.remote.ConfigRemoteStorageImpl
 
-internal class ConfigRepositoryImpl(
+class ConfigRepositoryImpl(
     private val remoteStorage: ConfigRemoteStorage,
     private val localStorage: ConfigLocalStorage,
     private val defaultStorage: ConfigDefaultStorage,

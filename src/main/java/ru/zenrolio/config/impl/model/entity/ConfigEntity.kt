@@ -6,7 +6,7 @@ import androidx.room.Entity
  * One row of the config table, holding a single string value under a string key.
  */
 @Entity(tableName = "config")
-internal data class ConfigEntity(
+data class ConfigEntity(
     val key: String,
     val value: String
 )

@@ -15,7 +15,7 @@ class ClientInfoRemoteStorageMockImpl(
 	 * implementations' output alike.
 	 */
 	override suspend fun loadClientInfo(): ClientInfoModel {
-		return resourceProvider.loadResource<ClientInfoResponseDto>(version = R.raw.version_3_20_0)
+		return resourceProvider.loadResource<ClientInfoResponseDto>(R.raw.version_3_20_0)
 			.let(mapper::toModel)
 	}
 }

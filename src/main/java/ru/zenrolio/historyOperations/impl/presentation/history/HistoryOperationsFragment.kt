@@ -80,9 +80,9 @@ class HistoryOperationsFragment : Fragment(R.layout.screen_history_operations) {
         val backText = backButtonText ?: getString(Rui.string.toolbar_back_button)
         v.showLeftButton(
             ButtonWithIconView.Data(
-                text = backText,
+                textButton = backText,
                 iconId = 2132083232,
-                onClick = { viewModel.navigationDelegate.navigateBack() },
+                onButtonClicked = { viewModel.navigationDelegate.navigateBack() },
             )
         )
         // With a null title, the title views stay as resetToolbar left them.

@@ -38,7 +38,7 @@ class InfoTipsFragment : FitsSystemWindowsFragment(R.layout.screen_info_tips_des
 	 * Every row the view model emits must match one of these delegates.
 	 */
 	private val adapter = DelegateListAdapter(
-		DiffUtilHelper.DefaultInstance, arrayOf(
+		DiffUtilHelper.defaultInstance, arrayOf(
 			TextDelegate(),
 			PaymentHowToPayDelegate(),
 			ListItemNumberedDelegate(),
@@ -69,7 +69,7 @@ class InfoTipsFragment : FitsSystemWindowsFragment(R.layout.screen_info_tips_des
 		binding.toolbar.resetToolbar()
 		binding.toolbar.showLeftButton(
 			ButtonWithIconView.Data(
-				text = getString(Rui.string.toolbar_back_button),
+				textButton = getString(Rui.string.toolbar_back_button),
 				styleId = Rui.style.Chastica_Button_Transparent,
 				onButtonClicked = { viewModel.navigationDelegate.back() }
 			)

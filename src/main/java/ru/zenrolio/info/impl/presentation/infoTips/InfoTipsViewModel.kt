@@ -23,13 +23,20 @@ import ru.zenrolio.ui.R as PlaitR
  */
 internal class InfoTipsViewModel(
     private val localizationProvider: LocalizationProvider,
-    private val navigationDelegate: NavigationDelegate
+    val navigationDelegate: NavigationDelegate
 ) : ViewModel() {
     var args: InfoTipsArgs? = null
     /**
      * Holds the current screen data. setRows only replaces it when a value is already present.
      */
-    private val rowsCreator = LiveDataCreator<InfoTipsScreenData?>(MutableLiveData())
+    val rowsCreator = LiveDataCreator<InfoTipsScreenData>(MutableLiveData())
+
+    /**
+     * Shows the steps of the option the screen was opened with.
+     */
+    fun init() {
+        rowsCreator.setValue(InfoTipsScreenData(buildRows(args?.stepsDescription, args?.options)))
+    }
 
     private fun buildRows(
         list: List<String>?,
@@ -49,7 +56,7 @@ internal class InfoTipsViewModel(
                 // At most one of the three option cards is selected: the one equal to options.
                 val qrData = PaymentsHowToPayView.Data(
                     title = localizationProvider.getString(LocalizationR.string.info_tips_qr_type_header),
-                    footer = localizationProvider.getString(LocalizationR.string.info_tips_qr_type_footer),
+                    footerCard = localizationProvider.getString(LocalizationR.string.info_tips_qr_type_footer),
                     PlaitR.drawable.ic_qr_type,
                     options == PaymentsHowToPayView.PaymentOptions.QR,
                     RowCallback {
@@ -62,7 +69,7 @@ internal class InfoTipsViewModel(
 
                 val desktopData = PaymentsHowToPayView.Data(
                     title = localizationProvider.getString(LocalizationR.string.info_tips_desktop_type_header),
-                    footer = localizationProvider.getString(LocalizationR.string.info_tips_desktop_type_footer),
+                    footerCard = localizationProvider.getString(LocalizationR.string.info_tips_desktop_type_footer),
                     PlaitR.drawable.ic_desktop_type,
                     options == PaymentsHowToPayView.PaymentOptions.DESKTOP,
                     RowCallback {
@@ -73,17 +80,17 @@ internal class InfoTipsViewModel(
 
                 val mobileData = PaymentsHowToPayView.Data(
                     title = localizationProvider.getString(LocalizationR.string.info_tips_mobile_type_header),
-                    footer = localizationProvider.getString(LocalizationR.string.info_tips_mobile_type_footer),
-                    drawableRes = PlaitR.drawable.ic_sbp_type,
-                    isSelected = options == PaymentsHowToPayView.PaymentOptions.MOBILE,
+                    footerCard = localizationProvider.getString(LocalizationR.string.info_tips_mobile_type_footer),
+                    icon = PlaitR.drawable.ic_sbp_type,
+                    itemSelected = options == PaymentsHowToPayView.PaymentOptions.MOBILE,
                     RowCallback {
                         setRows(this@InfoTipsViewModel, buildRows(args?.listMobile, PaymentsHowToPayView.PaymentOptions.MOBILE))
                     },
                     true
                 )
                 // All three option cards sit in one row, always in the order QR, desktop, mobile.
-                add(PaymentHowToPayRow.Data(listOf(qrData, desktopData, mobileData), true)
-                    .toRow("info_tips_description_id"))
+                add(PaymentHowToPayRow.Data(items = listOf(qrData, desktopData, mobileData), isPaymentScreen = true)
+                    .createRow("info_tips_description_id"))
                 // Step numbers and row ids are 1-based. For example, index 0 gives number "1" and
                 // id "info_tips_step_1".
                 list.forEachIndexed { index, s ->
@@ -102,7 +109,7 @@ internal class InfoTipsViewModel(
      * While the current value is null, it stays null and the passed rows are not stored.
      */
     fun setRows(viewModel: InfoTipsViewModel, value: List<Row>)  = viewModel.rowsCreator.run {
-        setValue(getValue()?.let { InfoTipsScreenData(value) })
+        getValue()?.let { setValue(InfoTipsScreenData(value)) }
     }
 
     companion object

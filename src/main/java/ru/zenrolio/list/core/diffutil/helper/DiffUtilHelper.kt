@@ -31,6 +31,11 @@ class DiffUtilHelper< ROW>(
 
 
     companion object {
+        // The one shared helper that adapters use by default
+        val defaultInstance: DiffUtilHelper<Row> get() = DEFAULT
+
+        val global: DiffUtilHelper<Row> get() = DEFAULT
+
         /**
          * The runtime class must match as well as the id, so rows of different types that share an
          * id are never treated as the same item.

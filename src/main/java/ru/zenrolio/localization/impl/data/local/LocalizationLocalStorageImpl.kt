@@ -12,7 +12,7 @@ class LocalizationLocalStorageImpl(
     override suspend fun saveLocalizations(list: List<LocalizationModel>) {
         // Everything is written in one insertAll call, and entries whose key already exists are
         // replaced.
-        database.getDao().insertAll(localizationModelToEntityMapper.mapAll(list))
+        database.getDao().insertAll(ArrayList(localizationModelToEntityMapper.mapAll(list)))
     }
 
     /**

@@ -3,7 +3,7 @@ package ru.zenrolio.localization.impl.data.remote
 import retrofit2.http.GET
 import retrofit2.http.Query
 
-internal interface LocalizationApi {
+interface LocalizationApi {
     /**
      * Метод для получения локализаций.
      *

@@ -2,7 +2,7 @@ package ru.zenrolio.localization.impl.data.remote
 
 import ru.zenrolio.localization.impl.model.business.LocalizationModel
 
-internal interface LocalizationRemoteStorage {
+interface LocalizationRemoteStorage {
 
     /**
      * timestamp goes to the server as the last-update marker.

@@ -7,4 +7,4 @@ import ru.zenrolio.network.core.BaseUrl
  *
  * @param baseUrl базовый url для доступа к сервису локализаций.
  */
-class LocalizationRemoteStorageFactory(private val baseUrl: BaseUrl?)
+class LocalizationRemoteStorageFactory(val baseUrl: BaseUrl)

@@ -6,7 +6,7 @@ import ru.zenrolio.localization.impl.data.mapper.LocalizationDtoToModelMapper
 import ru.zenrolio.localization.impl.data.remote.LocalizationApi.Companion.LAST_MODIFIED_TIMESTAMP
 import ru.zenrolio.localization.impl.model.business.LocalizationModel
 
-internal class LocalizationRemoteStorageImpl(
+class LocalizationRemoteStorageImpl(
     private val api: LocalizationApi,
     private val preferences: SharedPreferences,
     private val mapper: LocalizationDtoToModelMapper,

@@ -5,7 +5,7 @@ import ru.zenrolio.localization.impl.model.business.LocalizationModel
 /**
  * Returns no pairs, so the repository falls back to default strings.
  */
-internal class LocalizationRemoteStorageMockImpl: LocalizationRemoteStorage {
+class LocalizationRemoteStorageMockImpl: LocalizationRemoteStorage {
 
     override suspend fun loadLocalizations(timestamp: String?): List<LocalizationModel> {
         return emptyList()

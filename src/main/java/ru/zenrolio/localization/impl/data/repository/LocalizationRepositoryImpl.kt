@@ -7,7 +7,7 @@ import ru.zenrolio.localization.impl.data.remote.LocalizationApi.Companion.LAST_
 import ru.zenrolio.localization.impl.data.remote.LocalizationRemoteStorage
 import java.util.concurrent.TimeUnit
 
-internal class LocalizationRepositoryImpl(
+class LocalizationRepositoryImpl(
     private val localStorage: LocalizationLocalStorage,
     private val remoteStorage: LocalizationRemoteStorage,
     private val defaultStorage: LocalizationDefaultStorage,
@@ -43,7 +43,8 @@ internal class LocalizationRepositoryImpl(
     }
 
     override fun getDefaultLocalization(key: String): String {
-        return defaultStorage.getStringByName(key)
+        // As by id: the server value wins, then the bundled string of that name, else the key.
+        return localizations[key] ?: defaultStorage.getStringByName(key) ?: key
     }
 
     companion object {

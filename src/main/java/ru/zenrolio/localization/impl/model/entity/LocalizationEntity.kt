@@ -7,7 +7,7 @@ import androidx.room.PrimaryKey
  * One row per key; a second row with an existing key conflicts on the primary key.
  */
 @Entity(tableName = "localization")
-internal data class LocalizationEntity(
+data class LocalizationEntity(
     @PrimaryKey val key: String,
     val value: String
 )

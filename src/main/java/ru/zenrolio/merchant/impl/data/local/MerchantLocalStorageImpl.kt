@@ -2,7 +2,11 @@ package ru.zenrolio.merchant.impl.data.local
 
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.floatPreferencesKey
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.longPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.map
 import ru.zenrolio.merchant.impl.data.mapper.MerchantDbToModelMapper
@@ -53,7 +57,7 @@ internal class MerchantLocalStorageImpl constructor(
     override suspend fun isExistLimit(): Boolean {
         val currentLimit = clientInfoDataStore.data
             .map { preferences ->
-                preferences[PreferencesKeys.stringKey("EXISTENCE_LIMIT")]
+                preferences[stringPreferencesKey("EXISTENCE_LIMIT")]
             }.firstOrNull()
         return currentLimit != null
     }

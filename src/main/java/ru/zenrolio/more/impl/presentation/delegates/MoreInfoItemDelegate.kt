@@ -23,7 +23,7 @@ internal class MoreInfoItemDelegate :
             )
             // Set again on every bind so a recycled holder never keeps the previous row's
             // callback; a null callback leaves a listener that does nothing.
-            setOnClickListener { data.onItemClickedCallback?.invoke() }
+            setOnClickListener { data.onItemClickedCallback?.callback?.invoke() }
         }
     }
 

@@ -13,7 +13,7 @@ internal class MoreInfoItemRow(id: String, val viewType: Int, val data: Data) : 
         val description: String? = null,
         val isIconEnabled: Boolean = true,
         val isDescriptionEnabled: Boolean = true,
-        val onItemClickedCallback: RowCallback? = null,
+        val onItemClickedCallback: RowCallback<() -> Unit>? = null,
         val icon: Int? = null
     ) : RowData() {
         fun toRow(rowId: String): MoreInfoItemRow {
@@ -23,5 +23,5 @@ internal class MoreInfoItemRow(id: String, val viewType: Int, val data: Data) : 
         }
     }
 
-    override fun getHash(): Int = viewType
+    override val hash: Int get() = viewType
 }

@@ -18,7 +18,7 @@ internal class SettingItemDelegate :
                 SettingItemView.Data(
                     text = data.text,
                     isPushEnabled = data.isPushEnabled,
-                    onSwitchChangedCallback = data.onSwitchChangedCallback
+                    onSwitchCallback = data.onSwitchChangedCallback
                 )
             )
         }

@@ -1,6 +1,5 @@
 package ru.zenrolio.more.impl.presentation.delegates
 
-import android.view.View
 import ru.zenrolio.list.core.row.Row
 import ru.zenrolio.list.core.row.RowData
 
@@ -12,11 +11,11 @@ internal class SettingItemRow(val viewType: Int, val data: Data) : Row {
     override val id: Any
         get() = rowId
 
-    override fun getHash(): Int = viewType
+    override val hash: Int get() = viewType
 
     data class Data(
         val text: String,
         val isPushEnabled: Boolean,
-        val onSwitchChangedCallback: ((View, Boolean, Boolean) -> Unit)?
+        val onSwitchChangedCallback: ((Boolean, () -> Unit, (Boolean) -> Unit) -> Unit)?
     ) : RowData()
 }

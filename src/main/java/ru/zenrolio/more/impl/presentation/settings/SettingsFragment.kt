@@ -31,14 +31,14 @@ class SettingsFragment : FitsSystemWindowsFragment(R.layout.screen_settings) {
     private val binding: ScreenSettingsBinding by viewBinding(ScreenSettingsBinding::bind)
 
     private val adapter = DelegateListAdapter(
-        diffUtilHelper = DiffUtilHelper.default,
+        diffUtilHelper = DiffUtilHelper.defaultInstance,
         SettingItemDelegate()
     )
 
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so viewModelFactory is set before anything can read
         // it. The viewModels delegate reads it lazily, on the first access in onViewCreated.
-        MoreComponentHolder.getComponent(findDependencies<MoreDeps>()).inject(this)
+        MoreComponentHolder.getComponent(findDependencies<MoreDeps>()).injectSettingsFragment(this)
         super.onAttach(context)
     }
 

@@ -10,4 +10,7 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class SettingsFragment_MembersInjector implements MembersInjector<SettingsFragment> {
+  @Override
+  public void injectMembers(SettingsFragment instance) {
+  }
 }

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import ru.zenrolio.di.core.DispatchersContainer
 import ru.zenrolio.localization.api.LocalizationProvider
 import ru.zenrolio.metrics.api.MetricsWrapperProvider
+import ru.zenrolio.more.impl.R
 import ru.zenrolio.more.impl.domain.MoreInteractor
 import ru.zenrolio.mvvm.core.LiveDataCreator
 import ru.zenrolio.navigation.core.NavigationDelegate
@@ -27,6 +28,21 @@ public class SettingsViewModel(
      * Holds the current SettingsScreenData; it is only written from the main dispatcher.
      */
     internal val liveDataCreator = LiveDataCreator(MutableLiveData<SettingsScreenData>())
+
+    fun navigationBack() {
+        navigationDelegate.back()
+    }
+
+    /**
+     * The phone number is changed through support: the button opens the dialer.
+     */
+    fun callingButtonClick() {
+        navigationDelegate.openUrl(localizationProvider.getString(R.string.localization_more_support_phone))
+    }
+
+    fun navigationBackDeletePhoneNumber() {
+        navigationDelegate.back()
+    }
 
     internal companion object {
 

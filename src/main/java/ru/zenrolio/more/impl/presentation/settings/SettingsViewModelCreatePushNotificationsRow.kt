@@ -21,7 +21,7 @@ internal class SettingsViewModelCreatePushNotificationsRow(
     ) = with(viewModel) {
         viewModelScope.launch(dispatchers.ioDispatcher) {
             runCatching {
-                moreInteractor.setPushEnabled(isEnabled, true)
+                moreInteractor.sendNewPushNotificationsSubscribingStatus(isEnabled, true)
                 withContext(dispatchers.mainDispatcher) {
                     doOnSuccess()
                 }

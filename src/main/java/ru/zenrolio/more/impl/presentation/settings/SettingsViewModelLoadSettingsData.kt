@@ -12,7 +12,7 @@ import ru.zenrolio.mvvm.core.setValue
  */
 fun SettingsViewModel.onLoadData() {
     viewModelScope.launch(dispatchers.ioDispatcher) {
-        val isPushEnabled = moreInteractor.isPushEnabled()
+        val isPushEnabled = moreInteractor.isPushNotificationsEnabled()
 
         val rows = mutableListOf<SettingItemRow>().apply {
 

@@ -11,9 +11,9 @@ fun SettingsViewModel.sendMetric() {
     viewModelScope.launch(dispatchers.ioDispatcher) {
         val limit = moreInteractor.getLimit()
         metricsWrapperProvider.sendEventWithParams(
-            eventName = resourcesProvider.getString(R.string.screen_settings_view),
-            eventParams = mapOf("limit" to limit),
-            appsFlyerEvent = false
+            resourcesProvider.getString(R.string.screen_settings_view),
+            mutableMapOf("limit" to limit),
+            false
         )
     }
 }

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson reads the JSON key "subscription", so renaming isEnabled does not change parsing.
  */
-internal data class CheckNotificationSubscriptionsStatusDto(
+data class CheckNotificationSubscriptionsStatusDto(
     @SerializedName("subscription")
     val isEnabled: Boolean
 )

@@ -1,6 +1,8 @@
 package ru.zenrolio.notification.impl.data.local
 
-internal interface NotificationLocalStorage {
+import ru.zenrolio.notification.impl.data.dto.CheckNotificationSubscriptionsStatusDto
+
+interface NotificationLocalStorage {
 
     /**
      * Null is a third result besides true and false, and callers must handle it.
@@ -11,11 +13,11 @@ internal interface NotificationLocalStorage {
 
     suspend fun readToken(id: String): String?
 
-    suspend fun clear()
+    suspend fun clear(): String?
 
     suspend fun saveSubscriptionStatus(isEnabled: Boolean)
 
-    suspend fun loadSettings()
+    suspend fun loadSettings(): String?
 
-    suspend fun clearCache()
+    suspend fun clearCache(): CheckNotificationSubscriptionsStatusDto
 }

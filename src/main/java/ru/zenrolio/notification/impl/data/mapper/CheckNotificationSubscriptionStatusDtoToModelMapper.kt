@@ -7,7 +7,7 @@ import ru.zenrolio.notification.impl.data.dto.CheckNotificationSubscriptionsStat
 /**
  * Maps only the enabled flag: the DTO's isEnabled becomes the model's sole constructor argument.
  */
-internal class CheckNotificationSubscriptionStatusDtoToModelMapper :
+class CheckNotificationSubscriptionStatusDtoToModelMapper :
     BaseMapper<CheckNotificationSubscriptionsStatusDto, CheckNotificationSubscriptionStatusModel> {
     override fun transform(from: CheckNotificationSubscriptionsStatusDto): CheckNotificationSubscriptionStatusModel {
         return CheckNotificationSubscriptionStatusModel(from.isEnabled)

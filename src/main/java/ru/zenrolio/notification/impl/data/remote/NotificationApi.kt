@@ -7,7 +7,7 @@ import ru.zenrolio.notification.impl.data.model.body.UpdateNotificationSubscript
 import retrofit2.http.Body
 import retrofit2.http.POST
 
-internal interface NotificationApi {
+interface NotificationApi {
     /**
      * Paths are relative, so they resolve against the Retrofit base URL. Unit return means success
      * is simply no exception.

@@ -5,7 +5,7 @@ import ru.zenrolio.notification.impl.data.dto.CheckNotificationSubscriptionsStat
 /**
  * Takes plain arguments; implementations build the request bodies themselves.
  */
-internal interface NotificationRemoteStorage {
+interface NotificationRemoteStorage {
     suspend fun updateSubscription(phone: String, deviceUid: String, setEnabled: Boolean)
 
     suspend fun registerDevice(phone: String, deviceUid: String, deviceAddress: String)

@@ -9,7 +9,7 @@ import ru.zenrolio.notification.impl.data.model.body.UpdateNotificationSubscript
  * Wraps each call's arguments in its body type and forwards to Retrofit. HTTP and network errors
  * are not caught here and surface as exceptions.
  */
-internal class NotificationRemoteStorageImpl(
+class NotificationRemoteStorageImpl(
     private val api: NotificationApi
 ) : NotificationRemoteStorage {
     override suspend fun updateSubscription(phone: String, deviceUid: String, setEnabled: Boolean) {

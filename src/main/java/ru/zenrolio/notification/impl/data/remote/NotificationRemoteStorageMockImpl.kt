@@ -5,7 +5,7 @@ import ru.zenrolio.notification.impl.data.dto.CheckNotificationSubscriptionsStat
 /**
  * Makes no network calls: every write succeeds without effect, and status always reports enabled.
  */
-internal class NotificationRemoteStorageMockImpl() : NotificationRemoteStorage {
+class NotificationRemoteStorageMockImpl() : NotificationRemoteStorage {
     override suspend fun updateSubscription(
         phone: String,
         deviceUid: String,

@@ -1,22 +1,22 @@
 package ru.zenrolio.notification.impl.data.repository
 
-internal interface NotificationRepository {
-    suspend fun registerDevice(fcmToken: String): OperationStatus<*>
-    suspend fun unregisterDevice(fcmToken: String): OperationStatus<*>
-    suspend fun updateSubscription(
-        fcmToken: String,
-        enabled: Boolean,
-        showToast: Boolean
-    ): OperationStatus<*>
+import ru.zenrolio.notification.api.CheckNotificationSubscriptionStatusModel
 
-    suspend fun clearSubscription(fcmToken: String): OperationStatus<*>
+interface NotificationRepository {
+    suspend fun getDeviceUid()
 
-    suspend fun getSubscriptionStatus(fcmToken: String): OperationStatus<Boolean>
+    suspend fun getSubscriptionStatus(serviceToken: String)
+
+    suspend fun readToken(serviceToken: String)
+
+    suspend fun subscribePushNotifications(serviceToken: String, updateCache: Boolean, isEnabled: Boolean)
+
+    suspend fun checkLocalNotificationSubscriptionStatus(): CheckNotificationSubscriptionStatusModel
 
     /**
-     * Success may carry null, so callers must handle a missing deviceUid or phone.
+     * Without a stored device uid only the locally cached status is returned.
      */
-    suspend fun getDeviceUid(): OperationStatus<String?>
+    suspend fun checkNotificationSubscriptionStatus(serviceToken: String): CheckNotificationSubscriptionStatusModel
 
-    suspend fun getPhone(): OperationStatus<String?>
+    suspend fun registerDevice(serviceToken: String)
 }

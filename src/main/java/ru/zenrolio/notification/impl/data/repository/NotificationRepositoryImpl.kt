@@ -8,7 +8,7 @@ import ru.zenrolio.notification.impl.data.remote.NotificationRemoteStorage
 /**
  * Every remote call here runs only when localStorage.loadSettings() returns a non-null device id.
  */
-internal class NotificationRepositoryImpl(
+class NotificationRepositoryImpl(
     private val remoteStorage: NotificationRemoteStorage,
     private val localStorage: NotificationLocalStorage,
     private val subscriptionStatusMapper: CheckNotificationSubscriptionStatusDtoToModelMapper,
@@ -40,9 +40,9 @@ internal class NotificationRepositoryImpl(
             ?: return
 
         remoteStorage.updateSubscription(
-            serviceToken = serviceToken,
+            phone = serviceToken,
             deviceUid = deviceId,
-            enable = updateCache
+            setEnabled = updateCache
         )
 
         // The stored status changes only when both flags are set or only isEnabled is set
@@ -57,7 +57,7 @@ internal class NotificationRepositoryImpl(
 
     override suspend fun checkLocalNotificationSubscriptionStatus(): CheckNotificationSubscriptionStatusModel {
         return localStorage.clearCache()
-            .let(subscriptionStatusMapper::map)
+            .let(subscriptionStatusMapper::transform)
     }
 
     override suspend fun checkNotificationSubscriptionStatus(
@@ -69,13 +69,13 @@ internal class NotificationRepositoryImpl(
 
         // If this call throws, nothing is saved locally and the exception reaches the caller.
         val result = remoteStorage.checkSubscriptionStatus(
-            serviceToken = serviceToken,
+            phone = serviceToken,
             deviceUid = deviceId
         )
             .also { dto ->
-                val enabled = !dto.isEnabled()
+                val enabled = !dto.isEnabled
                 localStorage.saveSubscriptionStatus(enabled)
-            }.let(subscriptionStatusMapper::map)
+            }.let(subscriptionStatusMapper::transform)
 
         return result
     }
@@ -90,13 +90,13 @@ internal class NotificationRepositoryImpl(
         val deviceId = localStorage.loadSettings()
             ?: return
         remoteStorage.registerDevice(
-            serviceToken = serviceToken,
+            phone = serviceToken,
             deviceUid = deviceId,
-            firebaseToken = firebaseToken
+            deviceAddress = firebaseToken
         )
 
         localStorage.clearCache().let { dto ->
-            if (dto.isEnabled()) {
+            if (dto.isEnabled) {
                 // With updateCache = true and isEnabled = false, neither save branch runs, so only
                 // the remote update is made and the stored status stays unchanged.
                 subscribePushNotifications(

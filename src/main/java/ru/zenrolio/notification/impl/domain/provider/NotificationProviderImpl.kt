@@ -12,7 +12,7 @@ import android.os.Build
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import ru.zenrolio.MainActivity
-import ru.zenrolio.R.drawable
+import ru.zenrolio.R
 import ru.zenrolio.notification.api.NotificationContentModel
 import ru.zenrolio.notification.api.NotificationProvider
 import ru.zenrolio.notification.api.NotificationSettings
@@ -28,11 +28,10 @@ class NotificationProviderImpl(
      * The id is fixed per language and computed once, so each new notification replaces the
      * previous one and reset() cancels it. A later language change keeps the old id.
      */
-    private val notificationId = notificationSettings.getLanguage().hashCode()
+    private val notificationId = notificationSettings.language.hashCode()
 
-    override suspend fun fetchSubscriptionStatus() {
-        notificationRepository.getDeviceUid()
-    }
+    override suspend fun fetchSubscriptionStatus() =
+        notificationRepository.checkLocalNotificationSubscriptionStatus()
 
     override suspend fun subscribe(uid: String) {
         notificationRepository.getSubscriptionStatus(uid)
@@ -43,14 +42,14 @@ class NotificationProviderImpl(
     }
 
     override suspend fun checkSubscription(uid: String) =
-        notificationRepository.unregisterDevice(uid)
+        notificationRepository.checkNotificationSubscriptionStatus(uid)
 
     override suspend fun updateSubscription(
         uid: String,
         notificationsEnabled: Boolean,
         force: Boolean
     ) {
-        notificationRepository.updateSubscription(uid, notificationsEnabled, force)
+        notificationRepository.subscribePushNotifications(uid, notificationsEnabled, force)
     }
 
     override fun showNotification(model: NotificationContentModel, uri: Uri?) {
@@ -77,7 +76,7 @@ class NotificationProviderImpl(
         // On Android 8+, this id must match the channel registered in cancelAll(), or the
         // notification is not shown.
         val notification = NotificationCompat.Builder(context, "ru.zenrolio")
-            .setSmallIcon(drawable.ic_small_notification)
+            .setSmallIcon(R.drawable.ic_small_notification)
             .setStyle(NotificationCompat.BigTextStyle())
             .setContentTitle(model.title)
             .setContentText(model.text)
@@ -99,10 +98,10 @@ class NotificationProviderImpl(
     }
 
     override suspend fun fetchNotifications() =
-        notificationRepository.getPhone()
+        notificationRepository.getDeviceUid()
 
     override suspend fun getNotificationsFor(phoneNumber: String) {
-        notificationRepository.clearSubscription(phoneNumber)
+        notificationRepository.readToken(phoneNumber)
     }
 
     override fun reset() {

@@ -8,8 +8,9 @@ import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.CursorUtil.getColumnIndexOrThrow
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.createCancellationSignal
+import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteStatement
 import java.util.concurrent.Callable
 import ru.zenrolio.orders.impl.data.local.model.OrderDb
@@ -19,7 +20,7 @@ import ru.zenrolio.orders.impl.data.local.model.OrderDb
  * statement and cursor is released in a finally block.
  */
 @Suppress(names = ["CAST_NEVER_SUCCEEDS", "UNCHECKED_CAST"])
-public class OrdersDao_Impl(
+internal class OrdersDao_Impl(
   __db: OrdersDatabase,
 ) : OrdersDao {
   private val __db: RoomDatabase
@@ -225,11 +226,11 @@ public class OrdersDao_Impl(
       _statement.bindString(1, filter)
     }
     // Lets cancelling the calling coroutine abort the running query.
-    val _cancellationSignal: CancellationSignal? = DBUtil.createCancellationSignal()
+    val _cancellationSignal: CancellationSignal? = createCancellationSignal()
     // false means no transaction is opened for this read.
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<List<OrderDb>> {
       public override fun call(): List<OrderDb> {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
           // Indexes are looked up once by name, so column order in the table does not matter. A
           // missing column throws instead of silently reading the wrong data.
@@ -349,7 +350,7 @@ public class OrdersDao_Impl(
             // Argument order must match the OrderDb constructor. Swapping two String fields would
             // still compile but put values in the wrong properties.
             _item =
-                OrderDb(_tmpId,_tmpOrderId,_tmpFilter,_tmpStatus,_tmpTypeOrderName,_tmpDate,_tmpShopTitle,_tmpIsOverDue,_tmpHasRefunds,_tmpTransactionsTotal,_tmpTransactionsCompleted,_tmpTransactionsNextDate,_tmpAmountTotal,_tmpAmountPaid,_tmpAmountRemaining)
+                OrderDb(_tmpId!!,_tmpOrderId!!,_tmpFilter!!,_tmpStatus!!,_tmpTypeOrderName!!,_tmpDate!!,_tmpShopTitle!!,_tmpIsOverDue,_tmpHasRefunds,_tmpTransactionsTotal,_tmpTransactionsCompleted,_tmpTransactionsNextDate,_tmpAmountTotal,_tmpAmountPaid,_tmpAmountRemaining)
             _result.add(_item)
           }
           return _result
@@ -370,10 +371,10 @@ public class OrdersDao_Impl(
     val _sql: String = "SELECT * FROM orders WHERE id = ?"
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     _statement.bindLong(1, 0L)
-    val _cancellationSignal: CancellationSignal? = DBUtil.createCancellationSignal()
+    val _cancellationSignal: CancellationSignal? = createCancellationSignal()
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<OrderDb?> {
       public override fun call(): OrderDb? {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
           val _columnIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
           val _columnIndexOfOrderId: Int = getColumnIndexOrThrow(_cursor, "orderId")
@@ -482,7 +483,7 @@ public class OrdersDao_Impl(
               _tmpAmountRemaining = _cursor.getFloat(_columnIndexOfAmountRemaining)
             }
             _result =
-                OrderDb(_tmpId,_tmpOrderId,_tmpFilter,_tmpStatus,_tmpTypeOrderName,_tmpDate,_tmpShopTitle,_tmpIsOverDue,_tmpHasRefunds,_tmpTransactionsTotal,_tmpTransactionsCompleted,_tmpTransactionsNextDate,_tmpAmountTotal,_tmpAmountPaid,_tmpAmountRemaining)
+                OrderDb(_tmpId!!,_tmpOrderId!!,_tmpFilter!!,_tmpStatus!!,_tmpTypeOrderName!!,_tmpDate!!,_tmpShopTitle!!,_tmpIsOverDue,_tmpHasRefunds,_tmpTransactionsTotal,_tmpTransactionsCompleted,_tmpTransactionsNextDate,_tmpAmountTotal,_tmpAmountPaid,_tmpAmountRemaining)
           } else {
             _result = null
           }

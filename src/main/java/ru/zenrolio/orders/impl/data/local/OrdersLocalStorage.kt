@@ -1,9 +1,11 @@
 package ru.zenrolio.orders.impl.data.local
 
+import ru.zenrolio.orders.model.OrderModel
+
 /**
  * Every member suspends, so callers must run inside a coroutine.
  */
-interface OrdersLocalStorage {
+internal interface OrdersLocalStorage {
 
     suspend fun getActiveOrders(): List<OrderModel>
     suspend fun getArchivedOrders(): List<OrderModel>

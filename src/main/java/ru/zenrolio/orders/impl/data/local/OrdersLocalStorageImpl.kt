@@ -2,12 +2,17 @@ package ru.zenrolio.orders.impl.data.local
 
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.floatPreferencesKey
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.longPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import ru.zenrolio.orders.impl.data.mapper.OrderDbToModelMapper
 import ru.zenrolio.orders.impl.data.mapper.OrderModelToDbMapper
 import ru.zenrolio.orders.model.FilterOrder
+import ru.zenrolio.orders.model.OrderModel
 
 internal class OrdersLocalStorageImpl(
     private val database: OrdersDatabase,
@@ -31,7 +36,7 @@ internal class OrdersLocalStorageImpl(
     override suspend fun getOrderById(): OrderModel? {
         // Returns null when the DAO finds no row. Mapping runs only on a found row.
         return database.ordersDao().getOrderById()?.let {
-            dbToModelMapper.mapOrder(it)
+            dbToModelMapper.transform(it)
         }
     }
 
@@ -41,7 +46,7 @@ internal class OrdersLocalStorageImpl(
      */
     override suspend fun getStatusScoring(): String {
         return dataStore.data.map { state ->
-            state[PreferencesKeys.stringKey("SCORING_STATUS")] ?: ""
+            state[stringPreferencesKey("SCORING_STATUS")] ?: ""
         }.first()
     }
 

@@ -51,9 +51,9 @@ class OrderDbToModelMapper : BaseMapper<OrderDb, OrderModel> {
             return OrderModel(
                 id = from.id,
                 orderId = from.orderId,
-                status = StatusOrder.from(from.status),
+                status = StatusOrder.parse(from.status),
                 filter = filter,
-                orderOnlineType = OrderOnlineType.from(from.typeOrderName),
+                orderOnlineType = OrderOnlineType.parse(from.typeOrderName),
                 date = from.date,
                 shopTittle = from.shopTitle,
                 isOverDue = from.isOverDue,

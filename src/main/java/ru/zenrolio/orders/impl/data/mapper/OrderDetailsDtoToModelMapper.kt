@@ -23,8 +23,8 @@ internal class OrderDetailsDtoToModelMapper(
         OrderMoreInfoModel(
             id = from.id,
             orderId = from.orderId,
-            status = StatusOrder.from(from.status),
-            orderOnlineType = OrderOnlineType.from(from.type),
+            status = StatusOrder.parse(from.status),
+            typeOrder = OrderOnlineType.parse(from.type),
             date = from.date,
             shopTittle = from.shopTitle,
             isOverDue = from.isOverDue,

@@ -23,9 +23,9 @@ internal class OrderDtoToModelMapper(
         OrderModel(
             id = from.id,
             orderId = from.orderId,
-            status = StatusOrder.from(from.status),
+            status = StatusOrder.parse(from.status),
             filter = FilterOrder.ACTIVE,
-            orderOnlineType = OrderOnlineType.from(from.type),
+            orderOnlineType = OrderOnlineType.parse(from.type),
             date = from.date,
             shopTittle = from.shopTitle,
             isOverDue = from.isOverDue,

@@ -3,7 +3,7 @@ package ru.zenrolio.orders.impl.data.remote
 import ru.zenrolio.orders.impl.data.repository.model.OrderMoreInfoModel
 import ru.zenrolio.orders.model.OrderModel
 
-interface OrdersRemoteStorage {
+internal interface OrdersRemoteStorage {
     suspend fun getActiveOrders(): List<OrderModel>
     suspend fun getArchivedOrders(): List<OrderModel>
     /**

@@ -11,7 +11,7 @@ import ru.zenrolio.repository.core.BaseRepository
 import ru.zenrolio.repository.core.DataDeletable
 import ru.zenrolio.repository.core.RepositoryTimeManager
 
-class OrdersRepositoryImpl(
+internal class OrdersRepositoryImpl(
     private val remoteStorage: OrdersRemoteStorage,
     private val localStorage: OrdersLocalStorage,
     private val timeManager: RepositoryTimeManager,
@@ -39,9 +39,16 @@ class OrdersRepositoryImpl(
      * Deletes stored times only when the time manager also implements DataDeletable, then empties
      * local orders.
      */
-    override suspend fun clearCache() {
+    suspend fun clearCache() {
         (timeManager as? DataDeletable)?.delete()
         localStorage.clearOrders()
+    }
+
+    /**
+     * Loads the active orders from the server; the list itself is read again by getActiveOrders.
+     */
+    override suspend fun fetchOrders() {
+        remoteStorage.getActiveOrders()
     }
 
     override fun clear() {
@@ -63,7 +70,7 @@ class OrdersRepositoryImpl(
     /**
      * Always fetched from remote; details are neither cached nor stored locally.
      */
-    override suspend fun loadOrderDetails(id: String): OrderMoreInfoModel {
-        return remoteStorage.getOrderMoreInfo(id)
+    override suspend fun loadOrderDetails(orderId: String): OrderMoreInfoModel {
+        return remoteStorage.getOrderMoreInfo(orderId)
     }
 }

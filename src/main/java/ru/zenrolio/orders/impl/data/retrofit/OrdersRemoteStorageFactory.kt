@@ -3,6 +3,6 @@ package ru.zenrolio.orders.impl.data.retrofit
 import ru.zenrolio.network.core.BaseUrl
 
 internal class OrdersRemoteStorageFactory(
-    private val baseUrl: BaseUrl,
+    val baseUrl: BaseUrl,
 ) {
 }

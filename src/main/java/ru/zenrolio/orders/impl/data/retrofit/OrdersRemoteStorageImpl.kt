@@ -20,13 +20,13 @@ internal class OrdersRemoteStorageImpl(
     // Each order is tagged with the filter it was requested under, so archived and active results
     // stay distinguishable after mapping.
     return orderMapper.mapAll(api.fetchOrders(FilterOrder.ARCHIVED.filterOrder)).map {
-      it.withFilter(FilterOrder.ARCHIVED)
+      OrderModel.withFilter(it, FilterOrder.ARCHIVED)
     }
   }
 
   override suspend fun getActiveOrders(): List<OrderModel> {
     return orderMapper.mapAll(api.fetchOrders(FilterOrder.ACTIVE.filterOrder)).map {
-      it.withFilter(FilterOrder.ACTIVE)
+      OrderModel.withFilter(it, FilterOrder.ACTIVE)
     }
   }
 

@@ -28,7 +28,7 @@ internal class OrdersRemoteStorageMockImpl(
         OrdersResponseDto::class.java,
         R.raw.archived
       )
-    ).map { it.withFilter(FilterOrder.ARCHIVED) }
+    ).map { OrderModel.withFilter(it, FilterOrder.ARCHIVED) }
   }
 
   override suspend fun getActiveOrders(): List<OrderModel> {
@@ -37,7 +37,7 @@ internal class OrdersRemoteStorageMockImpl(
         OrdersResponseDto::class.java,
         R.raw.active
       )
-    ).map { it.withFilter(FilterOrder.ACTIVE) }
+    ).map { OrderModel.withFilter(it, FilterOrder.ACTIVE) }
   }
 
   /**

@@ -33,7 +33,7 @@ internal class CardOrderDelegate : DelegateBaseAdapter.DelegateVH<CardOrderRow, 
         )
         // The listener is replaced on every bind, so a recycled view always calls the current
         // row's callback. If either callback is null, a click does nothing.
-        view.setOnCardClicked {
+        view.onCardClicked = {
             data.itemClickedCallback?.callback?.invoke()
         }
     }

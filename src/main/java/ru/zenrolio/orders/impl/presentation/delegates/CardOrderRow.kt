@@ -18,9 +18,8 @@ internal data class CardOrderRow(
      * The hash is whatever the caller passed in, not derived from data, so it must change whenever
      * the displayed data does.
      */
-    override fun getHash(): Int {
-        return hashcode
-    }
+    override val hash: Int
+        get() = hashcode
 
     data class Data(
         val typeOfOrder: CardPaymentWithProgressBarView.DataTypeOrder,

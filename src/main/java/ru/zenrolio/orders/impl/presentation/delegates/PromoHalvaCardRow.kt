@@ -3,7 +3,7 @@ package ru.zenrolio.orders.impl.presentation.delegates
 import ru.zenrolio.list.core.row.Row
 import ru.zenrolio.list.core.row.RowCallback
 import ru.zenrolio.list.core.row.RowData
-import ru.zenrolio.ui.views.layouts.PromoHalvaCardView
+import ru.zenrolio.ui.views.layouts.TypePromo
 
 internal class PromoHalvaCardRow : Row {
 
@@ -13,10 +13,10 @@ internal class PromoHalvaCardRow : Row {
      * Every instance has a null id and a hash of 0, so any two promo rows look identical to the
      * list.
      */
-    override fun getHash(): Int = 0
+    override val hash: Int = 0
 
     data class Data(
-        val typePromo: PromoHalvaCardView.TypePromo,
+        val typePromo: TypePromo,
         val onClickCallback: RowCallback<() -> Unit>?,
         val startMarginInPx: Int?,
         val endMarginInPx: Int?,

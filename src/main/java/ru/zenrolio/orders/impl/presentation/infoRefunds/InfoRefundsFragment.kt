@@ -57,7 +57,7 @@ internal class InfoRefundsFragment : FitsSystemWindowsFragment(R.layout.screen_i
                     onButtonClicked = { viewModel.backOnClick() },
                     // id ресурса стиля кнопки
                     styleId = 2132083232,
-                    text = getString(R.string.back)
+                    textButton = getString(R.string.back)
                 )
             )
         }
@@ -72,7 +72,7 @@ internal class InfoRefundsFragment : FitsSystemWindowsFragment(R.layout.screen_i
         binding.button.setButtonText(matchingRowData.labelButton)
         binding.refundsTitle.text = matchingRowData.title
         binding.refundsDescription.setHtmlWithLinks(matchingRowData.description, true, null) { _, _ -> }
-        binding.button.setData(ButtonView.Data(matchingRowData.labelButton, type = 6))
+        binding.button.setData(ButtonView.Data(matchingRowData.labelButton, color = 6))
         // Setting the listener on each emission replaces the earlier one, so a click never
         // triggers backOnClick twice.
         binding.button.setOnClickListener {

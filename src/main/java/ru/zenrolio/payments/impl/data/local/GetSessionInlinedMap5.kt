@@ -1,7 +1,11 @@
 package ru.zenrolio.payments.impl.data.local
 
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.floatPreferencesKey
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.longPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -25,7 +29,7 @@ class GetSessionInlinedMap5(val upstream: Flow<Preferences>) : Flow<String> {
         override suspend fun emit(value: T) {
             // A missing key and a stored empty string both emit "", so downstream cannot tell them
             // apart.
-            val values = (value as Preferences)[PreferencesKeys.stringKey("KEY_RESCORING_ACTION")] ?: ""
+            val values = (value as Preferences)[stringPreferencesKey("KEY_RESCORING_ACTION")] ?: ""
             collector.emit(values)
 
         }

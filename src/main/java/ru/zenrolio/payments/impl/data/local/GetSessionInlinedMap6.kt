@@ -1,7 +1,12 @@
 package ru.zenrolio.payments.impl.data.local
 
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.doublePreferencesKey
+import androidx.datastore.preferences.core.floatPreferencesKey
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.longPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -24,7 +29,7 @@ class GetSessionInlinedMap6(val upstream: Flow<Preferences>) : Flow<Double?> {
         override suspend fun emit(value: T) {
             // There is no default, so a missing key emits null, which downstream must keep
             // distinct from a stored 0.0.
-            val values = (value as Preferences)[PreferencesKeys.doubleKey("EXISTENCE_LIMIT")]
+            val values = (value as Preferences)[doublePreferencesKey("EXISTENCE_LIMIT")]
             collector.emit(values)
         }
     }

@@ -1,7 +1,12 @@
 package ru.zenrolio.payments.impl.data.local
 
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.doublePreferencesKey
+import androidx.datastore.preferences.core.floatPreferencesKey
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.longPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -24,7 +29,7 @@ class GetSessionInlinedMap7(val upstream: Flow<Preferences>) : Flow<Double?> {
         override suspend fun emit(value: T) {
             // A missing key emits null rather than 0.0, so an unrecorded amount stays distinct
             // from zero spent.
-            val values = (value as Preferences)[PreferencesKeys.doubleKey("KEY_PAYMENT_AMOUNT_SPENT")]
+            val values = (value as Preferences)[doublePreferencesKey("KEY_PAYMENT_AMOUNT_SPENT")]
             collector.emit(values)
         }
     }

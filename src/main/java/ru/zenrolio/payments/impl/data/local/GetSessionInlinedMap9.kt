@@ -1,7 +1,11 @@
 package ru.zenrolio.payments.impl.data.local
 
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.floatPreferencesKey
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.longPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -22,7 +26,7 @@ class GetSessionInlinedMap9(val upstream: Flow<Preferences>) : Flow<String> {
 
         override suspend fun emit(value: T) {
             // An absent title falls back to "", so downstream always receives a non-null String.
-            val values = (value as Preferences)[PreferencesKeys.stringKey("KEY_RESCORING_TITLE")] ?: ""
+            val values = (value as Preferences)[stringPreferencesKey("KEY_RESCORING_TITLE")] ?: ""
             collector.emit(values)
         }
     }

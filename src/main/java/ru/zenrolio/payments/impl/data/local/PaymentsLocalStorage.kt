@@ -1,11 +1,14 @@
 package ru.zenrolio.payments.impl.data.local
 
-import ru.zenrolio.payments.api.model.business.SessionModel
+import kotlinx.coroutines.flow.Flow
 
 /**
- * Both calls report their outcome through Result, so callers must check for failure.
+ * The payments and client-info stores: flows follow every write; deleteAll clears the session keys.
  */
 internal interface PaymentsLocalStorage {
-    suspend fun saveScore(score: Double): Result<Double>
-    suspend fun loadSession(): Result<SessionModel>
+    val authenticatedFlow: Flow<Boolean>
+    val rescoringTextFlow: Flow<String>
+    val rescoringButtonTextFlow: Flow<String>
+    suspend fun saveAmount(amount: Double)
+    suspend fun deleteAll()
 }

@@ -6,12 +6,8 @@ import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.doublePreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
-import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
-import ru.zenrolio.payments.impl.model.dto.PaymentDto
-import ru.zenrolio.payments.impl.model.dto.RescoringDto
-import ru.zenrolio.payments.impl.model.dto.SessionDto
-import ru.zenrolio.payments.impl.model.dto.UserDto
 
 internal class PaymentsLocalStorageImpl(
     private val paymentsDataStore: DataStore<Preferences>,
@@ -19,75 +15,62 @@ internal class PaymentsLocalStorageImpl(
 ) : PaymentsLocalStorage {
 
     /**
-     * Every field is read with its own first() call, so fields can come from different snapshots
-     * if a write lands between reads. A key that was never saved yields null.
+     * Each flow emits again on every write to paymentsDataStore. When the key is absent it emits
+     * false here and an empty string below.
      */
-    override suspend fun getSession(): SessionDto = SessionDto(
-        isSessionAlive = paymentsDataStore.data.map { it[booleanPreferencesKey("IS_ACTIVE")] }.first(),
-        userDto = UserDto(
-            userName = paymentsDataStore.data.map { it[stringPreferencesKey("USER_NAME")] }.first(),
-            platformRole = paymentsDataStore.data.map { it[stringPreferencesKey("PLATFORM_ROLE")] }
-                .first(),
-            clientPhone = clientInfoDataStore.data.map { it[stringPreferencesKey("CLIENT_PHONE")] }
-                .first(),
-            clientId = paymentsDataStore.data.map { it[stringPreferencesKey("CLIENT_ID")] }.first(),
-            paymentDto = PaymentDto(
-                clientInfoDataStore.data.map { it[doublePreferencesKey("SUMM")] }.first(),
-                paymentsDataStore.data.map { it[doublePreferencesKey("PAID_SUMM")] }.first(),
-                paymentsDataStore.data.map { it[stringPreferencesKey("PAYMENT_NAME")] }.first(),
-            ),
-            rescoringDto = RescoringDto(
-                paymentsDataStore.data.map { it[stringPreferencesKey("UNIQUE_ID")] }.first(),
-                paymentsDataStore.data.map { it[stringPreferencesKey("DEVICE_ID")] }.first(),
-                paymentsDataStore.data.map { it[stringPreferencesKey("RESCORING_STATUS")] }.first(),
-                paymentsDataStore.data.map { it[stringPreferencesKey("RESCORING_DATE")] }.first(),
-            ),
-            currentLimit = paymentsDataStore.data.map { it[doublePreferencesKey("CURRENT_LIMIT")] }
-                .first(),
-            clientVerified = paymentsDataStore.data.map { it[booleanPreferencesKey("CLIENT_IS_VERIFIED")] }
-                .first(),
-        ),
-    )
+    override val authenticatedFlow: Flow<Boolean> = paymentsDataStore.data.map { preferences ->
+        preferences[KEY_AUTHENTICATED] ?: false
+    }
 
-    /**
-     * Only non-null fields are written, so a null in the DTO keeps whatever value is already
-     * stored for that key; this method never clears a key. The payments store is written first,
-     * then the client-info store in two separate edits, each its own transaction, so a failure
-     * part-way leaves the earlier writes in place.
-     */
-    override suspend fun saveSession(sessionDto: SessionDto) {
-        paymentsDataStore.edit { preferences ->
-            sessionDto.isSessionAlive?.let { preferences[booleanPreferencesKey("IS_ACTIVE")] = it }
-            val userDto = sessionDto.userDto
-            userDto?.userName?.let { preferences[stringPreferencesKey("USER_NAME")] = it }
-            userDto?.platformRole?.let { preferences[stringPreferencesKey("PLATFORM_ROLE")] = it }
-            userDto?.clientId?.let { preferences[stringPreferencesKey("CLIENT_ID")] = it }
-            userDto?.paymentDto?.paidSumm?.let { preferences[doublePreferencesKey("PAID_SUMM")] = it }
-            userDto?.paymentDto?.paymentName?.let { preferences[stringPreferencesKey("PAYMENT_NAME")] = it }
-            userDto?.rescoringDto?.uniqueId?.let { preferences[stringPreferencesKey("UNIQUE_ID")] = it }
-            userDto?.rescoringDto?.deviceId?.let { preferences[stringPreferencesKey("DEVICE_ID")] = it }
-            userDto?.rescoringDto?.status?.let { preferences[stringPreferencesKey("RESCORING_STATUS")] = it }
-            userDto?.rescoringDto?.date?.let { preferences[stringPreferencesKey("RESCORING_DATE")] = it }
-            userDto?.currentLimit?.let { preferences[doublePreferencesKey("CURRENT_LIMIT")] = it }
-            userDto?.clientVerified?.let { preferences[booleanPreferencesKey("CLIENT_IS_VERIFIED")] = it }
-        }
-        // CLIENT_PHONE and SUMM live in the client-info store, not the payments store; getSession
-        // reads them from there too.
-        clientInfoDataStore.edit { preferences ->
-            sessionDto.userDto?.clientPhone?.let { preferences[stringPreferencesKey("CLIENT_PHONE")] = it }
-        }
-        clientInfoDataStore.edit { preferences ->
-            sessionDto.userDto?.paymentDto?.summ?.let { preferences[doublePreferencesKey("SUMM")] = it }
+    override val rescoringTextFlow: Flow<String> = paymentsDataStore.data.map { preferences ->
+        preferences[KEY_RESCORING_TEXT] ?: ""
+    }
+
+    override val rescoringButtonTextFlow: Flow<String> = paymentsDataStore.data.map { preferences ->
+        preferences[KEY_RESCORING_BUTTON_TEXT] ?: ""
+    }
+
+    override suspend fun saveAmount(amount: Double) {
+        clientInfoDataStore.edit {
+            it[KEY_PAYMENT_AMOUNT_SPENT] = amount
         }
     }
 
     /**
-     * This writes the same CURRENT_LIMIT key that saveSession writes and getSession reads as
-     * currentLimit, so the last writer wins.
+     * Each edit is its own atomic transaction, so a failure part-way can leave later keys in
+     * place. The rescoring texts are not removed.
      */
-    override suspend fun saveAmount(amount: Double) {
-        paymentsDataStore.edit { preferences ->
-            preferences[doublePreferencesKey("CURRENT_LIMIT")] = amount
+    override suspend fun deleteAll() {
+        paymentsDataStore.edit {
+            it.remove(KEY_AUTHENTICATED)
+            it.remove(KEY_PHONE)
+            it.remove(KEY_FORMATTED_PHONE)
+            it.remove(KEY_PAYMENT_AMOUNT_SPENT)
+            it.remove(KEY_PAYMENT_CARD_NUMBER)
         }
+        clientInfoDataStore.edit {
+            it.remove(KEY_SCORING_STATUS)
+        }
+        clientInfoDataStore.edit {
+            it.remove(KEY_EXISTENCE_LIMIT)
+        }
+    }
+
+    companion object {
+        private val KEY_AUTHENTICATED = booleanPreferencesKey("KEY_AUTHENTICATED")
+        private val KEY_RESCORING_TEXT = stringPreferencesKey("KEY_RESCORING_TEXT")
+        private val KEY_RESCORING_BUTTON_TEXT = stringPreferencesKey("KEY_RESCORING_BUTTON_TEXT")
+
+        private val KEY_PHONE = stringPreferencesKey("KEY_PHONE")
+        private val KEY_FORMATTED_PHONE = stringPreferencesKey("KEY_FORMATTED_PHONE")
+        private val KEY_PAYMENT_AMOUNT_SPENT = doublePreferencesKey("KEY_PAYMENT_AMOUNT_SPENT")
+        private val KEY_PAYMENT_CARD_NUMBER = stringPreferencesKey("KEY_PAYMENT_CARD_NUMBER")
+
+        /**
+         * The stored names of these two keys lack the KEY_ prefix. Changing any key string here
+         * would leave values already saved under the old name unread.
+         */
+        private val KEY_SCORING_STATUS = stringPreferencesKey("SCORING_STATUS")
+        private val KEY_EXISTENCE_LIMIT = stringPreferencesKey("EXISTENCE_LIMIT")
     }
 }

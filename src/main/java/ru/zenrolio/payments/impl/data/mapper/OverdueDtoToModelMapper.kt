@@ -11,7 +11,7 @@ internal class OverdueDtoToModelMapper : BaseMapper<OverdueDto, OverdueModel> {
      */
     override fun transform(from: OverdueDto): OverdueModel {
         return OverdueModel(
-            isOverdue = from.isOverdue
+            isOverdueEnabled = from.isOverdue
         )
     }
 

@@ -25,7 +25,7 @@ internal class UserDtoToModelMapper(
                 RescoringAction.INCREASE_LIMIT.stringValue -> RescoringAction.INCREASE_LIMIT
                 else -> RescoringAction.NONE
             },
-            payment = from.payment?.let { paymentMapper.transform(it) },
+            paymentModel = from.payment?.let { paymentMapper.transform(it) },
             phone = from.phone,
             formattedPhone = from.formattedPhone
         )

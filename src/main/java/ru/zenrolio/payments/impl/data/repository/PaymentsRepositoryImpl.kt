@@ -27,13 +27,13 @@ internal class PaymentsRepositoryImpl(
      */
     override suspend fun clearCache() {
         (timeManager as? DataDeletable)?.delete()
-        localStorage.clear()
+        localStorage.deleteAll()
     }
 
     /**
      * This and the other reads always go to the network and never touch local storage.
      */
-    override suspend fun isOverdueEnabled(): OverdueModel {
+    override suspend fun getOverdue(): OverdueModel {
         val session = remoteStorage.getOverdue()
         return overdueMapper.transform(session)
     }
@@ -43,7 +43,7 @@ internal class PaymentsRepositoryImpl(
         return sessionMapper.transform(session)
     }
 
-    override suspend fun getTips(): AdvicesModel {
+    override suspend fun getAdvices(): AdvicesModel {
         val session = remoteStorage.getTips()
         return advicesMapper.transform(session)
     }
@@ -51,15 +51,15 @@ internal class PaymentsRepositoryImpl(
     /**
      * Triggers server-side rescoring; nothing is returned or stored locally.
      */
-    override suspend fun getAdvices() {
+    override suspend fun activateRescoring() {
         remoteStorage.rescore()
     }
 
     /**
      * Kept in local storage only; it is not sent to the server.
      */
-    override suspend fun updateAmountSpent(amount: Double) {
-        localStorage.saveScore(amount)
+    override suspend fun updatePaymentAmount(amountSpent: Double) {
+        localStorage.saveAmount(amountSpent)
     }
 
     override fun getTimeManager(): RepositoryTimeManager = timeManager
@@ -69,7 +69,7 @@ internal class PaymentsRepositoryImpl(
         timeManager.resetTime(KEY_SESSION_MANAGER)
     }
 
-    override fun clearMemoryCache() {}
+    override fun prepareSession() {}
 
     private companion object {
         const val KEY_SESSION_MANAGER = "TIME_MANAGER_SESSION"

@@ -27,7 +27,7 @@ class DescriptionDelegate :
         val data = row.data
         // This cast holds only because createViewHolder always makes a DescriptionView.
         with(holder.binding.root as DescriptionView) {
-            this.data = DescriptionView.Data(data.text)
+            setData(DescriptionView.Data(data.text))
         }
     }
 

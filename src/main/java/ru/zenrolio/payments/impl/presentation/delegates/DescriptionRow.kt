@@ -14,5 +14,5 @@ class DescriptionRow(
      * Every description row has a null id and hash 0, so text changes alter neither.
      */
     override val id: Any? = null
-    override fun getHash(): Int = 0
+    override val hash: Int = 0
 }

@@ -25,7 +25,7 @@ class LimitPaymentsDelegate :
         with(holder.binding.root as LimitPaymentsView) {
             // The arguments are positional and must follow LimitPaymentsView.Data's order. The
             // action callback passes as a RowCallback, while the other two are unwrapped below.
-            this.data = LimitPaymentsView.Data(
+            setData(LimitPaymentsView.Data(
                 data.limitTitle,
                 data.progress,
                 data.progressMax,
@@ -38,7 +38,7 @@ class LimitPaymentsDelegate :
                 data.cardSectionDescription,
                 data.actionButtonClickedCallback,
                 data.titleButton,
-            )
+            ))
             // Both handlers are reassigned on every bind, so a recycled view calls the current
             // row's callbacks. A null wrapper or inner callback makes the click do nothing.
             onMoreInfoClicked = {

@@ -35,5 +35,5 @@ class LimitPaymentsRow(
     /**
      * The hash is the view type alone, so changes to data leave it unchanged.
      */
-    override fun getHash(): Int = viewType
+    override val hash: Int get() = viewType
 }

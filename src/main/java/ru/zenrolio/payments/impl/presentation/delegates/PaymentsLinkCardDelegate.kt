@@ -25,11 +25,11 @@ internal class PaymentsLinkCardDelegate :
         // Преобразуем RowData к Data из ui. Здесь используем имена полей из Data
         val rowData = row.data
         (holder.binding.root as PaymentsLinkCardView).setData(
-            PaymentsLinkCardView.Data().apply {
-                title = rowData.title
-                description = rowData.description
-                buttonText = rowData.buttonText
-            }
+            PaymentsLinkCardView.Data(
+                title = rowData.title,
+                description = rowData.description,
+                buttonText = rowData.buttonText,
+            )
         )
     }
 

@@ -26,10 +26,10 @@ internal class PaymentsNoLimitGrantedDelegate :
         // Преобразуем RowData к Data из ui. Здесь используем имена полей из Data
         val rowData = row.data
         (holder.binding.root as PaymentsNoLimitGrantedView).setData(
-            PaymentsNoLimitGrantedView.Data().apply {
-                title = rowData.title
-                buttonText = rowData.buttonText
-            }
+            PaymentsNoLimitGrantedView.Data(
+                title = rowData.title,
+                buttonText = rowData.buttonText,
+            )
         )
     }
 

@@ -1,5 +1,6 @@
 package ru.zenrolio.promo.impl.presentation.model
 
+import ru.zenrolio.promo.impl.presentation.view.PromoItemView
 import ru.zenrolio.ui.views.buttons.ButtonView
 
 /**
@@ -8,6 +9,6 @@ import ru.zenrolio.ui.views.buttons.ButtonView
 internal data class PromoScreenData(
     val title: String,
     val description: String,
-    val promoItems: List<PromoPairData>,
+    val promoItems: List<PromoItemView.Data>,
     val buttonData: ButtonView.Data,
 )

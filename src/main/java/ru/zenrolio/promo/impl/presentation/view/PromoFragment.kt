@@ -31,7 +31,7 @@ class PromoFragment : TransparentStatusBarFragment(R.layout.screen_promo), BackB
     @Inject
     internal lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    private val viewModel by viewModels<PromoViewModel> { viewModelFactory }
+    internal val viewModel by viewModels<PromoViewModel> { viewModelFactory }
     private val binding by viewBinding(ScreenPromoBinding::bind)
 
     /**
@@ -45,7 +45,7 @@ class PromoFragment : TransparentStatusBarFragment(R.layout.screen_promo), BackB
     override fun onAttach(context: Context) {
         // Injection runs before any use of viewModel, because its lazy factory lambda reads
         // viewModelFactory.
-        PromoComponentHolder.getOrCreate(findDependencies<PromoDeps>(this))
+        PromoComponentHolder.getOrCreate(findDependencies<PromoDeps>())
             .inject(this)
         val args = arguments?.get("arguments")
         // Only a non-null value of another type reaches this throw; a missing value fails at the
@@ -92,7 +92,7 @@ class PromoFragment : TransparentStatusBarFragment(R.layout.screen_promo), BackB
         val buttonTitle = localization.getString(Localization.string.screen_promo_button_apply_title)
         val buttonData = ButtonView.Data(
             buttonTitle,
-            icon = R.drawable.ic_baseline_arrow_forward_ios_24
+            iconDrawable = R.drawable.ic_baseline_arrow_forward_ios_24
         )
 
         //hardcoded stuff

@@ -10,6 +10,7 @@ import ru.zenrolio.navigation.core.AppScreen
 import ru.zenrolio.navigation.core.NavigationDelegate
 import ru.zenrolio.navigation.core.Tab
 import ru.zenrolio.promo.api.PromoArgs
+import ru.zenrolio.promo.impl.presentation.model.PromoScreenData
 import ru.zenrolio.promo.api.PromoBackButtonAction
 
 /**
@@ -23,7 +24,7 @@ internal class PromoViewModel(
     val dispatchers: DispatchersContainer,
 ) : ViewModel() {
 
-    val liveData = LiveDataCreator<UIState>(MutableLiveData())
+    val liveData = LiveDataCreator<PromoScreenData>(MutableLiveData())
     var args: PromoArgs? = null
 
     fun onBackClicked() {

@@ -38,15 +38,15 @@ public final class DaggerQrComponent {
 
     public Provider<MetricsWrapperProvider> metricsWrapperProvider;
 
-    public Provider<QrErrorHandler> errorHandlerProvider;
+    public Provider qrErrorHandlerProvider;
 
     /**
-     * Returns whatever errorHandlerProvider yields at call time. Nothing is cached here, so repeat
+     * Returns whatever qrErrorHandlerProvider yields at call time. Nothing is cached here, so repeat
      * calls share an instance only if that provider does.
      */
     @Override
-    public QrErrorHandler errorHandler() {
-      return errorHandlerProvider.get();
+    public QrErrorHandler getQrErrorHandler() {
+      return (QrErrorHandler) qrErrorHandlerProvider.get();
     }
 
     /**
@@ -65,8 +65,8 @@ public final class DaggerQrComponent {
         // Queried on every get(), so each call reflects what the app component returns at that
         // moment.
         NavigationDelegate navigationDelegate = appComponent.getNavigationDelegate();
-        // The same Preconditions.c step is used in every sibling Get* provider below.
-        Preconditions.c(navigationDelegate);
+        // The same Preconditions.checkNotNull step is used in every sibling Get* provider below.
+        Preconditions.checkNotNull(navigationDelegate);
         return navigationDelegate;
       }
     }
@@ -81,7 +81,7 @@ public final class DaggerQrComponent {
       @Override
       public LocalizationProvider get() {
         LocalizationProvider localizationProvider = appComponent.getLocalizationProvider();
-        Preconditions.c(localizationProvider);
+        Preconditions.checkNotNull(localizationProvider);
         return localizationProvider;
       }
     }
@@ -96,7 +96,7 @@ public final class DaggerQrComponent {
       @Override
       public ResourcesProvider get() {
         ResourcesProvider resourcesProvider = appComponent.getResourcesProvider();
-        Preconditions.c(resourcesProvider);
+        Preconditions.checkNotNull(resourcesProvider);
         return resourcesProvider;
       }
     }
@@ -111,7 +111,7 @@ public final class DaggerQrComponent {
       @Override
       public PriceFormatter get() {
         PriceFormatter priceFormatter = appComponent.getPriceFormatter();
-        Preconditions.c(priceFormatter);
+        Preconditions.checkNotNull(priceFormatter);
         return priceFormatter;
       }
     }
@@ -130,7 +130,7 @@ public final class DaggerQrComponent {
       @Override
       public MetricProvider get() {
         MetricProvider metricProvider = appComponent.getMetricProvider();
-        Preconditions.c(metricProvider);
+        Preconditions.checkNotNull(metricProvider);
         return metricProvider;
       }
     }
@@ -145,7 +145,7 @@ public final class DaggerQrComponent {
       @Override
       public MetricsWrapperProvider get() {
         MetricsWrapperProvider metricsWrapperProvider = appComponent.getMetricsWrapperProvider();
-        Preconditions.c(metricsWrapperProvider);
+        Preconditions.checkNotNull(metricsWrapperProvider);
         return metricsWrapperProvider;
       }
     }

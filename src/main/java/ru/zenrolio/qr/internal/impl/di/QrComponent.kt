@@ -10,7 +10,7 @@ import ru.zenrolio.qr.api.QrErrorHandler
 @[Singleton Component]
 interface QrComponent {
 
-    val errorHandler: QrErrorHandler
+    val qrErrorHandler: QrErrorHandler
 
     @Component.Factory
     interface Factory

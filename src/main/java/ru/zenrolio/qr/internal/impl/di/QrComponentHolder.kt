@@ -25,7 +25,7 @@ internal object QrComponentHolder {
             val metricsWrapperProvider = DaggerQrComponent.QrComponentImpl.GetMetricsWrapperProviderProvider(component)
             // DoubleCheck caches the handler, so every errorHandler read returns the same
             // instance, matching the Singleton scope.
-            impl.qrErrorHandlerProvider = DoubleCheck.c(
+            impl.qrErrorHandlerProvider = DoubleCheck.provider(
                 QrErrorHandlerImpl_Factory(
                     navigationDelegateProvider,
                     localizationProvider,

@@ -53,14 +53,14 @@ internal class QrErrorHandlerImpl(
                 // from resources, not localization.
                 metricProvider.logEvent(resources.getString(R.string.metric_qr_small_balance))
                 val resultArgs = ResultArgs(
-                    color = ResultColor.ORANGE,
-                    contentIcon = ResultContentIcon.MONEY,
-                    header = localization.getString(R.string.support_small_balance_header),
+                    resultColor = ResultColor.ORANGE,
+                    resultContentIcon = ResultContentIcon.MONEY,
+                    headerText = localization.getString(R.string.support_small_balance_header),
                     headerTextStyle = ResultTextStyle.LARGE_START,
-                    subheader = localization.getString(R.string.support_small_balance_description),
-                    subheaderTextStyle = ResultTextStyle.SMALL_START,
+                    contentText = localization.getString(R.string.support_small_balance_description),
+                    contentTextStyle = ResultTextStyle.SMALL_START,
                     buttonAction = ResultButtonAction.PAYMENT,
-                    additionalInfo = buildList {
+                    additionalItems = buildList {
                         // Read into a local so the null check can smart-cast it.
                         val limit = e.limit
                         // Limit and amount are each optional. A row is added only when its value
@@ -85,37 +85,37 @@ internal class QrErrorHandlerImpl(
                         }
                     },
                     buttonText = localization.getString(R.string.support_small_balance_button),
-                    secondButtonAction = ResultButtonAction.PAYMENT,
+                    secondaryButtonAction = ResultButtonAction.PAYMENT,
                 )
                 navigationDelegate.pushScreen(AppScreen.Result(resultArgs))
             }
 
             is PaymentExpiredError -> {
                 val resultArgs = ResultArgs(
-                    color = ResultColor.RED,
-                    contentIcon = ResultContentIcon.ERROR,
-                    header = localization.getString(R.string.support_err_payment_expired_header),
+                    resultColor = ResultColor.RED,
+                    resultContentIcon = ResultContentIcon.ERROR,
+                    headerText = localization.getString(R.string.support_err_payment_expired_header),
                     headerTextStyle = ResultTextStyle.LARGE_CENTER,
-                    subheader = localization.getString(R.string.support_err_payment_expired_subheader),
-                    subheaderTextStyle = ResultTextStyle.SMALL_CENTER,
+                    contentText = localization.getString(R.string.support_err_payment_expired_subheader),
+                    contentTextStyle = ResultTextStyle.SMALL_CENTER,
                     buttonAction = ResultButtonAction.ORDERS,
                     buttonText = localization.getString(R.string.invoices_goto_orders),
-                    secondButtonAction = ResultButtonAction.ORDERS,
+                    secondaryButtonAction = ResultButtonAction.ORDERS,
                 )
                 navigationDelegate.pushScreen(AppScreen.Result(resultArgs))
             }
 
             is PredatorPaymentUnavailableError  -> {
                 val resultArgs = ResultArgs(
-                    color = ResultColor.RED,
-                    contentIcon = ResultContentIcon.ERROR,
-                    header = localization.getString(R.string.predator_error_header),
+                    resultColor = ResultColor.RED,
+                    resultContentIcon = ResultContentIcon.ERROR,
+                    headerText = localization.getString(R.string.predator_error_header),
                     headerTextStyle = ResultTextStyle.LARGE_CENTER,
-                    subheader = localization.getString(R.string.predator_error_description),
-                    subheaderTextStyle = ResultTextStyle.SMALL_CENTER,
+                    contentText = localization.getString(R.string.predator_error_description),
+                    contentTextStyle = ResultTextStyle.SMALL_CENTER,
                     buttonAction = ResultButtonAction.PAYMENT,
                     buttonText = localization.getString(R.string.predator_error_button),
-                    secondButtonAction = ResultButtonAction.PAYMENT,
+                    secondaryButtonAction = ResultButtonAction.PAYMENT,
                 )
                 navigationDelegate.pushScreen(AppScreen.Result(resultArgs))
             }
@@ -151,15 +151,15 @@ internal class QrErrorHandlerImpl(
 
             else -> {
                 val resultArgs = ResultArgs(
-                    color = ResultColor.RED,
-                    contentIcon = ResultContentIcon.ERROR,
-                    header = localization.getString(R.string.support_fail_default_header),
+                    resultColor = ResultColor.RED,
+                    resultContentIcon = ResultContentIcon.ERROR,
+                    headerText = localization.getString(R.string.support_fail_default_header),
                     headerTextStyle = ResultTextStyle.LARGE_CENTER,
-                    subheader = localization.getString(R.string.support_exception_default_subheader),
-                    subheaderTextStyle = ResultTextStyle.SMALL_CENTER,
+                    contentText = localization.getString(R.string.support_exception_default_subheader),
+                    contentTextStyle = ResultTextStyle.SMALL_CENTER,
                     buttonAction = ResultButtonAction.PAYMENT,
                     buttonText = localization.getString(R.string.support_fail_default_button),
-                    secondButtonAction = ResultButtonAction.PAYMENT,
+                    secondaryButtonAction = ResultButtonAction.PAYMENT,
                 )
                 navigationDelegate.pushScreen(AppScreen.Result(resultArgs))
             }
@@ -172,15 +172,15 @@ internal class QrErrorHandlerImpl(
      */
     private fun showErrorScreen() {
         val resultArgs = ResultArgs(
-            color = ResultColor.RED,
-            contentIcon = ResultContentIcon.ERROR,
-            header = localization.getString(R.string.qr_error_payment_invalid_header),
+            resultColor = ResultColor.RED,
+            resultContentIcon = ResultContentIcon.ERROR,
+            headerText = localization.getString(R.string.qr_error_payment_invalid_header),
             headerTextStyle = ResultTextStyle.LARGE_CENTER,
-            subheader = localization.getString(R.string.qr_error_payment_invalid_subheader),
-            subheaderTextStyle = ResultTextStyle.SMALL_CENTER,
+            contentText = localization.getString(R.string.qr_error_payment_invalid_subheader),
+            contentTextStyle = ResultTextStyle.SMALL_CENTER,
             buttonAction = ResultButtonAction.PAYMENT,
             buttonText = localization.getString(R.string.qr_error_payment_invalid_button),
-            secondButtonAction = ResultButtonAction.PAYMENT,
+            secondaryButtonAction = ResultButtonAction.PAYMENT,
         )
         navigationDelegate.pushScreen(AppScreen.Result(resultArgs))
     }

@@ -1,5 +1,6 @@
 package ru.zenrolio.result.impl.presentation.model
 
+import ru.zenrolio.result.api.ResultAdditionalItem
 import ru.zenrolio.result.api.ResultColor
 import ru.zenrolio.result.api.ResultTextStyle
 import ru.zenrolio.ui.views.ResultView
@@ -12,13 +13,13 @@ import ru.zenrolio.ui.views.buttons.ButtonView
 data class ResultScreenData(
     val resultColor: ResultColor,
     val resultViewData: ResultView.Data,
-    val beforeHeaderData: List<AdditionalItem>,
+    val beforeHeaderData: List<ResultAdditionalItem>,
     val headerText: String,
-    val beforeContentData: List<AdditionalItem>,
+    val beforeContentData: List<ResultAdditionalItem>,
     val contentText: String,
     val headerTextStyle: ResultTextStyle,
     val contentTextStyle: ResultTextStyle,
-    val additionalItems: List<AdditionalItem>,
+    val additionalItems: List<ResultAdditionalItem>,
     val mainButtonData: ButtonView.Data,
     val secondaryButtonData: ButtonView.Data?
 ) {

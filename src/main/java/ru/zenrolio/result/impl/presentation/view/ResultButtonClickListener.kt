@@ -2,7 +2,7 @@ package ru.zenrolio.result.impl.presentation.view
 
 import android.view.View
 
-class ResultButtonClickListener(
+internal class ResultButtonClickListener(
     private val fragment: ResultFragment,
     private val index: Int,
 ) : View.OnClickListener {
@@ -12,10 +12,10 @@ class ResultButtonClickListener(
         // chosen action is null, the tap does nothing.
         when (index) {
             0 -> fragment.viewModel.resultArgs?.buttonAction?.also {
-                fragment.viewModel.performButtonAction(isSecondaryAction = false, action = it)
+                fragment.viewModel.performButtonAction(isSecondaryButtonClicked = false, buttonAction = it)
             }
             else -> fragment.viewModel.resultArgs?.secondaryButtonAction?.also {
-                fragment.viewModel.performButtonAction(isSecondaryAction = true, action = it)
+                fragment.viewModel.performButtonAction(isSecondaryButtonClicked = true, buttonAction = it)
             }
         }
     }

@@ -56,7 +56,7 @@ internal class ResultFragment : TransparentStatusBarFragment(R.layout.screen_res
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        ResultComponentHolder.getComponent(findDependencies<ResultDeps>())
+        ResultComponentHolder.obtainComponent(findDependencies<ResultDeps>())
             .inject(this)
         val argument = arguments?.get("arguments")
         if (argument != null && argument !is ResultArgs) {
@@ -81,13 +81,13 @@ internal class ResultFragment : TransparentStatusBarFragment(R.layout.screen_res
             }
             setFragmentResult(buttonRequestKey, bundleOf())
 
-            viewModel.navigation.exit()
+            viewModel.navigation.back()
         }
         // A refresh also closes the screen, under its own key, so the caller can tell it apart
         // from a main-button exit.
         observeEvent(viewModel.refreshSignal) {
             setFragmentResult("RESULT_FRAGMENT_BACK_MAIN_REFRESH_KEY", bundleOf())
-            viewModel.navigation.exit()
+            viewModel.navigation.back()
         }
         observeEvent(viewModel.warningEvent, ::showWarningBottomSheet)
 
@@ -136,13 +136,12 @@ internal class ResultFragment : TransparentStatusBarFragment(R.layout.screen_res
             )
             val mainButtonStyle = resultArgs.buttonStyle
             val mainButtonData = ButtonView.Data(
-                text = resultArgs.buttonText,
-                isLoading = false,
-                styleId = mainButtonStyle.toStyleId().also {
+                buttonText = resultArgs.buttonText,
+                color = mainButtonStyle.toStyleId().also {
                     mainButtonStyle.checkButtonStyle()
                 },
-                3,
-                iconResource = resultArgs.buttonIconResource,
+                size = 3,
+                iconDrawable = resultArgs.buttonIconResource,
             )
             val secondaryButtonText = resultArgs.secondaryButtonText
             val secondaryButtonStyle = resultArgs.secondaryButtonStyle
@@ -150,13 +149,12 @@ internal class ResultFragment : TransparentStatusBarFragment(R.layout.screen_res
             // showScreenData.
             val secondaryButtonData = if (secondaryButtonText != null) {
                 ButtonView.Data(
-                    text = secondaryButtonText,
-                    isLoading = false,
-                    styleId = secondaryButtonStyle.toStyleId().also {
+                    buttonText = secondaryButtonText,
+                    color = secondaryButtonStyle.toStyleId().also {
                         secondaryButtonStyle.checkButtonStyle()
                     },
-                    3,
-                    iconResource = null,
+                    size = 3,
+                    iconDrawable = null,
                 )
             } else {
                 null
@@ -182,7 +180,7 @@ internal class ResultFragment : TransparentStatusBarFragment(R.layout.screen_res
                 "buttonAction = '${resultArgs.buttonAction}', " +
                 "secondaryButtonAction = '${resultArgs.secondaryButtonAction}', " +
                 "backButtonAction = '${resultArgs.backButtonAction}'"
-            viewModel.logger.log("plait_navigation", message)
+            viewModel.logger.logTagged("plait_navigation", message)
         }
     }
 
@@ -214,7 +212,6 @@ internal class ResultFragment : TransparentStatusBarFragment(R.layout.screen_res
         addItemViews(binding.beforeContentContainer, resultScreenData.beforeContentData)
         binding.resultContentText.setTextWithHtmlLinks(
             html = resultScreenData.contentText,
-            removeUnderlines = false
         ) { }
         binding.resultContentText.setTextAppearance(getTextAppearance(resultScreenData.contentTextStyle))
         binding.resultContentText.gravity = getTextGravity(resultScreenData.contentTextStyle)

@@ -69,10 +69,10 @@ class WarningBottomSheetDialog : BaseBottomSheetDialogFragment() {
         // Without args nothing is posted, so the views keep their layout values.
         viewModel.args?.let {
             val actionBtnData = ButtonView.Data(
-                text = it.buttonText,
+                buttonText = it.buttonText,
             )
             val actionSecondaryBtnData = ButtonView.Data(
-                text = it.secondaryButtonText,
+                buttonText = it.secondaryButtonText,
                 color = 4,
                 size = 1,
             )

@@ -30,6 +30,7 @@ import ru.zenrolio.result.api.ResultContentIcon
 import ru.zenrolio.result.api.ResultTextStyle
 import ru.zenrolio.result.api.WarningArgs
 import ru.zenrolio.result.impl.R
+import ru.zenrolio.result.impl.presentation.model.ResultScreenData
 import ru.zenrolio.scan.api.ScanLoadingArgs
 import ru.zenrolio.schedule.api.ScheduleObject
 import ru.zenrolio.scoring.api.BindCardArgs
@@ -39,12 +40,12 @@ import ru.zenrolio.scoring.forms.api.ScoringFormsArgs
 import ru.zenrolio.subscriptions.api.SubscriptionDetailsArgs
 
 internal class ResultViewModel(
-    private val navigation: NavigationDelegate,
+    val navigation: NavigationDelegate,
     private val localization: LocalizationProvider,
     private val config: ConfigProvider,
     private val orders: OrdersProvider,
     private val dispatchers: DispatchersContainer,
-    private val logger: PartialLogger,
+    val logger: PartialLogger,
     private val metrics: MetricsWrapperProvider,
     private val resources: ResourcesProvider,
 ) : ViewModel() {
@@ -53,9 +54,9 @@ internal class ResultViewModel(
 
     val progressState = LiveDataCreator<Boolean>(MutableLiveData())
 
-    val pendingState = LiveDataCreator<Any?>(MutableLiveData())
+    val pendingState = LiveDataCreator<ResultScreenData>(MutableLiveData())
 
-    val warningEvent = LiveDataCreator<Event<WarningArgs>>(MutableLiveData())
+    val warningEvent = LiveDataCreator<WarningArgs>(MutableLiveData())
 
     /**
      * Read by WEB_VIEW, SCANNED_URL_LOADING and SUBSCRIPTION_DETAILS; while it is null those
@@ -67,8 +68,8 @@ internal class ResultViewModel(
      * toastMustBeShown is only used by BACK_WITH_RESULT, where it is passed on through
      * progressState; every other action ignores it.
      */
-    fun performButtonAction(toastMustBeShown: Boolean, resultButtonAction: ResultButtonAction) {
-        when(resultButtonAction) {
+    fun performButtonAction(isSecondaryButtonClicked: Boolean, buttonAction: ResultButtonAction) {
+        when(buttonAction) {
             ResultButtonAction.BACK -> {
                 navigation.popToRoot()
             }
@@ -84,7 +85,7 @@ internal class ResultViewModel(
                 navigation.pushScreen(
                     AppScreen.Promo(
                         PromoArgs(
-                            returnAsBackButtonAction = PromoBackButtonAction.PAYMENTS
+                            backButtonAction = PromoBackButtonAction.PAYMENTS
                         )
                     )
                 )
@@ -110,7 +111,7 @@ internal class ResultViewModel(
                 }
                 navigation.openScreens(
                     AppScreen.BottomNavigation.forTab(Tab.PAYMENTS),
-                    AppScreen.BindCard(BindCardArgs(false, bindCardMode = BindCardMode.CREATE))
+                    AppScreen.BindCard(BindCardArgs(false, mode = BindCardMode.CREATE))
                 )
             }
             ResultButtonAction.BIND_CARD_WITH_RESCORING -> {
@@ -134,16 +135,15 @@ internal class ResultViewModel(
                 val warningArgs = WarningArgs(
                     headerText = headerText,
                     contentText = contentText,
-                    confirmButtonText = confirmBtnText,
-                    denyButtonText = denyBtnText,
-                    denyAction = {
+                    buttonText = confirmBtnText,
+                    secondaryButtonText = denyBtnText,
+                    onSecondaryButtonClick = {
                         viewModelScope.launch(dispatchers.ioDispatcher) {
                             metrics.getFlag(resources.getString(R.string.result_metrics_bind_web_deny_full), false)
                         }
                     }
                 )
-                val event = Event(warningArgs)
-                warningEvent.setValue(event)
+                warningEvent.sendEvent(warningArgs)
             }
             ResultButtonAction.RESULT_SUCCESS_SCORING -> {
                 // Local value that shadows the resultArgs property; the property is left
@@ -191,7 +191,7 @@ internal class ResultViewModel(
             }
             ResultButtonAction.BACK_WITH_RESULT -> {
                 // progressState carries the toast flag here rather than a progress value.
-                progressState.sendEvent(toastMustBeShown)
+                progressState.sendEvent(isSecondaryButtonClicked)
             }
             ResultButtonAction.BACK_WITH_REFRESH -> {
                 refreshSignal.sendEvent(Unit)
@@ -201,7 +201,7 @@ internal class ResultViewModel(
                     AppScreen.BottomNavigation.forTab(Tab.PAYMENTS),
                     AppScreen.SubscriptionDetails(
                         SubscriptionDetailsArgs(
-                            resultButtonAction = resultArgs?.backButtonAction ?: ResultButtonAction.PAYMENT
+                            rootFragment = resultArgs?.backButtonAction ?: ResultButtonAction.PAYMENT
                         )
                     )
                 )
@@ -218,7 +218,7 @@ internal class ResultViewModel(
                 if (urlForNextStep != null) {
                     navigation.pushScreen(
                         AppScreen.ScanLoading(ScanLoadingArgs(
-                            qrPaymentUrl = urlForNextStep,
+                            qrLink = urlForNextStep,
                             false
                         ))
                     )
@@ -250,27 +250,25 @@ internal class ResultViewModel(
             }
         }
     }
+}
 
-    private companion object {
-        // Index of the view's button style for the given result button style
-        fun ResultButtonStyle.toStyleId(): Int = when(this) {
-            ResultButtonStyle.BLUE -> 0
-            ResultButtonStyle.LIGHT_BLUE -> 1
-            ResultButtonStyle.TRANSPARENT -> 4
-            ResultButtonStyle.PURPLE -> 6
-            ResultButtonStyle.LIGHT_PURPLE -> 7
-        }
+// Index of the view's button style for the given result button style
+internal fun ResultButtonStyle.toStyleId(): Int = when(this) {
+    ResultButtonStyle.BLUE -> 0
+    ResultButtonStyle.LIGHT_BLUE -> 1
+    ResultButtonStyle.TRANSPARENT -> 4
+    ResultButtonStyle.PURPLE -> 6
+    ResultButtonStyle.LIGHT_PURPLE -> 7
+}
 
-        /**
-         * Does nothing at run time; its exhaustive when only makes compilation fail when a
-         * ResultButtonStyle is added without being listed here.
-         */
-        inline fun ResultButtonStyle.checkButtonStyle(): Unit = when(this) {
-            ResultButtonStyle.BLUE -> Unit
-            ResultButtonStyle.LIGHT_BLUE -> Unit
-            ResultButtonStyle.TRANSPARENT -> Unit
-            ResultButtonStyle.PURPLE -> Unit
-            ResultButtonStyle.LIGHT_PURPLE -> Unit
-        }
-    }
+/**
+ * Does nothing at run time; its exhaustive when only makes compilation fail when a
+ * ResultButtonStyle is added without being listed here.
+ */
+internal fun ResultButtonStyle.checkButtonStyle(): Unit = when(this) {
+    ResultButtonStyle.BLUE -> Unit
+    ResultButtonStyle.LIGHT_BLUE -> Unit
+    ResultButtonStyle.TRANSPARENT -> Unit
+    ResultButtonStyle.PURPLE -> Unit
+    ResultButtonStyle.LIGHT_PURPLE -> Unit
 }

@@ -32,7 +32,7 @@ class ScheduleListDtoToModelMapper(
                 SubscriptionBannerShortModel(
                     title = it.title,
                     text = it.text,
-                    firstButton = subscriptionBannerMapper.subscriptionButtonMapper.transform(it.firstButton)
+                    button = subscriptionBannerMapper.subscriptionButtonMapper.transform(it.firstButton)
                 )
             },
             button = subscriptionButtonMapper.transform(from.button)

@@ -15,7 +15,7 @@ class SubscriptionBannerDtoToModelMapper(
         return SubscriptionBannerShortModel(
             title = from.title,
             text = from.text,
-            firstButton = subscriptionButtonMapper.transform(from.firstButton)
+            button = subscriptionButtonMapper.transform(from.firstButton)
         )
     }
 }

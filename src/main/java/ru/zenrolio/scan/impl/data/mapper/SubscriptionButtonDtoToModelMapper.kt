@@ -12,7 +12,7 @@ class SubscriptionButtonDtoToModelMapper: BaseMapper<SubscriptionButtonDto, Subs
     override fun transform(from: SubscriptionButtonDto): SubscriptionButtonModel {
         return SubscriptionButtonModel(
             text = from.text,
-            action = SubscriptionButtonAction.fromStringValue(action = from.action)
+            action = SubscriptionButtonAction.fromStringValue(stringValue = from.action)
         )
     }
 }

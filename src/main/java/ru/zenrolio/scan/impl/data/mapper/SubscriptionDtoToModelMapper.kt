@@ -18,10 +18,10 @@ class SubscriptionDtoToModelMapper(
             id = from.id,
             name = from.name,
             cost = from.cost,
-            isAvailable = from.isAvailable,
-            isTrial = from.isTrial,
+            isActive = from.isAvailable,
+            isRenewable = from.isTrial,
             partsButton = from.partsButton?.let { subscriptionPartsButtonMapper.toModel(it) },
-            bottomSheetSubs = from.bottomsheetSubscription?.let { subscriptionBottomSheetMapper.transform(it) }
+            bottomsheet = from.bottomsheetSubscription?.let { subscriptionBottomSheetMapper.transform(it) }
         )
     }
 }

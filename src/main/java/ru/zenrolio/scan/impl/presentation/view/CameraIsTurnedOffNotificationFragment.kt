@@ -27,7 +27,7 @@ import ru.zenrolio.ui.dialogs.ErrorDialog
 
 class CameraIsTurnedOffNotificationFragment : TransparentStatusBarFragment(R.layout.screen_camera_is_turned_off_notification) {
 
-    private val viewModel by viewModels<CameraIsTurnedOffNotificationViewModel> { viewModelFactory }
+    internal val viewModel by viewModels<CameraIsTurnedOffNotificationViewModel> { viewModelFactory }
     private val binding by viewBinding(ScreenCameraIsTurnedOffNotificationBinding::bind)
 
     @Inject
@@ -46,7 +46,7 @@ class CameraIsTurnedOffNotificationFragment : TransparentStatusBarFragment(R.lay
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so that viewModelFactory is set before the lazy
         // viewModel delegate can first read it.
-        ScanComponentHolder.getOrCreate(findDependencies(ScanDeps::class.java)).inject(this)
+        ScanComponentHolder.getOrCreate(findDependencies<ScanDeps>()).injectCameraIsTurnedOffNotificationFragment(this)
 
         super.onAttach(context)
     }
@@ -81,8 +81,8 @@ class CameraIsTurnedOffNotificationFragment : TransparentStatusBarFragment(R.lay
             title.setText(data.title)
             description.setText(data.description)
             actionButton.setText(data.buttonText)
-            actionButton.setOnClickListener { viewModel.onActionButtonClick() }
-            clearButton.setOnClickListener { handleBackPress() }
+            actionButton.setOnClickListener(CameraIsTurnedOffClickListener(this@CameraIsTurnedOffNotificationFragment, 0))
+            clearButton.setOnClickListener(CameraIsTurnedOffClickListener(this@CameraIsTurnedOffNotificationFragment, 1))
         }
     }
 
@@ -110,7 +110,7 @@ class CameraIsTurnedOffNotificationFragment : TransparentStatusBarFragment(R.lay
     }
 
     private fun showErrorDialog(message: String) {
-        ErrorDialog.showErrorDialog(this, message = message)
+        ErrorDialog.showErrorDialog(this, description = message)
     }
 
     companion object

@@ -26,7 +26,7 @@ internal class CameraIsTurnedOffNotificationViewModel(
     private val scanLoadingInteractor: ScanLoadingInteractor,
     private val dispatchers: DispatchersContainer,
     private val localizationProvider: LocalizationProvider,
-    private val navigationDelegate: NavigationDelegate,
+    val navigationDelegate: NavigationDelegate,
 ) : ViewModel() {
 
     val screenData = LiveDataCreator<CameraIsTurnedOffNotificationScreenData>(MutableLiveData())
@@ -43,25 +43,25 @@ internal class CameraIsTurnedOffNotificationViewModel(
             runCatching {
                 // When overdue is enabled, scanning is blocked and a result screen pointing to
                 // orders opens instead of the scanner.
-                if (scanLoadingInteractor.isOverdueEnabled()) {
+                if (scanLoadingInteractor.isOverdueEnabled() == true) {
                     withContext(dispatchers.mainDispatcher) {
                         val args = ResultArgs(
                             ResultColor.RED,
                             ResultContentIcon.BLOCKED,
-                            title = localizationProvider.getString(R.string.title_overdue_banner),
-                            description = localizationProvider.getString(R.string.err_override_scan),
-                            titleStyle = ResultTextStyle.LARGE_CENTER,
-                            descriptionStyle = ResultTextStyle.SMALL_CENTER,
-                            secondaryButtonText = localizationProvider.getString(R.string.btn_to_overdue),
-                            secondaryButtonAction = ResultButtonAction.ORDERS,
+                            headerText = localizationProvider.getString(R.string.title_overdue_banner),
+                            contentText = localizationProvider.getString(R.string.err_override_scan),
+                            headerTextStyle = ResultTextStyle.LARGE_CENTER,
+                            contentTextStyle = ResultTextStyle.SMALL_CENTER,
+                            buttonText = localizationProvider.getString(R.string.btn_to_overdue),
+                            buttonAction = ResultButtonAction.ORDERS,
                         )
-                        navigationDelegate.navigateTo(AppScreen.Result(args))
+                        navigationDelegate.pushScreen(AppScreen.Result(args))
                     }
                 } else {
                     withContext(dispatchers.mainDispatcher) {
                         // Clears the flag before opening the scanner. If scheduleArgs is null, it
                         // stays null.
-                        ScheduleObject.scheduleArgs = ScheduleObject.scheduleArgs?.withNeedUpdatePaymentId(false)
+                        ScheduleObject.scheduleArgs = ScheduleObject.scheduleArgs?.copy(needUpdatePaymentId = false)
                         // Both screens are opened in this order: the payments tab first, then the
                         // scanner.
                         navigationDelegate.openScreens(

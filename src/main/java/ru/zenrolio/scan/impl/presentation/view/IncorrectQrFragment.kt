@@ -30,7 +30,7 @@ internal class IncorrectQrFragment :
      * Lazy: the factory is read only on first access, so touching viewModel before onAttach throws
      * for the uninitialized lateinit.
      */
-    private val viewModel: IncorrectQrViewModel by viewModels {
+    internal val viewModel: IncorrectQrViewModel by viewModels {
         viewModelFactory
     }
 
@@ -40,14 +40,14 @@ internal class IncorrectQrFragment :
     override fun onAttach(context: Context) {
         // Injection has to happen here, before the first read of viewModel in onViewCreated,
         // because the viewModels factory lambda reads viewModelFactory.
-        ScanComponentHolder.getOrCreate(findDependencies<ScanDeps>()).inject(this)
+        ScanComponentHolder.getOrCreate(findDependencies<ScanDeps>()).injectIncorrectQrFragment(this)
         super.onAttach(context)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Unlike system back, this button pops the screen.
-        binding.buttonForCrocodileLayout.setOnClickListener { viewModel.navigationDelegate.goBack() }
+        // The button opens the scanner again over the payments tab.
+        binding.buttonForCrocodileLayout.setOnClickListener(IncorrectQrClickListener(this, 0))
         binding.contactCustomerSupport.setOnClickListener { TODO() }
         // The observer is registered before the value is set. Every view creation re-reads the
         // strings and pushes fresh data.

@@ -10,7 +10,7 @@ import ru.zenrolio.scan.impl.presentation.model.IncorrectQrScreenData
 /**
  * Built by the injected factory, which supplies both constructors' dependencies.
  */
-class IncorrectQrViewModel(
+internal class IncorrectQrViewModel(
     internal val localizationProvider: LocalizationProvider,
     internal val navigationDelegate: NavigationDelegate,
 ) : ViewModel() {

@@ -50,8 +50,8 @@ internal class ManualSumInputFragment : FitsSystemWindowsFragment(R.layout.scree
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Injection must come first: viewModel is built lazily from viewModelFactory.
-        ScanComponentHolder.getOrCreate(findDependencies(ScanDeps::class.java))
-            .inject(this)
+        ScanComponentHolder.getOrCreate(findDependencies<ScanDeps>())
+            .injectManualSumInputFragment(this)
         // Arguments reach the view model before onViewCreated calls onLoadData. A value of another
         // type throws ClassCastException.
         viewModel.arguments = arguments?.get(ARGUMENTS).let { value ->
@@ -69,10 +69,10 @@ internal class ManualSumInputFragment : FitsSystemWindowsFragment(R.layout.scree
             resetToolbar()
             showLeftButton(
                 ButtonWithIconView.Data(
-                    title = getString(R.string.back),
-                    endDrawable = 2132083232,
-                    clickListener = {
-                        viewModel.navigation.newRootChain(
+                    textButton = getString(R.string.back),
+                    styleId = 2132083232,
+                    onButtonClicked = {
+                        viewModel.navigation.openScreens(
                             AppScreen.BottomNavigation.forTab(
                                 tab = Tab.PAYMENTS
                             ),
@@ -97,7 +97,7 @@ internal class ManualSumInputFragment : FitsSystemWindowsFragment(R.layout.scree
             onConfirmClicked()
         }
 
-        binding.inputView.textChanges
+        binding.inputView.editText.textChanges()
             .map {
                 // Both separators the keyboard allows are unified to a comma before any parsing.
                 it.orEmpty()
@@ -148,16 +148,16 @@ internal class ManualSumInputFragment : FitsSystemWindowsFragment(R.layout.scree
                             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                         )
                         // setText resets the cursor, so the earlier selection is put back.
-                        val selection = binding.inputView.getSelection()
-                        binding.inputView.setText(spannableString)
+                        val selection = binding.inputView.selection
+                        binding.inputView.text = spannableString
                         binding.inputView.setSelection(selection)
                     } catch (_: IndexOutOfBoundsException) {
                         // Ignored
                     }
                 } else {
-                    binding.inputView.setText(newString)
+                    binding.inputView.text = newString
                 }
-                binding.inputView.clearError()
+                binding.inputView.showError("")
 
                 // If user deleted all input data not performing calculation
                 if (moneyString.isNotEmpty()) {
@@ -194,7 +194,7 @@ internal class ManualSumInputFragment : FitsSystemWindowsFragment(R.layout.scree
      * This mirrors the toolbar back button. Returning true stops the default back handling.
      */
     override fun consumeBackButton(): Boolean {
-        viewModel.navigation.newRootChain(
+        viewModel.navigation.openScreens(
             AppScreen.BottomNavigation.forTab(
                 tab = Tab.PAYMENTS
             ),
@@ -203,14 +203,15 @@ internal class ManualSumInputFragment : FitsSystemWindowsFragment(R.layout.scree
         return true
     }
 
-    private fun showScreenData(data: ManualSumInputScreenData) {
+    private fun showScreenData(data: ManualSumInputScreenData?) {
+        data ?: return
         with(binding) {
             titleView.text = data.title
             descriptionView.text = data.description
             nspkCard.setData(data.nspkData)
 
             with(root) {
-                inputView.setHint(data.editTextHint)
+                inputView.hint = data.editTextHint
 
                 data.errorText?.let {
                     // A cancelled Timer cannot schedule again, so one is created whenever the
@@ -238,11 +239,11 @@ internal class ManualSumInputFragment : FitsSystemWindowsFragment(R.layout.scree
                     timer?.cancel()
                     timer?.purge()
                     timer = null
-                    inputView.clearError()
+                    inputView.showError("")
                 }
 
                 button.setData(
-                    ButtonView.Data(buttonTitle = data.buttonText, isEnabled = data.buttonEnabled)
+                    ButtonView.Data(buttonText = data.buttonText, isEnabled = data.buttonEnabled)
                 )
                 button.setProgress(data.buttonProgress)
             }

@@ -9,6 +9,7 @@ import ru.zenrolio.config.api.ConfigProvider
 import ru.zenrolio.di.core.DispatchersContainer
 import ru.zenrolio.localization.api.LocalizationProvider
 import ru.zenrolio.mvvm.core.LiveDataCreator
+import ru.zenrolio.mvvm.core.value
 import ru.zenrolio.navigation.core.AppScreen
 import ru.zenrolio.navigation.core.NavigationDelegate
 import ru.zenrolio.qr.api.QrErrorHandler
@@ -16,9 +17,11 @@ import ru.zenrolio.resources.ResourcesProvider
 import ru.zenrolio.scan.api.ManualSumArgs
 import ru.zenrolio.scan.impl.domain.ManualSumConverter
 import ru.zenrolio.scan.impl.presentation.model.ManualSumInputScreenData
+import ru.zenrolio.scan.impl.R
+import ru.zenrolio.ui.views.layouts.NSPKInfoPaymentCardView
 import ru.zenrolio.schedule.api.ScheduleArgs
 
-class ManualSumInputViewModel(
+internal class ManualSumInputViewModel(
     private val navigationDelegate: NavigationDelegate,
     private val qrErrorHandler: QrErrorHandler,
     private val configProvider: ConfigProvider,
@@ -32,10 +35,35 @@ class ManualSumInputViewModel(
     private var minSum: Long? = null
     private var maxSum: Long? = null
 
+    val navigation: NavigationDelegate get() = navigationDelegate
+
     /**
-     * Stores the limits in cents.
+     * Stores the limits in cents and shows the QR's payee with an empty sum.
      */
     fun onLoadData() {
+        arguments?.let { args ->
+            screenData.value = ManualSumInputScreenData(
+                title = localizationProvider.getString(R.string.manual_sum_title),
+                description = localizationProvider.getString(R.string.manual_sum_description),
+                editTextHint = localizationProvider.getString(R.string.manual_sum_hint),
+                buttonText = localizationProvider.getString(R.string.manual_sum_button),
+                nspkData = NSPKInfoPaymentCardView.Data(
+                    backgroundResource = null,
+                    tspNameShop = args.qrInfo.tsp.orEmpty(),
+                    iconUrlSbp = args.qrInfo.iconUrlSbp,
+                    titlePurpose = localizationProvider.getString(R.string.manual_sum_purpose),
+                    purposePayment = args.qrInfo.purpose,
+                    titleBankRecipient = null,
+                    bankRecipient = args.qrInfo.bankRecipient?.name,
+                    titleAmount = null,
+                    amount = null,
+                    iconBankUrl = args.qrInfo.bankRecipient?.iconUrl,
+                ),
+                errorText = null,
+                buttonEnabled = false,
+                buttonProgress = false,
+            )
+        }
         viewModelScope.launch {
             // 2132017747 and 2132017746 are the config keys of the minimum and maximum sum
             minSum = ManualSumConverter.toCents(configProvider.getConfigValue(2132017747))
@@ -43,24 +71,22 @@ class ManualSumInputViewModel(
         }
     }
 
+    /**
+     * The button is enabled for a positive sum; typing clears a shown error.
+     */
+    fun performCalculation(sum: String) {
+        val cents = runCatching { ManualSumConverter.toCents(sum) }.getOrNull()
+        screenData.value = screenData.value?.copy(errorText = null, buttonEnabled = cents != null && cents > 0)
+    }
+
     fun onConfirmClicked(sum: String) {
         viewModelScope.launch {
-            // These locals shadow the fields and hold the raw config strings, not the cents values
-            // loaded in onLoadData.
-            val minSum = configProvider.getConfigValue(2132017747)
-            val maxSum = configProvider.getConfigValue(2132017746)
-            // A sum or limit that does not parse as an Int counts as within range, so "12.50"
-            // skips both checks and goes on to navigation.
-            val isLessMinSum = try {
-                sum.toInt() < minSum.toInt()
-            } catch (ignored: Exception) {
-                false
-            }
-            val isMoreMaxSum = try {
-                sum.toInt() > maxSum.toInt()
-            } catch (ignored: Exception) {
-                false
-            }
+            // Sum and limits are compared in cents; a sum that does not parse fails the minimum check.
+            val sumCents = runCatching { ManualSumConverter.toCents(sum) }.getOrNull()
+            val minSum = minSum ?: ManualSumConverter.toCents(configProvider.getConfigValue(2132017747))
+            val maxSum = maxSum ?: ManualSumConverter.toCents(configProvider.getConfigValue(2132017746))
+            val isLessMinSum = sumCents == null || sumCents < minSum
+            val isMoreMaxSum = sumCents != null && sumCents > maxSum
             // The minimum check takes precedence, so only one error text is shown.
             if (isLessMinSum) {
                 // LiveData value assignment must happen on the main thread.

@@ -36,7 +36,7 @@ internal class ScanFragment : TransparentStatusBarFragment(R.layout.screen_scan)
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach and before any access to viewModel, because the
         // lazy viewModels delegate reads viewModelFactory on first use.
-        ScanComponentHolder.getOrCreate(findDependencies<ScanDeps>()).inject(this)
+        ScanComponentHolder.getOrCreate(findDependencies<ScanDeps>()).injectScanFragment(this)
 
         super.onAttach(context)
     }
@@ -69,8 +69,8 @@ internal class ScanFragment : TransparentStatusBarFragment(R.layout.screen_scan)
         // Scanning with the detectors starts only once the lifecycle reaches RESUMED.
         lifecycle.addObserver(
             ScannerViewStartLifecycleObserver(
-                state = Lifecycle.State.RESUMED,
-                scannerView = binding.scannerView,
+                startState = Lifecycle.State.RESUMED,
+                view = binding.scannerView,
                 detectors = detectors
             )
         )

@@ -39,7 +39,7 @@ class ScanLoadingFragment : TransparentStatusBarFragment(R.layout.screen_scan_lo
         super.onAttach(context)
         // Injection runs in onAttach, before any view callback, so viewModel is ready when
         // onViewCreated uses it.
-        ScanComponentHolder.getOrCreate(findDependencies<ScanDeps>()).inject(this)
+        ScanComponentHolder.getOrCreate(findDependencies<ScanDeps>()).injectScanLoadingFragment(this)
         val args = arguments?.get(ARG_ARGS)
         // A present argument of another type fails here with ClassCastException instead of
         // reaching the view model.
@@ -67,7 +67,7 @@ class ScanLoadingFragment : TransparentStatusBarFragment(R.layout.screen_scan_lo
     }
 
     private fun showErrorDialog(error: String) {
-        ErrorDialog.show(this, null, error, 2132017569)
+        ErrorDialog.showErrorDialog(this, title = null, description = error, closeButtonTextResource = 2132017569)
     }
 
     internal companion object {

@@ -24,6 +24,7 @@ import ru.zenrolio.network.core.QrHandlingFailedError
 import ru.zenrolio.network.core.QrUnavailableError
 import ru.zenrolio.qr.api.QrErrorHandler
 import ru.zenrolio.resources.ResourcesProvider
+import ru.zenrolio.result.api.ResultAdditionTextItem
 import ru.zenrolio.result.api.ResultAdditionalImageTextItem
 import ru.zenrolio.result.api.ResultArgs
 import ru.zenrolio.result.api.ResultButtonAction
@@ -45,7 +46,7 @@ import ru.zenrolio.schedule.api.ScheduleArgs
 /**
  * ViewModel экрана загрузки после сканирования ссылки
  */
-class ScanLoadingViewModel(
+internal class ScanLoadingViewModel(
     private val interactor: ScanLoadingInteractor,
     private val navigationDelegate: NavigationDelegate,
     private val qrErrorHandler: QrErrorHandler,
@@ -61,38 +62,38 @@ class ScanLoadingViewModel(
      */
     val loadingState = LiveDataCreator(MutableLiveData(false))
 
-    val resultData = LiveDataCreator(MutableLiveData<ResultArgs>())
+    val resultData = LiveDataCreator(MutableLiveData<String>())
     private var resultShown: Boolean = false
 
-    private lateinit var args: ScanLoadingArgs
+    lateinit var args: ScanLoadingArgs
 
     private suspend fun loadingData(scanResult: String, method: QrScannedMethod) {
         kotlin.runCatching {
             // This call runs on the IO dispatcher. If it throws, neither the "qr_pushed" nor the
             // "qr_scanned" success event is sent, and the failure goes to onFailure.
-            val qrInfo = interactor.repository.getQrSumModel(scanResult)
+            val qrInfo = interactor.repository.getQrSum(scanResult)
             metricsWrapperProvider.sendEventWithParams("qr_pushed", mapOf("qr_link" to scanResult), false)
             // Переходим на главном потоке
             withContext(dispatchers.mainDispatcher) {
                 // <B>Если Нет типа "сумма"</B>
                 if (qrInfo.sum == null) {
-                    loadingState.setValue = false
+                    loadingState setValue false
                     navigationDelegate.pushScreen(
                         AppScreen.ManualSum(
                             ManualSumArgs(
-                                deepLink = scanResult,
-                                qrSumModel = qrInfo,
+                                qrLink = scanResult,
+                                qrInfo = qrInfo,
                             )
                         )
                     )
                 } else {
-                    loadingState.setValue = false
+                    loadingState setValue false
                     // This local args is separate from the lateinit field. In this branch sum was
                     // non-null at the check, so the ?: 0 fallback is only there to give sumKop a
                     // non-null value.
                     val args = ScheduleArgs(
-                        link = scanResult,
-                        sumKop = qrInfo.sum ?: 0,
+                        qrLink = scanResult,
+                        sum = qrInfo.sum ?: 0,
                         paymentId = qrInfo.paymentId
                     )
                     navigationDelegate.pushScreen(AppScreen.Schedule(args))
@@ -103,7 +104,7 @@ class ScanLoadingViewModel(
                     method,
                     sum = qrInfo.sum?.toString(),
                     tsp = qrInfo.purpose,
-                    bank = qrInfo.recipient?.bankCode,
+                    bank = qrInfo.bankRecipient?.name,
                     status = QrScannedStatus.QR_SCANNED_STATUS_SUCCESS
                 )
             }
@@ -113,7 +114,7 @@ class ScanLoadingViewModel(
             // switch back to the main dispatcher itself before any navigation or error-handler
             // call.
             withContext(dispatchers.mainDispatcher) {
-                loadingState.setValue = false
+                loadingState setValue false
                 viewModelScope.launch(dispatchers.ioDispatcher) {
                     handleFailureOnScan(it, method, scanResult)
                 }
@@ -145,25 +146,29 @@ class ScanLoadingViewModel(
                     navigationDelegate.pushScreen(
                         AppScreen.Result(
                             ResultArgs(
-                                backgroundColor = ResultColor.BLUE,
-                                contentIcon = ResultContentIcon.SEARCH,
+                                resultColor = ResultColor.BLUE,
+                                resultContentIcon = ResultContentIcon.SEARCH,
                                 headerText = localizationProvider.getString(R.string.qr_get_presentation_error_linked_dont_exists),
                                 headerTextStyle = ResultTextStyle.LARGE_CENTER,
                                 contentText = localizationProvider.getString(R.string.qr_get_presentation_error_linked_dont_exists_content),
                                 contentTextStyle = ResultTextStyle.SMALL_CENTER,
-                                descriptionText = localizationProvider.getString(R.string.qr_get_presentation_error_linked_description),
-                                actionButtonText = localizationProvider.getString(R.string.qr_get_presentation_error_linked_button),
-                                actionButtonAction = ResultButtonAction.SCANNED_URL_LOADING,
-                                actionButtonData = scanResultUrl,
+                                additionalItems = listOf(
+                                    ResultAdditionTextItem(
+                                        text = localizationProvider.getString(R.string.qr_get_presentation_error_linked_description),
+                                        style = R.style.Body_S_Grey,
+                                    )
+                                ),
+                                buttonText = localizationProvider.getString(R.string.qr_get_presentation_error_linked_button),
+                                buttonAction = ResultButtonAction.SCANNED_URL_LOADING,
+                                urlForNextStep = scanResultUrl,
                                 backButtonAction = ResultButtonAction.QR_PAYMENT_SCAN,
                                 beforeHeaderInfo = listOf(
                                     ResultAdditionalImageTextItem(
-                                        startIcon = R.drawable.ic_linked_inactive,
+                                        startIconDrawable = R.drawable.ic_linked_inactive,
                                         text = resourcesProvider.getString(R.string.qr_get_presentation_error_linked_error_code),
                                     )
                                 ),
-                                actionButtonStyle = ResultButtonStyle.TRANSPARENT,
-                                closeButtonAction = ResultButtonAction.QR_PAYMENT_SCAN,
+                                buttonStyle = ResultButtonStyle.TRANSPARENT,
                             )
                         )
                     )
@@ -180,7 +185,7 @@ class ScanLoadingViewModel(
                     navigationDelegate.pushScreen(
                         AppScreen.ScanResult(
                             ScanResultArgs(
-                                mode = ScanResultMode.UNABLE_TO_MAKE_PAYMENT_314,
+                                scanResultMode = ScanResultMode.UNABLE_TO_MAKE_PAYMENT_314,
                             )
                         )
                     )
@@ -293,6 +298,8 @@ class ScanLoadingViewModel(
             false
         )
     }
+
+    fun onLoadData() = onLoadDataAction(args.qrLink, args)
 
     private fun onLoadDataAction(scanResult: String, arguments: ScanLoadingArgs) {
         // A deeplink launch is reported as the NSPK method. Any other launch is reported as the QR

@@ -27,7 +27,7 @@ class ScanResultFragment :
 
     private val binding by viewBinding(ScreenScanResultBinding::bind)
 
-    private val viewModel: ScanResultViewModel by viewModels { viewModelFactory }
+    internal val viewModel: ScanResultViewModel by viewModels { viewModelFactory }
 
     /**
      * Injection must come before anything touches viewModel, because the lazy viewModels delegate
@@ -35,8 +35,8 @@ class ScanResultFragment :
      */
     override fun onAttach(context: Context) {
         ScanComponentHolder.getOrCreate(
-            findDependencies(this, ScanDeps::class.java)
-        ).inject(this)
+            findDependencies<ScanDeps>()
+        ).injectScanResultFragment(this)
 
         super.onAttach(context)
 
@@ -53,11 +53,9 @@ class ScanResultFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.vBtnOk.setOnClickListener {
-            viewModel.onOkClicked()
-        }
+        binding.vBtnOk.setOnClickListener(ScanResultClickListener(this, 0))
 
-        binding.btnFix.setOnClickListener { viewModel.onFixAction() }
+        binding.btnFix.setOnClickListener(ScanResultClickListener(this, 1))
 
         observe(viewModel.screenData) {
             binding.ivImage.setImageResource(it.imageResource)
@@ -65,7 +63,7 @@ class ScanResultFragment :
             binding.tvTitle.setText(it.headerText)
             binding.tvDescription.setText(it.descriptionText)
 
-            binding.vBtnOk.setData(ButtonView.Data(text = it.buttonText))
+            binding.vBtnOk.setData(ButtonView.Data(buttonText = it.buttonText))
         }
 
         // Loading after the observer is set means the screen is filled on every view creation,

@@ -13,9 +13,9 @@ import ru.zenrolio.scan.api.ScanResultArgs
 import ru.zenrolio.scan.api.ScanResultMode
 import ru.zenrolio.scan.impl.presentation.model.ScanResultScreenData
 
-class ScanResultViewModel(
+internal class ScanResultViewModel(
     private val localizationProvider: LocalizationProvider,
-    private val navigationDelegate: NavigationDelegate
+    val navigationDelegate: NavigationDelegate
 ) : ViewModel() {
 
     val screenData = LiveDataCreator<ScanResultScreenData>(MutableLiveData())
@@ -23,7 +23,7 @@ class ScanResultViewModel(
     /**
      * Stays null until initialize runs. loadScreenData and onOkClicked then do nothing.
      */
-    private var arguments: ScanResultArgs? = null
+    var arguments: ScanResultArgs? = null
 
     fun initialize(arguments: ScanResultArgs) {
         this.arguments = arguments
@@ -36,7 +36,7 @@ class ScanResultViewModel(
         // The when over the enum is exhaustive, so adding a ScanResultMode fails compilation until
         // it gets a branch here.
         val data = when (scanResultMode) {
-            ScanResultMode.SUCCESS -> {
+            ScanResultMode.UNABLE_TO_MAKE_PAYMENT_314 -> {
                 ScanResultScreenData(
                     imageResource = R.drawable.il_scan_result_mode_success,
                     headerText = localizationProvider.getString(R.string.scan_result_mode_success_title),
@@ -45,7 +45,7 @@ class ScanResultViewModel(
                 )
             }
 
-            ScanResultMode.FAILED -> {
+            ScanResultMode.QR_CODE_EXPIRED_326 -> {
                 ScanResultScreenData(
                     imageResource = R.drawable.il_scan_result_mode_failed,
                     headerText = localizationProvider.getString(R.string.scan_result_mode_failed_title),
@@ -65,15 +65,15 @@ class ScanResultViewModel(
     }
 
     /**
-     * Only SUCCESS navigates away; FAILED and missing arguments leave the screen open.
+     * Only 314 navigates away; 326 and missing arguments leave the screen open.
      */
     fun onOkClicked() {
         when (arguments?.scanResultMode) {
-            ScanResultMode.FAILED -> {
+            ScanResultMode.QR_CODE_EXPIRED_326 -> {
                 // nothing
             }
 
-            ScanResultMode.SUCCESS -> {
+            ScanResultMode.UNABLE_TO_MAKE_PAYMENT_314 -> {
                 onCloseClicked()
             }
 

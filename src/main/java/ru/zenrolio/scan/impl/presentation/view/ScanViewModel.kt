@@ -5,8 +5,10 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import ru.zenrolio.di.core.DispatchersContainer
 import ru.zenrolio.metrics.api.MetricsWrapperProvider
+import ru.zenrolio.navigation.core.AppScreen
 import ru.zenrolio.navigation.core.NavigationDelegate
 import ru.zenrolio.resources.ResourcesProvider
+import ru.zenrolio.scan.api.ScanLoadingArgs
 
 class ScanViewModel(
     private val navigationDelegate: NavigationDelegate,
@@ -17,13 +19,15 @@ class ScanViewModel(
 
     /**
      * Each result launches its flag read in viewModelScope, so it is cancelled when the view model
-     * is cleared. Success and failure use different string resource ids.
+     * is cleared. Success and failure use different string resource ids; a scanned code goes on to
+     * the loading screen.
      */
-    fun onQrScanned(isSuccess: Boolean) {
-        if (isSuccess) {
+    fun onQrScanned(qrCode: String?) {
+        if (qrCode != null) {
             viewModelScope.launch {
                 metricsWrapperProvider.getFlag(resourcesProvider.getString(2132017927), false)
             }
+            navigationDelegate.pushScreen(AppScreen.ScanLoading(ScanLoadingArgs(qrLink = qrCode, isFromDeeplink = false)))
         } else {
             viewModelScope.launch {
                 metricsWrapperProvider.getFlag(resourcesProvider.getString(2132017926), false)

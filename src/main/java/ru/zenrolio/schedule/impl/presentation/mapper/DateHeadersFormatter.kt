@@ -6,7 +6,7 @@ import ru.zenrolio.resources.ResourcesProvider
  * Keeps ResourcesProvider private; its only other member is an empty companion object.
  */
 internal class DateHeadersFormatter(
-    private val resourcesProvider: ResourcesProvider,
+    val resourcesProvider: ResourcesProvider,
 ) {
     companion object
 }

@@ -47,24 +47,23 @@ internal class ScheduleItemToPaymentViewMapper(
         } else typeOfPayment
         val dateStr = from.date
         // Strings ending in ".000000" are parsed as instants; all others go through the offset
-        // pattern only. The fallbacks in dateText do not apply to this value.
+        // pattern, then the plain date as dateText does.
         val paymentPlannedDate = if (dateStr.endsWith(".000000")) {
             dateStr.parseInstantToDate()
-        } else dateStr
-            .parseDate(
-                "yyyy-MM-dd'T'HH:mm:ssZ"
-            )
+        } else runCatching {
+            dateStr.parseDate("yyyy-MM-dd'T'HH:mm:ssZ")
+        }.getOrElse { dateStr.parseDate("yyyy-MM-dd") }
 
         val data = PaymentRow.Data(
-            id = id.toString(),
-            statusAwaiting = paymentDescriptionFormatter
+            numberOfPayment = id.toString(),
+            descriptionForPlannedPayment = paymentDescriptionFormatter
                 .formatPlannedDescription(paymentPlannedDate),
-            statusSuccess = localizationProvider.getString(R.string.LoAX_payment_success),
-            statusCanceled = localizationProvider.getString(2132018059),
-            statusFailed = localizationProvider.getString(2132018061),
-            sum = from.amount.toFloat()
+            descriptionForPaidPayments = localizationProvider.getString(R.string.LoAX_payment_success),
+            descriptionForCancelledPayments = localizationProvider.getString(2132018059),
+            descriptionForFailedPayments = localizationProvider.getString(2132018061),
+            valueOfPayment = from.amount.toFloat()
                 .run(priceFormatter::format),
-            cardTitle = from.panCardNumber?.takeIf { it.length >= 4 }
+            cardByPayment = from.panCardNumber?.takeIf { it.length >= 4 }
                 ?.let {
                     // Null numbers, or numbers shorter than 4 characters, give an empty title.
                     // "…1234" becomes the card label, a space and "1234".
@@ -74,7 +73,7 @@ internal class ScheduleItemToPaymentViewMapper(
                 .orEmpty(),
             date = paymentPlannedDate,
             // try the full pattern first, then the instant form, then a plain date
-            dateText = (lazy {
+            dateOfPayment = (lazy {
                 // Each lazy is read at once through .value, so this is a plain fallback chain:
                 // full pattern, then instant in ru-RU, then "yyyy-MM-dd". Only the last attempt is
                 // unguarded, so its exception propagates out of transform.
@@ -104,13 +103,12 @@ internal class ScheduleItemToPaymentViewMapper(
                         } else {
                             "dd MMMM yyyy"
                         },
-                        Locale.forLanguageTag("ru-RU")
+                        locale = Locale.forLanguageTag("ru-RU")
                     )
                 },
-            typeOfPayment = typeOfPayment,
-            typeOfPaymentForStatusSuccess = typeOfPaymentForStatusSuccess,
-            cardTitleColor = resourcesProvider.getColor(R.color.c9eb),
-            onCardButtonClick = RowCallback {
+            paymentType = typeOfPayment,
+            colorCircleOfPayment = typeOfPaymentForStatusSuccess,
+            onLinkClickedCallback = RowCallback {
                 // Every card button opens the same info screen, whose button action is BACK.
                 navigationDelegate.pushScreen(
                     AppScreen.InfoDescription(
@@ -118,10 +116,9 @@ internal class ScheduleItemToPaymentViewMapper(
                             title = localizationProvider.getString(R.string.LoAX_podkluchenie_card),
                             description = localizationProvider
                                 .getString(R.string.LoAX_podkluchenie_card_decrypt),
-                            buttonText = localizationProvider
+                            buttonLabel = localizationProvider
                                 .getString(R.string.LoAX_get_on_main),
-                            isNeedShowScheduleCell = true,
-                            onButtonClick = InfoDescriptionButtonAction.BACK
+                            onButtonClicked = InfoDescriptionButtonAction.BACK
                         )
                     )
                 )

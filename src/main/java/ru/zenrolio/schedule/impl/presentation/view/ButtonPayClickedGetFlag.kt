@@ -8,7 +8,7 @@ internal class ButtonPayClickedGetFlag(
         // Reads the pay flag by its resource name, defaulting to false.
         model.metricWrapperProvider.getFlag(
             model.resourcesProvider.getString(R.string.flag_pay_flag),
-            defaultFlag = false
+            false
         )
     }
 }

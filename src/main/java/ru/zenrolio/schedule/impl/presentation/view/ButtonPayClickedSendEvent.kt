@@ -11,7 +11,7 @@ internal class ButtonPayClickedSendEvent(
         model.metricWrapperProvider.sendEventWithParams(
             flagName,
             mapOf(paramChastyamiPay to "oplata_chastyami"),
-            isACS2 = false
+            false
         )
     }
 }

@@ -14,10 +14,10 @@ internal class ButtonPayClickedSocialEngineering(
      * of starting the payment.
      */
     suspend operator fun invoke() {
-        model.navigationDelegate.openBottomSheet(
+        model.navigationDelegate.pushScreen(
             AppScreen.SocialEngineering(
                 SocialEngineeringBottomSheetArgs(
-                    scheduleId = scheduleItem.scheduleId,
+                    scheduleListId = scheduleItem.scheduleId,
                     paymentId = paymentId,
                 )
             )

@@ -2,6 +2,7 @@ package ru.zenrolio.schedule.impl.presentation.view
 
 import kotlinx.coroutines.withContext
 import ru.zenrolio.extensions.core.openPinCodeOnUnauthorized
+import ru.zenrolio.mvvm.core.sendEvent
 import ru.zenrolio.network.core.MakePaymentError
 import ru.zenrolio.network.core.OtpVerificationFailedError
 import ru.zenrolio.network.core.PaymentExpiredError
@@ -13,8 +14,8 @@ import ru.zenrolio.schedule.api.ScheduleVariantArg
 internal suspend fun ScheduleViewModel.runPayFirstPart(scheduleItem: ScheduleVariantArg) {
     // runCatching captures any Throwable, so every failure of makePayment reaches the error
     // dispatch below.
-    val result = runCatching { interactor.payments.makePayment(scheduleItem.scheduleId, caption) }
-    openPinCodeOnUnauthorized(result, navigationDelegate)
+    val result = runCatching { interactor.scheduleRepository.makePayment(scheduleItem.scheduleId, caption) }
+    result.openPinCodeOnUnauthorized(navigationDelegate)
 
     if (result.isSuccess) {
         // A successful payment without a paymentId skips the status check and does nothing
@@ -26,11 +27,11 @@ internal suspend fun ScheduleViewModel.runPayFirstPart(scheduleItem: ScheduleVar
     val e = result.exceptionOrNull() ?: return
     when (e) {
         is MakePaymentError -> checkPaymentStatusFor308Error(caption)
-        is OtpVerificationFailedError -> withContext(dispatchers.io) {
-            otpVerificationFailedAction(caption)
+        is OtpVerificationFailedError -> withContext(dispatchers.mainDispatcher) { e.openPaymentErrorScreen() }
+        is PaymentExpiredError -> withContext(dispatchers.mainDispatcher) {
+            openOrdersResultScreen()
+            loadingState.sendEvent(false)
         }
-
-        is PaymentExpiredError -> withContext(dispatchers.io) { paymentExpiredAction(caption) }
-        else -> withContext(dispatchers.io) { paymentFailedAction(caption, e) }
+        else -> withContext(dispatchers.mainDispatcher) { e.openPaymentErrorScreen() }
     }
 }

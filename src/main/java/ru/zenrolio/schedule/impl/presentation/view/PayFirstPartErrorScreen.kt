@@ -15,21 +15,21 @@ context(ScheduleViewModel)
  */
 internal fun Throwable.openPaymentErrorScreen() {
     val result = ResultArgs(
-        title = localizationProvider
+        headerText = localizationProvider
             .getString(R.string.payment_result_error_title),
-        subtitle = message ?: resourcesProvider.getString(R.string.error_no_description),
-        firstButtonText = localizationProvider.getString(R.string.payment_result_error_subtitle),
-        firstButtonAction = ResultButtonAction.PAYMENT,
-        tittleColor = ResultColor.RED,
-        tittleIcon = ResultContentIcon.ERROR,
-        secondButtonText = localizationProvider
+        contentText = message ?: resourcesProvider.getString(R.string.error_no_description),
+        buttonText = localizationProvider.getString(R.string.payment_result_error_subtitle),
+        buttonAction = ResultButtonAction.PAYMENT,
+        resultColor = ResultColor.RED,
+        resultContentIcon = ResultContentIcon.ERROR,
+        secondaryButtonText = localizationProvider
             .getString(R.string.payment_result_error_second_action_button),
-        secondButtonAction = ResultButtonAction.QR_PAYMENT_SCAN,
-        subtitleTextStyle = ResultTextStyle.SMALL_CENTER,
-        thirdButtonAction = ResultButtonAction.PAYMENT,
-        tittleTextStyle = ResultTextStyle.LARGE_CENTER,
+        secondaryButtonAction = ResultButtonAction.QR_PAYMENT_SCAN,
+        contentTextStyle = ResultTextStyle.SMALL_CENTER,
+        backButtonAction = ResultButtonAction.PAYMENT,
+        headerTextStyle = ResultTextStyle.LARGE_CENTER,
     )
-    navigationDelegate.pushScreen(screen = AppScreen.Result(result = result))
+    navigationDelegate.pushScreen(screen = AppScreen.Result(result))
     // Loading is turned off after the screen is pushed, so callers need not do it themselves.
     loadingState.sendEvent(false)
 }

@@ -15,16 +15,16 @@ context(ScheduleViewModel)
  */
 internal fun openOrdersResultScreen() {
     val result = ResultArgs(
-        tittleColor = ResultColor.RED,
-        tittleIcon = ResultContentIcon.ERROR,
-        tittleTextStyle = ResultTextStyle.LARGE_CENTER,
-        subtitleTextStyle = ResultTextStyle.SMALL_CENTER,
-        title = localizationProvider
+        resultColor = ResultColor.RED,
+        resultContentIcon = ResultContentIcon.ERROR,
+        headerTextStyle = ResultTextStyle.LARGE_CENTER,
+        contentTextStyle = ResultTextStyle.SMALL_CENTER,
+        headerText = localizationProvider
             .getString(R.string.payment_result_orders_title),
-        subtitle = localizationProvider.getString(R.string.payment_result_orders_subtitle),
-        firstButtonText = localizationProvider.getString(R.string.payment_result_orders_button),
-        firstButtonAction = ResultButtonAction.ORDERS,
-        thirdButtonAction = ResultButtonAction.ORDERS
+        contentText = localizationProvider.getString(R.string.payment_result_orders_subtitle),
+        buttonText = localizationProvider.getString(R.string.payment_result_orders_button),
+        buttonAction = ResultButtonAction.ORDERS,
+        backButtonAction = ResultButtonAction.ORDERS
     )
-    navigationDelegate.pushScreen(screen = AppScreen.Result(result = result))
+    navigationDelegate.pushScreen(screen = AppScreen.Result(result))
 }

@@ -14,12 +14,13 @@ internal fun openPaymentResultScreen() {
     navigationDelegate.pushScreen(
         screen = AppScreen.ResultNew(
             ResultNewArgs(
-                icon = ResultContentIcon.ERROR,
+                resultContentIcon = ResultContentIcon.ERROR,
                 title = localizationProvider.getString(R.string.payment_result_success_title),
-                subTitle = localizationProvider
+                description = localizationProvider
                     .getString(R.string.payment_result_success_subtitle),
-                secondButtonAction = ResultButtonAction.PAYMENT,
-                firstButtonAction = ResultButtonAction.PAYMENT,
+                buttonText = null,
+                closeButtonAction = ResultButtonAction.PAYMENT,
+                buttonAction = ResultButtonAction.PAYMENT,
             )
         )
     )

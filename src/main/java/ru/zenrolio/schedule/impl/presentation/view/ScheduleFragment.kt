@@ -67,7 +67,7 @@ class ScheduleFragment : FitsSystemWindowsFragment(
     override fun onAttach(context: Context) {
         ScheduleComponentHolder.getOrCreateComponent(
             findDependencies<ScheduleDeps>()
-        ).inject(this)
+        ).injectScheduleFragment(this)
         val value = arguments?.get("arguments")
         // A missing argument passes this check but still fails the cast below, so the fragment
         // needs a ScheduleArgs under "arguments".
@@ -75,7 +75,7 @@ class ScheduleFragment : FitsSystemWindowsFragment(
             throw ClassCastException("Property for arguments has different class type")
         }
         val arg = value as ScheduleArgs
-        viewModel.setScheduleArgs(arg)
+        viewModel.scheduleArgs = arg
         ScheduleObject.scheduleArgs = arg
         super.onAttach(context)
     }
@@ -89,36 +89,35 @@ class ScheduleFragment : FitsSystemWindowsFragment(
         super.onViewCreated(view, savedInstanceState)
 
         binding.toolbar.showLeftButton(
-            dataBack = ButtonWithIconView.Data(
-                text = getString(R.string.back),
+            data = ButtonWithIconView.Data(
+                textButton = getString(R.string.back),
                 styleId = R.style.chastiStyle_chastiSmallTextButtonStyle,
-                onButtonClicked = viewModel::onBackClicked
+                onButtonClicked = { viewModel.onBackClicked() }
             )
         )
         binding.buttonSchedulePay.setOnClickListener {
             viewModel.pay()
         }
         binding.scheduleList.setAdapter(adapter)
-        observe(viewModel.getScreenData()) { screeData ->
-            binding.buttonSchedulePay.setVisibleIf(condition = screeData.buttonPayVisible)
+        observe(viewModel.screenData) { screeData ->
+            binding.buttonSchedulePay.setVisibleIf(isVisible = screeData.buttonPayVisible)
             // The button text is set only when the button is shown. A hidden button keeps its
             // previous text.
             if (screeData.buttonPayVisible) {
-                binding.buttonSchedulePay.setData(ButtonView.Data(text = screeData.buttonPayText))
+                binding.buttonSchedulePay.setData(ButtonView.Data(buttonText = screeData.buttonPayText))
             }
             adapter.submitList(screeData.items)
         }
-        observeEvent(viewModel.getLoadingSate()) { state ->
-            binding.scheduleLoader.setVisibleIf(condition = state)
+        observeEvent(viewModel.loadingState) { state ->
+            binding.scheduleLoader.setVisibleIf(isVisible = state)
             loading = state
         }
-        observeEvent(viewModel.getExtraState()) { text ->
+        observeEvent(viewModel.extraState) { text: String ->
             ErrorDialog.showErrorDialog(
-                fragment = this,
+                parent = this,
                 title = null,
-                text = text,
-                buttonText = R.string.main_ok,
-                resultKey = null,
+                description = text,
+                closeButtonTextResource = R.string.main_ok,
             )
         }
         setFragmentResultListener("RESULT_FRAGMENT_BACK_SECONDARY_REQUEST_KEY") { requestKey, _ ->
@@ -127,13 +126,13 @@ class ScheduleFragment : FitsSystemWindowsFragment(
                 // With no payment URL, the flow goes back to the root. Otherwise the payment page
                 // opens in a WebView.
                 if (url.isNullOrBlank()) {
-                    viewModel.popToRoot()
+                    viewModel.navigationDelegate.popToRoot()
                 } else {
-                    viewModel.showScreen(
+                    viewModel.navigationDelegate.showScreen(
                         screen = AppScreen.WebView(
                             WebViewArgs(
                                 url = url,
-                                html = null,
+                                backUrlNavigation = null,
                             )
                         )
                     )

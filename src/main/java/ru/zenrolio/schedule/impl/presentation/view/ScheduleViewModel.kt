@@ -24,6 +24,7 @@ import ru.zenrolio.qr.api.QrErrorHandler
 import ru.zenrolio.resources.ResourcesProvider
 import ru.zenrolio.result.api.ResultAdditionTextItem
 import ru.zenrolio.result.api.ResultAdditionalImageTextItem
+import ru.zenrolio.result.api.ResultAdditionalItem
 import ru.zenrolio.result.api.ResultArgs
 import ru.zenrolio.result.api.ResultButtonAction
 import ru.zenrolio.result.api.ResultButtonStyle
@@ -44,6 +45,9 @@ import ru.zenrolio.schedule.impl.data.repository.model.CheckPaymentStatusModel
 import ru.zenrolio.schedule.impl.data.repository.model.PaymentStatus
 import ru.zenrolio.schedule.impl.domain.ScheduleInteractor
 import ru.zenrolio.schedule.impl.presentation.mapper.DateHeadersFormatter
+import ru.zenrolio.schedule.impl.presentation.view.sendMetric as sendScheduleChooseMetric
+import ru.zenrolio.schedule.impl.presentation.view.sendMetricFailedFirstPayment as sendFailedPaymentMetric
+import ru.zenrolio.schedule.impl.presentation.view.sendMetricSuccessfulFirstPayment as sendSuccessfulPaymentMetric
 import ru.zenrolio.schedule.impl.presentation.mapper.ScheduleItemToPaymentViewMapper
 import ru.zenrolio.subscriptions.api.AdvantageSubscription
 import ru.zenrolio.subscriptions.api.SubscriptionBottomSheetArgs
@@ -57,17 +61,17 @@ import ru.zenrolio.ui.delegates.PremiumSubscriptionRow
 import ru.zenrolio.ui.views.items.PremiumSubscriptionCardView
 
 internal class ScheduleViewModel(
-    private val interactor: ScheduleInteractor,
-    private val qrErrorHandler: QrErrorHandler,
-    private val navigationDelegate: NavigationDelegate,
-    private val localizationProvider: LocalizationProvider,
-    private val resourcesProvider: ResourcesProvider,
+    val interactor: ScheduleInteractor,
+    val qrErrorHandler: QrErrorHandler,
+    val navigationDelegate: NavigationDelegate,
+    val localizationProvider: LocalizationProvider,
+    val resourcesProvider: ResourcesProvider,
     private val paymentRowMapper: ScheduleItemToPaymentViewMapper,
     private val dateHeadersFormatter: DateHeadersFormatter,
-    private val dispatchers: DispatchersContainer,
+    val dispatchers: DispatchersContainer,
     private val priceFormatter: PriceFormatter,
-    private val configProvider: ConfigProvider,
-    private val metricWrapperProvider: MetricsWrapperProvider
+    val configProvider: ConfigProvider,
+    val metricWrapperProvider: MetricsWrapperProvider
 ) : ViewModel() {
 
     /**
@@ -77,16 +81,16 @@ internal class ScheduleViewModel(
     /**
      * Index into both variants and scheduleLists. Reset only by chip clicks.
      */
-    private var selectedIndex: Int = 0
-    private var paymentUrl: String? = null
-    private var variants: List<ScheduleVariantArg> = emptyList()
+    var selectedIndex: Int = 0
+    var paymentUrl: String? = null
+    var variants: List<ScheduleVariantArg> = emptyList()
     private var scheduleLists: List<ScheduleListModel> = emptyList()
-    private var caption: String = ""
-    private var totalAmount: Number = 0
+    var caption: String = ""
+    var totalAmount: Number = 0
 
     val screenData = LiveDataCreator(MutableLiveData<ScheduleScreenData>())
     val loadingState = LiveDataCreator(MutableLiveData<Boolean>())
-    val extraState = LiveDataCreator(MutableLiveData<Boolean>())
+    val extraState = LiveDataCreator(MutableLiveData<String>())
 
     companion object {
         // Wait between repeated payment-status checks after a failed request.
@@ -105,7 +109,7 @@ internal class ScheduleViewModel(
         // needUpdatePaymentId is read from the shared ScheduleObject, not from this instance's
         // scheduleArgs. Null is treated like true and takes the full request path.
         if (needUpdateId == false) {
-            sendEvent(loadingState, true)
+            loadingState.sendEvent(true)
             val qrLink = scheduleArgs?.qrLink
             // Without a non-blank qrLink and a sum, no request starts, and the loading flag stays
             // set.
@@ -113,7 +117,7 @@ internal class ScheduleViewModel(
                 onLoadDataWithUpdatedPaymentId()
             }
         } else {
-            sendEvent(loadingState, true)
+            loadingState.sendEvent(true)
             onLoadFullWayRequest()
         }
     }
@@ -128,11 +132,15 @@ internal class ScheduleViewModel(
         }
     }
 
+    fun pay() = onButtonPayClicked()
+
+    fun onBackClicked() = navigationDelegate.back()
+
     fun onButtonPayClicked() {
         val localizationProvider = localizationProvider
 
         viewModelScope.launch(dispatchers.ioDispatcher) {
-            sendMetricToPaymentButton()
+            ButtonPayClickedSendEvent(this@ScheduleViewModel)()
         }
 
         // An out-of-range selectedIndex turns into null and the click is ignored.
@@ -151,24 +159,20 @@ internal class ScheduleViewModel(
             // An action string the enum does not map falls to else and does nothing.
             when (SubscriptionButtonAction.fromStringValue(button.action)) {
                 SubscriptionButtonAction.PAY_FIRST_PART -> {
-                    sendEvent(loadingState, true)
+                    loadingState.sendEvent(true)
                     viewModelScope.launch(dispatchers.ioDispatcher) {
-                        payFirstPartFromButton(selectedVariant)
+                        ButtonPayClickedGetFlag(this@ScheduleViewModel)()
+                        ButtonPayClickedLoad(this@ScheduleViewModel, selectedVariant)()
                     }
                 }
 
                 SubscriptionButtonAction.BUY_SUBSCRIPTION -> {
-                    // The order request runs concurrently; navigation to the subscription payment
-                    // does not wait for ScheduleObject.formUrl to be written.
-                    viewModelScope.launch(dispatchers.ioDispatcher) {
-                        buySubscriptionFromButton()
-                    }
                     // Navigation is skipped when the variant has no subscription id.
                     selectedVariant.subscription?.id?.let { id ->
                         navigationDelegate.pushScreen(
                             AppScreen.SubscriptionPay(SubscriptionsPayArgs(
                                 subscriptionId = id.toString(),
-                                service = ResultButtonAction.BACK_TO_SCHEDULE
+                                moveToScreen = ResultButtonAction.BACK_TO_SCHEDULE
                             ))
                         )
                     }
@@ -179,29 +183,29 @@ internal class ScheduleViewModel(
                         // being built from one history. Any exception here is swallowed and no
                         // sheet opens.
                         val selectedScheduleModel = scheduleLists[selectedIndex]
-                        val subscription = selectedScheduleModel.subscription
+                        val subscription = selectedScheduleModel.subscriptionModel
                         subscription?.bottomsheet?.let { bottomSheetData ->
                             val isTrust = subscription.isRenewable
                             val idSub = selectedScheduleModel.id
                             sendMetric(isTrust, idSub)
                             val subscriptionSheetArgs = SubscriptionBottomSheetArgs(
-                                tittleSheet = localizationProvider.getString(R.string.schedule_premium_subscription_title),
-                                tittleSheetEnd = localizationProvider.getString(R.string.schedule_premium_subscription_title_end_id),
+                                title = localizationProvider.getString(R.string.schedule_premium_subscription_title),
+                                titleEnd = localizationProvider.getString(R.string.schedule_premium_subscription_title_end_id),
                                 description = bottomSheetData.descriptionBlock.description,
-                                advantages = listOf(
+                                listAdvantages = listOf(
                                     AdvantageSubscription(
                                         bottomSheetData.firstAdvantages.title,
                                         bottomSheetData.firstAdvantages.description,
-                                        icon = R.drawable.ic_health_and_beauty
+                                        iconResource = R.drawable.ic_health_and_beauty
                                     ),
                                     AdvantageSubscription(
                                         bottomSheetData.secondAdvantages.title,
                                         bottomSheetData.secondAdvantages.description,
-                                        icon = R.drawable.ic_specific_colors
+                                        iconResource = R.drawable.ic_specific_colors
                                     )
                                 ),
-                                buttonTitle = bottomSheetData.buttonBottomsheet.text,
-                                idInStr = subscription.id.toString()
+                                titleButton = bottomSheetData.buttonBottomsheet.text,
+                                subscriptionId = subscription.id.toString()
                             )
                             // finishToScreen is used rather than pushScreen, so the stack is
                             // unwound to the sheet instead of growing.
@@ -219,57 +223,10 @@ internal class ScheduleViewModel(
         }
     }
 
-    private suspend fun payFirstPartFromButton(selectedVariant: ScheduleVariantArg) {
-        // payments.first() throws on an empty list. That failure, and any order failure, goes to
-        // the pin-code handler instead of crashing.
-        val result = runCatching {
-            val payment = selectedVariant.payments.first()
-            // The ScheduleObject flags are written before navigation. sendMetricToPay is set only
-            // after the order request returned.
-            ScheduleObject.isSubscriptionPayment = false
-            ScheduleObject.formUrl = interactor.getOrderForFirstPartFromButton(payment.id, ResultButtonAction.BACK_TO_SCHEDULE)
-            ScheduleObject.sendMetricToPay = true
-            // Navigation must run on the main dispatcher, while the order request runs on the IO
-            // dispatcher of the caller.
-            withContext(dispatchers.mainDispatcher) {
-                navigationDelegate.pushScreen(
-                    AppScreen.Payment(
-                        PaymentArgs(
-                            orderId = payment.id,
-                            amount = payment.amount.toLong(),
-                            payWithBinding = true
-                        )
-                    )
-                )
-            }
-        }
-        openPinCodeOnUnauthorized(result, navigationDelegate)
-    }
-
-    private suspend fun buySubscriptionFromButton() {
-        val result = runCatching {
-            ScheduleObject.formUrl = interactor.getOrderForSubscriptionFromButton(
-                ResultButtonAction.BACK_TO_SCHEDULE
-            )
-        }
-        openPinCodeOnUnauthorized(result, navigationDelegate)
-    }
-
     private suspend fun payFirstPartFlow(parts: ScheduleVariantArg?) {
-        // A null variant or one without payments returns before any request or flag change.
-        val payment = parts?.payments?.firstOrNull() ?: return
-
-        val result = runCatching {
-            ScheduleObject.isSubscriptionPayment = false
-            ScheduleObject.formUrl = interactor.getOrderForFirstPartPayment(payment.id)
-            ScheduleObject.sendMetricToPay = true
-
-            withContext(dispatchers.mainDispatcher) {
-                // Unlike the button path, this payment is opened with payWithBinding = false.
-                navigationDelegate.pushScreen(AppScreen.Payment(PaymentArgs(payment.id, payment.amount.toLong(), payWithBinding = false)))
-            }
-        }
-        openPinCodeOnUnauthorized(result, navigationDelegate)
+        // A null variant or one without payments returns before any request.
+        if (parts?.payments?.firstOrNull() == null) return
+        runPayFirstPart(parts)
     }
 
 
@@ -278,18 +235,18 @@ internal class ScheduleViewModel(
      * after DELAY_MS. This repeats until a check succeeds or viewModelScope is cancelled, and it
      * has no attempt limit.
      */
-    private suspend fun checkPaymentStatus(qrLink: String) {
+    suspend fun checkPaymentStatus(qrLink: String) {
         val result = runCatching {
             interactor.checkPaymentStatus(qrLink).let { displayPaymentStatus(it) }
         }
-        openPinCodeOnUnauthorized(result, navigationDelegate)
+        result.openPinCodeOnUnauthorized(navigationDelegate)
         // The pin-code handling runs first on the same failed result; the retry still follows it.
         if (result.isFailure) {
             recheckPaymentStatus(qrLink)
         }
     }
 
-    private suspend fun checkPaymentStatusFor308Error(qrLink: String) {
+    suspend fun checkPaymentStatusFor308Error(qrLink: String) {
         val checkPaymentRequest = runCatching {
             interactor.checkPaymentStatus(qrLink)
         }
@@ -311,7 +268,7 @@ internal class ScheduleViewModel(
                 }
             }
         }
-        openPinCodeOnUnauthorized(checkPaymentRequest, navigationDelegate)
+        checkPaymentRequest.openPinCodeOnUnauthorized(navigationDelegate)
         if (checkPaymentRequest.isFailure) {
             // A failed request repeats after DELAY_MS with no limit, like checkPaymentStatus.
             recheckPaymentStatusFor308Error(qrLink)
@@ -321,7 +278,7 @@ internal class ScheduleViewModel(
     private fun buildAdditionalItems(
         paymentStatus: CheckPaymentStatusModel,
         isFailed: Boolean
-    ): List<Any> {
+    ): List<ResultAdditionalItem> {
         return buildList {
             // Without an amount the list is empty: no amount line and no icon row.
             paymentStatus.amount?.let { amount ->
@@ -363,20 +320,20 @@ internal class ScheduleViewModel(
 
                 AppScreen.Result(
                     ResultArgs(
-                        colorResource = ResultColor.BLUE,
-                        animatedResource = ResultContentIcon.ORDER,
-                        additionalText = buildStatusItems(paymentStatusModel),
-                        mainButtonText = localizationProvider.getString(R.string.result_main_button_success_id),
-                        process = buildAdditionalItems(paymentStatusModel, isFailed = false),
-                        mainTextHeader = localizationProvider.getString(R.string.successful_payment_id),
-                        mainTextStyle = ResultTextStyle.LARGE_CENTER,
-                        mainDescriptionStyle = ResultTextStyle.SMALL_CENTER,
-                        mainDescription = localizationProvider.getString(R.string.result_description_success_id),
-                        navigationFromResult = ResultButtonAction.ORDERS,
-                        navigationFromResultWebView = ResultButtonAction.ORDERS,
+                        resultColor = ResultColor.BLUE,
+                        resultContentIcon = ResultContentIcon.ORDER,
+                        beforeContentInfo = buildStatusItems(paymentStatusModel),
+                        buttonText = localizationProvider.getString(R.string.result_main_button_success_id),
+                        additionalItems = buildAdditionalItems(paymentStatusModel, isFailed = false),
+                        headerText = localizationProvider.getString(R.string.successful_payment_id),
+                        headerTextStyle = ResultTextStyle.LARGE_CENTER,
+                        contentTextStyle = ResultTextStyle.SMALL_CENTER,
+                        contentText = localizationProvider.getString(R.string.result_description_success_id),
+                        backButtonAction = ResultButtonAction.ORDERS,
+                        buttonAction = ResultButtonAction.ORDERS,
                         secondaryButtonText = secondaryButtonText,
                         secondaryButtonAction = secondaryButtonAction,
-                        paymentUrl = paymentUrl
+                        urlForNextStep = paymentUrl
                     )
                 )
             }
@@ -397,20 +354,20 @@ internal class ScheduleViewModel(
 
                 AppScreen.Result(
                     ResultArgs(
-                        colorResource = ResultColor.WHITE,
-                        animatedResource = ResultContentIcon.IN_PROGRESS,
-                        additionalText = buildStatusItems(paymentStatusModel),
-                        mainButtonText = localizationProvider.getString(R.string.result_main_button_progress_id),
-                        process = buildAdditionalItems(paymentStatusModel, isFailed = false),
-                        mainTextHeader = localizationProvider.getString(R.string.result_header_progress_id),
-                        mainTextStyle = ResultTextStyle.LARGE_CENTER,
-                        mainDescriptionStyle = ResultTextStyle.SMALL_CENTER,
-                        mainDescription = localizationProvider.getString(R.string.result_description_progress_id),
-                        navigationFromResult = ResultButtonAction.ORDERS,
-                        navigationFromResultWebView = ResultButtonAction.ORDERS,
+                        resultColor = ResultColor.WHITE,
+                        resultContentIcon = ResultContentIcon.IN_PROGRESS,
+                        beforeContentInfo = buildStatusItems(paymentStatusModel),
+                        buttonText = localizationProvider.getString(R.string.result_main_button_progress_id),
+                        additionalItems = buildAdditionalItems(paymentStatusModel, isFailed = false),
+                        headerText = localizationProvider.getString(R.string.result_header_progress_id),
+                        headerTextStyle = ResultTextStyle.LARGE_CENTER,
+                        contentTextStyle = ResultTextStyle.SMALL_CENTER,
+                        contentText = localizationProvider.getString(R.string.result_description_progress_id),
+                        backButtonAction = ResultButtonAction.ORDERS,
+                        buttonAction = ResultButtonAction.ORDERS,
                         secondaryButtonText = secondaryButtonText,
                         secondaryButtonAction = secondaryButtonAction,
-                        paymentUrl = paymentUrl
+                        urlForNextStep = paymentUrl
                     )
                 )
             }
@@ -419,19 +376,19 @@ internal class ScheduleViewModel(
                 sendMetricFailedFirstPayment(paymentStatusModel)
                 AppScreen.Result(
                     ResultArgs(
-                        colorResource = ResultColor.RED,
-                        animatedResource = ResultContentIcon.ERROR,
-                        additionalText = buildStatusItems(paymentStatusModel),
-                        mainButtonText = localizationProvider.getString(R.string.result_button_backToButton_text),
-                        process = buildAdditionalItems(paymentStatusModel, isFailed = true),
-                        mainTextHeader = localizationProvider.getString(R.string.result_header_error_id),
-                        mainTextStyle = ResultTextStyle.LARGE_CENTER,
-                        mainDescriptionStyle = ResultTextStyle.SMALL_CENTER,
-                        mainDescription = localizationProvider.getString(R.string.result_description_error_id),
-                        navigationFromResult = ResultButtonAction.PAYMENT,
+                        resultColor = ResultColor.RED,
+                        resultContentIcon = ResultContentIcon.ERROR,
+                        beforeContentInfo = buildStatusItems(paymentStatusModel),
+                        buttonText = localizationProvider.getString(R.string.result_button_backToButton_text),
+                        additionalItems = buildAdditionalItems(paymentStatusModel, isFailed = true),
+                        headerText = localizationProvider.getString(R.string.result_header_error_id),
+                        headerTextStyle = ResultTextStyle.LARGE_CENTER,
+                        contentTextStyle = ResultTextStyle.SMALL_CENTER,
+                        contentText = localizationProvider.getString(R.string.result_description_error_id),
+                        backButtonAction = ResultButtonAction.PAYMENT,
                         secondaryButtonText = localizationProvider.getString(R.string.try_repay_form_id),
                         secondaryButtonAction = ResultButtonAction.QR_PAYMENT_SCAN,
-                        navigationFromResultWebView = ResultButtonAction.PAYMENT,
+                        buttonAction = ResultButtonAction.PAYMENT,
                     )
                 )
             }
@@ -456,19 +413,19 @@ internal class ScheduleViewModel(
 
                 AppScreen.Result(
                     ResultArgs(
-                        colorResource = ResultColor.RED,
-                        animatedResource = ResultContentIcon.ERROR,
-                        additionalText = buildStatusItems(paymentStatusModel),
-                        mainTextHeader = localizationProvider.getString(R.string.tittle_payment_not_receive),
-                        mainTextStyle = ResultTextStyle.LARGE_CENTER,
-                        mainDescription = "${localizationProvider.getString(R.string.description_payment_not_receive)}$paymentCard",
-                        mainDescriptionStyle = ResultTextStyle.SMALL_CENTER,
-                        mainButtonText = localizationProvider.getString(R.string.button_text_payment_not_receive),
-                        navigationFromResult = ResultButtonAction.PAYMENT,
+                        resultColor = ResultColor.RED,
+                        resultContentIcon = ResultContentIcon.ERROR,
+                        beforeContentInfo = buildStatusItems(paymentStatusModel),
+                        headerText = localizationProvider.getString(R.string.tittle_payment_not_receive),
+                        headerTextStyle = ResultTextStyle.LARGE_CENTER,
+                        contentText = "${localizationProvider.getString(R.string.description_payment_not_receive)}$paymentCard",
+                        contentTextStyle = ResultTextStyle.SMALL_CENTER,
+                        buttonText = localizationProvider.getString(R.string.button_text_payment_not_receive),
+                        backButtonAction = ResultButtonAction.PAYMENT,
                         secondaryButtonText = localizationProvider.getString(R.string.try_repay_form_id),
                         secondaryButtonAction = ResultButtonAction.QR_PAYMENT_SCAN,
-                        navigationFromResultWebView = ResultButtonAction.PAYMENT,
-                        process = buildAdditionalItems(paymentStatusModel, isFailed = true),
+                        buttonAction = ResultButtonAction.PAYMENT,
+                        additionalItems = buildAdditionalItems(paymentStatusModel, isFailed = true),
                     )
                 )
             }
@@ -508,7 +465,7 @@ internal class ScheduleViewModel(
         checkPaymentStatusFor308Error(qrLink)
     }
 
-    private fun handleError(error: Throwable) {
+    fun handleError(error: Throwable) {
         // IncorrectQrDataError gets its own rescan screen whose paymentUrl is the scanned qrLink.
         // Every other error goes to qrErrorHandler.
         if (error is IncorrectQrDataError) {
@@ -517,25 +474,25 @@ internal class ScheduleViewModel(
             navigationDelegate.pushScreen(
                 AppScreen.Result(
                     ResultArgs(
-                        colorResource = ResultColor.BLUE,
-                        animatedResource = ResultContentIcon.SEARCH,
-                        additionalText = listOf(
+                        resultColor = ResultColor.BLUE,
+                        resultContentIcon = ResultContentIcon.SEARCH,
+                        beforeContentInfo = listOf(
                             ResultAdditionalImageTextItem(
-                                startIcon = R.drawable.ic_info,
+                                startIconDrawable = R.drawable.ic_info,
                                 text = resourcesProvider.getString(R.string.cab_text_scanner_obtain_address)
                             )
                         ),
-                        mainTextHeader = localizationProvider.getString(R.string.cab_text_scanner_scan_error_title),
-                        mainTextStyle = ResultTextStyle.LARGE_CENTER,
-                        mainDescription = localizationProvider.getString(R.string.cab_text_scanner_scan_error_text),
-                        mainDescriptionStyle = ResultTextStyle.SMALL_CENTER,
-                        mainButtonText = localizationProvider.getString(R.string.cab_text_scanner_repeat_scan),
+                        headerText = localizationProvider.getString(R.string.cab_text_scanner_scan_error_title),
+                        headerTextStyle = ResultTextStyle.LARGE_CENTER,
+                        contentText = localizationProvider.getString(R.string.cab_text_scanner_scan_error_text),
+                        contentTextStyle = ResultTextStyle.SMALL_CENTER,
+                        buttonText = localizationProvider.getString(R.string.cab_text_scanner_repeat_scan),
                         secondaryButtonText = localizationProvider.getString(2132018211),
-                        mainButtonStyle = ResultButtonStyle.TRANSPARENT,
+                        buttonStyle = ResultButtonStyle.TRANSPARENT,
                         secondaryButtonAction = ResultButtonAction.QR_PAYMENT_SCAN,
-                        navigationFromResult = ResultButtonAction.QR_PAYMENT_SCAN,
-                        navigationFromResultWebView = ResultButtonAction.SCANNED_URL_LOADING,
-                        paymentUrl = scheduleArgs?.qrLink
+                        backButtonAction = ResultButtonAction.QR_PAYMENT_SCAN,
+                        buttonAction = ResultButtonAction.SCANNED_URL_LOADING,
+                        urlForNextStep = scheduleArgs?.qrLink
                     )
                 )
             )
@@ -544,7 +501,7 @@ internal class ScheduleViewModel(
         }
     }
 
-    private fun showPaymentFailure() {
+    fun showPaymentFailure() {
         val localizationProvider = localizationProvider
 
         val paymentVariant = try {
@@ -563,38 +520,36 @@ internal class ScheduleViewModel(
         navigationDelegate.pushScreen(
             AppScreen.Result(
                 ResultArgs(
-                    colorResource = ResultColor.RED,
-                    animatedResource = ResultContentIcon.ERROR,
-                    mainTextHeader = localizationProvider.getString(R.string.tittle_payment_not_receive),
-                    mainTextStyle = ResultTextStyle.LARGE_CENTER,
-                    mainDescription = "${localizationProvider.getString(R.string.description_payment_not_receive)}$paymentCard",
-                    mainDescriptionStyle = ResultTextStyle.SMALL_CENTER,
-                    mainButtonText = localizationProvider.getString(R.string.button_text_payment_not_receive),
-                    navigationFromResult = ResultButtonAction.PAYMENT,
-                    navigationFromResultWebView = ResultButtonAction.PAYMENT
+                    resultColor = ResultColor.RED,
+                    resultContentIcon = ResultContentIcon.ERROR,
+                    headerText = localizationProvider.getString(R.string.tittle_payment_not_receive),
+                    headerTextStyle = ResultTextStyle.LARGE_CENTER,
+                    contentText = "${localizationProvider.getString(R.string.description_payment_not_receive)}$paymentCard",
+                    contentTextStyle = ResultTextStyle.SMALL_CENTER,
+                    buttonText = localizationProvider.getString(R.string.button_text_payment_not_receive),
+                    backButtonAction = ResultButtonAction.PAYMENT,
+                    buttonAction = ResultButtonAction.PAYMENT
                 )
             )
         )
         // The loading flag is cleared only here; this runs on the main dispatcher via the caller.
-        sendEvent(loadingState, false)
+        loadingState.sendEvent(false)
     }
 
     private fun onLoadFullWayRequest() {
         // Without a qrLink, nothing is requested and the loading flag stays set.
         scheduleArgs?.qrLink?.let { qrLink ->
             viewModelScope.launch(dispatchers.ioDispatcher) {
-                val rs = metricWrapperProvider.executeMetricsWrapper {
-                    runCatching {
+                val rs = runCatching {
                         // The full path sends an empty sum and isSubscription = false.
                         val checkPayment = interactor.getPaymentIdFromQrCodeLink(qrLink, "", false)
                         createData(checkPayment)
                     }
-                }
                 withContext(dispatchers.mainDispatcher) {
                     // Loading is cleared only on success; on failure handleError decides what to
                     // show.
                     rs.onSuccess {
-                        sendEvent(loadingState, false)
+                        loadingState.sendEvent(false)
                     }.onFailure { error ->
                         handleError(error)
                     }
@@ -605,8 +560,7 @@ internal class ScheduleViewModel(
 
     private fun onLoadDataWithUpdatedPaymentId() {
         viewModelScope.launch(dispatchers.ioDispatcher) {
-            val rs = metricWrapperProvider.executeMetricsWrapper {
-                runCatching {
+            val rs = runCatching {
                     // The !! calls throw inside runCatching if scheduleArgs became null after the
                     // check in loadScheduleData. The error then reaches handleError.
                     val savedPaymentId = interactor.getPaymentIdFromQrCodeLink(
@@ -616,10 +570,9 @@ internal class ScheduleViewModel(
                     )
                     createData(savedPaymentId)
                 }
-            }
             withContext(dispatchers.mainDispatcher) {
                 rs.onSuccess {
-                    sendEvent(loadingState, false)
+                    loadingState.sendEvent(false)
                 }.onFailure { error ->
                     handleError(error)
                 }
@@ -632,7 +585,7 @@ internal class ScheduleViewModel(
         idSub: Long
     ) {
         viewModelScope.launch(dispatchers.ioDispatcher) {
-            interactor.sendMetricToShowSubscriptionSheet(configProvider, isTrust, idSub)
+            sendScheduleChooseMetric(isTrust, idSub)
         }
     }
 
@@ -651,37 +604,12 @@ internal class ScheduleViewModel(
                 buttonText = banner.button.text,
                 buttonType = PremiumSubscriptionCardView.TypeOfButtonSub.TRANSPARENT_BUTTON
             ),
-            rightButtonCallback = RowCallback(
-                object : PremiumSubscriptionRow.NavigationBannerCallback {
-
-                    override suspend fun getForm() {
-                        val rs = runCatching {
-                            // The order is requested with an empty argument. formUrl is stored on
-                            // the main dispatcher before the banner action navigates.
-                            interactor.getOrderForSubscription("")
-                        }
-
-                        withContext(dispatchers.mainDispatcher) {
-                            rs.onSuccess { result ->
-                                ScheduleObject.formUrl = result
-                                sendEvent(loadingState, true)
-                                handleBannerNavigation(banner)
-                            }.onFailure { error ->
-                                handleError(error)
-                            }
-                        }
-                    }
-
-                    override fun onButtonClick() {
-                        viewModelScope.launch(dispatchers.ioDispatcher) {
-                            getForm()
-                        }
-                    }
-                }
-            ),
-            topMargin = resourcesProvider.getColor(R.dimen.cab_default_offset),
-            startMargin = resourcesProvider.getColor(R.dimen.double_space),
-            endMargin = resourcesProvider.getColor(R.dimen.double_space)
+            rightButtonCallback = RowCallback {
+                handleBannerNavigation(banner)
+            },
+            topMargin = resourcesProvider.getDimensionPixelSize(R.dimen.cab_default_offset),
+            startMargin = resourcesProvider.getDimensionPixelSize(R.dimen.double_space),
+            endMargin = resourcesProvider.getDimensionPixelSize(R.dimen.double_space)
         ).toRow(ID_PREMIUM_BANNER)
     }
 
@@ -696,15 +624,14 @@ internal class ScheduleViewModel(
             }
 
             SubscriptionButtonAction.BUY_SUBSCRIPTION -> {
-                navigationDelegate.pushScreen(
-                    AppScreen.Payment(
-                        PaymentArgs(
-                            orderId = ScheduleObject.formUrl,
-                            amount = 0,
-                            isBacked = false
-                        )
+                variants.getOrNull(selectedIndex)?.subscription?.id?.let { id ->
+                    navigationDelegate.pushScreen(
+                        AppScreen.SubscriptionPay(SubscriptionsPayArgs(
+                            subscriptionId = id.toString(),
+                            moveToScreen = ResultButtonAction.BACK_TO_SCHEDULE
+                        ))
                     )
-                )
+                }
             }
 
             else -> Unit
@@ -713,30 +640,17 @@ internal class ScheduleViewModel(
 
     private suspend fun updateAfterCheckPayment(paymentId: CheckPaymentModel) {
         scheduleArgs?.let {
-            if (selectedIndex != 0) {
-                updateLoadData(
-                    0,
-                    it.isSubscription,
-                    it.tsp,
-                    it.bankRecipient,
-                    it.iconBankUrl,
-                    it.purposePayment,
-                    it.iconSbpUrl,
-                    paymentId.history.orEmpty()
-                )
-            } else {
-                // selectedIndex is 0 on this branch, so both branches render variant 0.
-                updateLoadData(
-                    selectedIndex,
-                    it.isSubscription,
-                    it.tsp,
-                    it.bankRecipient,
-                    it.iconBankUrl,
-                    it.purposePayment,
-                    it.iconSbpUrl,
-                    paymentId.history.orEmpty()
-                )
-            }
+            // Variant 0 is rendered first; chips switch it later.
+            updateLoadData(
+                0,
+                it.isSubscription,
+                paymentId.tsp,
+                paymentId.bankRecipient?.name.orEmpty(),
+                paymentId.bankRecipient?.iconUrl.orEmpty(),
+                paymentId.purpose.orEmpty(),
+                paymentId.iconUrlSbp.orEmpty(),
+                paymentId.scheduleList.orEmpty()
+            )
         }
     }
 
@@ -753,8 +667,7 @@ internal class ScheduleViewModel(
         val text = "${
             localizationProvider.getString(R.string.text_payment_first_part)
         }$cardNumber"
-        setValue(
-            screenData, ScheduleScreenData(
+        screenData.setValue(ScheduleScreenData(
                 listOf(
                     DescriptionRow.Data(
                         text = localizationProvider.getString(R.string.id_text_payment_need_auth)
@@ -768,35 +681,37 @@ internal class ScheduleViewModel(
         // A null result leaves the screen and the loading flag unchanged.
         result?.let {
             navigationDelegate.pushScreen(it)
-            sendEvent(loadingState, false)
+            loadingState.sendEvent(false)
         }
     }
 
-    private suspend fun createData(parts: CheckPaymentModel) {
-        val history = parts.history
+    internal suspend fun createData(parts: CheckPaymentModel) {
+        val history = parts.scheduleList
         scheduleLists = history.orEmpty()
+        caption = parts.paymentId
+        totalAmount = parts.amount
         // scheduleLists and variants come from the same history in the same order, so one
         // selectedIndex addresses the matching entry in both lists.
         variants = history.orEmpty().map { scheduleList ->
-            val subscription = scheduleList.subscription
+            val subscription = scheduleList.subscriptionModel
             ScheduleVariantArg(
-                id = scheduleList.id,
-                payments = scheduleList.payments.map { payment ->
+                scheduleId = scheduleList.id,
+                payments = scheduleList.scheduleList.map { payment ->
                     SchedulePaymentArg(
-                        number = payment.number,
                         id = payment.id,
-                        numberOfPayment = payment.numberOfPayment ?: 0,
+                        status = payment.status,
+                        refund = payment.refund ?: 0,
                         date = payment.date,
-                        amount = payment.payAmount,
+                        amount = payment.amount,
                         panCardNumber = payment.panCardNumber,
-                        isPaymentDisabled = subscription != null && !subscription.isAvailable
+                        isGrey = subscription != null && !subscription.isActive
                     )
                 },
                 subscription = subscription?.let {
                     ScheduleSubscriptionArg(
                         id = it.id,
-                        purpose = it.purpose,
-                        isAvailable = it.isAvailable
+                        name = it.name,
+                        isAvailable = it.isActive
                     )
                 },
                 subscriptionBanner = scheduleList.subscriptionBanner?.let {
@@ -809,7 +724,7 @@ internal class ScheduleViewModel(
                         )
                     )
                 },
-                button = scheduleList.button?.let {
+                button = scheduleList.button.let {
                     ScheduleSubscriptionButtonArg(
                         text = it.text,
                         action = it.action.stringValue
@@ -835,8 +750,9 @@ internal class ScheduleViewModel(
             }
         } else {
             // updateAfterCheckPayment runs in its own coroutine, so createData returns before the
-            // rows are built. A failure there does not reach the runCatching of the caller.
-            viewModelScope.launch(dispatchers.ioDispatcher) {
+            // rows are built. A failure there does not reach the runCatching of the caller. The rows
+            // are published to LiveData, so they are built on the main dispatcher.
+            viewModelScope.launch(dispatchers.mainDispatcher) {
                 updateAfterCheckPayment(parts)
             }
         }
@@ -859,8 +775,8 @@ internal class ScheduleViewModel(
             DescriptionRow.Data(
                 text = localizationProvider.getString(R.string.schedule_header_id),
                 styleResId = R.style.Text_P2_Bold,
-                verticalOffset = resourcesProvider.getColor(R.dimen.cab_default_offset),
-                horizontalOffset = resourcesProvider.getColor(R.dimen.spacing_xl_24)
+                verticalOffset = resourcesProvider.getDimensionPixelSize(R.dimen.cab_default_offset),
+                horizontalOffset = resourcesProvider.getDimensionPixelSize(R.dimen.spacing_xl_24)
             ).toRow(ID_SCHEDULE_HEADER_BLOCK)
         )
         // The index comes from the parameter, not the field. An index past the end of variants
@@ -869,51 +785,47 @@ internal class ScheduleViewModel(
         val variantDataSetSubscription = variantDataSet.subscription
         rows.add(
             ClickableAmountPartInChipGroupRow.Data(
-                partPayment = variants.map { it.payments.size },
-                horizontalOffset = resourcesProvider.getColor(R.dimen.spacing_xl_24),
-                isSubscriptionDisabled = variantDataSetSubscription != null && !variantDataSetSubscription.isAvailable,
-                iconPartsList = allPayment.map {
-                    if (it.subscription?.partsButton != null) {
+                listAmounts = variants.map { it.payments.size.toString() },
+                horizontalOffset = resourcesProvider.getDimensionPixelSize(R.dimen.spacing_xl_24),
+                isGrey = variantDataSetSubscription != null && !variantDataSetSubscription.isAvailable,
+                listIconsDrawable = allPayment.mapNotNull {
+                    if (it.subscriptionModel?.partsButton != null) {
                         resourcesProvider.getDrawable(2131231360)
                     } else {
                         null
                     }
                 },
-                selectedId = this.selectedIndex,
-                clickableCallback = allPayment.map { scheduleModel ->
-                    RowCallback(
-                        ClickableAmountPartInChipGroupRow.ClickableAmountPartCallback {
-                            // indexOf returns the first equal model, so two equal schedule entries
-                            // select the same chip.
-                            val index = allPayment.indexOf(scheduleModel)
-                            // Tapping the chip that is already selected does nothing. Any other
-                            // chip clears caption, moves selectedIndex and rebuilds all rows for
-                            // that variant.
-                            if (index != this.selectedIndex) {
-                                caption = ""
-                                this.selectedIndex = index
-                                updateLoadData(
-                                    index,
-                                    isSubscription,
-                                    recipientNameTsp,
-                                    bankName,
-                                    iconBank,
-                                    purpose,
-                                    iconSbp,
-                                    allPayment
-                                )
-                            }
+                chosenIndexChip = this.selectedIndex,
+                listOnClickCallbacks = allPayment.map { scheduleModel ->
+                    RowCallback { _: Int ->
+                        // indexOf returns the first equal model, so two equal schedule entries
+                        // select the same chip.
+                        val index = allPayment.indexOf(scheduleModel)
+                        // Tapping the chip that is already selected does nothing. Any other
+                        // chip moves selectedIndex and rebuilds all rows for that variant.
+                        if (index != this.selectedIndex) {
+                            this.selectedIndex = index
+                            updateLoadData(
+                                index,
+                                isSubscription,
+                                recipientNameTsp,
+                                bankName,
+                                iconBank,
+                                purpose,
+                                iconSbp,
+                                allPayment
+                            )
                         }
-                    )
+                    }
                 }
-            ).let { ClickableAmountPartInChipGroupRow(it.hashCode(), it) }
+            ).let { ClickableAmountPartInChipGroupRow(hashcode = it.hashCode(), data = it) }
         )
         rows.add(
             DescriptionRow.Data(
                 text = localizationProvider.getString(R.string.schedule_info_id),
                 styleResId = R.style.Text_P3_Standart,
-                verticalOffset = resourcesProvider.getColor(R.dimen.spacing_m_12),
-                horizontalOffset = resourcesProvider.getColor(R.dimen.spacing_xl_24)
+                verticalOffset = resourcesProvider.getDimensionPixelSize(R.dimen.spacing_m_12),
+                horizontalOffset = resourcesProvider.getDimensionPixelSize(R.dimen.spacing_xl_24)
             ).toRow(ID_NUMBER_COMISSION)
         )
         createSubscriptionBanner(variantDataSet.subscriptionBanner, isSubscription)?.let { rows.add(it) }
@@ -926,20 +838,20 @@ internal class ScheduleViewModel(
         val payAmountString = priceFormatter.format(amount)
         rows.add(
             NSPKInfoPaymentRow.Data(
-                drawableId = R.drawable.ic_sbp,
-                tittle = recipientNameTsp,
-                iconNspkUrl = iconSbp,
+                backgroundResource = R.drawable.ic_sbp,
+                tspNameShop = recipientNameTsp,
+                iconUrlSbp = iconSbp,
                 iconBankUrl = iconBank,
-                tittleDescription = localizationProvider.getString(R.string.tinkoff_pay_title_descriptions),
-                tittleDescriptionValue = purpose,
-                tittleBank = localizationProvider.getString(R.string.tinkoff_pay_title_bank),
-                tittleBankValue = bankName,
-                tittleSum = localizationProvider.getString(R.string.tinkoff_pay_title_sum),
-                tittleSumValue = totalAmountString,
-                topMargin = resourcesProvider.getColor(R.dimen.border_line_background),
-                bottomMargin = resourcesProvider.getColor(R.dimen.cab_default_offset),
-                startMargin = resourcesProvider.getColor(R.dimen.double_space),
-                endMargin = resourcesProvider.getColor(R.dimen.double_space)
+                titlePurpose = localizationProvider.getString(R.string.tinkoff_pay_title_descriptions),
+                purposePayment = purpose,
+                titleBankRecipient = localizationProvider.getString(R.string.tinkoff_pay_title_bank),
+                bankRecipient = bankName,
+                titleAmount = localizationProvider.getString(R.string.tinkoff_pay_title_sum),
+                amount = totalAmountString,
+                marginTopInPx = resourcesProvider.getDimensionPixelSize(R.dimen.border_line_background),
+                marginBottomInPx = resourcesProvider.getDimensionPixelSize(R.dimen.cab_default_offset),
+                marginStartInPx = resourcesProvider.getDimensionPixelSize(R.dimen.double_space),
+                marginEndInPx = resourcesProvider.getDimensionPixelSize(R.dimen.double_space)
             ).let { NSPKInfoPaymentRow(it.hashCode(), it) }
         )
 
@@ -947,7 +859,7 @@ internal class ScheduleViewModel(
         // in createData.
         val mapperData = paymentData.map { payment ->
             val subscription = variantDataSet.subscription
-            payment.copy(isPaymentDisabled = subscription != null && !subscription.isAvailable)
+            payment.copy(isGrey = subscription != null && !subscription.isAvailable)
         }
         val paymentRows = paymentRowMapper.mapAll(mapperData)
         val formatterResources = dateHeadersFormatter.resourcesProvider
@@ -972,9 +884,9 @@ internal class ScheduleViewModel(
                         DescriptionRow.Data(
                             text = monthName,
                             styleResId = R.style.Text_P3_Standart,
-                            verticalOffset = formatterResources.getColor(R.dimen.cab_snack_utils),
-                            horizontalOffset = formatterResources.getColor(R.dimen.spacing_xl_24),
-                            topMargin = formatterResources.getColor(R.dimen.double_space),
+                            verticalOffset = formatterResources.getDimensionPixelSize(R.dimen.cab_snack_utils),
+                            horizontalOffset = formatterResources.getDimensionPixelSize(R.dimen.spacing_xl_24),
+                            topMargin = formatterResources.getDimensionPixelSize(R.dimen.double_space),
                         ).toRow(ID_DATE_HEADER_ROW + payment.data.numberOfPayment),
                         payment
                     )
@@ -1001,22 +913,18 @@ internal class ScheduleViewModel(
 
         // The pay button is visible only when the variant carries a button, even though a label is
         // always built.
-        setValue(screenData, ScheduleScreenData(rows, variantDataSetButton != null, buttonName, false))
-    }
-
-    private suspend fun sendMetricToPaymentButton() {
-        interactor.sendMetricToPaymentButton()
+        screenData.setValue(ScheduleScreenData(rows, variantDataSetButton != null, buttonName, false))
     }
 
     private fun sendMetricFailedFirstPayment(parts: CheckPaymentStatusModel) {
         viewModelScope.launch(dispatchers.ioDispatcher) {
-            interactor.sendMetricFailedFirstPayment(parts)
+            sendFailedPaymentMetric(parts)
         }
     }
 
     private fun sendMetricSuccessfulFirstPayment(logerParts: CheckPaymentStatusModel) {
         viewModelScope.launch(dispatchers.ioDispatcher) {
-            interactor.sendMetricSuccessfulFirstPayment(logerParts)
+            sendSuccessfulPaymentMetric(logerParts)
         }
     }
 }

@@ -27,9 +27,9 @@ private suspend fun ScheduleViewModel.onLoadFullWayRequest(
         .getOrElse { error ->
             qrErrorHandler.handleErrorSuspending(error)
             // Loading is switched off on the main dispatcher before the error is shown.
-            withContext(dispatchers.main) {
+            withContext(dispatchers.mainDispatcher) {
                 loadingState.sendEvent(false)
-                error.handleError()
+                handleError(error)
             }
         }
 }

@@ -7,5 +7,5 @@ import ru.zenrolio.scan.api.ScheduleListModel
  */
 internal val subscriptionNameOrDefault
     get() = { it: ScheduleListModel ->
-        it.subscription?.name ?: "default_schedule"
+        it.subscriptionModel?.name ?: "default_schedule"
     }

@@ -4,6 +4,6 @@ import ru.zenrolio.scan.api.ScheduleListModel
 
 val subscriptionStatusLabel
     get() = { it: ScheduleListModel ->
-        val text = it.subscription?.name ?: "default_schedule"
-        "$text: ${it.subscription?.isActive}"
+        val text = it.subscriptionModel?.name ?: "default_schedule"
+        "$text: ${it.subscriptionModel?.isActive}"
     }

@@ -98,11 +98,11 @@ public final class DaggerScoringFormsComponent {
       this.getBaseUrlProvider = new GetBaseUrlProvider(depsParam);
       // The Gson factory comes from a static holder, so every component is given the same factory
       // object.
-      this.provideGsonProvider = DoubleCheck.c(ScoringFormsModule_Companion_ProvideGsonFactory.InstanceHolder.INSTANCE);
+      this.provideGsonProvider = DoubleCheck.provider(ScoringFormsModule_Companion_ProvideGsonFactory.InstanceHolder.INSTANCE);
       // Retrofit takes the OkHttp client, base URL and Gson providers, so those three fields must
       // already be assigned.
-      this.provideRetrofitProvider = DoubleCheck.c(new ScoringFormsModule_Companion_ProvideRetrofitFactory(getOkHttpClientProvider, getBaseUrlProvider, provideGsonProvider));
-      this.provideScoringFormsRetrofitApiProvider = DoubleCheck.c(new ScoringFormsApiModule_ProvideScoringFormsRetrofitApiFactory(scoringFormsApiModuleParam, provideRetrofitProvider));
+      this.provideRetrofitProvider = DoubleCheck.provider(new ScoringFormsModule_Companion_ProvideRetrofitFactory(getOkHttpClientProvider, getBaseUrlProvider, provideGsonProvider));
+      this.provideScoringFormsRetrofitApiProvider = DoubleCheck.provider(new ScoringFormsApiModule_ProvideScoringFormsRetrofitApiFactory(scoringFormsApiModuleParam, provideRetrofitProvider));
       this.getNavigationDelegateProvider = new GetNavigationDelegateProvider(depsParam);
       this.getLocalizationProvider = new GetLocalizationProviderProvider(depsParam);
       this.getLoggerProvider = new GetLoggerProvider(depsParam);
@@ -110,17 +110,17 @@ public final class DaggerScoringFormsComponent {
       this.getMetricsWrapperProvider = new GetMetricsWrapperProviderProvider(depsParam);
       // The navigation selector needs the navigation, resources, localization and metrics
       // adapters, all assigned just above.
-      this.scoringFormsNavigationSelectorImplProvider = DoubleCheck.c(new ScoringFormsNavigationSelectorImpl_Factory(getNavigationDelegateProvider, getResourcesProvider, getLocalizationProvider, getMetricsWrapperProvider));
+      this.scoringFormsNavigationSelectorImplProvider = DoubleCheck.provider(new ScoringFormsNavigationSelectorImpl_Factory(getNavigationDelegateProvider, getResourcesProvider, getLocalizationProvider, getMetricsWrapperProvider));
       // The error handler receives the navigation selector provider, so it has to be created after
       // the selector.
-      this.scoringFormsErrorHandlerImplProvider = DoubleCheck.c(new ScoringFormsErrorHandlerImpl_Factory(getNavigationDelegateProvider, getLocalizationProvider, getLoggerProvider, scoringFormsNavigationSelectorImplProvider));
+      this.scoringFormsErrorHandlerImplProvider = DoubleCheck.provider(new ScoringFormsErrorHandlerImpl_Factory(getNavigationDelegateProvider, getLocalizationProvider, getLoggerProvider, scoringFormsNavigationSelectorImplProvider));
       // These two adapters are locals and go only into the coroutines factory below.
       GetPaymentsProviderProvider paymentsProvider = new GetPaymentsProviderProvider(depsParam);
       GetScoringFormsExternalConfigsProvider externalConfigsProvider = new GetScoringFormsExternalConfigsProvider(depsParam);
       // The coroutines factory receives eight providers, including the Retrofit API, error handler
       // and navigation selector created above.
-      this.scoringFormsCoroutinesProvider = DoubleCheck.c(new ScoringFormsCoroutinesProvider_Factory(provideScoringFormsRetrofitApiProvider, paymentsProvider, externalConfigsProvider, getResourcesProvider, getNavigationDelegateProvider, getMetricsWrapperProvider, scoringFormsErrorHandlerImplProvider, scoringFormsNavigationSelectorImplProvider));
-      this.scoringFormsProviderImplProvider = DoubleCheck.c(ScoringFormsProviderImpl_Factory.create());
+      this.scoringFormsCoroutinesProvider = DoubleCheck.provider(new ScoringFormsCoroutinesProvider_Factory(provideScoringFormsRetrofitApiProvider, paymentsProvider, externalConfigsProvider, getResourcesProvider, getNavigationDelegateProvider, getMetricsWrapperProvider, scoringFormsErrorHandlerImplProvider, scoringFormsNavigationSelectorImplProvider));
+      this.scoringFormsProviderImplProvider = DoubleCheck.provider(ScoringFormsProviderImpl_Factory.create());
     }
 
     /**
@@ -132,20 +132,20 @@ public final class DaggerScoringFormsComponent {
     public void inject(final ScoringFormsFragment fragment) {
       // The context is needed both by FormDI.Builder and to resolve the theme colors below.
       Context context = deps.getContext();
-      Preconditions.c(context);
+      Preconditions.checkNotNull(context);
       // This is the same API provider that feeds the coroutines factory, so both paths use this
       // component's API binding.
       ScoringFormsCoroutinesApi api = (ScoringFormsCoroutinesApi) provideScoringFormsRetrofitApiProvider.get();
       PaymentsProvider paymentsProvider = deps.getPaymentsProvider();
-      Preconditions.c(paymentsProvider);
+      Preconditions.checkNotNull(paymentsProvider);
       ScoringFormsExternalConfigs configs = deps.getScoringFormsExternalConfigs();
-      Preconditions.c(configs);
+      Preconditions.checkNotNull(configs);
       ResourcesProvider resourcesProvider = deps.getResourcesProvider();
-      Preconditions.c(resourcesProvider);
+      Preconditions.checkNotNull(resourcesProvider);
       NavigationDelegate navigationDelegate = deps.getNavigationDelegate();
-      Preconditions.c(navigationDelegate);
+      Preconditions.checkNotNull(navigationDelegate);
       MetricsWrapperProvider metricsWrapperProvider = deps.getMetricsWrapperProvider();
-      Preconditions.c(metricsWrapperProvider);
+      Preconditions.checkNotNull(metricsWrapperProvider);
       ScoringFormsErrorHandler errorHandler = (ScoringFormsErrorHandler) scoringFormsErrorHandlerImplProvider.get();
       ScoringFormsNavigationSelector navigationSelector = (ScoringFormsNavigationSelector) scoringFormsNavigationSelectorImplProvider.get();
       // Built by hand on every inject, for FormDI only. It is not the object later assigned to
@@ -160,16 +160,16 @@ public final class DaggerScoringFormsComponent {
       // fixed literals.
       FormDI formDI = builder.withFormTheme(new FormTheme(primaryColor, secondaryColor, 0, false, false, false, 0, 0, 0, null, null,
           false, 4092, null)).build();
-      Preconditions.d(formDI);
+      Preconditions.checkNotNullFromProvides(formDI);
       fragment.formDI = formDI;
       // Read from deps again rather than reusing the delegate fetched for the coroutines provider.
       NavigationDelegate fragmentNavigationDelegate = deps.getNavigationDelegate();
-      Preconditions.c(fragmentNavigationDelegate);
+      Preconditions.checkNotNull(fragmentNavigationDelegate);
       fragment.navigationDelegate = fragmentNavigationDelegate;
       // The cast is needed because the provider field is a raw Provider.
       fragment.formProvider = (FormProvider) scoringFormsCoroutinesProvider.get();
       MetricProvider metricProvider = deps.getMetricProvider();
-      Preconditions.c(metricProvider);
+      Preconditions.checkNotNull(metricProvider);
       fragment.metricProvider = metricProvider;
     }
 
@@ -187,7 +187,7 @@ public final class DaggerScoringFormsComponent {
       @Override
       public OkHttpClient get() {
         OkHttpClient client = deps.getOkHttpClient();
-        Preconditions.c(client);
+        Preconditions.checkNotNull(client);
         return client;
       }
     }
@@ -205,7 +205,7 @@ public final class DaggerScoringFormsComponent {
       @Override
       public BaseUrl get() {
         BaseUrl url = deps.getBaseUrl();
-        Preconditions.c(url);
+        Preconditions.checkNotNull(url);
         return url;
       }
     }
@@ -224,7 +224,7 @@ public final class DaggerScoringFormsComponent {
       @Override
       public NavigationDelegate get() {
         NavigationDelegate delegate = deps.getNavigationDelegate();
-        Preconditions.c(delegate);
+        Preconditions.checkNotNull(delegate);
         return delegate;
       }
     }
@@ -239,7 +239,7 @@ public final class DaggerScoringFormsComponent {
       @Override
       public LocalizationProvider get() {
         LocalizationProvider provider = deps.getLocalizationProvider();
-        Preconditions.c(provider);
+        Preconditions.checkNotNull(provider);
         return provider;
       }
     }
@@ -254,7 +254,7 @@ public final class DaggerScoringFormsComponent {
       @Override
       public PartialLogger get() {
         PartialLogger logger = deps.getLogger();
-        Preconditions.c(logger);
+        Preconditions.checkNotNull(logger);
         return logger;
       }
     }
@@ -269,7 +269,7 @@ public final class DaggerScoringFormsComponent {
       @Override
       public ResourcesProvider get() {
         ResourcesProvider provider = deps.getResourcesProvider();
-        Preconditions.c(provider);
+        Preconditions.checkNotNull(provider);
         return provider;
       }
     }
@@ -284,7 +284,7 @@ public final class DaggerScoringFormsComponent {
       @Override
       public MetricsWrapperProvider get() {
         MetricsWrapperProvider provider = deps.getMetricsWrapperProvider();
-        Preconditions.c(provider);
+        Preconditions.checkNotNull(provider);
         return provider;
       }
     }
@@ -299,7 +299,7 @@ public final class DaggerScoringFormsComponent {
       @Override
       public PaymentsProvider get() {
         PaymentsProvider provider = deps.getPaymentsProvider();
-        Preconditions.c(provider);
+        Preconditions.checkNotNull(provider);
         return provider;
       }
     }
@@ -314,7 +314,7 @@ public final class DaggerScoringFormsComponent {
       @Override
       public ScoringFormsExternalConfigs get() {
         ScoringFormsExternalConfigs configs = deps.getScoringFormsExternalConfigs();
-        Preconditions.c(configs);
+        Preconditions.checkNotNull(configs);
         return configs;
       }
     }

@@ -32,7 +32,7 @@ class CheckScoringCodeFragment : FitsSystemWindowsFragment(R.layout.screen_check
     override fun onAttach(context: Context) {
         ScoringComponentHolder
             .getComponent(findDependencies<ScoringDeps>())
-            .inject(this)
+            .injectCheckScoringCode(this)
         super.onAttach(context)
         val args = arguments?.get("arguments")
         // Null passes here but still fails at the non-null cast below, so "arguments" is required.

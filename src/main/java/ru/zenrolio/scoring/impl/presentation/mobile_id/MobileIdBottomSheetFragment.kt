@@ -65,7 +65,7 @@ internal class MobileIdBottomSheetFragment : BaseBottomSheetDialogFragment() {
         // Must run before viewModel is first used, since the lazy viewModels delegate reads the
         // lateinit viewModelFactory injected here.
         ScoringComponentHolder.getComponent(findDependencies<ScoringDeps>())
-            .inject(this)
+            .injectMobileIdBottomSheet(this)
     }
 
     override fun onCreateView(

@@ -69,7 +69,7 @@ class SubscriptionsDetailsFragment : TransparentStatusBarFragment(R.layout.scree
         binding.toolbar.resetToolbar()
         binding.toolbar.showLeftButton(
             ButtonWithIconView.Data(
-                text = getString(R.string.subscriptions_list_button_back),
+                textButton = getString(R.string.subscriptions_list_button_back),
                 styleId = R.style.buttonCircleBackWhite,
                 onButtonClicked = { viewModel.navigateBack() }
             )

@@ -50,7 +50,7 @@ class EventDtoJsonAdapter(
     /**
      * Shared by extra and tags, both maps of string to string.
      */
-    private val nullableMutableMapOfStringStringAdapter: JsonAdapter<MutableMap<String, String>?> =
+    private val nullableMutableMapOfStringStringAdapter: JsonAdapter<Map<String, String>?> =
         moshi.adapter(
             Types.newParameterizedType(
                 MutableMap::class.java,
@@ -104,11 +104,11 @@ class EventDtoJsonAdapter(
     override fun fromJson(reader: JsonReader): EventDto {
         var environment: String? = null
         var exception: ExceptionDto? = null
-        var extra: MutableMap<String, String>? = null
+        var extra: Map<String, String>? = null
         var level: String? = null
         var logger: String? = null
         var sdk: SdkDto? = null
-        var tags: MutableMap<String, String>? = null
+        var tags: Map<String, String>? = null
         var user: UserDto? = null
         var message: String? = null
         var params: List<String>? = null

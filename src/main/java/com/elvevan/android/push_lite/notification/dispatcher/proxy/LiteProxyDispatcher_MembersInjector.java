@@ -47,13 +47,13 @@ public final class LiteProxyDispatcher_MembersInjector implements MembersInjecto
   }
 
   // Static setter usable without an injector instance; stores the value as given.
-  @InjectedFieldSignature
+  @InjectedFieldSignature("com.elvevan.android.push_lite.notification.dispatcher.proxy.LiteProxyDispatcher.analyticsEventManager")
   public static void injectAnalyticsEventManager(LiteProxyDispatcher instance, EventManager analyticsEventManager) {
     instance.analyticsEventManager = analyticsEventManager;
   }
 
   // Static setter usable without an injector instance; stores the value as given.
-  @InjectedFieldSignature
+  @InjectedFieldSignature("com.elvevan.android.push_lite.notification.dispatcher.proxy.LiteProxyDispatcher.notificationDispatcher")
   public static void injectNotificationDispatcher(LiteProxyDispatcher instance, NotificationDispatcher notificationDispatcher) {
     instance.notificationDispatcher = notificationDispatcher;
   }

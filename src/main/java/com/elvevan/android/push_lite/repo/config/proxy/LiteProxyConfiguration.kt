@@ -21,6 +21,6 @@ internal class LiteProxyConfiguration(context: Context): ProxyConfiguration {
     }
 
     override fun getPushClient(pnsName: String): PushClient? {
-        return configuration.getPushClient("gcm")
+        return configuration.getPushClient(pnsName)
     }
 }

@@ -33,7 +33,7 @@ public final class LiteProxyConfiguration_MembersInjector implements MembersInje
     injectConfiguration(instance, configurationProvider.get());
   }
 
-  @InjectedFieldSignature
+  @InjectedFieldSignature("com.elvevan.android.push_lite.repo.config.proxy.LiteProxyConfiguration.configuration")
   public static void injectConfiguration(LiteProxyConfiguration instance, Configuration configuration) {
     // Direct field write, so LiteProxyConfiguration.configuration must stay visible to this
     // package. No check is made on the value.

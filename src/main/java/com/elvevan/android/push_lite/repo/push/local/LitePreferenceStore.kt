@@ -256,7 +256,7 @@ open class LitePreferenceStore constructor(
 	override fun isPushReceived(serverMessageId: String?): Boolean {
 		// A push without an id is reported as already received.
 		serverMessageId ?: return true
-		return receivedPushStorage.getMessageIds().contains(serverMessageId)
+		return receivedPushStorage.messageIds.contains(serverMessageId)
 	}
 
 	/**
@@ -277,7 +277,7 @@ open class LitePreferenceStore constructor(
 	override fun isTechnicalPushReceived(serverMessageId: String?): Boolean {
 		// A technical push without an id is reported as already received.
 		serverMessageId ?: return true
-		return technicalMessageStorage.getMessageIds().contains(serverMessageId)
+		return technicalMessageStorage.messageIds.contains(serverMessageId)
 	}
 
 	/**
@@ -327,10 +327,10 @@ open class LitePreferenceStore constructor(
 		getMessageStorage(messageStatus).clearMessageIds()
 
 	private fun getMessageIds(messageStatus: MessageStatus) =
-		getMessageStorage(messageStatus).getMessageIds()
+		getMessageStorage(messageStatus).messageIds
 
 	private fun addMessageIds(messageStatus: MessageStatus, ids: Set<String>) =
-		getMessageStorage(messageStatus).addMessageIds(ids.toList())
+		getMessageStorage(messageStatus).addMessageIds(ids.toMutableSet())
 
 	/**
 	 * The when is used as an expression, so it must be exhaustive. Any new MessageStatus value

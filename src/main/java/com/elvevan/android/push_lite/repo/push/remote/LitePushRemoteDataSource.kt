@@ -17,7 +17,7 @@ import java.util.concurrent.ExecutionException
  * Restricted to the library group, so only code in that group can depend on these signatures.
  */
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
-internal interface LitePushRemoteDataSource {
+interface LitePushRemoteDataSource {
 
     /**
      * Throws only declares checked exceptions for Java callers. Kotlin callers are not forced to

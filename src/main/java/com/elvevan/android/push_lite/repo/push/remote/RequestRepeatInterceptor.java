@@ -14,6 +14,6 @@ public final class RequestRepeatInterceptor implements Interceptor {
      */
     @Override
     public final Response intercept(Chain chain) throws IOException {
-        return RequestRepeater.intercept(chain);
+        return RequestRepeater.INSTANCE.getRetryNetworkInterceptor().intercept(chain);
     }
 }

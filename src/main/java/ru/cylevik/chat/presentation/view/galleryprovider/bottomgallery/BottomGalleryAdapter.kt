@@ -10,7 +10,7 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import ru.cylevik.chat.R
 import ru.cylevik.chat.presentation.model.GalleryPicture
 
-internal class BottomGalleryAdapter(
+class BottomGalleryAdapter(
     private val context: Context,
     private val list: ArrayList<GalleryPicture>,
     private val selectable: Boolean

@@ -12,6 +12,6 @@ import kotlinx.android.parcel.Parcelize
  */
 @Keep
 @Parcelize
-internal class GalleryArguments(
+class GalleryArguments(
     val bucketId: String? = null
 ) : Parcelable

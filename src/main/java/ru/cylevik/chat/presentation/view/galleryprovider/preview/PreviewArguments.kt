@@ -7,6 +7,6 @@ import ru.cylevik.chat.presentation.model.GalleryPicture
 
 @Keep
 @Parcelize
-internal class PreviewArguments(
+class PreviewArguments(
     val selectedPictures: ArrayList<GalleryPicture>,
 ) : Parcelable

@@ -25,7 +25,7 @@ import ru.cylevik.chat.presentation.view.galleryprovider.bottomgallery.BottomGal
  * Shows the selected pictures large, with a horizontal strip for switching between them. Back,
  * close-by-back and send all publish the list under RESULT_KEY before leaving.
  */
-internal class PreviewFragment: CoreFragment(R.layout.fragment_preview), ChatBackButtonListener {
+class PreviewFragment: CoreFragment(R.layout.fragment_preview), ChatBackButtonListener {
     /**
      * Filled from the navigation arguments in onViewCreated and handed back unchanged in form on
      * every exit.

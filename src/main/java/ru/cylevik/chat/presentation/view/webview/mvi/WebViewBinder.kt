@@ -23,7 +23,7 @@ class WebViewBinder(
     private val feature: WebViewFeature = feature
 
     override fun setup(view: WebViewFragment) {
-        startStopBinder.bind(feature.c_4 to Consumer(view::render))
+        startStopBinder.bind(feature.news to Consumer(view::onNews))
         // Every UI event becomes a Wish with the same four fields copied into FileData.
         binder.bind(view to feature using ::uiEventTransformer)
     }

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * The JSON key is "bio", not "bioKey", and renaming the property keeps that key only while the
  * annotation stays. Null values are omitted, so setting only pin gives {"pin": "..."} alone.
  */
-internal class PinBioRequest(
+class PinBioRequest(
     @SerializedName("pin")
     private val pin: String?,
     @SerializedName("bio")

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Single-field wrapper matching {"token": "..."}.
  */
-internal class TokenDto(
+class TokenDto(
     @SerializedName("token")
     val token: String
 )

@@ -29,7 +29,7 @@ class BiometryConfirmationDialog : BaseBottomSheetDialogFragment() {
         super.onAttach(context)
 
         // Injected here so that viewModel is set before onViewCreated reads it.
-        AuthComponentHolder.getComponent(findDependencies(AuthDeps::class.java)).inject(this)
+        AuthComponentHolder.getComponent(findDependencies<AuthDeps>()).injectBiometryConfirmationDialog(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -62,7 +62,7 @@ class BiometryConfirmationDialog : BaseBottomSheetDialogFragment() {
         binding.descriptionText.text = data.description
         binding.confirmButton.setData(
             ButtonView.Data(
-                text = data.buttonConfirm
+                buttonText = data.buttonConfirm
             )
         )
         binding.cancelButton.text = data.buttonCancel

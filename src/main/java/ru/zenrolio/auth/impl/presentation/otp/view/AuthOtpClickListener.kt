@@ -17,8 +17,8 @@ internal class AuthOtpClickListener(
                 val model = fragment.viewModel
                 // If the args or their phone number are missing, the tap does nothing. Otherwise
                 // the current number goes back to the phone screen.
-                model.args?.phoneNumber?.run {
-                    model.navigation.performEvent(AppScreen.AuthPhone(arg = AuthPhoneArgs(phone = this)))
+                model.args.phoneNumber.run {
+                    model.navigation.openScreenForResult(AppScreen.AuthPhone(AuthPhoneArgs(previousPhoneNumber = this)))
                 }
             }
         }

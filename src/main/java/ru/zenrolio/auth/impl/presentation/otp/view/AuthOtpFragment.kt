@@ -19,7 +19,7 @@ import ru.zenrolio.auth.databinding.ScreenAuthOtpBinding
 import ru.zenrolio.auth.impl.di.AuthComponentHolder
 import ru.zenrolio.auth.impl.presentation.otp.model.AuthOtpScreenData
 import ru.zenrolio.auth.impl.presentation.otp.viewmodel.AuthOtpViewModel
-import ru.zenrolio.auth.smsCodeReceiver
+import ru.zenrolio.auth.codeReceiver
 import ru.zenrolio.di.core.findDependencies
 import ru.zenrolio.mvvm.core.ErrorModel
 import ru.zenrolio.mvvm.core.observe
@@ -42,12 +42,12 @@ class AuthOtpFragment : FitsSystemWindowsFragment(R.layout.screen_auth_otp) {
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     private val binding by viewBinding(ScreenAuthOtpBinding::bind)
-    private val viewModel by viewModels<AuthOtpViewModel> { viewModelFactory }
+    internal val viewModel by viewModels<AuthOtpViewModel> { viewModelFactory }
 
     init {
         // The cursor goes to the end of the received code so further typing appends.
-        smsCodeReceiver(this) { code ->
-            binding.authOtpCode.setText(code)
+        codeReceiver { code ->
+            binding.authOtpCode.text = code
             binding.authOtpCode.setSelection(code.length)
         }
     }
@@ -55,7 +55,7 @@ class AuthOtpFragment : FitsSystemWindowsFragment(R.layout.screen_auth_otp) {
     override fun onAttach(context: Context) {
         // Injection must run before the first viewModel access, because the viewModels factory
         // lambda reads viewModelFactory.
-        AuthComponentHolder.getComponent(findDependencies<AuthDeps>()).inject(this)
+        AuthComponentHolder.getComponent(findDependencies<AuthDeps>()).injectAuthOtpFragment(this)
         // Arguments must hold an AuthOtpArgs under "arguments". Any other type throws
         // ClassCastException, and a missing value fails the non-null cast.
         viewModel.args = arguments?.get("arguments").let { args ->
@@ -66,7 +66,7 @@ class AuthOtpFragment : FitsSystemWindowsFragment(R.layout.screen_auth_otp) {
         }
         // The timer is cancelled here and started again in onViewCreated, so re-attaching does not
         // leave an older countdown running.
-        viewModel.timer.cancel()
+        viewModel.timer.cancelTimer()
         super.onAttach(context)
     }
 
@@ -81,11 +81,11 @@ class AuthOtpFragment : FitsSystemWindowsFragment(R.layout.screen_auth_otp) {
             .textChanges()
             .onEach { text -> text?.let { viewModel.onCodeChanged(it) } }
             .launchIn(lifecycleScope)
-        binding.authOtpRepeat.setOnClickListener { viewModel.onResendOtpClicked() }
-        binding.authOtpChangeNumber.setOnClickListener { viewModel.onChangeNumberClicked() }
+        binding.authOtpRepeat.setOnClickListener(AuthOtpClickListener(this, 0))
+        binding.authOtpChangeNumber.setOnClickListener(AuthOtpClickListener(this, 1))
         // A null field text is submitted as an empty string.
-        binding.authOtpButton.setOnClickListener { viewModel.onSubmitOtpClicked(binding.authOtpCode.text.orEmpty()) }
-        binding.authOtpCode.setInputType(InputType.TYPE_CLASS_NUMBER, DigitsKeyListener.getInstance(OTP_DIGITS))
+        binding.authOtpButton.setOnClickListener { viewModel.authOtp(binding.authOtpCode.text.toString()) }
+        binding.authOtpCode.setInputTypeAndKeyListener(InputType.TYPE_CLASS_NUMBER, DigitsKeyListener.getInstance(OTP_DIGITS))
         // Observers are registered before resetErrors, setScreenData and startTimer so the values
         // those calls publish reach the views.
         with(viewModel) {
@@ -116,7 +116,7 @@ class AuthOtpFragment : FitsSystemWindowsFragment(R.layout.screen_auth_otp) {
         authOtpPhone.text = data.phoneNumber
         authOtpCode.hint = data.smsHint
         // Each new screen data clears any code already typed or received.
-        authOtpCode.setText("")
+        authOtpCode.text = ""
         authOtpRepeat.text = data.resendText
         authOtpNewCodeWasSent.text = data.newCodeWasSentText
         authOtpButton.setButtonText(data.buttonContinueText)
@@ -152,7 +152,7 @@ class AuthOtpFragment : FitsSystemWindowsFragment(R.layout.screen_auth_otp) {
         if (message.isNotEmpty()) {
             binding.authOtpCode.showError(message)
         } else {
-            binding.authOtpCode.clearError()
+            binding.authOtpCode.showError("")
         }
     }
 
@@ -163,7 +163,7 @@ class AuthOtpFragment : FitsSystemWindowsFragment(R.layout.screen_auth_otp) {
     }
 
     private fun showErrorDialog(error: ErrorModel) {
-        ErrorDialog.show(this, error.title, error.message)
+        ErrorDialog.showErrorDialog(this, title = error.title, description = error.message)
     }
 
     private fun showOrHideKeyboard(request: Boolean) {

@@ -8,11 +8,15 @@ import kotlinx.coroutines.withContext
 import ru.zenrolio.auth.api.OtpTimer
 import ru.zenrolio.auth.impl.R
 import ru.zenrolio.auth.impl.domain.otp.AuthOtpInteractor
+import ru.zenrolio.auth.impl.presentation.otp.model.AuthOtpScreenData
 import ru.zenrolio.auth.impl.presentation.otp.view.AuthOtpArgs
+import ru.zenrolio.auth.impl.presentation.phone.view.AuthPhoneArgs
 import ru.zenrolio.di.core.DispatchersContainer
 import ru.zenrolio.localization.R as RCommon
 import ru.zenrolio.localization.api.LocalizationProvider
 import ru.zenrolio.metrics.api.MetricsWrapperProvider
+import ru.zenrolio.mvvm.core.ErrorModel
+import ru.zenrolio.mvvm.core.Event
 import ru.zenrolio.mvvm.core.LiveDataCreator
 import ru.zenrolio.mvvm.core.setValue
 import ru.zenrolio.navigation.core.AppScreen
@@ -20,13 +24,14 @@ import ru.zenrolio.navigation.core.NavigationDelegate
 import ru.zenrolio.network.core.OtpAttemptsExceededError
 import ru.zenrolio.network.core.OtpIncorrectError
 import ru.zenrolio.network.core.OtpIsExpiredError
+import ru.zenrolio.pdf.api.PdfArgs
 import ru.zenrolio.resources.ResourcesProvider
 
 class AuthOtpViewModel(
-    private val timer: OtpTimer,
+    val timer: OtpTimer,
     private val interactor: AuthOtpInteractor,
     private val resourcesProvider: ResourcesProvider,
-    private val navigation: NavigationDelegate,
+    val navigation: NavigationDelegate,
     private val localization: LocalizationProvider,
     private val dispatchers: DispatchersContainer,
     private val metricsProvider: MetricsWrapperProvider,
@@ -34,17 +39,17 @@ class AuthOtpViewModel(
 
     lateinit var args: AuthOtpArgs
 
-    val hintText = LiveDataCreator(MutableLiveData<String>())
-    val timerText = LiveDataCreator(MutableLiveData<String?>())
-    val resendText = LiveDataCreator(MutableLiveData<String?>())
+    val hintText = LiveDataCreator(MutableLiveData<AuthOtpScreenData>())
+    val timerText = LiveDataCreator(MutableLiveData<String>())
+    val resendText = LiveDataCreator(MutableLiveData<String>())
     val resendEnabled = LiveDataCreator(MutableLiveData(false))
     val resendSucceeded = LiveDataCreator(MutableLiveData(false))
     val submitEnabled = LiveDataCreator(MutableLiveData(false))
-    val infoMessage = LiveDataCreator(MutableLiveData<String>())
-    val errorMessage = LiveDataCreator(MutableLiveData<String?>())
+    val infoMessage = LiveDataCreator(MutableLiveData<Event<ErrorModel>>())
+    val errorMessage = LiveDataCreator(MutableLiveData<String>())
     val loading = LiveDataCreator(MutableLiveData(false))
 
-    val screenState = LiveDataCreator(MutableLiveData<AuthOtpState>())
+    val screenState = LiveDataCreator(MutableLiveData<Event<Boolean>>())
 
 
     /**
@@ -71,17 +76,15 @@ class AuthOtpViewModel(
         // dispatcher.
         viewModelScope.launch(dispatchers.ioDispatcher) {
             runCatching {
-                interactor.authRepository.authOtp(code, isForceCheck = true)
-                metricsProvider.getFlag(resourcesProvider.getString(R.string.metrics_otp),
-                    isSatisfactory = false)
+                interactor.authRepository.authOtp(code, true)
+                metricsProvider.getFlag(resourcesProvider.getString(R.string.metrics_otp), false)
                 withContext(dispatchers.mainDispatcher) {
                     loading.setValue(false)
                     navigation.openScreenForResult(AppScreen.AuthPinCode())
                 }
             }
                 .onFailure {
-                    metricsProvider.getFlag(resourcesProvider.getString(R.string.metrics_otp_failure),
-                        isSatisfactory = false)
+                    metricsProvider.getFlag(resourcesProvider.getString(R.string.metrics_otp_failure), false)
                     withContext(dispatchers.mainDispatcher) {
                         loading.setValue(false)
 
@@ -118,11 +121,52 @@ class AuthOtpViewModel(
                 }
             }.onFailure {
                 withContext(dispatchers.mainDispatcher) {
-                    errorMessage.setValue(it.message)
+                    errorMessage.setValue(it.message.orEmpty())
                     resendEnabled.setValue(true)
                 }
             }
         }
+    }
+
+    fun onBackPressed() {
+        timer.cancelTimer()
+        navigation.openScreenForResult(AppScreen.AuthPhone(AuthPhoneArgs(args.phoneNumber)))
+    }
+
+    /**
+     * The code can be sent once it has as many digits as the server asked for.
+     */
+    fun onCodeChanged(code: String) {
+        errorMessage.setValue("")
+        submitEnabled.setValue(code.length == args.length)
+    }
+
+    fun resetErrors() {
+        errorMessage.setValue("")
+    }
+
+    fun setScreenData() {
+        hintText.setValue(
+            AuthOtpScreenData(
+                title = localization.getString(R.string.auth_otp_title),
+                subTitle = localization.getString(R.string.auth_otp_subtitle),
+                changeNumber = localization.getString(R.string.auth_otp_change_number),
+                phoneNumber = args.phoneNumber,
+                smsHint = localization.getString(R.string.auth_otp_sms_hint),
+                resendText = localization.getString(R.string.auth_otp_resend),
+                newCodeWasSentText = localization.getString(R.string.auth_otp_new_code_was_sent),
+                buttonContinueText = localization.getString(R.string.auth_otp_button_continue),
+                codeLength = args.length
+            )
+        )
+    }
+
+    fun startTimer() {
+        timer.startTimer(args.countDown * 1000L, this)
+    }
+
+    fun onPdfViewRequested(url: String) {
+        navigation.pushScreen(AppScreen.PdfViewer(PdfArgs(url)))
     }
 
     companion object

@@ -1,5 +1,7 @@
 package ru.zenrolio.auth.impl.presentation.phone.model
 
+import ru.zenrolio.ui.delegates.CheckboxWithTextRow
+
 /**
  * Screen state for the phone step; subtitle may be null and items is a mutable ArrayList.
  */
@@ -7,5 +9,5 @@ class AuthPhoneScreenData(
     val title: String,
     val subtitle: String?,
     val buttonText: String,
-    val items: ArrayList<AuthPhoneListItem>
+    val items: ArrayList<CheckboxWithTextRow>
 )

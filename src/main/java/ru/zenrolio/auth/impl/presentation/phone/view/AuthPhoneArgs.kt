@@ -4,4 +4,4 @@ import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
-internal data class AuthPhoneArgs(val previousPhoneNumber: String?) : Parcelable
+data class AuthPhoneArgs(val previousPhoneNumber: String?) : Parcelable

@@ -60,7 +60,7 @@ class AuthPhoneFragment : FitsSystemWindowsFragment(R.layout.screen_auth_phone) 
         // is first touched a few lines below, so that access would fail on an uninitialised
         // lateinit.
         AuthComponentHolder.getComponent(findDependencies<AuthDeps>())
-            .inject(this)
+            .injectAuthPhoneFragment(this)
         super.onAttach(context)
         val args = arguments?.get(ARGS)
         if (args != null && args !is AuthPhoneArgs) {
@@ -85,11 +85,11 @@ class AuthPhoneFragment : FitsSystemWindowsFragment(R.layout.screen_auth_phone) 
     private fun setupUI() {
         binding.toolbar.showLogo()
         binding.toolbar.showRightImageButton(R.drawable.icon_support) {
-            viewModel.navigation.navigate(viewModel.localization.getString(R.string.google_play_version_not_supported_error_text))
+            viewModel.navigation.openUrl(viewModel.localization.getString(R.string.localization_more_support_phone))
         }
 
         // A null entered value is sent as an empty string.
-        binding.button.setOnClickListener { viewModel.onButtonClicked(binding.phone.enteredValue ?: "") }
+        binding.button.setOnClickListener { viewModel.authPhone(binding.phone.enteredValue ?: "") }
 
         // Besides digits, the listener accepts the mask's `+`, `-`, brackets and space.
         binding.phone.setInputTypeAndKeyListener(
@@ -97,15 +97,15 @@ class AuthPhoneFragment : FitsSystemWindowsFragment(R.layout.screen_auth_phone) 
             DigitsKeyListener.getInstance(DIGITS)
         )
         binding.phone.installMask(
-            maskText = viewModel.localization.getString(R.string.phone_enter_phone_format).maskDigits(),
-            textColor = ContextCompat.getColor(requireContext(), R.color.colorTextPrimary),
-            afterInput = { _ -> validatePhone() })
+            viewModel.localization.getString(R.string.phone_enter_phone_format).maskDigits(),
+            ContextCompat.getColor(requireContext(), R.color.colorTextPrimary),
+            { _ -> validatePhone() })
     }
 
     private fun setupViewModel() = with(viewModel) {
         observe(screenData) { data ->
             binding.title.text = data.title
-            binding.phone.setHint(data.subtitle)
+            binding.phone.hint = data.subtitle.orEmpty()
             binding.button.setButtonText(data.buttonText)
             adapter.submitList(data.items)
 
@@ -114,11 +114,7 @@ class AuthPhoneFragment : FitsSystemWindowsFragment(R.layout.screen_auth_phone) 
             validatePhone()
         }
         observe(errorMessage) { message ->
-            if (message.isNotEmpty()) {
-                binding.phone.showError(message)
-            } else {
-                binding.phone.setNormal()
-            }
+            binding.phone.showError(message.orEmpty())
         }
         observe(loading) { isLoading ->
             binding.button.setProgress(isLoading)
@@ -130,7 +126,7 @@ class AuthPhoneFragment : FitsSystemWindowsFragment(R.layout.screen_auth_phone) 
             binding.button.isEnabled = state
         }
         observeEvent(resultEvent) { errorModel ->
-            ErrorDialog.showErrorDialog(this@AuthPhoneFragment, errorModel.title, errorModel.message)
+            ErrorDialog.showErrorDialog(this@AuthPhoneFragment, title = errorModel.title, description = errorModel.message)
         }
         observeEvent(prefilledPhone) { phone ->
             binding.phone.post { showPredefinedPhoneNumberToBeEdited(phone) }
@@ -157,14 +153,14 @@ class AuthPhoneFragment : FitsSystemWindowsFragment(R.layout.screen_auth_phone) 
         // One-shot hook: when the prefilled number completes the mask, the cursor moves to the
         // end. The hook then clears itself so later completions while typing leave the cursor
         // alone. Selection errors are swallowed.
-        binding.phone.setOnMaskCompleted {
+        binding.phone.onMaskCompleted = {
             try {
                 binding.phone.setSelection(it.length)
             } catch (ignored: Exception) {
             }
-            binding.phone.setOnMaskCompleted {}
+            binding.phone.onMaskCompleted = {}
         }
-        binding.phone.setText("$phoneNumber")
+        binding.phone.text = "$phoneNumber"
         binding.phone.focus()
     }
 

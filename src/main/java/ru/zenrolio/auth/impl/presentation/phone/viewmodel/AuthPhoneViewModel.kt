@@ -13,6 +13,7 @@ import ru.zenrolio.auth.impl.presentation.phone.view.AuthPhoneArgs
 import ru.zenrolio.di.core.DispatchersContainer
 import ru.zenrolio.localization.api.LocalizationProvider
 import ru.zenrolio.metrics.api.MetricsWrapperProvider
+import ru.zenrolio.mvvm.core.ErrorModel
 import ru.zenrolio.mvvm.core.Event
 import ru.zenrolio.mvvm.core.LiveDataCreator
 import ru.zenrolio.mvvm.core.setValue
@@ -26,9 +27,9 @@ import ru.zenrolio.ui.delegates.CheckboxWithTextRow
 
 class AuthPhoneViewModel(
     private val interactor: AuthPhoneInteractor,
-    private val navigation: NavigationDelegate,
+    val navigation: NavigationDelegate,
     private val resources: ResourcesProvider,
-    private val localization: LocalizationProvider,
+    val localization: LocalizationProvider,
     private val dispatchers: DispatchersContainer,
     private val metrics: MetricsWrapperProvider
 ) : ViewModel() {
@@ -39,9 +40,9 @@ class AuthPhoneViewModel(
 
     val screenData = LiveDataCreator(MutableLiveData<AuthPhoneScreenData>())
 
-    val contentState = LiveDataCreator(MutableLiveData<Unit>())
+    val contentState = LiveDataCreator(MutableLiveData<Event<Boolean>>())
 
-    val resultEvent = LiveDataCreator(MutableLiveData<Unit>())
+    val resultEvent = LiveDataCreator(MutableLiveData<Event<ErrorModel>>())
 
     val errorMessage = LiveDataCreator(MutableLiveData<String?>())
 
@@ -61,10 +62,10 @@ class AuthPhoneViewModel(
             warning.setValue(
                 Event(
                     WarningArgs(
-                        title = localization.getString(
+                        headerText = localization.getString(
                             OFFER_NOT_ACCEPTED_TITLE
                         ),
-                        description = localization.getString(
+                        contentText = localization.getString(
                             OFFER_NOT_ACCEPTED_TEXT
                         ),
                         buttonText = localization.getString(
@@ -85,15 +86,15 @@ class AuthPhoneViewModel(
                 // screen.
                 val result = interactor.authPhone(phone)
                 metrics.getFlag(resources.getString(R.string.DEV_MODE_SMS), false)
-                interactor.repository.sendOtp(phone)
+                interactor.repository.saveLogin(phone)
                 withContext(dispatchers.mainDispatcher) {
                     loading.setValue(false)
                     navigation.showScreen(
                         AppScreen.AuthOtp(
                             args = AuthOtpArgs(
-                                phone = phone,
-                                countdown = result.countdown,
-                                otpCodeLength = result.length
+                                phoneNumber = phone,
+                                countDown = result.countdown,
+                                length = result.length
                             )
                         )
                     )
@@ -145,14 +146,14 @@ class AuthPhoneViewModel(
         }
         return AuthPhoneScreenData(
             title = localization.getString(TITLE),
-            mask = args?.previousPhoneNumber.let { nullPhone ->
+            subtitle = args?.previousPhoneNumber.let { nullPhone ->
                 if (nullPhone == null) {
                     localization.getString(MASK).maskDigits()
                         .replace('d', '_', ignoreCase = true)
                 } else ""
             },
-            buttonTitle = localization.getString(BUTTON_TITLE),
-            checkboxBlocks = ArrayList<CheckboxWithTextRow>().apply {
+            buttonText = localization.getString(BUTTON_TITLE),
+            items = ArrayList<CheckboxWithTextRow>().apply {
                 val offerData = CheckboxWithTextRow.Data(
                     text = agreements,
                     onLinkClick = {
@@ -164,11 +165,11 @@ class AuthPhoneViewModel(
                         )
                     },
                     onCheckedChange = {
-                        offerAccepted = it
+                        offerAccepted = it == true
                     },
-                    marginTop = resources.getColor(R.color.component_margin_default),
-                    marginStart = resources.getColor(R.color.component_margin_default),
-                    marginEnd = resources.getColor(R.color.component_margin_default),
+                    marginTop = resources.getDimensionPixelSize(R.dimen.component_margin_default),
+                    marginStart = resources.getDimensionPixelSize(R.dimen.component_margin_default),
+                    marginEnd = resources.getDimensionPixelSize(R.dimen.component_margin_default),
                     isChecked = false,
                     checkBoxScaleX = 0.7f,
                     checkBoxScaleY = 0.7f

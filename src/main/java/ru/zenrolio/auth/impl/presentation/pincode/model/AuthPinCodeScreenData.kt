@@ -3,7 +3,7 @@ package ru.zenrolio.auth.impl.presentation.pincode.model
 /**
  * changePinLabelText defaults to an empty string when not supplied.
  */
-internal data class AuthPinCodeScreenData(
+data class AuthPinCodeScreenData(
     val title: String,
     val errorText: String,
     val changePinLabelText: String = ""

@@ -1,6 +1,6 @@
 package ru.zenrolio.auth.impl.presentation.pincode.model
 
-internal data class PinBioScreenData(
+data class PinBioScreenData(
     val dialogTitle: String,
     val dialogDescription: String,
     val dialogNegativeButton: String,

@@ -29,7 +29,7 @@ import ru.zenrolio.mvvm.core.observe
 import ru.zenrolio.mvvm.core.observeEvent
 import ru.zenrolio.mvvm.core.setValue
 import ru.zenrolio.ui.base.FitsSystemWindowsFragment
-import ru.zenrolio.ui.dialogs.ErrorDialog.Companion.showErrorDialog
+import ru.zenrolio.ui.dialogs.ErrorDialog
 import ru.zenrolio.ui.extensions.hideKeyboard
 import ru.zenrolio.ui.extensions.setInvisibleIf
 import ru.zenrolio.ui.extensions.setVisibleIf
@@ -40,11 +40,11 @@ import ru.cylevik.auth.bio.api.AuthBioScanMode
 
 class AuthPinCodeFragment : FitsSystemWindowsFragment(R.layout.screen_auth_pincode) {
 
-    private val binding by viewBinding(ScreenAuthPincodeBinding::bind)
+    internal val binding by viewBinding(ScreenAuthPincodeBinding::bind)
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
-    private val viewModel by viewModels<AuthPinCodeViewModel> { viewModelFactory }
+    internal val viewModel by viewModels<AuthPinCodeViewModel> { viewModelFactory }
 
     @Inject
     lateinit var authBioProvider: AuthBioProvider
@@ -56,7 +56,7 @@ class AuthPinCodeFragment : FitsSystemWindowsFragment(R.layout.screen_auth_pinco
     override fun onAttach(context: Context) {
         AuthComponentHolder
             .getComponent(findDependencies<AuthDeps>())
-            .inject(this)
+            .injectAuthPinCodeFragment(this)
         super.onAttach(context)
     }
 
@@ -75,7 +75,7 @@ class AuthPinCodeFragment : FitsSystemWindowsFragment(R.layout.screen_auth_pinco
 
             // Pressing delete on an empty confirmation field steps back to the first field and
             // deletes its last digit, so the user returns to the entry step.
-            authPincodePinPad.setOnDeleteClickedEvent {
+            authPincodePinPad.onDeleteClickedEvent = {
                 if (it == authPincodePinViewSecond
                     && authPincodePinViewSecond.text.toString().isEmpty()
                 ) {
@@ -195,7 +195,7 @@ class AuthPinCodeFragment : FitsSystemWindowsFragment(R.layout.screen_auth_pinco
         binding.authPincodeProgressBar.setVisibleIf(visible)
     }
 
-    private fun setInlineErrorVisibility(visible: Boolean) {
+    internal fun setInlineErrorVisibility(visible: Boolean) {
         binding.authPincodeErrorText.setVisibleIf(visible)
     }
 
@@ -206,7 +206,7 @@ class AuthPinCodeFragment : FitsSystemWindowsFragment(R.layout.screen_auth_pinco
     }
 
     private fun showErrorDialog(error: ErrorModel) {
-        showErrorDialog(message = error.message, title = error.title)
+        ErrorDialog.showErrorDialog(this, title = error.title, description = error.message)
     }
 
     private fun showEncryptBioDialog(data: PinBioScreenData) {

@@ -44,14 +44,14 @@ public class LoginWithPinCodeFragment : FitsSystemWindowsFragment(R.layout.scree
 
     private val binding by viewBinding(ScreenLoginWithPincodeBinding::bind)
 
-    private val viewModel by viewModels<LoginWithPinCodeViewModel> {
+    internal val viewModel by viewModels<LoginWithPinCodeViewModel> {
         viewModelFactory
     }
 
     override fun onAttach(context: Context) {
         // Injection has to happen before super.onAttach and before the lazy viewModels delegate is
         // first read, because that delegate reads viewModelFactory then.
-        AuthComponentHolder.get(findDependencies(AuthDeps::class.java)).inject(this)
+        AuthComponentHolder.getComponent(findDependencies<AuthDeps>()).injectLoginWithPinCodeFragment(this)
         super.onAttach(context)
     }
 
@@ -63,10 +63,10 @@ public class LoginWithPinCodeFragment : FitsSystemWindowsFragment(R.layout.scree
         binding.toolbar.showRightImageButton(R.drawable.ic_exit) {
             val localization = viewModel.localization
             val message = localization.getString(R.string.label_logout_help_sure)
-            viewModel.navigation.navigateTo(message)
+            viewModel.navigation.openUrlWithTitle(message, "")
         }
 
-        binding.pinPad.setOnForgotCodeClick {
+        binding.pinPad.onForgotCodeClick = {
             // Any partial PIN and the error text are cleared before the screen data is reset.
             binding.authByPincodePinView.text?.clear()
             binding.authByPincodeErrorText.setInvisibleIf(false)
@@ -182,7 +182,7 @@ public class LoginWithPinCodeFragment : FitsSystemWindowsFragment(R.layout.scree
 
         // This replaces the listener set in onViewCreated. Once screenData has been shown, tapping
         // the forgot-code button opens the change-PIN dialog instead of resetting the screen.
-        binding.pinPad.setOnForgotCodeClick {
+        binding.pinPad.onForgotCodeClick = {
             context?.let {
                 AlertDialog.Builder(it).apply {
                     setMessage(data.changePinDescriptionText)
@@ -213,7 +213,7 @@ public class LoginWithPinCodeFragment : FitsSystemWindowsFragment(R.layout.scree
                         // yields null and no error is shown.
                         override fun onError(errorText: String?) {
                             errorText?.let {
-                                viewModel.screenData.value = viewModel.screenData.value?.copy(
+                                viewModel.screenData.value = viewModel.screenData.value.copy(
                                     errorText = it
                                 )
                             }

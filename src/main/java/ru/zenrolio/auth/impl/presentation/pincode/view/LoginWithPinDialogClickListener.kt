@@ -8,7 +8,7 @@ class LoginWithPinDialogClickListener(private val fragment: LoginWithPinCodeFrag
      * Every button reports to the view model before dismissal; which is ignored.
      */
     override fun onClick(dialog: DialogInterface, which: Int) {
-        fragment.viewModel.onDialogButtonClicked()
+        fragment.viewModel.onForgotCodeConfirmClicked()
         dialog.dismiss()
     }
 }

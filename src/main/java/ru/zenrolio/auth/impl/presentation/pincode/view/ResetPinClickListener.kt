@@ -18,7 +18,7 @@ class ResetPinClickListener(private val fragment: AuthPinCodeFragment) : View.On
             authPincodePinViewFisrt.requestFocus()
             authPincodePinViewFisrt.hideKeyboard()
             // The second field is hidden, so input must target the first field again.
-            pinCodeInputContainerManager.pinInput = authPincodePinViewFisrt
+            authPincodePinPad.pinInput = authPincodePinViewFisrt
             with(fragment.viewModel) {
                 pinCode = ""
                 bioKey = ""

@@ -9,10 +9,14 @@ import ru.zenrolio.auth.impl.R
 import ru.zenrolio.auth.impl.domain.pincode.AuthPinCodeInteractor
 import ru.zenrolio.auth.impl.extensions.authPhoneScreen
 import ru.zenrolio.auth.impl.presentation.pincode.model.AuthPinCodeScreenData
+import ru.zenrolio.auth.impl.presentation.pincode.model.PinBioMode
+import ru.zenrolio.auth.impl.presentation.pincode.model.PinBioScreenData
 import ru.zenrolio.di.core.DispatchersContainer
 import ru.zenrolio.localization.api.LocalizationProvider
 import ru.zenrolio.metrics.api.MetricsWrapperProvider
 import ru.zenrolio.model.core.ScoringStatus
+import ru.zenrolio.mvvm.core.ErrorModel
+import ru.zenrolio.mvvm.core.Event
 import ru.zenrolio.mvvm.core.LiveDataCreator
 import ru.zenrolio.mvvm.core.setValue
 import ru.zenrolio.navigation.core.AppScreen
@@ -37,17 +41,20 @@ class AuthPinCodeViewModel(
     private val ordersProvider: OrdersProvider
 ) : ViewModel() {
 
-    val resultLiveData = LiveDataCreator(MutableLiveData<Any>())
+    val resultLiveData = LiveDataCreator(MutableLiveData<AuthPinCodeScreenData>())
     val stateLiveData = LiveDataCreator(MutableLiveData<Any>())
-    val navigationLiveData = LiveDataCreator(MutableLiveData<Any>())
-    val errorMessage = LiveDataCreator(MutableLiveData<String?>())
+    val navigationLiveData = LiveDataCreator(MutableLiveData<Event<ErrorModel>>())
+    val errorMessage = LiveDataCreator(MutableLiveData<String>())
     val loading = LiveDataCreator(MutableLiveData<Boolean>())
-    val hintLiveData = LiveDataCreator(MutableLiveData<Any>())
-    val screenDataLiveData = LiveDataCreator(MutableLiveData<AuthPinCodeScreenData>())
+    val hintLiveData = LiveDataCreator(MutableLiveData<Event<PinBioScreenData>>())
+    val screenDataLiveData = LiveDataCreator(MutableLiveData<Event<Unit>>())
 
-    private var pinCode: String = ""
+    var pinCode: String = ""
 
-    private var bioKey: String = ""
+    var bioKey: String = ""
+
+    val isBioAvailable: Boolean
+        get() = authBioProvider.isAvailable()
 
     /**
      * Called from the IO coroutine, so it moves to the main dispatcher before touching LiveData.
@@ -55,11 +62,11 @@ class AuthPinCodeViewModel(
     private suspend fun doOnError(throwable: Throwable) {
         withContext(dispatchers.mainDispatcher) {
             loading.setValue(false)
-            errorMessage.setValue(throwable.message)
+            errorMessage.setValue(throwable.message.orEmpty())
         }
     }
 
-    fun authPinBio(pin: String, bioKey: String) {
+    fun authPinBio(pin: String, bioKey: String?) {
         loading.setValue(true)
 
         // Network and storage calls run on the IO dispatcher; every LiveData or navigation update
@@ -97,7 +104,7 @@ class AuthPinCodeViewModel(
                 // A failed agreement call stops the flow before any navigation, leaving the user
                 // on this screen with the error.
                 runCatching {
-                    authPinCodeInteractor.authAgreement(isNeedUpdate = true)
+                    authPinCodeInteractor.authAgreement(true)
                 }.onFailure {
                     doOnError(it)
                     return@launch
@@ -145,6 +152,52 @@ class AuthPinCodeViewModel(
         val topText = localizationProvider.getString(R.string.pl_auth_pin_screen_top_text)
         val title = localizationProvider.getString(R.string.pl_auth_pin_screen_title)
         return AuthPinCodeScreenData(topText, title)
+    }
+
+    fun showInputLabel() {
+        resultLiveData.setValue(createScreenData())
+    }
+
+    fun showConfirmLabel() {
+        resultLiveData.setValue(
+            createScreenData().copy(
+                title = localizationProvider.getString(R.string.auth_pin_screen_confirm),
+                changePinLabelText = localizationProvider.getString(R.string.auth_pin_screen_change)
+            )
+        )
+    }
+
+    /**
+     * The confirmation did not match: both entries start over.
+     */
+    fun resetPin() {
+        pinCode = ""
+        bioKey = ""
+        stateLiveData.setValue(Unit)
+    }
+
+    /**
+     * Offers the fingerprint before the PIN is saved.
+     */
+    fun showEncryptBioDialog() {
+        screenDataLiveData.setValue(Event(Unit))
+    }
+
+    fun showEncryptFingerDialog() {
+        hintLiveData.setValue(
+            Event(
+                PinBioScreenData(
+                    dialogTitle = resourcesProvider.getString(R.string.biometric_prompt_title),
+                    dialogDescription = resourcesProvider.getString(R.string.biometric_prompt_description),
+                    dialogNegativeButton = resourcesProvider.getString(R.string.button_auth_by_pincode),
+                    pinBioMode = PinBioMode.BIO_KEY
+                )
+            )
+        )
+    }
+
+    fun exit() {
+        navigationDelegate.openScreenForResult(authPhoneScreen())
     }
 
     companion object

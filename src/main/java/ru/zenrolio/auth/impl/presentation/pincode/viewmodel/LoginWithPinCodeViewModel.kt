@@ -36,10 +36,10 @@ import ru.zenrolio.scoring.api.ScoringStartPageMode
  * ViewModel of the PIN code login screen. Authenticates by PIN or biometric key and opens the next screen.
  */
 internal class LoginWithPinCodeViewModel(
-    private val interactor: LoginWithPinCodeInteractor,
-    private val resources: ResourcesProvider,
-    private val localization: LocalizationProvider,
-    private val navigation: NavigationDelegate,
+    val interactor: LoginWithPinCodeInteractor,
+    val resources: ResourcesProvider,
+    val localization: LocalizationProvider,
+    val navigation: NavigationDelegate,
     private val dispatchers: DispatchersContainer,
     private val notifications: NotificationProvider,
     private val metrics: MetricsWrapperProvider,
@@ -55,10 +55,10 @@ internal class LoginWithPinCodeViewModel(
         }
     }
 
-    fun authPinBio(pin: String, bioKey: String) {
+    fun authPinBio(pin: String?, bioKey: String?) {
         // Clears any earlier error and shows progress before the request. If screenData has no
         // value yet, nothing changes.
-        screenData.value = screenData.value?.copy(errorText = "", progressVisible = true)
+        screenData.value = screenData.value.copy(errorText = "", progressVisible = true)
 
         viewModelScope.launch(dispatchers.ioDispatcher) {
             runCatching {
@@ -68,16 +68,16 @@ internal class LoginWithPinCodeViewModel(
                 registerDeviceForNotifications()
                 // This metric runs inside runCatching, so an exception while tracking it sends the
                 // flow to the failure branch.
-                metrics.trackEvent(resources.getString(R.string.metrics_authorization_password_success), false)
+                metrics.getFlag(resources.getString(R.string.metrics_authorization_password_success), false)
                 authResult
             }
                 .onSuccess {
-                    metrics.trackEvent("lk_entered", false)
+                    metrics.getFlag("lk_entered", false)
                     withContext(dispatchers.mainDispatcher) {
                         // The session is flagged active on the main dispatcher before any
                         // navigation starts.
-                        SessionStateHolder.isActive = true
-                        screenData.value = screenData.value?.copy(progressVisible = false)
+                        SessionStateHolder.sessionActive = true
+                        screenData.value = screenData.value.copy(progressVisible = false)
                         val scoringStatus = it.user.scoringStatus
                         // A separate coroutine reads the skip reason and stores the new scoring
                         // status. Its result only chooses the next screen and never changes the
@@ -120,11 +120,11 @@ internal class LoginWithPinCodeViewModel(
                         }
                     }
                 }.onFailure {
-                    metrics.trackEvent(resources.getString(R.string.metrics_authorization_password_error), false)
+                    metrics.getFlag(resources.getString(R.string.metrics_authorization_password_error), false)
                     withContext(dispatchers.mainDispatcher) {
                         // Every failure marks the session inactive before the specific error is
                         // handled.
-                        SessionStateHolder.isActive = false
+                        SessionStateHolder.sessionActive = false
                     }
                     when (it) {
                         is ClientUnauthorizedError -> {
@@ -132,18 +132,18 @@ internal class LoginWithPinCodeViewModel(
                             // authorization screen opens.
                             interactor.authRepository.clearSession(false)
                             withContext(dispatchers.mainDispatcher) {
-                                screenData.value = screenData.value?.copy(progressVisible = false)
+                                screenData.value = screenData.value.copy(progressVisible = false)
                                 navigation.openScreenForResult(authPhoneScreen())
                             }
                         }
                         is InvalidPinOrBioError -> withContext(dispatchers.mainDispatcher) {
-                            screenData.value = screenData.value?.copy(
+                            screenData.value = screenData.value.copy(
                                 progressVisible = false,
                                 errorText = localization.getString(R.string.error_pin_bio)
                             )
                         }
                         else -> withContext(dispatchers.mainDispatcher) {
-                            screenData.value = screenData.value?.copy(progressVisible = false)
+                            screenData.value = screenData.value.copy(progressVisible = false)
                             // handleError runs on the main dispatcher, including its logout call.
                             handleError(it)
                         }
@@ -166,6 +166,13 @@ internal class LoginWithPinCodeViewModel(
         }
     }
 
+    /**
+     * The biometric prompt was cancelled: the PIN pad stays the way in.
+     */
+    fun switchToPinCodeMode() {
+        screenData.value = screenData.value.copy(errorText = "", progressVisible = false)
+    }
+
     private suspend fun handleError(throwable: Throwable) {
         // A PIN attempt limit logs out and opens phone authorization. A biometric attempt limit
         // emits a PIN_CODE event. Any other error shows its message, and an error with no message
@@ -179,14 +186,14 @@ internal class LoginWithPinCodeViewModel(
                 // This local value shadows the screenData property inside this branch only.
                 val screenData =
                     PinBioScreenData(
-                        title = "",
-                        confirm = "",
-                        message = "",
-                        mode = PinBioMode.PIN_CODE
+                        dialogTitle = "",
+                        dialogDescription = "",
+                        dialogNegativeButton = "",
+                        pinBioMode = PinBioMode.PIN_CODE
                     )
                 pinBioEvents.value = Event(screenData)
             }
-            else -> throwable.message?.let { screenData.value = screenData.value?.copy(errorText = it) }
+            else -> throwable.message?.let { screenData.value = screenData.value.copy(errorText = it) }
         }
     }
 }

@@ -61,7 +61,7 @@ internal class OperationDetailsFragment : Fragment(R.layout.screen_operation_det
         with(binding) {
             operationDetailsToolbarView.showLeftButton(
                 ButtonWithIconView.Data(
-                    text = getString(R.string.back),
+                    textButton = getString(R.string.back),
                     styleId = R.style.Ui_Button_Secondary,
                     onButtonClicked = {
                         viewModel.navigate.back()

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 import ru.zenrolio.config.api.ConfigProvider
 import ru.zenrolio.di.core.DispatchersContainer
-import ru.zenrolio.extensions.core.catchUnauthorizedErrorOpenPinCode
+import ru.zenrolio.extensions.core.onUnauthorizedErrorOpenPinCode
 import ru.zenrolio.extensions.core.openPinCodeOnUnauthorized
 import ru.zenrolio.list.core.row.RowCallback
 import ru.zenrolio.localization.api.LocalizationProvider
@@ -187,7 +187,7 @@ class MerchantViewModel(
                         }
                     }
                 }
-                .catchUnauthorizedErrorOpenPinCode(navigationDelegate)
+                .onUnauthorizedErrorOpenPinCode(navigationDelegate)
                 .catch {
                     withContext(dispatchers.mainDispatcher) {
                         isLoading.value = false

@@ -68,7 +68,7 @@ class MerchantDetailsFragment : FitsSystemWindowsFragment(R.layout.screen_mercha
                 ButtonWithIconView.Data(
                     getString(R.string.back),
                     R.style.ToolbarBackButton,
-                    onClick = { viewModel.navigation.goBack() }
+                    onButtonClicked = { viewModel.navigation.goBack() }
                 )
             )
         }

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson serializes these private fields reflectively, under the annotated JSON keys.
  */
-internal data class CheckNotificationSubscriptionStatusBody(
+data class CheckNotificationSubscriptionStatusBody(
     @SerializedName("phone")
     private val phone: String,
     @SerializedName("deviceUid")

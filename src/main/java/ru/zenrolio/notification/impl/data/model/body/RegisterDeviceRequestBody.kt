@@ -2,7 +2,7 @@ package ru.zenrolio.notification.impl.data.model.body
 
 import com.google.gson.annotations.SerializedName
 
-internal data class RegisterDeviceRequestBody(
+data class RegisterDeviceRequestBody(
     @SerializedName("phone")
     private val phone: String,
     @SerializedName("deviceUid")

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Body of the subscription update POST; setEnabled carries the requested state.
  */
-internal data class UpdateNotificationSubscriptionRequestBody(
+data class UpdateNotificationSubscriptionRequestBody(
     @SerializedName("phone")
     private val phone: String,
     @SerializedName("deviceUid")

@@ -70,14 +70,14 @@ class OnboardAdapter : PagerAdapter() {
         val onboardText = onboardView.findViewById<TextView>(R.id.description_onboard)
         val itemData = item.data
         onboardTitle.text = itemData.title
-        onboardText.setHtmlWithLinks(itemData.description, clickable = true, null) { _, _ -> }
+        onboardText.setHtmlWithLinks(itemData.description, trimText = true, null) { _, _ -> }
         val onboardImage = onboardView.findViewById<ImageView>(R.id.onboard_main_image)
         val gradienView = onboardView.findViewById<GradientView>(R.id.image_background)
         // Also applies the page gradient as a side effect, so it runs once per page build.
         fun getIcon(context: Context): Any {
             val startColor = itemData.startColor
             val endColor = itemData.endColor
-            gradienView.applyGradient(startColorStr = startColor, endColorStr = endColor)
+            gradienView.applyGradient(startColor = startColor, endColor = endColor)
             // Remote icon first, then a named drawable, then the built-in icon for this page
             return if (itemData.iconUrl != null) {
                 itemData.iconUrl
@@ -109,7 +109,7 @@ class OnboardAdapter : PagerAdapter() {
         }
         nextButton.setData(
             ButtonView.Data(
-                text = itemData.buttonLabel,
+                buttonText = itemData.buttonLabel,
                 color = color
             )
         )
@@ -124,7 +124,7 @@ class OnboardAdapter : PagerAdapter() {
         val btnBack = onboardView.findViewById<ButtonWithIconView>(R.id.button_back)
         btnBack.setData(
             ButtonWithIconView.Data(
-                text = btnBack.context.getString(R.string.back),
+                textButton = btnBack.context.getString(R.string.back),
                 iconDrawableId = R.drawable.ic_arrow_back,
                 iconPosition = ButtonWithIconView.IconPosition.LEFT,
             )
@@ -139,7 +139,7 @@ class OnboardAdapter : PagerAdapter() {
         val shouldShowSkipButton = itemData.isClosable
         buttonSkip.setData(
             ButtonWithIconView.Data(
-                text = buttonSkip.context.getString(R.string.skip),
+                textButton = buttonSkip.context.getString(R.string.skip),
                 onButtonClicked = {
                     onSkipListener?.invoke()
                 },

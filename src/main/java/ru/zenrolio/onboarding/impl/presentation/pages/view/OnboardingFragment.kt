@@ -37,7 +37,7 @@ class OnboardingFragment : TransparentStatusBarFragment(R.layout.onboarding_frag
     override fun onAttach(context: Context) {
         OnboardingComponentHolder.getOrCreateComponent(
             findDependencies<OnboardingDeps>()
-        ).inject(this)
+        ).injectOnboardingFragment(this)
         super.onAttach(context)
     }
 
@@ -94,7 +94,7 @@ class OnboardingFragment : TransparentStatusBarFragment(R.layout.onboarding_frag
         with(pagerAdapter) {
             // The list is replaced, not appended, because showData may run more than once.
             items.clear()
-            items.addAll(output.pages)
+            items.addAll(output.dataPagesOnboarding)
             notifyDataSetChanged()
         }
     }

@@ -61,7 +61,7 @@ class OnboardingViewModel(
             val stepStr = (step + 2).toString()
             metricsWrapperProvider.sendEventWithParams(
                 resourcesProvider.getString(R.string.ONBOARD_STEP),
-                mapOf(
+                mutableMapOf(
                     resourcesProvider.getString(R.string.PROP_STEP_NUM) to stepStr
                 ),
                 false
@@ -74,7 +74,7 @@ class OnboardingViewModel(
             val stepStr = (onStep + 2).toString()
             metricsWrapperProvider.sendEventWithParams(
                 resourcesProvider.getString(R.string.ONBOARD_SKIP),
-                mapOf(
+                mutableMapOf(
                     resourcesProvider.getString(R.string.PROP_STEP_NUM) to stepStr
                 ),
                 false

@@ -6,7 +6,6 @@ import android.view.View
 
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.fragment.findNavController
 
 import by.kirich1409.viewbindingdelegate.viewBinding
 
@@ -14,6 +13,7 @@ import javax.inject.Inject
 
 import ru.zenrolio.di.core.findDependencies
 import ru.zenrolio.mvvm.core.observe
+import ru.zenrolio.navigation.core.AppScreen
 import ru.zenrolio.onboarding.R
 import ru.zenrolio.onboarding.api.OnboardingDeps
 import ru.zenrolio.onboarding.databinding.WelcomeOnboardingFragmentBinding
@@ -23,7 +23,7 @@ import ru.zenrolio.onboarding.impl.presentation.welcomeScreen.viewmodel.WelcomeO
 import ru.zenrolio.ui.base.FitsSystemWindowsFragment
 import ru.zenrolio.ui.views.buttons.ButtonView
 
-internal class WelcomeOnboardingFragment : FitsSystemWindowsFragment(R.layout.welcome_onboarding_fragment) {
+class WelcomeOnboardingFragment : FitsSystemWindowsFragment(R.layout.welcome_onboarding_fragment) {
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -36,7 +36,7 @@ internal class WelcomeOnboardingFragment : FitsSystemWindowsFragment(R.layout.we
     override fun onAttach(context: Context) {
         // Fills the lateinit viewModelFactory. Touching viewModel before this throws
         // UninitializedPropertyAccessException.
-        OnboardingComponentHolder.getOrCreateComponent(findDependencies<OnboardingDeps>()).inject(this)
+        OnboardingComponentHolder.getOrCreateComponent(findDependencies<OnboardingDeps>()).injectWelcomeOnboardingFragment(this)
         super.onAttach(context)
     }
 
@@ -53,14 +53,14 @@ internal class WelcomeOnboardingFragment : FitsSystemWindowsFragment(R.layout.we
         binding.textDescription.text = data.descriptionText
         binding.startPlayButton.setData(
             ButtonView.Data(
-                text = data.labelButton,
-                style = 6,
+                buttonText = data.labelButton,
+                color = 6,
             )
         )
-        // Set again on every showData call, replacing the previous listener. Pops the back stack,
-        // which closes this screen.
+        // Set again on every showData call, replacing the previous listener. Opens the onboarding
+        // pages.
         binding.startPlayButton.setOnClickListener {
-            findNavController().popBackStack()
+            viewModel.navigationDelegate.pushScreen(AppScreen.Onboarding())
         }
     }
     companion object

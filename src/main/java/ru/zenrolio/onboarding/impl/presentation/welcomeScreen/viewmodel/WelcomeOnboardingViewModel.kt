@@ -44,9 +44,9 @@ class WelcomeOnboardingViewModel(
      * to observers.
      */
     private suspend fun showScreenData(data: WelcomeOnboardingScreenData) {
-        metricsWrapperProvider.sendEvent(
+        metricsWrapperProvider.sendEventWithParams(
             resourcesProvider.getString(R.string.metrics_start_onboarding_screen_key),
-            mapOf(resourcesProvider.getString(R.string.metrics_count_param_key) to FIRST_COUNT),
+            mutableMapOf(resourcesProvider.getString(R.string.metrics_count_param_key) to FIRST_COUNT),
             false
         )
         // Publishing on the main dispatcher keeps LiveData updates off the IO thread that built
@@ -63,10 +63,10 @@ class WelcomeOnboardingViewModel(
         notNowButtonTitle: String
     ): WelcomeOnboardingScreenData {
         return WelcomeOnboardingScreenData(
-            title = title,
-            description = description,
-            applyButtonTitle = applyButtonTitle,
-            notNowButtonTitle = notNowButtonTitle
+            headText = title,
+            headGreyText = notNowButtonTitle,
+            descriptionText = description,
+            labelButton = applyButtonTitle
         )
     }
 

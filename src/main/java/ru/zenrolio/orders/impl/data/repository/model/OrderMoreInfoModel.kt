@@ -8,7 +8,7 @@ import ru.zenrolio.orders.model.TransactionOrderModel
 /**
  * Transactions, amount and refunds may be null; schedule is non-null but may be empty.
  */
-data class OrderMoreInfoModel(
+internal data class OrderMoreInfoModel(
     val id: String,
     val orderId: String,
     val status: StatusOrder,

@@ -6,7 +6,7 @@ import ru.zenrolio.orders.model.FilterOrder
 /**
  * Reads viewModel from the fragment on each click, not at construction.
  */
-class FilterClickListener(
+internal class FilterClickListener(
     private val fragment: OrdersFragment,
     private val filter: Int
 ) : View.OnClickListener {

@@ -19,6 +19,7 @@ import ru.zenrolio.list.core.diffutil.helper.DiffUtilHelper
 import ru.zenrolio.mvvm.core.ErrorModel
 import ru.zenrolio.mvvm.core.observe
 import ru.zenrolio.mvvm.core.observeEvent
+import ru.zenrolio.mvvm.core.value
 import ru.zenrolio.navigation.core.AppScreen
 import ru.zenrolio.orders.R
 import ru.zenrolio.orders.api.OrdersDeps
@@ -43,7 +44,7 @@ import ru.zenrolio.ui.views.CommonEmptyView
 internal class OrdersFragment : FitsSystemWindowsFragment(R.layout.screen_orders) {
 
     private val binding by viewBinding(ScreenOrdersBinding::bind)
-    private val viewModel by viewModels<OrdersViewModel> { viewModelFactory }
+    val viewModel by viewModels<OrdersViewModel> { viewModelFactory }
     private lateinit var delegateAdapter: DelegateListAdapter<*>
 
     //dependency injection
@@ -120,7 +121,7 @@ internal class OrdersFragment : FitsSystemWindowsFragment(R.layout.screen_orders
         binding.ordersEmptyView.apply {
             setData(
                 CommonEmptyView.Data(
-                    head = data.head,
+                    title = data.head,
                     description = data.description?.run {
                         val fullText = descriptionText ?: ""
                         val hrefText = hrefDescription ?: ""
@@ -150,13 +151,13 @@ internal class OrdersFragment : FitsSystemWindowsFragment(R.layout.screen_orders
                             )
                         }
                     },
-                    labelButton = data.labelButton
+                    actionText = data.labelButton
                 )
             )
             // The action always opens the partial-payment start page, whatever empty-state data is
             // shown.
             onActionClicked = {
-                viewModel.navigate(
+                viewModel.navigationDelegate.pushScreen(
                     AppScreen.ActivatePartialPaymentStartPage(ScoringStartPageArgs.createBack())
                 )
             }
@@ -246,5 +247,5 @@ internal class OrdersFragment : FitsSystemWindowsFragment(R.layout.screen_orders
     }
 
     private fun showErrorDialog(model: ErrorModel) =
-        ErrorDialog.showErrorDialog(this, model.title, model.message)
+        ErrorDialog.showErrorDialog(this, title = model.title, description = model.message)
 }

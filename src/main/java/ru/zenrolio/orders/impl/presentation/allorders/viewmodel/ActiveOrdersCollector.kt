@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import ru.zenrolio.mvvm.core.setValue
 import ru.zenrolio.orders.model.OrderModel
 
-class ActiveOrdersCollector(
+internal class ActiveOrdersCollector(
 	private val forceUpdate: Boolean,
 	private val viewModel: OrdersViewModel
 ) {

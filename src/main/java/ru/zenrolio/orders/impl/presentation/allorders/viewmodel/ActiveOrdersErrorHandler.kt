@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import ru.zenrolio.mvvm.core.setValue
 import ru.zenrolio.orders.model.OrderModel
 
-class ActiveOrdersErrorHandler(private val viewModel: OrdersViewModel) {
+internal class ActiveOrdersErrorHandler(private val viewModel: OrdersViewModel) {
 
 	/**
 	 * Stops refreshing and clears the loaded flag so the next load is uncached; the error is not

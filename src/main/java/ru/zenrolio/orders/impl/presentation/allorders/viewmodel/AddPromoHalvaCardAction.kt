@@ -6,7 +6,7 @@ import ru.zenrolio.promo.api.PromoArgs
 /**
  * Usable as a () -> Unit handler; opens Promo with default arguments.
  */
-class AddPromoHalvaCardAction(
+internal class AddPromoHalvaCardAction(
 	private val viewModel: OrdersViewModel
 ) : () -> Unit {
 	override fun invoke() {

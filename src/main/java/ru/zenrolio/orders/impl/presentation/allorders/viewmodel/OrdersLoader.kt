@@ -14,7 +14,7 @@ internal class OrdersLoader(
 ) {
 
     suspend fun load() {
-        withContext(model.dispatchers.background) {
+        withContext(model.dispatchers.ioDispatcher) {
             model.prepareOrders()
         }
         // Any exception from the flows or from getScoringStatus skips onSuccess, leaving
@@ -23,8 +23,8 @@ internal class OrdersLoader(
             // combine emits only once both flows have produced a value, then again on each later
             // emission from either, so the metrics event can be sent several times.
             combine(
-                model.interactor.repository.getOrdersFlow(),
-                model.interactor.repository.getSecondaryOrdersFlow()
+                model.interactor.repository.getActiveOrders(),
+                model.interactor.repository.getArchivedOrders()
             ) { regularOrders, secondaryOrders ->
                 val plaitOrders = when {
                     // Reports "no" only when both lists are empty.
@@ -46,7 +46,7 @@ internal class OrdersLoader(
                     else -> "no"
                 }
 
-                val params = mapOf(
+                val params = mutableMapOf<String, String?>(
                     "orders_plait" to plaitOrders,
                     "orders_plait_po_karte" to plaitPokarteOrders,
                     "orders_plait_sbp" to plaitSbpOrders
@@ -59,7 +59,7 @@ internal class OrdersLoader(
             }.collect()
             model.interactor.paymentsProvider.getScoringStatus()
         }.onSuccess { response ->
-            withContext(model.dispatchers.background) {
+            withContext(model.dispatchers.mainDispatcher) {
                 model.scoringStatus = response
                 model.applyFilter(filter, forceUpdate)
             }

@@ -73,9 +73,9 @@ internal class OrderDetailsFragment : FitsSystemWindowsFragment(R.layout.screen_
         binding.toolbar.resetToolbar()
         binding.toolbar.showLeftButton(
             ButtonWithIconView.Data(
-                text = getString(R.string.back),
+                textButton = getString(R.string.back),
                 styleId = R.style.ThemeChasti_ButtonOutlane_Green_48,
-                onButtonClicked = { viewModel.navigationDelegate.navigateBack() },
+                onButtonClicked = { viewModel.navigationDelegate.back() },
             )
         )
 
@@ -110,8 +110,8 @@ internal class OrderDetailsFragment : FitsSystemWindowsFragment(R.layout.screen_
     }
 
     private fun showErrorDialog(message: String): Unit = ErrorDialog.showErrorDialog(
-        view = this,
-        errorMessage = message,
+        parent = this,
+        description = message,
     )
 
     @Suppress("LongMethod")
@@ -162,7 +162,7 @@ internal class OrderDetailsFragment : FitsSystemWindowsFragment(R.layout.screen_
 
                     else -> Unit
                 }
-            }.setVisibleIf(flag = true)
+            }.setVisibleIf(true)
 
             screenData.typeOfShop.run {
                 // An empty shop type hides the marker, but its text is assigned either way.
@@ -171,7 +171,7 @@ internal class OrderDetailsFragment : FitsSystemWindowsFragment(R.layout.screen_
             }
 
             screenData.amountPartOfPayment.run {
-                markerAmountPfPayment.setVisibleIf(isNotNull())
+                markerAmountPfPayment.setVisibleIf(true)
                 // The same number is both the plural quantity and the format argument.
                 markerAmountPfPayment.text = root.context.resources.getQuantityString(
                     R.plurals.order_payment_part,
@@ -229,7 +229,7 @@ internal class OrderDetailsFragment : FitsSystemWindowsFragment(R.layout.screen_
                 }
             }
 
-            delegateAdapter.submitList(screenData.row)
+            delegateAdapter.submitList(screenData.row.filterNotNull())
         }
     }
 

@@ -30,7 +30,8 @@ import ru.zenrolio.orders.impl.data.repository.model.RefundsOrdersModel
 import ru.zenrolio.orders.impl.domain.orders.OrdersInteractor
 import ru.zenrolio.orders.impl.presentation.detailsOfOrders.model.OrderDetailsScreenData
 import ru.zenrolio.orders.model.OrderOnlineType
-import ru.zenrolio.orders.model.PaymentsModel
+import ru.zenrolio.orders.impl.data.repository.model.StatusTypePayment
+import ru.zenrolio.orders.model.StatusOrder
 import ru.zenrolio.promo.api.PromoArgs
 import ru.zenrolio.resources.ResourcesProvider
 import ru.zenrolio.ui.delegates.DescriptionRow
@@ -39,9 +40,9 @@ import ru.zenrolio.ui.delegates.PaymentRow
 import ru.zenrolio.ui.delegates.TextWithRightArrowRow
 import ru.zenrolio.ui.views.items.PaymentTextCardLayoutView
 
-class OrderDetailsViewModel(
+internal class OrderDetailsViewModel(
     private val interactor: OrdersInteractor,
-    private val navigationDelegate: NavigationDelegate,
+    val navigationDelegate: NavigationDelegate,
     private val resourceProvider: ResourcesProvider,
     private val dispatchers: DispatchersContainer,
     private val localizationProvider: LocalizationProvider,
@@ -50,25 +51,25 @@ class OrderDetailsViewModel(
 
     val screenData = LiveDataCreator<OrderDetailsScreenData>(MutableLiveData())
 
-    val errorMessage = LiveDataCreator<Event<String>>(MutableLiveData())
+    val errorMessage = LiveDataCreator<String>(MutableLiveData())
 
-    val isLoading = LiveDataCreator<Boolean>(MutableLiveData())
+    val loading = LiveDataCreator<Boolean>(MutableLiveData())
 
     var orderDetailsArgs: OrderDetailsArgs? = null
 
-    fun onLoadData() {
-        isLoading.setValue(true)
+    fun loadData() {
+        loading.sendEvent(true)
         // The request runs on the IO dispatcher, and every LiveData update below switches back to
         // the main dispatcher first.
         viewModelScope.launch(dispatchers.ioDispatcher) {
             runCatching {
                 // With no args set, an empty order id is still sent to the interactor rather than
                 // skipping the load.
-                val orderId = orderDetailsArgs?.orderId ?: ""
+                val orderId = orderDetailsArgs?.id ?: ""
                 interactor.getOrderMoreInfo(orderId)
             }.openPinCodeOnUnauthorized(navigationDelegate).onSuccess { orderDetailsModel ->
                 withContext(dispatchers.mainDispatcher) {
-                    isLoading.setValue(false)
+                    loading.sendEvent(false)
                     // The payment count is 0 when the order has no transactions block.
                     val amountPartOfPayment = orderDetailsModel.transactions?.total ?: 0
 
@@ -106,13 +107,13 @@ class OrderDetailsViewModel(
                     val notifyRow = when (orderDetailsModel.isOverDue) {
                         true -> {
                             val data = NotificationRow.Data(
-                                title = localizationProvider.getString(R.string.overdue_payment),
-                                subtitle = localizationProvider.getString(R.string.must_pay_off_installment),
-                                subtitleStyleRes = 2132083206,
-                                subtitleTextColor = resourceProvider.getColor(2131165289),
-                                backgroundColor = R.color.red3,
-                                iconResId = R.drawable.ic_payment_warning,
-                                titleStyleRes = 2132083213,
+                                titleText = localizationProvider.getString(R.string.overdue_payment),
+                                descriptionText = localizationProvider.getString(R.string.must_pay_off_installment),
+                                descriptionStyle = 2132083206,
+                                backgroundColor = resourceProvider.getColor(R.color.red3),
+                                icon = R.drawable.ic_payment_warning,
+                                marginTop = 0,
+                                titleStyle = 2132083213,
                             )
                             // The fixed id keeps the row's identity. The data hash changes
                             // whenever a shown field changes.
@@ -134,10 +135,8 @@ class OrderDetailsViewModel(
 
                     rowList.add(
                         DescriptionRow.Data(
-                            text = resourceProvider.getText(R.string.payments_graphics),
-                            textStyleRes = R.style.Headline3,
-                            textColor = 2131165289,
-                            backgroundColor = 2131166086,
+                            text = resourceProvider.getString(R.string.payments_graphics),
+                            styleResId = R.style.Headline3,
                         ).toRow("TITLE_ID_ROW"),
                     )
 
@@ -186,13 +185,13 @@ class OrderDetailsViewModel(
                         // status will not compile until it is mapped here.
                         val typeOfPayment =
                             when (model.status) {
-                                PaymentsModel.EnumStatus.PAID ->
+                                StatusTypePayment.PAID ->
                                     PaymentTextCardLayoutView.TypeOfPayment.GREEN_PAYMENT
-                                PaymentsModel.EnumStatus.PLANNED ->
+                                StatusTypePayment.PLANNED ->
                                     PaymentTextCardLayoutView.TypeOfPayment.PURPLE_PAYMENT
-                                PaymentsModel.EnumStatus.CANCELLED ->
+                                StatusTypePayment.CANCELLED ->
                                     PaymentTextCardLayoutView.TypeOfPayment.GREY_PAYMENT
-                                PaymentsModel.EnumStatus.FAILED ->
+                                StatusTypePayment.FAILED ->
                                     PaymentTextCardLayoutView.TypeOfPayment.RED_PAYMENT
                             }
                         // indexOf matches by equality, so if two schedule entries are equal, both
@@ -228,17 +227,17 @@ class OrderDetailsViewModel(
                         // The number is 1-based, so the first payment shows "1".
                         val data =
                             PaymentRow.Data(
-                                number = "${index + 1}",
-                                statusDeadline = tripleResX,
-                                activeStatus = localizationProvider.getString(2132018062),
-                                paymentStatusName = localizationProvider.getString(2132018059),
-                                caption = localizationProvider.getString(2132018061),
-                                value = paymentAmount,
-                                cardNumber = panNumber,
+                                numberOfPayment = "${index + 1}",
+                                descriptionForPlannedPayment = tripleResX,
+                                descriptionForPaidPayments = localizationProvider.getString(2132018062),
+                                descriptionForCancelledPayments = localizationProvider.getString(2132018059),
+                                descriptionForFailedPayments = localizationProvider.getString(2132018061),
+                                valueOfPayment = paymentAmount,
+                                cardByPayment = panNumber,
                                 date = paidDate,
-                                dateFormatterScheduleOfPayment = dateOfPayment,
-                                backgroundColor = typeOfPayment,
-                                monthName = monthName,
+                                dateOfPayment = dateOfPayment,
+                                paymentType = typeOfPayment,
+                                month = monthName,
                             )
                         // The payment id is the row id, so rows keep their identity across reloads
                         // as long as the ids do not change.
@@ -248,26 +247,26 @@ class OrderDetailsViewModel(
                     rowList.addAll(list)
 
                     // The whole list is replaced in a single update rather than appended.
-                    screenData.sendEvent(
+                    screenData.setValue(
                         OrderDetailsScreenData(
                             shopTitle = shopTitle,
                             dateOfOrder = dateOfOrder,
-                            idOfOrder = idOrder,
+                            idOrder = idOrder,
                             status = statusOrder,
-                            typeOfOrder = typeOfShop,
-                            countOfPayment = amountPartOfPayment,
-                            resultPrice = resultSum,
-                            currentPrice = currentSum,
-                            remainingPrice = needPaySum,
-                            scheduleOfPayment = rowList,
+                            typeOfShop = typeOfShop,
+                            amountPartOfPayment = amountPartOfPayment,
+                            resultSum = resultSum,
+                            currentSum = currentSum,
+                            needPaySum = needPaySum,
+                            row = rowList,
                         ),
                     )
                 }
             }.onFailure { error ->
                 withContext(dispatchers.mainDispatcher) {
-                    isLoading.setValue(false)
+                    loading.sendEvent(false)
                     // A failure without a message still clears the loader but shows no error.
-                    error.message?.let { errorMessage.sendEvent(Event(it)) }
+                    error.message?.let { errorMessage.sendEvent(it) }
                 }
             }
         }
@@ -282,11 +281,10 @@ class OrderDetailsViewModel(
     ): List<TextWithRightArrowRow> {
         val paidData =
             TextWithRightArrowRow.Data(
-                title = resourceProvider.getText(R.string.total_sum_refunds_order_details),
-                value = priceFormatter.format(refunds.total),
-                labelEnabled = true,
-                backgroundColor = resourceProvider.getColor(2131165286),
-                onClick = RowCallback {
+                text = resourceProvider.getString(R.string.total_sum_refunds_order_details),
+                price = priceFormatter.format(refunds.total),
+                needLineAfter = true,
+                onItemClickedCallback = RowCallback {
                     // The total row opens the refunds info screen with no order type.
                     navigationDelegate.pushScreen(
                         AppScreen.InfoRefunds(
@@ -298,16 +296,16 @@ class OrderDetailsViewModel(
         val paidRow = TextWithRightArrowRow("REFUND_PAID_ID_ROW", paidData.hashCode(), paidData)
         val remainingData =
             TextWithRightArrowRow.Data(
-                title =
+                text =
                     resourceProvider.getString(R.string.total_sum_refunds_order_details_processed),
-                value = priceFormatter.format(refunds.processed),
-                labelEnabled = false,
-                onClick = RowCallback {
+                price = priceFormatter.format(refunds.processed),
+                needLineAfter = false,
+                onItemClickedCallback = RowCallback {
                     // The processing row passes the order's type, so the refunds screen can narrow
                     // to it.
                     navigationDelegate.pushScreen(
                         AppScreen.InfoRefunds(
-                            InfoRefundsArg(type = typeOrder.typeOrder)
+                            InfoRefundsArg(typeOrder = typeOrder.typeOrder)
                         )
                     )
                 },

@@ -7,7 +7,7 @@ import ru.zenrolio.payments.impl.model.dto.SessionDto
 /**
  * Implemented by both the Retrofit-backed storage and the resource-backed mock.
  */
-interface PaymentsRemoteStorage {
+internal interface PaymentsRemoteStorage {
 
     suspend fun getSession(): SessionDto
 

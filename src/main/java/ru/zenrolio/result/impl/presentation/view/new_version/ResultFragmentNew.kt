@@ -57,7 +57,7 @@ internal class ResultFragmentNew : TransparentStatusBarFragment(R.layout.screen_
             }
         }, title = viewModel.args?.title ?: "",
             description = viewModel.args?.description,
-            buttonData = ButtonView.Data(text = viewModel.args?.buttonText ?: "")))
+            buttonData = ButtonView.Data(buttonText = viewModel.args?.buttonText ?: "")))
     }
 
     private fun showScreenData(screenData: ResultNewScreenData) {

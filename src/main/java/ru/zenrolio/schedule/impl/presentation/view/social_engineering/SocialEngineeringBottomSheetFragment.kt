@@ -33,7 +33,7 @@ import ru.zenrolio.ui.views.inputs.PinsWithDigitsContainer
 class SocialEngineeringBottomSheetFragment : BaseBottomSheetDialogFragment() {
 
     @Inject
-    lateinit var viewModel: SocialEngineeringViewModel
+    internal lateinit var viewModel: SocialEngineeringViewModel
     private val binding: ScreenSocialEngineeringBottomSheetBinding by viewBinding(ScreenSocialEngineeringBottomSheetBinding::bind)
 
     private val smsReceiver by createCodeReceiver { code ->
@@ -43,7 +43,7 @@ class SocialEngineeringBottomSheetFragment : BaseBottomSheetDialogFragment() {
     override fun onAttach(context: Context) {
         // Injection must come first because viewModel is lateinit and is read just below, before
         // any view exists.
-        ScheduleComponentHolder.getOrCreateComponent(findDependencies()).inject(this)
+        ScheduleComponentHolder.getOrCreateComponent(findDependencies()).injectSocialEngineeringBottomSheetFragment(this)
         // the screen arguments are stored in the bundle under the "arguments" key
         val args = arguments?.get("arguments")
         // An argument of any other type fails here with a ClassCastException.
@@ -51,9 +51,6 @@ class SocialEngineeringBottomSheetFragment : BaseBottomSheetDialogFragment() {
             throw ClassCastException("Property for arguments has different class type")
         }
         viewModel.bottomSheetArgs = args as SocialEngineeringBottomSheetArgs
-        // The timer starts on attach, so the countdown is already running when the sheet is first
-        // drawn.
-        viewModel.otpTimer.start()
         super.onAttach(context)
     }
 
@@ -70,35 +67,29 @@ class SocialEngineeringBottomSheetFragment : BaseBottomSheetDialogFragment() {
 
     override fun onResume() {
         super.onResume()
-        binding.socialEngineeringPinInputView.requestFocusToInputView()
+        binding.socialEngineeringPinInputView.requestFocus()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.closeButton.setOnClickListener {
-            // This allows dismissing after the state was saved without an IllegalStateException.
-            dismissAllowingStateLoss()
-        }
+        // Closing reports the failure to the schedule, so its loader goes away.
+        binding.closeButton.setOnClickListener(SocialEngineeringClickListener(this, 0))
         dialog?.setOnShowListener {
             // open the sheet fully once it is shown
             (dialog as? BottomSheetDialog)?.behavior?.state = BottomSheetBehavior.STATE_EXPANDED
         }
 
-        binding.socialEngineeringPinInputView.setOnActionDoneClicked { otpCode ->
+        binding.socialEngineeringPinInputView.onActionDoneClicked = { otpCode ->
             viewModel.onOtpEnteredAndConfirmed(otpCode)
         }
         // Any edit clears the error state, so the error shows only until the user starts typing
         // again.
-        binding.socialEngineeringPinInputView.setOnTextChanged {
+        binding.socialEngineeringPinInputView.onTextChanged = {
             viewModel.screenData.modify {
-                copy(displayError = false)
+                this?.copy(displayError = false)
             }
         }
-        binding.socialEngineeringRequestOtp.setOnClickListener {
-            viewModel.bottomSheetArgs?.let {
-                viewModel.requestOtp(it.scheduleListId, it.paymentId)
-            }
-        }
+        binding.socialEngineeringRequestOtp.setOnClickListener(SocialEngineeringClickListener(this, 1))
         binding.socialEngineeringPinInputView.setData(PinsWithDigitsContainer.Data())
         viewModel.let { model ->
             observe(model.screenData, ::showScreenData)
@@ -126,21 +117,22 @@ class SocialEngineeringBottomSheetFragment : BaseBottomSheetDialogFragment() {
         }
     }
 
-    private fun showScreenData(data: SocialEngineeringScreenData) {
+    private fun showScreenData(data: SocialEngineeringScreenData?) {
+        data ?: return
         try {
-            val spannedDescription = SpannableStringBuilder(data.description)
+            val spannedDescription = SpannableStringBuilder(data.descriptionText)
             // If formattedPhone is not found in description, indexOf gives -1 and setSpan throws,
             // so the catch shows the text without bold. For example, "Code sent to +7 900" with
             // phone "+7 900" bolds characters 13 to 19.
             spannedDescription.setSpan(
                 StyleSpan(Typeface.BOLD),
-                data.description.indexOf(data.formattedPhone),
-                data.description.indexOf(data.formattedPhone) + data.formattedPhone.length,
+                data.descriptionText.indexOf(data.formattedPhone),
+                data.descriptionText.indexOf(data.formattedPhone) + data.formattedPhone.length,
                 Spanned.SPAN_INCLUSIVE_EXCLUSIVE
             )
             binding.socialEngineeringDescription.text = spannedDescription
         } catch (e: Exception) {
-            binding.socialEngineeringDescription.text = data.description
+            binding.socialEngineeringDescription.text = data.descriptionText
         }
         binding.socialEngineeringErrorText.text = data.errorText
         binding.socialEngineeringErrorText.setInvisibleIf(data.displayError)
@@ -153,7 +145,7 @@ class SocialEngineeringBottomSheetFragment : BaseBottomSheetDialogFragment() {
         binding.socialEngineeringProgressBar.setVisibleIf(data.displayProgress)
         // Focus goes back to the input whenever it is shown, so typing can continue.
         if (data.displayInputView) {
-            binding.socialEngineeringPinInputView.requestFocusToInputView()
+            binding.socialEngineeringPinInputView.requestFocus()
         }
     }
 

@@ -3,8 +3,7 @@ package ru.zenrolio.schedule.impl.presentation.view.social_engineering
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
-import ru.zenrolio.mvvm.core.Event
-import ru.zenrolio.mvvm.core.setValue
+import ru.zenrolio.mvvm.core.modify
 
 // mode 0 closes the sheet with a failure result, any other mode requests a new code
 internal class SocialEngineeringClickListener(
@@ -17,7 +16,7 @@ internal class SocialEngineeringClickListener(
             0 -> {
                 // The countdown is cancelled first so it does not keep running after the sheet is
                 // closed.
-                fragment.viewModel.countdownTimer.cancel()
+                fragment.viewModel.otpTimer.cancelTimer()
                 fragment.dismissAllowingStateLoss()
                 // The fail result carries an empty bundle, so receivers can only act on the result
                 // key.
@@ -25,10 +24,10 @@ internal class SocialEngineeringClickListener(
             }
             else -> {
                 val viewModel = fragment.viewModel
-                // Emits an empty error message before the new request is made.
-                viewModel.errorEvent.setValue(Event(""))
+                // Clears the error message before the new request is made.
+                viewModel.screenData.modify { this?.copy(errorText = "", displayError = false) }
                 // With no args, no code is requested.
-                viewModel.args?.let { args -> viewModel.requestOtp(args.id, args.phone) }
+                viewModel.bottomSheetArgs?.let { args -> viewModel.requestOtp(args.scheduleListId, args.paymentId) }
             }
         }
     }

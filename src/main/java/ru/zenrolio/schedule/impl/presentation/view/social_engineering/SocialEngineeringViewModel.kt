@@ -41,8 +41,8 @@ ViewModel для управления подтверждением оплаты 
 Он управляет таймером обратного отсчёта, отправкой запросов на получение OTP и подтверждением OTP,
 а также отображением соответствующих данных на экране и навигацией по экранам результата.
 */
-class SocialEngineeringViewModel(
-    private val otpTimer: OtpTimer,
+internal class SocialEngineeringViewModel(
+    val otpTimer: OtpTimer,
     private val dispatchers: DispatchersContainer,
     private val localizationProvider: LocalizationProvider,
     private val authProvider: AuthProvider,
@@ -60,9 +60,9 @@ class SocialEngineeringViewModel(
     // Метрика запроса OTP отправляется только для первого запроса после подтверждения
     private var isFirstRequest = true
 
-    val screenData = LiveDataCreator<SocialEngineeringScreenData>(MutableLiveData())
+    val screenData = LiveDataCreator<SocialEngineeringScreenData?>(MutableLiveData())
 
-    val progressEvent = LiveDataCreator<Event<Unit>>(MutableLiveData())
+    val progressEvent = LiveDataCreator<Event<String>>(MutableLiveData())
 
     val closeEvent = LiveDataCreator<Event<Unit>>(MutableLiveData())
 
@@ -92,7 +92,7 @@ class SocialEngineeringViewModel(
                 displayCountdown = true,
                 displayResendText = false,
                 displayError = false,
-                displayChooseAnotherMethod = true
+                displayInputView = true
             )
         )
     }
@@ -133,7 +133,7 @@ class SocialEngineeringViewModel(
                 screenData.setValue(
                     SocialEngineeringScreenData(
                         descriptionText = initialTitle,
-                        userPhoneText = localizedPhone,
+                        formattedPhone = localizedPhone,
                         countdownText = "",
                         resendText = localizationProvider.getString(R.string.send_again),
                         displayCountdown = false,
@@ -141,7 +141,7 @@ class SocialEngineeringViewModel(
                         errorText = "",
                         displayError = true,
                         displayProgress = false,
-                        displayChooseAnotherMethod = false
+                        displayInputView = false
                     )
                 )
             }
@@ -256,12 +256,12 @@ class SocialEngineeringViewModel(
                 navigationDelegate.pushScreen(
                     AppScreen.ResultNew(
                         ResultNewArgs(
-                            icon = ResultContentIcon.ERROR,
-                            primaryText = localizationProvider.getString(R.string.payment_error),
-                            secondaryText = null,
-                            buttonTitle = localizationProvider.getString(R.string.fill_payment_again),
-                            topButtonAction = ResultButtonAction.PAYMENT,
-                            bottomButtonAction = ResultButtonAction.PAYMENT,
+                            resultContentIcon = ResultContentIcon.ERROR,
+                            title = localizationProvider.getString(R.string.payment_error),
+                            description = null,
+                            buttonText = localizationProvider.getString(R.string.fill_payment_again),
+                            buttonAction = ResultButtonAction.PAYMENT,
+                            closeButtonAction = ResultButtonAction.PAYMENT,
                         )
                     )
                 )
@@ -273,12 +273,12 @@ class SocialEngineeringViewModel(
                 navigationDelegate.pushScreen(
                     AppScreen.ResultNew(
                         ResultNewArgs(
-                            icon = ResultContentIcon.ERROR,
-                            primaryText = localizationProvider.getString(R.string.create_payment_error),
-                            secondaryText = null,
-                            buttonTitle = localizationProvider.getString(R.string.create_payment_again),
-                            topButtonAction = ResultButtonAction.PAYMENT,
-                            bottomButtonAction = ResultButtonAction.PAYMENT,
+                            resultContentIcon = ResultContentIcon.ERROR,
+                            title = localizationProvider.getString(R.string.create_payment_error),
+                            description = null,
+                            buttonText = localizationProvider.getString(R.string.create_payment_again),
+                            buttonAction = ResultButtonAction.PAYMENT,
+                            closeButtonAction = ResultButtonAction.PAYMENT,
                         )
                     )
                 )

@@ -72,7 +72,7 @@ class ScoringFormsFragment : FitsSystemWindowsFragment(R.layout.screen_scoring_f
         // formDI must start before super.onCreate restores child fragments, which depend on it;
         // the saved bundle lets form state survive recreation.
         formDI.start(
-            argument = FormArgument(args.requestType),
+            formArgument = FormArgument(args.requestType),
             timeCapsule = AndroidTimeCapsule(savedInstanceState)
         )
         super.onCreate(savedInstanceState)
@@ -137,7 +137,7 @@ class ScoringFormsFragment : FitsSystemWindowsFragment(R.layout.screen_scoring_f
     }
 
     override fun getDI(): FormDIHolder.DI {
-        return formDI.DI
+        return formDI.getDI()!!
     }
 
     companion object {

@@ -35,7 +35,7 @@ internal class BindCardFragment : FitsSystemWindowsFragment(R.layout.screen_bind
         // The viewModels delegate reads viewModelFactory on first access, so injection has to
         // finish before the viewModel is touched below.
         ScoringComponentHolder.getComponent(findDependencies<ScoringDeps>())
-            .inject(this)
+            .injectBindCard(this)
         super.onAttach(context)
         val args = arguments?.get("arguments")
         // A non-null value of another type under "arguments" is rejected here.

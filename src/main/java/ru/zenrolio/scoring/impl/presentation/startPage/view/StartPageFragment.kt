@@ -56,7 +56,7 @@ class StartPageFragment : FitsSystemWindowsFragment(R.layout.screen_start_page),
     override fun onAttach(context: Context) {
         ScoringComponentHolder
             .getComponent(findDependencies<ScoringDeps>())
-            .inject(this)
+            .injectStartPage(this)
 
         super.onAttach(context)
 

@@ -60,7 +60,7 @@ internal class ScoringVariantsOfSignUpFragment :
      * delegate first reads it.
      */
     override fun onAttach(context: Context) {
-        ScoringComponentHolder.getComponent(findDependencies<ScoringDeps>()).inject(this)
+        ScoringComponentHolder.getComponent(findDependencies<ScoringDeps>()).injectScoringVariantsOfSignUp(this)
         super.onAttach(context)
     }
 

@@ -4,7 +4,7 @@ package ru.cylevik.chat.presentation.view.webview.mvi.data
  * Equality covers all four fields, the same value semantics a data class would give, so two
  * instances describing the same download compare equal.
  */
-internal class FileData(val url: String, val mimetype: String, val contentDisposition: String, val userAgent: String) {
+class FileData(val url: String, val mimetype: String, val contentDisposition: String, val userAgent: String) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is FileData) return false

@@ -52,7 +52,7 @@ fun buildPushDeviceInfo(
         }
     }.orEmpty()
 
-    val availableMemoryResult = context.getAvailableMemory()
+    val availableMemoryResult = getAvailableMemory(context)
 
     val launcherInfo = CommonSystemInfo.getLauncherInfo(context = context)
     val systemServiceInfo = CommonSystemInfo.getSystemServiceInfo(context)
@@ -60,26 +60,26 @@ fun buildPushDeviceInfo(
     // appVersion is looked up with the bare packageName, not the suffixed one. The time zone
     // offset is divided by 1000 with truncation, e.g. 19800000 gives 19800.
     return PushDeviceInfo(
-        packageName = packageNameWithPostfix,
-        appVersion = context.getAppVersion(packageName = packageName),
+        appPackage = packageNameWithPostfix,
+        appVersion = getAppVersion(context, packageName = packageName),
         providerUid = providerUid,
-        pnsAddresses = addresses,
-        deviceId = deviceId,
-        installationId = installationUid,
-        siHardwareModel = "Android ${Build.BOARD}",
-        countryIso = locale?.country.orEmpty(),
+        pnsPushAddresses = addresses,
+        deviceUid = deviceId,
+        installationUid = installationUid,
+        osName = "Android ${Build.BOARD}",
+        locale = locale?.country.orEmpty(),
         deviceModel = getDeviceModel(),
         deviceName = getDeviceName(),
-        sdkVersion = "3.11.1",
-        availableDiskSpace = availableMemoryResult.toString(),
-        osApi = Build.VERSION.SDK_INT,
-        timeZoneOffsetSeconds = getTimeZoneOffset() / 1000,
-        siMajorSystemVersion = osMajor,
-        siMinorSystemVersion = osMinor,
-        siPatchSystemVersion = osPatch,
-        enabledNotify = NotificationManagerCompat.from(context).areNotificationsEnabled(),
-        pmpEnabled = context.checkPowerSaveMode(),
-        platform = Platform.ANDROID.getInt(),
+        version = "3.11.1",
+        memorySize = availableMemoryResult.toString(),
+        apiLevel = Build.VERSION.SDK_INT,
+        timeZoneUTCOffsetSecond = getTimeZoneOffset() / 1000,
+        osVersionMajor = osMajor,
+        osVersionMinor = osMinor,
+        osVersionPatch = osPatch,
+        areNotificationsEnabled = NotificationManagerCompat.from(context).areNotificationsEnabled(),
+        isPowerSaveModeOn = checkPowerSaveMode(context),
+        platform = Platform.ANDROID.int,
         launcherName = launcherInfo.name,
         launcherVersion = launcherInfo.version,
         googlePlayVersion = systemServiceInfo.googlePlayVersion,

@@ -24,9 +24,9 @@ internal class ServerErrorDtoJsonAdapter(
         // error. A repeated key keeps its last value.
         var serviceError: String? = null
         var systemError: SystemErrorDto? = null
-        reader.c()
-        while (reader.q()) {
-            when (reader.J(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> {
                     serviceError = nullableStringAdapter.fromJson(reader)
                 }
@@ -34,12 +34,12 @@ internal class ServerErrorDtoJsonAdapter(
                     systemError = nullableSystemErrorDtoAdapter.fromJson(reader)
                 }
                 -1 -> {
-                    reader.L()
-                    reader.N()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.f()
+        reader.endObject()
         return ServerErrorDto(
             serviceError = serviceError,
             systemError = systemError,
@@ -52,12 +52,12 @@ internal class ServerErrorDtoJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.s("serviceError")
+        writer.beginObject()
+        writer.name("serviceError")
         nullableStringAdapter.toJson(writer, value_.serviceError)
-        writer.s("systemError")
+        writer.name("systemError")
         nullableSystemErrorDtoAdapter.toJson(writer, value_.systemError)
-        writer.q()
+        writer.endObject()
     }
 
     /**

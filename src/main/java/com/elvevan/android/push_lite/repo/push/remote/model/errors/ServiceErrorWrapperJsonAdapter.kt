@@ -19,22 +19,22 @@ internal class ServiceErrorWrapperJsonAdapter(
 
     override fun fromJson(reader: JsonReader): ServiceErrorWrapper {
         var serviceError: String? = null
-        reader.c()
-        while (reader.q()) {
-            when (reader.J(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> {
                     // A key that is present but null throws at once instead of staying unset.
-                    serviceError = stringAdapter.fromJson(reader) ?: throw Util.m("serviceError", "serviceError", reader)
+                    serviceError = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("serviceError", "serviceError", reader)
                 }
                 -1 -> {
-                    reader.L()
-                    reader.N()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.f()
+        reader.endObject()
         return ServiceErrorWrapper(
-            serviceError = serviceError ?: throw Util.g("serviceError", "serviceError", reader),
+            serviceError = serviceError ?: throw Util.missingProperty("serviceError", "serviceError", reader),
         )
     }
 
@@ -42,10 +42,10 @@ internal class ServiceErrorWrapperJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.s("serviceError")
+        writer.beginObject()
+        writer.name("serviceError")
         stringAdapter.toJson(writer, value_.serviceError)
-        writer.q()
+        writer.endObject()
     }
 
     /**

@@ -20,28 +20,28 @@ internal class SystemErrorDtoJsonAdapter(
     override fun fromJson(reader: JsonReader): SystemErrorDto {
         var errorCode: String? = null
         var errorDescription: String? = null
-        reader.c()
-        while (reader.q()) {
-            when (reader.J(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> {
                     // Each field is null-checked on its own, so a null errorDescription fails even
                     // when errorCode is valid.
-                    errorCode = stringAdapter.fromJson(reader) ?: throw Util.m("errorCode", "errorCode", reader)
+                    errorCode = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("errorCode", "errorCode", reader)
                 }
                 1 -> {
-                    errorDescription = stringAdapter.fromJson(reader) ?: throw Util.m("errorDescription", "errorDescription", reader)
+                    errorDescription = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("errorDescription", "errorDescription", reader)
                 }
                 -1 -> {
-                    reader.L()
-                    reader.N()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.f()
+        reader.endObject()
         // Missing keys are checked in order. When both are absent, the error names errorCode.
         return SystemErrorDto(
-            errorCode = errorCode ?: throw Util.g("errorCode", "errorCode", reader),
-            errorDescription = errorDescription ?: throw Util.g("errorDescription", "errorDescription", reader),
+            errorCode = errorCode ?: throw Util.missingProperty("errorCode", "errorCode", reader),
+            errorDescription = errorDescription ?: throw Util.missingProperty("errorDescription", "errorDescription", reader),
         )
     }
 
@@ -50,12 +50,12 @@ internal class SystemErrorDtoJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.s("errorCode")
+        writer.beginObject()
+        writer.name("errorCode")
         stringAdapter.toJson(writer, value_.errorCode)
-        writer.s("errorDescription")
+        writer.name("errorDescription")
         stringAdapter.toJson(writer, value_.errorDescription)
-        writer.q()
+        writer.endObject()
     }
 
     /**

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * deviceAddress is required when parsing; devicePubKey may be absent or null.
  */
 @JsonClass(generateAdapter = true)
-internal data class DeviceAddressResponse(
+data class DeviceAddressResponse(
     @field:Json(name = "deviceAddress")
     val deviceAddressWrapper: DeviceAddressWrapper,
     @field:Json(name = "devicePubKey")

@@ -19,25 +19,25 @@ class DeviceAddressWrapperJsonAdapter(
 
   public override fun fromJson(reader: JsonReader): DeviceAddressWrapper {
     var deviceAddress: String? = null
-    reader.c()
-    while (reader.q()) {
-      when (reader.J(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> {
           // A JSON null for the key throws instead of being stored.
-          deviceAddress = stringAdapter.fromJson(reader) ?: throw Util.m("deviceAddress",
+          deviceAddress = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("deviceAddress",
               "deviceAddress", reader)
         }
         -1 -> {
           // Unknown name, skip it.
-          reader.L()
-          reader.N()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.f()
+    reader.endObject()
     // A missing key is detected only here, after the whole object has been read.
     return DeviceAddressWrapper(
-        deviceAddress = deviceAddress ?: throw Util.g("deviceAddress", "deviceAddress", reader)
+        deviceAddress = deviceAddress ?: throw Util.missingProperty("deviceAddress", "deviceAddress", reader)
     )
   }
 
@@ -46,10 +46,10 @@ class DeviceAddressWrapperJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.c()
-    writer.s("deviceAddress")
+    writer.beginObject()
+    writer.name("deviceAddress")
     stringAdapter.toJson(writer, value_.deviceAddress)
-    writer.q()
+    writer.endObject()
   }
 
   /**

@@ -22,29 +22,29 @@ class PnsPushAddressDtoJsonAdapter(
   public override fun fromJson(reader: JsonReader): PnsPushAddressDto {
     var pns: String? = null
     var pnsPushAddress: String? = null
-    reader.c()
-    while (reader.q()) {
-      when (reader.J(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> {
           // A JSON null for either field throws rather than being stored.
-          pns = stringAdapter.fromJson(reader) ?: throw Util.m("pns", "pns", reader)
+          pns = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("pns", "pns", reader)
         }
         1 -> {
-          pnsPushAddress = stringAdapter.fromJson(reader) ?: throw Util.m("pnsPushAddress",
+          pnsPushAddress = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("pnsPushAddress",
               "pnsPushAddress", reader)
         }
         -1 -> {
           // Unknown name, skip it.
-          reader.L()
-          reader.N()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.f()
+    reader.endObject()
     // Missing keys are checked only after the object ends, and pns is checked first.
     return PnsPushAddressDto(
-        pns = pns ?: throw Util.g("pns", "pns", reader),
-        pnsPushAddress = pnsPushAddress ?: throw Util.g("pnsPushAddress", "pnsPushAddress", reader)
+        pns = pns ?: throw Util.missingProperty("pns", "pns", reader),
+        pnsPushAddress = pnsPushAddress ?: throw Util.missingProperty("pnsPushAddress", "pnsPushAddress", reader)
     )
   }
 
@@ -52,13 +52,13 @@ class PnsPushAddressDtoJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.c()
-    writer.s("pns")
+    writer.beginObject()
+    writer.name("pns")
     stringAdapter.toJson(writer, value_.pns)
     // Keys are always written in the same order: pns, then pnsPushAddress.
-    writer.s("pnsPushAddress")
+    writer.name("pnsPushAddress")
     stringAdapter.toJson(writer, value_.pnsPushAddress)
-    writer.q()
+    writer.endObject()
   }
 
   /**

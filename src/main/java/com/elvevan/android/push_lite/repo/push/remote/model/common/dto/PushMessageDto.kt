@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * parsing throws.
  */
 @JsonClass(generateAdapter = true)
-internal data class PushMessageDto(
+data class PushMessageDto(
     @field:Json(name = "fullMessage") val fullMessage: String?,
     @field:Json(name = "messageId") val messageId: String,
     @field:Json(name = "read") val read: Boolean,

@@ -7,6 +7,6 @@ import com.squareup.moshi.JsonClass
  * Timestamp wrapped in an object; JSON must carry a non-null millis.
  */
 @JsonClass(generateAdapter = true)
-internal data class SentAtDto(
+data class SentAtDto(
     @field:Json(name = "millis") val millis: Long
 )

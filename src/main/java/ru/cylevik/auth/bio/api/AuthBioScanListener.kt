@@ -1,0 +1,10 @@
+package ru.cylevik.auth.bio.api
+
+interface AuthBioScanListener {
+
+    fun onSuccess(bioKey: String)
+
+    fun onError(error: String?)
+
+    fun onCancel()
+}

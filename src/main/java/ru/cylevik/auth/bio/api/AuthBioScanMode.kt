@@ -1,0 +1,6 @@
+package ru.cylevik.auth.bio.api
+
+enum class AuthBioScanMode {
+    ENCRYPT,
+    DECRYPT
+}

@@ -1,0 +1,5 @@
+package ru.cylevik.pdf.legacy.androidpdfviewer.listener;
+
+public interface OnErrorListener {
+    void onError(Throwable t);
+}

@@ -1,0 +1,5 @@
+package ru.cylevik.pdf.legacy.androidpdfviewer.listener;
+
+public interface OnLoadCompleteListener {
+    void loadComplete(int nbPages);
+}

@@ -1,0 +1,6 @@
+package ru.zenrolio.text.core.model
+
+/**
+ * Ends the chain of mask states.
+ */
+class EndOfLineState : State(null)

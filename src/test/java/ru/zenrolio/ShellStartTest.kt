@@ -1,0 +1,194 @@
+package ru.zenrolio
+
+import android.app.NotificationManager
+import android.content.Context
+import android.net.Uri
+import android.os.Looper
+import android.widget.Spinner
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import ru.zenrolio.app.App
+import ru.zenrolio.datastore.extensions.onboardingDataStore
+import ru.zenrolio.datastore.extensions.deviceInfoDataStore
+import ru.zenrolio.data.local.storage.deviceinfo.DeviceInfoLocalStorageImpl
+import android.provider.Settings
+import ru.zenrolio.deeplink.DeepLinkProcessStatus
+import ru.zenrolio.host.StandIn
+import ru.zenrolio.info.api.InfoDescriptionArgs
+import ru.zenrolio.navigation.core.AppScreen
+import ru.zenrolio.navigation.core.SessionStateHolder
+import ru.zenrolio.navigation.core.Tab
+import com.google.android.material.bottomnavigation.BottomNavigationView
+
+/** The app's own start: App → SplashActivity → MainActivity → first screen, against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class ShellStartTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun server() {
+            StandIn.server
+        }
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication() as App
+
+    private fun waitFor(timeoutMs: Long = 10_000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "condition not met in $timeoutMs ms" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun MainActivity.top(): Fragment? = supportFragmentManager.findFragmentById(R.id.container)
+
+    private fun startMain(uri: Uri? = null): MainActivity {
+        val intent = android.content.Intent(app, MainActivity::class.java).setData(uri)
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun startBuildsTheGraphAndHandsDepsToFeatures() {
+        // shell-A1, A2, H5: every feature Deps is the one component; the push channel exists
+        assertEquals(21, app.depsMap.size)
+        assertEquals(1, app.depsMap.values.toSet().size)
+        val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        assertTrue(manager.getNotificationChannel("ru.zenrolio") != null)
+    }
+
+    @Test
+    fun splashLoadsAndOpensMain() {
+        // shell-B1
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        waitFor { shadowOf(splash).peekNextStartedActivity() != null }
+        assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun firstStartShowsWelcomeThenFlagGoesToAuth() {
+        // shell-B2
+        val first = startMain()
+        waitFor { first.top()?.javaClass?.simpleName == "WelcomeOnboardingFragment" }
+        runBlocking { app.onboardingDataStore.edit { it[stringPreferencesKey("ONBOARDING_WAS_SHOWN")] = "true" } }
+        val next = startMain()
+        waitFor { next.top()?.javaClass?.simpleName?.startsWith("Auth") == true }
+    }
+
+    @Test
+    fun infoDescDeepLinkOpensInfoScreenWithItsTexts() {
+        // shell-C2
+        val main = startMain()
+        SessionStateHolder.sessionActive = true
+        val statuses = mutableListOf<DeepLinkProcessStatus>()
+        main.deepLinkProcessor.process(Uri.parse("zenrolio://INFO_DESC?title=Title&desc=Text&button_label=OK"), false) {
+            statuses += it
+        }
+        waitFor { main.top()?.javaClass?.simpleName == "InfoDescriptionFragment" }
+        assertEquals(listOf(DeepLinkProcessStatus.PROCESSED), statuses)
+        @Suppress("DEPRECATION")
+        val args = main.top()!!.requireArguments().get("arguments") as InfoDescriptionArgs
+        assertEquals(listOf("Title", "Text", "OK"), listOf(args.title, args.description, args.buttonLabel))
+    }
+
+    @Test
+    fun developerPageListsStandsAndOpensLogs() {
+        // shell-D4, D5
+        val main = startMain()
+        main.navigationDelegate.openDeveloperPage(AppScreen.DeveloperPage())
+        waitFor { main.top()?.javaClass?.simpleName == "DeveloperFragment" }
+        val view = main.top()!!.requireView()
+        waitFor { view.findViewById<Spinner>(R.id.developer_host_spinner).count > 0 }
+        assertEquals("PROD", view.findViewById<Spinner>(R.id.developer_host_spinner).selectedItem)
+        val rows = view.findViewById<RecyclerView>(R.id.recycler_view)
+        rows.measure(0, 0); rows.layout(0, 0, 1080, 20000)
+        val logsRow = (0 until rows.childCount).map { rows.getChildAt(it) }
+            .first { withText(it, app.getString(R.string.debug_show_logs)) != null }
+        withText(logsRow, app.getString(R.string.debug_show_logs))!!.let { generateSequence(it) { v -> v.parent as? android.view.View } }
+            .first { it.hasOnClickListeners() }.performClick()
+        waitFor { main.top()?.javaClass?.simpleName == "LogsFragment" }
+    }
+
+    private fun withText(v: android.view.View, text: String): android.view.View? = when (v) {
+        is android.widget.TextView -> v.takeIf { it.text.toString() == text }
+        is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { withText(v.getChildAt(it), text) }
+        else -> null
+    }
+
+    @Test
+    fun tabBarShowsTheTabItWasOpenedOn() {
+        // shell-D1
+        val main = startMain()
+        waitFor { main.top() != null }
+        main.navigationDelegate.openScreenForResult(AppScreen.BottomNavigation.forTab(Tab.MORE))
+        waitFor { main.top()?.javaClass?.simpleName == "BottomNavigationFragment" }
+        val tabs = main.top()!!
+        waitFor { tabs.childFragmentManager.findFragmentByTag("MORE_FRAGMENT") != null }
+        assertEquals(R.id.tab_more, tabs.requireView().findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId)
+    }
+
+    @Test
+    fun httpStackTurnsTheServersErrorBodyIntoItsTypedError() {
+        // shell-J3: no session yet, so the server answers 401 {code: 201}
+        val component = app.depsMap.values.first() as ru.zenrolio.di.AppComponent
+        val request = okhttp3.Request.Builder().url(StandIn.server.url() + "api/mobile/v1/profile/threads-token").build()
+        val error = runCatching { component.getOkHttpClient().newCall(request).execute() }.exceptionOrNull()
+        assertTrue(error.toString(), error is ru.zenrolio.network.core.ClientUnauthorizedError)
+    }
+
+    @Test
+    fun backPressLeavesTheScreenThenTheApp() {
+        // shell-B5
+        val main = startMain()
+        waitFor { main.top() != null }
+        @Suppress("DEPRECATION") main.onBackPressed()
+        waitFor { main.top() == null }
+        @Suppress("DEPRECATION") main.onBackPressed()
+        waitFor { main.isFinishing }
+    }
+
+    @Test
+    fun deviceIdStaysTheFirstOneSeen() {
+        // shell-J7
+        val storage = DeviceInfoLocalStorageImpl(app, app.deviceInfoDataStore)
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "first-id")
+        val first = runBlocking { storage.getAndroidId() }
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "second-id")
+        assertEquals(first, runBlocking { storage.getAndroidId() })
+    }
+
+    @Test
+    fun configRefreshStoresWhatTheServerSentAndLaterReadsReturnIt() {
+        // shell-J1, J6: the config comes from the stand-in server the setting points at
+        StandIn.server.setConfig("tab_more", "Server value")
+        val component = app.depsMap.values.first() as ru.zenrolio.config.api.ConfigDeps
+        assertTrue(component.baseUrl().url.startsWith(StandIn.server.url().trimEnd('/')))
+        val provider = (app.depsMap.values.first() as ru.zenrolio.di.AppComponent).getConfigProvider()
+        runBlocking { provider.refreshConfig() }
+        assertEquals("Server value", runBlocking { provider.getConfigValue(R.string.tab_more) })
+    }
+
+    @Test
+    fun localizationFromServerWinsOverTheBundledString() {
+        // shell-J2
+        StandIn.server.setLocale("tab_chat", "Support")
+        val localization = (app.depsMap.values.first() as ru.zenrolio.di.AppComponent).getLocalizationProvider()
+        runBlocking { localization.loadLocalizations() }
+        assertEquals("Support", localization.getString(R.string.tab_chat))
+        assertEquals(app.getString(R.string.tab_orders), localization.getString(R.string.tab_orders))
+    }
+}

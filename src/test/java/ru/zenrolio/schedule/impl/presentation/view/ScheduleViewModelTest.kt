@@ -1,0 +1,179 @@
+package ru.zenrolio.schedule.impl.presentation.view
+
+import android.app.Application
+import android.os.Looper
+import com.google.gson.GsonBuilder
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import ru.zenrolio.config.api.ConfigProvider
+import ru.zenrolio.di.core.DispatchersContainer
+import ru.zenrolio.formatter.PriceFormatter
+import ru.zenrolio.list.core.row.RowCallback
+import ru.zenrolio.localization.api.LocalizationProvider
+import ru.zenrolio.metrics.api.MetricsWrapperProvider
+import ru.zenrolio.mvvm.core.getValue
+import ru.zenrolio.navigation.core.NavigationDelegate
+import ru.zenrolio.qr.api.QrErrorHandler
+import ru.zenrolio.qr.internal.impl.domain.fake
+import ru.zenrolio.resources.ResourcesProvider
+import ru.zenrolio.scan.impl.data.mapper.BankRecipientDtoToModelMapper
+import ru.zenrolio.scan.impl.data.mapper.CheckPaymentDtoToModelMapper
+import ru.zenrolio.scan.impl.data.mapper.OverdueDtoToModelMapper
+import ru.zenrolio.scan.impl.data.mapper.QrSumDtoToModelMapper
+import ru.zenrolio.scan.impl.data.mapper.ScheduleListDtoToModelMapper
+import ru.zenrolio.scan.impl.data.mapper.SchedulePaymentDtoToModelMapper
+import ru.zenrolio.scan.impl.data.mapper.SubscriptionBannerDtoToModelMapper
+import ru.zenrolio.scan.impl.data.mapper.SubscriptionBottomSheetDtoToModelMapper
+import ru.zenrolio.scan.impl.data.mapper.SubscriptionButtonDtoToModelMapper
+import ru.zenrolio.scan.impl.data.mapper.SubscriptionDescriptionBlockDtoToModelMapper
+import ru.zenrolio.scan.impl.data.mapper.SubscriptionDtoToModelMapper
+import ru.zenrolio.scan.impl.data.mapper.SubscriptionPartsButtonDtoToModelMapper
+import ru.zenrolio.scan.impl.data.repository.ScanRepositoryImpl
+import ru.zenrolio.scan.impl.data.retrofit.ScanApi
+import ru.zenrolio.scan.impl.data.retrofit.ScanRemoteStorageImpl
+import ru.zenrolio.scan.impl.domain.ScanProviderImpl
+import ru.zenrolio.schedule.api.ScheduleArgs
+import ru.zenrolio.schedule.api.ScheduleObject
+import ru.zenrolio.schedule.impl.data.mapper.CheckPaymentStatusDtoToModelMapper
+import ru.zenrolio.schedule.impl.data.mapper.PaymentResultDtoToModelMapper
+import ru.zenrolio.schedule.impl.data.mapper.SocialEngineeringDtoToModelMapper
+import ru.zenrolio.schedule.impl.data.mapper.SocialEngineeringFlagDtoToModelMapper
+import ru.zenrolio.schedule.impl.data.mapper.SocialEngineeringOtpCountdownDtoToModelMapper
+import ru.zenrolio.schedule.impl.data.repository.ScheduleRepositoryImpl
+import ru.zenrolio.schedule.impl.data.retrofit.ScheduleApi
+import ru.zenrolio.schedule.impl.data.retrofit.ScheduleRemoteStorageImpl
+import ru.zenrolio.schedule.impl.domain.ScheduleInteractor
+import ru.zenrolio.schedule.impl.presentation.mapper.DateHeadersFormatter
+import ru.zenrolio.schedule.impl.presentation.mapper.PaymentDescriptionFormatter
+import ru.zenrolio.schedule.impl.presentation.mapper.ScheduleItemToPaymentViewMapper
+import ru.zenrolio.stub.StubServer
+import ru.zenrolio.ui.delegates.ClickableAmountPartInChipGroupRow
+import ru.zenrolio.ui.delegates.PaymentRow
+
+/** SH1: the schedule of a scanned QR lists its split variants; choosing a chip shows that variant's payments. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ScheduleViewModelTest {
+
+    private val server = StubServer().start(0)
+    private val http = OkHttpClient()
+    private val failures = mutableListOf<Throwable>()
+
+    private fun post(path: String, body: String, bearer: String? = null): JsonObject {
+        val request = Request.Builder().url(server.url() + path)
+            .header("Terminal-Id", "feat2-schedule")
+            .apply { if (bearer != null) header("Authorization", "Bearer $bearer") }
+            .post(body.toRequestBody("application/json".toMediaType())).build()
+        http.newCall(request).execute().use { response ->
+            val text = response.body?.string().orEmpty()
+            return if (text.isBlank()) JsonObject() else JsonParser.parseString(text).asJsonObject
+        }
+    }
+
+    private fun signIn(): String {
+        val phone = "+79990000001"
+        val session = post("api/mobile/v1/auth/lightreg/session", "{}").get("token").asString
+        post("api/mobile/v1/auth/lightreg/phone", "{\"phone\":\"$phone\"}", session)
+        post("api/mobile/v1/auth/lightreg/otp", "{\"code\":\"${server.lastOtp(phone)}\",\"agreement\":true}", session)
+        post("api/mobile/v1/auth/lightreg/pinbio", "{\"pin\":\"1234\"}", session)
+        return session
+    }
+
+    private fun viewModel(): ScheduleViewModel {
+        val token = signIn()
+        val client = OkHttpClient.Builder().addInterceptor { chain ->
+            chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer $token").build())
+        }.build()
+        val retrofit = Retrofit.Builder().baseUrl(server.url()).client(client)
+            .addConverterFactory(GsonConverterFactory.create(GsonBuilder().setLenient().create())).build()
+        val buttons = SubscriptionButtonDtoToModelMapper()
+        val bank = BankRecipientDtoToModelMapper()
+        val scanRepository = ScanRepositoryImpl(
+            ScanRemoteStorageImpl(retrofit.create(ScanApi::class.java)),
+            QrSumDtoToModelMapper(bank),
+            CheckPaymentDtoToModelMapper(
+                ScheduleListDtoToModelMapper(
+                    SchedulePaymentDtoToModelMapper(),
+                    SubscriptionDtoToModelMapper(
+                        SubscriptionPartsButtonDtoToModelMapper(),
+                        SubscriptionBottomSheetDtoToModelMapper(buttons, SubscriptionDescriptionBlockDtoToModelMapper()),
+                    ),
+                    buttons,
+                    SubscriptionBannerDtoToModelMapper(buttons),
+                ),
+                bank,
+            ),
+            OverdueDtoToModelMapper(),
+        )
+        val scheduleRepository = ScheduleRepositoryImpl(
+            ScheduleRemoteStorageImpl(retrofit.create(ScheduleApi::class.java)),
+            PaymentResultDtoToModelMapper(),
+            CheckPaymentStatusDtoToModelMapper(),
+            SocialEngineeringDtoToModelMapper(SocialEngineeringFlagDtoToModelMapper()),
+            SocialEngineeringOtpCountdownDtoToModelMapper(),
+        )
+        val localization = fake<LocalizationProvider>()
+        val resources = fake<ResourcesProvider> { name, _ ->
+            if (name == "getStringArray") Array(12) { "month ${it + 1}" } else null
+        }
+        val navigation = fake<NavigationDelegate>()
+        val prices = fake<PriceFormatter> { name, args -> if (name == "format") "${args[0]} ₽" else null }
+        return ScheduleViewModel(
+            ScheduleInteractor(scheduleRepository, ScanProviderImpl(scanRepository)),
+            fake<QrErrorHandler> { name, args -> if (name.startsWith("handleError")) failures += args[0] as Throwable; null },
+            navigation,
+            localization,
+            resources,
+            ScheduleItemToPaymentViewMapper(resources, localization, PaymentDescriptionFormatter(localization, resources), navigation, prices),
+            DateHeadersFormatter(resources),
+            DispatchersContainer(),
+            prices,
+            fake<ConfigProvider>(),
+            fake<MetricsWrapperProvider>(),
+        )
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(50)
+        }
+    }
+
+    @Test
+    fun variantsAreShownAndAChipSwitchesTheSchedule() {
+        val viewModel = viewModel()
+        val qr = server.sbpQr(150_000L)
+        val args = ScheduleArgs(qrLink = qr, sum = 150_000, paymentId = "")
+        ScheduleObject.scheduleArgs = args
+        viewModel.scheduleArgs = args
+        viewModel.loadScheduleData()
+        waitFor { viewModel.screenData.getValue() != null }
+
+        val first = viewModel.screenData.getValue() ?: error("no schedule: $failures")
+        assertTrue(first.buttonPayVisible)
+        val chips = first.items.filterIsInstance<ClickableAmountPartInChipGroupRow>().single().data
+        assertEquals(viewModel.variants.map { it.payments.size.toString() }, chips.listAmounts)
+        assertEquals(viewModel.variants[0].payments.size, first.items.filterIsInstance<PaymentRow>().size)
+
+        @Suppress("UNCHECKED_CAST")
+        ((chips.listOnClickCallbacks[1] as RowCallback<(Int) -> Unit>).callback)(1)
+        val second = viewModel.screenData.getValue()!!
+        assertEquals(1, viewModel.selectedIndex)
+        assertEquals(viewModel.variants[1].payments.size, second.items.filterIsInstance<PaymentRow>().size)
+    }
+}

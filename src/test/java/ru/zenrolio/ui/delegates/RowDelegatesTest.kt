@@ -1,0 +1,58 @@
+package ru.zenrolio.ui.delegates
+
+import android.app.Application
+import org.robolectric.annotation.Config
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import ru.zenrolio.list.core.adapter.DelegateListAdapter
+import ru.zenrolio.list.core.diffutil.helper.DiffUtilHelper
+import ru.zenrolio.list.core.row.RowCallback
+import ru.zenrolio.ui.views.buttons.ButtonView
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class RowDelegatesTest {
+
+    private fun View.texts(): List<String> = when (this) {
+        is TextView -> listOf(text.toString())
+        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+        else -> emptyList()
+    }
+
+    private fun View.find(type: Class<*>): View? =
+        if (type.isInstance(this)) this
+        else (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).find(type) } }
+
+    @Test
+    fun textAndButtonRowsShowAndClick() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val adapter = DelegateListAdapter(DiffUtilHelper.defaultInstance, TextDelegate(), ButtonDelegate())
+        val list = RecyclerView(activity).apply {
+            layoutManager = LinearLayoutManager(activity)
+            this.adapter = adapter
+        }
+        activity.setContentView(list)
+        var clicked = false
+
+        adapter.submitList(listOf(
+            DescriptionRow.Data(text = "Limit is 5 000 ₽").toRow("text"),
+            ButtonRow("pay", 0, ButtonRow.Data(text = "Pay", marginTop = 0, marginBottom = 0, marginStart = 0, marginEnd = 0,
+                actionButtonClickedCallback = RowCallback { clicked = true })),
+        ))
+        list.measure(1000, 2000)
+        list.layout(0, 0, 1000, 2000)
+
+        assertTrue(list.texts().containsAll(listOf("Limit is 5 000 ₽", "Pay")))
+        list.find(ButtonView::class.java)!!.performClick()
+        assertTrue(clicked)
+    }
+}
