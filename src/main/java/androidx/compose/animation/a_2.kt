@@ -98,7 +98,7 @@ fun h(offset: IntOffset, i: Int, i1: Int): IntOffset {
   return IntOffset(i1, offset.y + i)
 }
 
-fun i(companion: ComposeUiNode.Companion, composer: Composer, configuration: ViewConfiguration,
+internal fun i(companion: ComposeUiNode.Companion, composer: Composer, configuration: ViewConfiguration,
   composer1: Composer, composer2: Composer): SkippableUpdater<ComposeUiNode> {
   Updater<ComposeUiNode>(composer).set(configuration, companion.SetViewConfiguration)
   composer1.enableReusing()
@@ -200,7 +200,7 @@ fun w(s: String, s1: String, s2: String, s3: String, s4: String): StringBuilder 
   return StringBuilder(s).append(s1).append(s2).append(s3).append(s4)
 }
 
-fun x(s: String): KotlinNothingValueException {
+internal fun x(s: String): KotlinNothingValueException {
   // composeRuntimeError always throws, so this never returns a value.
   composeRuntimeError(s.toString())
 }

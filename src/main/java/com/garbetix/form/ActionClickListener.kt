@@ -4,8 +4,8 @@ import android.view.View
 import com.garbetix.form.adapter.DelegateBaseAdapter
 
 class ActionClickListener(
-    private val owner: ActionRowDelegate.RowHolder,
-    private val action: Int,
+    private val owner: RowDelegate.RowHolder,
+    private val action: Int = 0,
 ) : View.OnClickListener {
 
     /**

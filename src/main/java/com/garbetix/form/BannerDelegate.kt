@@ -41,7 +41,7 @@ class BannerDelegate : DelegateBaseAdapter.AdapterDelegate<BannerRow, BannerDele
 
         binding.content.background = backgroundDrawable
 
-        binding.close.visibility(data.isCloseable)
+        binding.close.setViewVisible(data.isCloseable)
 
         binding.title.run {
             // Set on every bind, because a recycled holder may still carry the other style's
@@ -52,13 +52,13 @@ class BannerDelegate : DelegateBaseAdapter.AdapterDelegate<BannerRow, BannerDele
 
         binding.text.run {
             // Hidden when the text is empty, but its appearance is still applied.
-            visibility(data.text.isNotEmpty())
+            setViewVisible(data.text.isNotEmpty())
             TextViewCompat.setTextAppearance(this, contentStyle)
             text = data.text
         }
 
         binding.button.run {
-            visibility(data.button.isNotEmpty())
+            setViewVisible(data.button.isNotEmpty())
             text = data.button
         }
 
@@ -72,7 +72,7 @@ class BannerDelegate : DelegateBaseAdapter.AdapterDelegate<BannerRow, BannerDele
     override fun createViewHolder(parent: ViewGroup): DelegateBaseAdapter.VH = BannerViewHolder(parent)
 
     class BannerViewHolder(parent: ViewGroup) :
-        DelegateBaseAdapter.VH(parent, R.layout.item_banner, useLeftDivider = true) {
+        DelegateBaseAdapter.VH(parent, R.layout.item_banner, true) {
         val binding = ItemBannerBinding.bind(itemView)
 
         init {

@@ -11,20 +11,20 @@ import com.garbetix.form.adapter.DelegateBaseAdapter.AdapterDelegate
 import com.garbetix.form.adapter.DelegateBaseAdapter.VH
 
 /**
- * Renders CheckboxRow items; each optional part of the row hides its view when its value is
+ * Renders ListItem2 items; each optional part of the row hides its view when its value is
  * absent.
  */
-class CheckboxRowDelegate: AdapterDelegate<CheckboxRow, CheckboxRowDelegate.CheckboxRowHolder>() {
+class CheckboxRowDelegate: AdapterDelegate<ListItem2, CheckboxRowDelegate.CheckboxRowHolder>() {
 
-    override fun matches(row: Any): Boolean = row is CheckboxRow
+    override fun matches(row: Any): Boolean = row is ListItem2
 
     override fun createViewHolder(parent: ViewGroup): CheckboxRowHolder = CheckboxRowHolder(parent)
 
-    override fun onBindRow(holder: CheckboxRowHolder, row: Any) {
-        val data = (row as CheckboxRow).data
+    override fun onBindRow(holder: CheckboxRowHolder, row: ListItem2) {
+        val data = row.data
         holder.binding.apply {
 
-            icon.setVisible(data.icon != null)
+            icon.setViewVisible(data.icon != null)
             data.icon?.let { icon ->
                 val manager = Glide.with(this.icon)
                 // A recycled holder may still have a pending load from an earlier row, so it is
@@ -38,20 +38,20 @@ class CheckboxRowDelegate: AdapterDelegate<CheckboxRow, CheckboxRowDelegate.Chec
             title.text = data.title
             // The title is hidden when it is empty, but the subtitle and right label are hidden
             // only when null, so an empty string still shows as a blank visible view.
-            title.setVisible(data.title.isNotEmpty())
+            title.setViewVisible(data.title.isNotEmpty())
 
-            subtitle.setVisible(data.subtitle != null)
+            subtitle.setViewVisible(data.subtitle != null)
             subtitle.text = data.subtitle
 
-            rightLabel.setVisible(data.rightLabel != null)
+            rightLabel.setViewVisible(data.rightLabel != null)
             rightLabel.text = data.rightLabel
 
             // Kept on the holder because the click listener is set once in init and must read the
             // text of whichever row is bound now.
             holder.tooltipText = data.tooltip
-            tooltip.setVisible(data.tooltip.isNullOrEmpty().not())
+            tooltip.setViewVisible(data.tooltip.isNullOrEmpty().not())
 
-            checkbox.setVisible(data.checked != null)
+            checkbox.setViewVisible(data.checked != null)
             // The checked state is shown through isSelected. A null value hides the checkbox and
             // leaves its previous selected state untouched.
             data.checked?.let { checked -> checkbox.isSelected = checked }
@@ -80,7 +80,7 @@ class CheckboxRowDelegate: AdapterDelegate<CheckboxRow, CheckboxRowDelegate.Chec
                             ViewGroup.LayoutParams.WRAP_CONTENT)
                         setTextAppearance(R.style.Text_14)
                         setTextColor(Color.WHITE)
-                        setPadding(binding.root.context.dpToPx(12))
+                        setPadding(DimensionUtil.dpToPixels(binding.root.resources, 12))
                         includeFontPadding = false
                         text = message
                     }

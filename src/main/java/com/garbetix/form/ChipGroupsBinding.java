@@ -26,4 +26,11 @@ public final class ChipGroupsBinding implements ViewBinding {
     public View getRoot() {
         return rootView;
     }
+
+    /**
+     * The chip group is the layout's root.
+     */
+    public static ChipGroupsBinding bind(ChipGroup rootView) {
+        return new ChipGroupsBinding(rootView, rootView);
+    }
 }

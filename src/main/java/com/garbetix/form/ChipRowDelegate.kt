@@ -21,7 +21,7 @@ class ChipRowDelegate : DelegateBaseAdapter.AdapterDelegate<ChipsRow, ChipRowDel
     /**
      * Chip views are reused: existing ones are rebound, extra ones hidden, missing ones created.
      */
-    override fun onBindRow(holder: DelegateBaseAdapter.VH, row: Any) {
+    override fun onBindRow(holder: ChipRowViewHolder, row: ChipsRow) {
         holder as ChipRowViewHolder
         row as ChipsRow
         val item = row.data
@@ -37,7 +37,7 @@ class ChipRowDelegate : DelegateBaseAdapter.AdapterDelegate<ChipsRow, ChipRowDel
                 val chip = getChildAt(i) as Chip
                 val entry = item.values[i]
                 chip.text = entry.value
-                chip.setOnClickListener(RowClickListener(holder, entry, 0))
+                chip.setOnClickListener(RowClickListener(holder, entry))
                 chip.isVisible = true
             }
             // hide the chips that have no data
@@ -52,7 +52,7 @@ class ChipRowDelegate : DelegateBaseAdapter.AdapterDelegate<ChipsRow, ChipRowDel
                 addView(chip)
                 val entry = item.values[i]
                 chip.text = entry.value
-                chip.setOnClickListener(RowClickListener(holder, entry, 1))
+                chip.setOnClickListener(RowClickListener(holder, entry))
                 chip.isVisible = true
             }
         }

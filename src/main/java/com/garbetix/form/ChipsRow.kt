@@ -9,5 +9,5 @@ class ChipsRow(override val viewType: Int, val data: Data) : ListItem {
      */
     override val id: Any = "CHIPS_ROW_ID"
 
-    data class Data(val values: ArrayList<*>)
+    data class Data(val values: ArrayList<ChipData>)
 }

@@ -3,7 +3,7 @@ package com.garbetix.form
 import android.content.ClipboardManager
 
 internal class ClipboardChangeListener(
-    private val owner: ClipboardWatcher
+    private val owner: ClipboardTextSource
 ) :
     ClipboardManager.OnPrimaryClipChangedListener {
     /**

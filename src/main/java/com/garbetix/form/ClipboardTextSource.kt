@@ -21,11 +21,11 @@ internal class ClipboardTextSource(
     /**
      * Null when there is no application context or service; every read is then skipped.
      */
-    private val clipboardManager = context.applicationContext?.let {
+    val clipboardManager = context.applicationContext?.let {
         ContextCompat.getSystemService(it, ClipboardManager::class.java)
     }
     private val clipboardTexts = BehaviorSubject.create<String>()
-    private val focusListener = ClipboardChangeListener(this)
+    val focusListener = ClipboardChangeListener(this)
 
     override fun subscribe(observer: Observer<in String>) {
         // Read first so this observer gets the current clipboard text at once.

@@ -6,22 +6,25 @@ import com.badoo.mvicore.android.lifecycle.CreateDestroyBinderLifecycle
 import com.badoo.mvicore.android.lifecycle.ResumePauseBinderLifecycle
 import com.garbetix.form.mvi.contacts.ContactsFeature
 import com.garbetix.form.mvi.form.FormFeature
+import com.badoo.binder.using
+import com.garbetix.form.model.ResultState
+import io.reactivex.ObservableSource
 import io.reactivex.functions.Consumer
 
-class ContainerBinder(
+internal class ContainerBinder(
     view: ContainerFragment,
-    feature: FormFeature,
-    contactsFeature: ContactsFeature,
+    private val feature: FormFeature,
+    private val contactsFeature: ContactsFeature,
 
-    contactsEventConsumer: ContainerEventConsumer?,
-    formEventConsumer: ContainerEventConsumer?,
+    private val contactsEventConsumer: ContainerEventConsumer?,
+    private val formEventConsumer: ContainerEventConsumer?,
 
-    errorEventConsumer: ContainerEventConsumer?
+    private val errorEventConsumer: ContainerEventConsumer?
 ) {
     /**
      * Reading any of these before assignment throws UninitializedPropertyAccessException.
      */
-    lateinit var formWishConsumer: Consumer<FormFeature.Action2>
+    lateinit var formWishConsumer: Consumer<FormFeature.Wish>
     lateinit var contactsWishConsumer: Consumer<ContactsFeature.Wish>
     lateinit var errorConsumer: Consumer<*>
 
@@ -37,9 +40,9 @@ class ContainerBinder(
     /**
      * Only SetLoading reaches the contacts feature; other events return null.
      */
-    internal fun uiEventToContactsWish(event: ContainerUIEvent): ContactsFeature.Wish? {
+    internal fun uiEventToContactsWish(event: FormAction): ContactsFeature.Wish? {
         return when (event) {
-            is ContainerUIEvent.SetLoading -> ContactsFeature.Wish.PermissionResult2(event.loading)
+            is FormAction.SetLoading -> ContactsFeature.Wish.PermissionResult(event.loading)
 
             else -> null
         }
@@ -48,12 +51,30 @@ class ContainerBinder(
     /**
      * Unmapped events return null.
      */
-    internal fun uiEventToFormAction(event: ContainerUIEvent): FormFeature.Action2? {
+    internal fun uiEventToFormAction(event: FormAction): FormFeature.Wish? {
         return when (event) {
-            is ContainerUIEvent.Idle -> FormFeature.Action2.ConfirmForm
-            is ContainerUIEvent.ApplyEsiaCode -> FormFeature.Action2.ApplyEsiaCode(event.code)
-            is ContainerUIEvent.UriSelected -> FormFeature.Action2.AttachFile(event.uri)
+            is FormAction.Idle -> FormFeature.Wish.ConfirmForm
+            is FormAction.ApplyEsiaCode -> FormFeature.Wish.ApplyEsiaCode(event.code)
+            is FormAction.UriSelected -> FormFeature.Wish.AttachFile(event.uri)
             else -> null
         }
+    }
+
+    /**
+     * The host's view of the form: its request type, identifiers and result (DRAFT until one comes).
+     */
+    private fun stateToFormState(state: FormFeature.State) =
+        FormStateListener.FormState(state.requestType, state.identifiers.map, state.result?.state ?: ResultState.DRAFT)
+
+    /**
+     * Form news, form state and contacts news reach the fragment while it exists; its own events
+     * reach the features only while it is resumed.
+     */
+    fun setup(viewEvents: ObservableSource<FormAction>) {
+        formEventConsumer?.let { createDestroyBinder.bind(feature.news to it) }
+        errorEventConsumer?.let { createDestroyBinder.bind(feature to it using ::stateToFormState) }
+        contactsEventConsumer?.let { createDestroyBinder.bind(contactsFeature.news to it) }
+        resumePauseBinder.bind(viewEvents to feature using ::uiEventToFormAction)
+        resumePauseBinder.bind(viewEvents to contactsFeature using ::uiEventToContactsWish)
     }
 }

@@ -31,7 +31,7 @@ internal class ContainerFragment : Fragment(R.layout.fragment_form_container), B
         if (fromActivity != null) return@lazy fromActivity
         // Throws IllegalArgumentException when neither the parent fragment nor the library context
         // holds a Koin application.
-        val fromLibrary = FormKoinContext.koinApplication ?: throw IllegalArgumentException("Required value was null.".toString())
+        val fromLibrary = KoinHolder.koinApplication ?: throw IllegalArgumentException("Required value was null.".toString())
         return@lazy fromLibrary.koin
     }
     private val popupNotification: PopupNotification by lazy {
@@ -44,9 +44,9 @@ internal class ContainerFragment : Fragment(R.layout.fragment_form_container), B
         koin.scopeRegistry.rootScope.get()
     }
     private val compositeDisposable = CompositeDisposable()
-    private val viewEvents: PublishSubject<FormAction> = PublishSubject.create()
+    internal val viewEvents: PublishSubject<FormAction> = PublishSubject.create()
     private var navController: NavController? = null
-    private var screenListener: ((Screen) -> Unit)? = null
+    internal var screenListener: ((Screen) -> Unit)? = null
 
     fun processNewArguments(argument: FormArgument) {
     }
@@ -55,29 +55,29 @@ internal class ContainerFragment : Fragment(R.layout.fragment_form_container), B
         screenListener = listener
     }
 
-    private fun handleContactsEffect(effect: ContactsFeature.ContactsNews) {
+    fun handleContactsEffect(effect: ContactsFeature.ContactsNews) {
         when (effect) {
             is ContactsFeature.ContactsNews.RequestPermissionNews -> {
                 // Emits a single value, true only when every requested permission is granted.
                 RxPermissions(this)
                     .request(*effect.permissions.toTypedArray())
-                    .subscribe { granted -> viewEvents.onNext(FormAction.PermissionsResult(granted)) }
+                    .subscribe { granted -> handleFlag(this, granted) }
                     .addTo(compositeDisposable)
             }
         }
     }
 
-    private fun handleFormEffect(effect: FormFeature.Effect) {
+    fun handleFormEffect(effect: FormFeature.News) {
         when (effect) {
-            is FormFeature.Effect.Screen2.CloseForm -> {
+            is FormFeature.News.Screen2.CloseForm -> {
                 // The popup needs both a message and an attached activity; otherwise closing
                 // proceeds without it.
                 effect.message?.let { message ->
                     activity?.let {
                         popupNotification.show(
                             activity = it,
-                            message = message,
-                            iconId = effect.icon ?: R.drawable.ic_auth_login_success,
+                            title = message,
+                            icon = effect.icon ?: R.drawable.ic_auth_login_success,
                         )
                     }
                 }
@@ -95,43 +95,45 @@ internal class ContainerFragment : Fragment(R.layout.fragment_form_container), B
                         else -> NavBackHolder.ResultCode.SUCCESS
                     },
                     effect.requestType,
-                    effect.initialFormTitle,
+                    effect.initialFormTitle.orEmpty(),
                 )
 
             }
-            is FormFeature.Effect.Screen2.Link -> {
+            is FormFeature.News.Screen2.Link -> {
                 htmlSetter.openLink(effect.link, effect.replaceScreen)
             }
-            is FormFeature.Effect.Screen2.Link3ds -> {
+            is FormFeature.News.Screen2.Link3ds -> {
                 htmlSetter.open3ds(effect.link, effect.body)
             }
-            is FormFeature.Effect.Screen2.Document -> {
+            is FormFeature.News.Screen2.Document -> {
                 fileViewProvider.openFileViewer(effect.jsonBody)
             }
-            is FormFeature.Effect.Screen2.Invoice -> {
+            is FormFeature.News.Screen2.Invoice -> {
                 // Like errors below, the uuid is dropped when no ancestor handles it.
                 generateSequence(parentFragment) { it.parentFragment }
                     .filterIsInstance<InvoiceHolder>()
                     .firstOrNull()
                     ?.handle(effect.uuid)
             }
-            is FormFeature.Effect.Screen2.Esia -> {
+            is FormFeature.News.Screen2.Esia -> {
                 htmlSetter.openEsia(
                     this,
                     effect.type,
                 )
             }
-            is FormFeature.Effect.ErrorDelegate -> {
+            is FormFeature.News.ErrorDelegate -> {
                 generateSequence(parentFragment) { it.parentFragment }
                     .filterIsInstance<FormErrorHolder>()
                     .firstOrNull()
-                    ?.handle(effect.error)
+                    ?.handle(object : FormError {
+                        override val throwable = effect.error
+                    })
             }
             else -> {}
         }
     }
 
-    private fun dispatchFormState(formState: FormStateListener.FormState) {
+    fun dispatchFormState(formState: FormStateListener.FormState) {
         generateSequence(parentFragment) { it.parentFragment }.filterIsInstance<FormStateListener>()
             .firstOrNull()?.onUpdate(formState)
     }
@@ -169,19 +171,19 @@ internal class ContainerFragment : Fragment(R.layout.fragment_form_container), B
         val contactsFeature = koin.scopeRegistry.rootScope.get<ContactsFeature>()
 
         val containerBinder = ContainerBinder(
-            lifecycle = this,
+            view = this,
             feature = formFeature,
             contactsFeature = contactsFeature,
-            listener = ::handleFormEffect,
-            stateListener = ::dispatchFormState,
-            contactsListener = ::handleContactsEffect,
+            contactsEventConsumer = ContainerEventConsumer(this, 2),
+            formEventConsumer = ContainerEventConsumer(this, 0),
+            errorEventConsumer = ContainerEventConsumer(this, 1),
         )
         containerBinder.setup(viewEvents)
 
         // The listener is read on each emission, so one set later still receives screens; earlier
         // screens are lost.
         Observable.wrap(koin.scopeRegistry.rootScope.get<ScreenChangeHolder>())
-            .subscribe { screen -> screenListener?.invoke(screen) }
+            .subscribe { screen -> notifyScreenChanged(this, screen) }
             .addTo(compositeDisposable)
 
         childFragmentManager.setFragmentResultListener(
@@ -219,5 +221,18 @@ internal class ContainerFragment : Fragment(R.layout.fragment_form_container), B
     companion object {
 
         fun newInstance() = ContainerFragment()
+
+        @JvmStatic
+        fun notifyScreenChanged(fragment: ContainerFragment, screen: Screen) {
+            fragment.screenListener?.invoke(screen)
+        }
+
+        /**
+         * The contacts permission answer, sent on to the contacts feature.
+         */
+        @JvmStatic
+        fun handleFlag(fragment: ContainerFragment, granted: Boolean) {
+            fragment.viewEvents.onNext(FormAction.SetLoading(granted))
+        }
     }
 }

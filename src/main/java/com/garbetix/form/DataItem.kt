@@ -3,7 +3,7 @@ package com.garbetix.form
 /**
  * Data is a data class, so row contents compare by value.
  */
-internal class DataItem(override val id: String, override val viewType: Int, val data: Data) :
+class DataItem(override val id: String, override val viewType: Int, val data: Data) :
     ListItem {
 
     data class Data(

@@ -6,9 +6,8 @@ package com.garbetix.form
 internal class DataRow(val rowId: Int?, override val viewType: Int, val content: Data) :
     ListItem {
 
-    override fun getId(): Any? {
-        return rowId
-    }
+    override val id: Any?
+        get() = rowId
 
     internal data class Data(
         val label: String?,

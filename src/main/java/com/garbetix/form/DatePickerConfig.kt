@@ -9,7 +9,7 @@ import java.time.LocalDate
 class DatePickerConfig(
     val manager: FragmentManager,
     val format: String,
-    val from: LocalDate,
-    val to: LocalDate,
-    val onSelected: (LocalDate) -> Unit
+    val from: LocalDate?,
+    val to: LocalDate?,
+    val onSelected: (String) -> Unit
 )

@@ -7,7 +7,7 @@ object DeepLinkUtils {
 
     // halva://<host>
     fun isHalvaHost(uri: Uri, host: String?): Boolean =
-            uri.scheme?.toLowerCase(Locale.ROOT) == "halva" && uri.host == host
+            uri.scheme?.lowercase(Locale.ROOT) == "halva" && uri.host == host
 
     sealed class Target {
 

@@ -10,22 +10,24 @@ import com.garbetix.form.adapter.DiffUtilHelper
 /**
  * Delegate adapter whose items are kept by an [AsyncListDiffer].
  */
-class DiffDelegateAdapter<ROW : Any?>(
+@Suppress("UNCHECKED_CAST")
+class DiffDelegateAdapter<ROW : Any>(
     diffCallback: DiffUtilHelper,
     vararg delegates: DelegateBaseAdapter.AdapterDelegate<*, *>,
-) : DelegateBaseAdapter<ROW>(*delegates) {
+) : DelegateBaseAdapter<ROW>(*(delegates as Array<out DelegateBaseAdapter.AdapterDelegate<ROW, *>>)) {
 
     /**
      * AsyncListDiffer computes diffs off the main thread and posts the resulting changes to this
      * adapter.
      */
-    private val differ: AsyncListDiffer<ROW> = AsyncListDiffer(
+    val differ: AsyncListDiffer<ROW> = AsyncListDiffer(
         AdapterListUpdateCallback(this),
         AsyncDifferConfig.Builder(diffCallback as DiffUtil.ItemCallback<ROW>).build(),
     )
 
     init {
-        differ.addListListener(ListChangeListener(this, 0))
+        // No callback: the adapter is told of changes through AdapterListUpdateCallback above.
+        differ.addListListener(ListChangeListener<ROW>(null))
     }
 
     override fun getItem(position: Int): ROW {

@@ -4,9 +4,9 @@ class ExternalCardRowItem(
     val itemId: String, val rowType: Int, val data: ExternalCardData
 ) : ListItem {
 
-    override fun getId(): Any = itemId
+    override val id: Any get() = itemId
 
-    override fun getViewType(): Int = rowType
+    override val viewType: Int get() = rowType
 
     /**
      * Compares itemId, rowType and data, the same fields hashCode uses, so equal items always hash

@@ -55,13 +55,13 @@ class ExternalUpdatesSource(
 
         data class FormLoaded(
             val requestType: String,
-            val title: String,
+            val title: String?,
             val subTitle: String?,
             val fields: List<Field>,
             val actions: List<Action>,
             val withCloseAction: Boolean,
-            val buttonLabel: String,
-            val isInit: Boolean,
+            val buttonLabel: String?,
+            val isInitialLoad: Boolean,
             val formId: String?,
             val step: Long?,
             val scanQrAvailable: Boolean,
@@ -69,8 +69,8 @@ class ExternalUpdatesSource(
         ): FeatureAction()
 
         data class MergeFormLoaded(
-            val title: String,
-            val buttonLabel: String
+            val title: String?,
+            val buttonLabel: String?
         ): FeatureAction()
 
         data class PutField(val field: Field, val partiallyUpdate: Boolean): FeatureAction()

@@ -6,14 +6,13 @@ class FieldItem(
     val data: Data
 ) : ListItem, ChainLink {
 
-    override fun getViewType(): Int {
-        return type
-    }
+    override val viewType: Int
+        get() = type
 
     /**
      * Returns 0 whatever newItem holds; the view type is the constructor's type.
      */
-    override fun getChangePayload(newItem: ChainLink): Any {
+    override fun next(newItem: ChainLink): Any {
         return 0
     }
 

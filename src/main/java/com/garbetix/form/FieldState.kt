@@ -1,19 +1,19 @@
 package com.garbetix.form
 
 /**
- * actions may be null, so callers check it before reading its options.
+ * What the form screen shows around its pages: the history tab, progress, title and menu actions.
  */
-class FieldState(
-    val enabled: Boolean,
-    val required: Boolean,
-    val multiline: Boolean,
+data class FieldState(
+    val historyAvailable: Boolean,
+    val progress: Boolean,
+    val asyncProgress: Boolean,
     val title: String,
-    val actions: Actions?
+    val actions: Actions
 ) {
     data class Actions(
-        val isDeletable: Boolean,
         val deleteConfirmMessage: String?,
-        val isEditable: Boolean,
+        val deletable: Boolean,
+        val editable: Boolean,
         val qrScan: Boolean,
         val documentScan: Boolean
     )

@@ -5,9 +5,8 @@ import java.io.File
 internal class FileRow(val rowId: String?, override val viewType: Int, val content: Data) :
     ListItem {
 
-    override fun getId(): Any? {
-        return rowId
-    }
+    override val id: Any?
+        get() = rowId
 
     /**
      * status has three states; null is distinct from false.

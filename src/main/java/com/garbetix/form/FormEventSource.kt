@@ -46,7 +46,7 @@ class FormEventSource(
                     val typeAsync = (it.actions.firstOrNull { action -> action.async == false })?.type ?: ""
                     onNext(FeatureAction.UiEffect.SmsEffect(typeAsync, allFields.toNameValueMap(), otpField))
                     it.fields.forEach { field ->
-                        onNext(FeatureAction.PutField(field, visible = false))
+                        onNext(FeatureAction.PutField(field, partiallyUpdate = false))
                     }
                     onComplete()
                     return
@@ -132,7 +132,7 @@ class FormEventSource(
                             onNext(FeatureAction.ThrowableAction.CrashAction(ClientMessageError(it.clientMessage)))
                         } else if (isInitialLoad && state.startPage != StartPage.List) {
                             // On the initial load the start page decides which field is opened
-                            val fields = it.fields.filter { field -> field.isEditableField }
+                            val fields = it.fields.filter { field -> field.isEditableField() }
                             when (val st = state.startPage) {
                                 is StartPage.FirstField -> fields.firstOrNull { field -> field.isStepwise }
                                 is StartPage.NamedField -> fields.firstOrNull { field -> field.name == st.name }
@@ -144,7 +144,7 @@ class FormEventSource(
                             // Outside the initial-load start page, the server's open field is
                             // opened, but only if it is editable.
                             it.openField?.let { openFieldName ->
-                                val fields = it.fields.filter { field -> field.isEditableField }
+                                val fields = it.fields.filter { field -> field.isEditableField() }
                                 fields.find { field -> field.name == openFieldName }?.let { openField ->
                                     onNext(FeatureAction.UiEffect.FieldEffect(openField.toPreview()))
                                 }
@@ -159,13 +159,13 @@ class FormEventSource(
                         owner.externalUpdatesProvider.notifyUpdateProducts()
                         onNext(
                             FeatureAction.SetResult(
-                                it.state,
-                                it.isAutopaymentAvailable,
-                                it.clientMessage.orEmpty(),
-                                it.collectEmailDescription,
-                                it.info,
-                                it.isRepeatable,
-                                it.hasInvoice
+                                state = it.state,
+                                isAutopaymentAvailable = it.isAutopaymentAvailable,
+                                clientMessage = it.clientMessage.orEmpty(),
+                                collectEmailDescription = it.collectEmailDescription,
+                                info = it.info,
+                                isRepeatable = it.isRepeatable,
+                                hasInvoice = it.hasInvoice
                             )
                         )
                         // An enabled owner keeps the form open. Otherwise the form is closed with

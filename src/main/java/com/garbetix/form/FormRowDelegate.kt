@@ -5,7 +5,7 @@ import androidx.core.view.isVisible
 import com.garbetix.form.adapter.DelegateBaseAdapter
 
 class FormRowDelegate(
-    private val selectable: Boolean,
+    private val reselectEnabled: Boolean = true,
 ) : DelegateBaseAdapter.AdapterDelegate<ProductRow, FormRowDelegate.FormRowViewHolder>() {
 
 
@@ -50,7 +50,7 @@ class FormRowDelegate(
     }
 
     override fun createViewHolder(parent: ViewGroup): FormRowViewHolder {
-        return FormRowViewHolder(parent, selectable)
+        return FormRowViewHolder(parent, reselectEnabled)
     }
 
     class RowItemType : DelegateBaseAdapter.Event2
@@ -63,13 +63,12 @@ class FormRowDelegate(
         val binding = FormItemBinding.bind(itemView)
 
         init {
-            // Clicks on cards and on reload send the same RowItemType event. The clicked view is
-            // passed along with it.
+            // Clicks on cards and on reload send the same RowItemType event.
             binding.cards.setOnClickListener {
-                onEvent(it, RowItemType())
+                dispatchEvent(RowItemType())
             }
             binding.reload.setOnClickListener {
-                onEvent(it, RowItemType())
+                dispatchEvent(RowItemType())
             }
         }
 

@@ -69,7 +69,7 @@ public final class FormViewsKt {
             HtmlFormatter htmlFormatter = new HtmlFormatter(
 
                    firstColor, secondColor, function1);
-            textView.setText(HtmlSpannableBuilder.toSpannable(htmlFormatter.format(text)));
+            textView.setText(HtmlSpannableBuilder.INSTANCE.toSpannable(htmlFormatter.format(text)));
             textView.setMovementMethod(LinkMovementMethod.getInstance());
         }
     }

@@ -2,13 +2,10 @@ package com.garbetix.form
 
 class HeaderRow(
     override val id: String,
-    private val viewType: Int,
+    override val viewType: Int,
     val data: HeaderData,
 ) : ListItem {
 
-    override fun getViewType(): Int {
-        return viewType
-    }
 
     data class HeaderData(
         val title: String,

@@ -6,7 +6,7 @@ import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
 import android.text.style.UnderlineSpan
-import com.garbetix.form.HtmlSpans.Span
+import com.garbetix.form.SpanBuilder.Span
 import com.garbetix.form.html.HtmlFormatter
 
 /**

@@ -9,7 +9,7 @@ import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.core.content.ContextCompat
-import com.garbetix.form.HtmlSpans.Span
+import com.garbetix.form.SpanBuilder.Span
 import com.garbetix.form.html.HtmlFormatter
 
 @Composable

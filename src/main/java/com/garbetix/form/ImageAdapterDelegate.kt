@@ -6,7 +6,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
-import com.elvevan.android.push_lite.R
 import com.garbetix.form.adapter.DelegateBaseAdapter
 
 internal class ImageAdapterDelegate :
@@ -16,7 +15,7 @@ internal class ImageAdapterDelegate :
 
     override fun matches(item: Any) = item is UriItem
 
-    override fun onBindRow(vh: DelegateBaseAdapter.VH, item: Any) {
+    override fun onBindRow(vh: ImageViewHolder, item: UriItem) {
         // Casts throw ClassCastException if a non-UriItem is bound here.
         vh as ImageViewHolder
         item as UriItem
@@ -45,13 +44,13 @@ internal class ImageAdapterDelegate :
             // Throws with the resource name if the layout lacks the image view.
             val view = ViewBindings.findChildViewById<ImageView>(itemView, R.id.image)
                 ?: throw NullPointerException(
-                    "Missing required view with ID: ".concat(itemView.resources.getResourceName(R.id.image))
+                    "Missing required view with ID: " + itemView.resources.getResourceName(R.id.image)
                 )
             binding = FormImageBinding(itemView as ConstraintLayout, view)
             // Set once per holder. The position is read at click time, so it follows rebinding.
-            // Clicks are ignored when the adapter is not a DelegateBaseAdapter.
+            // The click reaches the adapter's event listener as a DefaultEvent.
             view.setOnClickListener {
-                (adapter as? DelegateBaseAdapter)?.invokeOnItemClick(adapterPosition)
+                dispatchEvent()
             }
         }
 

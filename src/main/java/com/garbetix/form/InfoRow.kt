@@ -2,14 +2,10 @@ package com.garbetix.form
 
 class InfoRow(
     override val id: String,
-    private val viewType: Int,
+    // The view type comes from the constructor, so one row class serves several layouts.
+    override val viewType: Int,
     val data: Data,
 ) : ListItem {
-
-    /**
-     * The view type comes from the constructor, so one row class serves several layouts.
-     */
-    override fun getViewType(): Int = viewType
 
     data class Data(
         val label: String,

@@ -11,7 +11,7 @@ import io.reactivex.subjects.PublishSubject
  * Держит отдельный поток запросов для каждого ключа: новый запрос по ключу отменяет
  * незавершенный предыдущий (switchMap), результаты всех ключей публикуются в общий поток.
  */
-internal class KeyedRequestRelay<K, T, R>(
+internal class KeyedRequestRelay<K, T : Any, R>(
     private val resultMapper: (request: T) -> R,
 ) : ObservableSource<KeyedRequestRelay.Result<K, T, R>>, Disposable {
     private val disposables = CompositeDisposable()

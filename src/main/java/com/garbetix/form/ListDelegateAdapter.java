@@ -23,8 +23,9 @@ public final class ListDelegateAdapter<ROW> extends DelegateBaseAdapter<ROW> {
 
 
     @Override
-    public Object getItem(int position) {
-        return items.get(position);
+    @SuppressWarnings("unchecked")
+    public ROW getItem(int position) {
+        return (ROW) items.get(position);
     }
 
 }

@@ -10,14 +10,13 @@ class ListItem2(
     /**
      * The view type is the type value given to the constructor.
      */
-    override fun getViewType(): Int {
-        return type
-    }
+    override val viewType: Int
+        get() = type
 
     /**
      * Returns 0 whatever newItem holds.
      */
-    override fun getChangePayload(newItem: ChainLink): Any {
+    override fun next(newItem: ChainLink): Any {
         return 0
     }
 

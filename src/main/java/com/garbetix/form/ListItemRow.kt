@@ -2,13 +2,10 @@ package com.garbetix.form
 
 class ListItemRow(
     override val id: Any,
-    private val viewType: Int,
+    override val viewType: Int,
     val header: LabelData,
 ) : ListItem {
 
-    override fun getViewType(): Int {
-        return viewType
-    }
 
     data class LabelData(
         val label: String,

@@ -11,14 +11,14 @@ internal class NoOpNfcScanner : NfcScannerProvider {
 
     override fun registerForActivityResult(
         fragment: Fragment,
-        onSuccess: (NfcCardData) -> Unit,
+        onSuccess: (String) -> Unit,
         onError: () -> Unit,
         onCancel: () -> Unit
-    ): ActivityResultLauncher<*>? {
+    ): ActivityResultLauncher<Unit>? {
         return null
     }
 
-    override fun launch(launcher: ActivityResultLauncher<*>?) {
+    override fun launch(launcher: ActivityResultLauncher<Unit>?) {
         // no-op
     }
 }

@@ -10,7 +10,7 @@ internal class NoOpPhoneScanner : PhoneScanProvider {
      */
     override fun startCamera(
         context: Context?,
-        onSuccess: (PhoneData) -> Unit,
+        onSuccess: (List<String>) -> Unit,
         onFailure: () -> Unit,
         onCanceled: () -> Unit,
         onDenied: () -> Unit

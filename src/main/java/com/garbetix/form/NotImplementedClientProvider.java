@@ -18,6 +18,6 @@ public final class NotImplementedClientProvider implements ClientProvider {
     public Single hasEmailValid() {
         // The error is delivered to subscribers through onError rather than thrown when this
         // method is called.
-        return Single.error(new NotImplementedError(null, 1, null));
+        return Single.error(new NotImplementedError());
     }
 }

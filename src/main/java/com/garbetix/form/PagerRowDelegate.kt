@@ -35,9 +35,9 @@ class PagerRowDelegate : DelegateBaseAdapter.AdapterDelegate<ProductsRow, PagerR
             label.text = data.productLabel
             // The label is hidden only when it is null, so an empty label still takes space. The
             // error is hidden on null or empty.
-            label.setVisible(data.productLabel != null)
+            label.setViewVisible(data.productLabel != null)
             error.text = data.error
-            error.setVisible(!data.error.isNullOrEmpty())
+            error.setViewVisible(!data.error.isNullOrEmpty())
         }
     }
 

@@ -111,7 +111,7 @@ abstract class PhoneFormatChain(
     class PlusSevenFormatter : PhoneFormatChain(null) {
 
         private val prefix = "+7"
-        private val countryFormatter = PhoneDigitFormatter()
+        private val countryFormatter = PhoneNumberFormatter()
 
         override fun formatText(s: SpannableStringBuilder): Boolean {
             val text = s.toString()

@@ -2,7 +2,7 @@ package com.garbetix.form
 
 class PhoneInputFormatter : Fetcher {
 
-    val phoneFormatter = PhoneDigitFormatter()
+    val phoneFormatter = PhoneNumberFormatter()
 
     override fun fetchOrigin(value: String): String {
         // Empty values and values that start with a letter pass through unchanged; only other

@@ -2,7 +2,7 @@ package com.garbetix.form
 
 data class ProductRow(
     override val id: String,
-    override val hashcode: Int,
+    override val viewType: Int,
     val data: Data,
 ) : ListItem {
 

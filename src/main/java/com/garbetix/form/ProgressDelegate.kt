@@ -42,7 +42,7 @@ class ProgressDelegate: AdapterDelegate<SliderRow, ProgressDelegate.ProgressView
         return row is SliderRow
     }
 
-    override fun onBindRow(holder: VH, item: Any) {
+    override fun onBindRow(holder: ProgressViewHolder, item: SliderRow) {
         holder as ProgressViewHolder
         item as SliderRow
         val data = item.data
@@ -52,11 +52,11 @@ class ProgressDelegate: AdapterDelegate<SliderRow, ProgressDelegate.ProgressView
             hint.apply {
                 text = data.hint
                 // The hint is shown only together with the current percent.
-                setViewVisible(this, data.showPercent)
+                setViewVisible(data.showPercent)
             }
 
             currentPercent.apply {
-                setViewVisible(this, data.showPercent)
+                setViewVisible(data.showPercent)
                 text = data.currentPercent
             }
 
@@ -65,7 +65,7 @@ class ProgressDelegate: AdapterDelegate<SliderRow, ProgressDelegate.ProgressView
             term.text = data.term
 
             middle.apply {
-                setViewVisible(this, data.middle != null)
+                setViewVisible(data.middle != null)
                 text = data.middle
             }
 

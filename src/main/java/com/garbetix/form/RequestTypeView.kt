@@ -52,7 +52,7 @@ class RequestTypeView @JvmOverloads constructor(
      * Selected cards take the stored elevation and a white fill; unselected ones are flat and
      * transparent.
      */
-    fun setData(data: RequestTypesRow.Data.RequestType) {
+    fun setData(data: RequestTypesRow.Data.Item) {
         if (data.selected) {
             cardElevation = elevation
             setCardBackgroundColor(ContextCompat.getColor(context, R.color.white))

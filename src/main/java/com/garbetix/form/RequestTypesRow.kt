@@ -11,7 +11,7 @@ class RequestTypesRow(
     override val id: Any?
         get() = "REQUEST_TYPES_ROW_ID"
 
-    override fun getViewType(): Int = type
+    override val viewType: Int get() = type
 
     data class Data(
         val items: ArrayList<Item>,

@@ -9,7 +9,7 @@ class RowClickListener(
     override fun onClick(v: View?) {
         with(owner) {
             // Only the chip id is reported; nothing is sent while the holder has no event handler.
-            eventHandler?.invoke(this, ChipRowDelegate.ChipRowClickEvent(item.id))
+            eventHandler?.invoke(this, ChipRowDelegate.ChipRowItem(item.id))
         }
     }
 }

@@ -17,7 +17,7 @@ class RowDelegate : DelegateBaseAdapter.AdapterDelegate<DataItem, RowDelegate.Ro
 
     override fun createViewHolder(parent: ViewGroup): DelegateBaseAdapter.VH = RowHolder(parent)
 
-    override fun bindViewHolder(holder: DelegateBaseAdapter.VH, row: Any) {
+    override fun bindViewHolder(holder: DelegateBaseAdapter.VH, row: DataItem) {
         // These casts rely on the adapter sending here only rows for which matches returned true.
         val holder = holder as RowHolder
         val dataItem = row as DataItem
@@ -48,10 +48,10 @@ class RowDelegate : DelegateBaseAdapter.AdapterDelegate<DataItem, RowDelegate.Ro
             icon.loadImage(data.iconUrl)
             paymentSystemIcon.loadImage(data.paymentSystemIconUrl)
             // The error line is hidden when the error is null or empty.
-            error.setVisible(!data.error.isNullOrEmpty())
+            error.setViewVisible(!data.error.isNullOrEmpty())
             error.text = data.error
             if (clickable) root.setForegroundDrawable() else root.setTransparentForeground()
-            tooltip.setVisible(!data.tooltip.isNullOrEmpty())
+            tooltip.setViewVisible(!data.tooltip.isNullOrEmpty())
             holder.tooltipText = data.tooltip
         }
     }
@@ -61,7 +61,7 @@ class RowDelegate : DelegateBaseAdapter.AdapterDelegate<DataItem, RowDelegate.Ro
     }
 
     class RowHolder(parent: ViewGroup) :
-        DelegateBaseAdapter.VH(parent, R.layout.row_layout) {
+        DelegateBaseAdapter.VH(parent, R.layout.row_layout, false) {
 
         var tooltipText: String? = null
 

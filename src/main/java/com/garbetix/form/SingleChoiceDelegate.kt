@@ -19,7 +19,7 @@ class SingleChoiceDelegate: AdapterDelegate<SingleChoiceRow, SingleChoiceDelegat
     /**
      * The casts rely on matches() sending only SingleChoiceRow items to this delegate.
      */
-    override fun onBindRow(holder: VH, item: Any) {
+    override fun onBindRow(holder: SingleChoiceViewHolder, item: SingleChoiceRow) {
         holder as SingleChoiceViewHolder
         item as SingleChoiceRow
         val data = item.data

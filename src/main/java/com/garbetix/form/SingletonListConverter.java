@@ -9,10 +9,10 @@ import org.jsoup.nodes.Element;
 public final class SingletonListConverter extends SpanBuilder {
 
     /**
-     * Ignores the element's content; the result depends only on ItalicStyle.instance.
+     * Ignores the element's content; the result depends only on ItalicStyle.INSTANCE.
      */
     @Override
     public List extractSpans(Element element) {
-        return CollectionsKt.listOf(SpanBuilder.Span.FontStyle2.ItalicStyle.instance);
+        return CollectionsKt.listOf(SpanBuilder.Span.FontStyle2.ItalicStyle.INSTANCE);
     }
 }

@@ -4,9 +4,9 @@ class SliderRow(
     val itemId: String, val rowType: Int, val data: SliderData
 ) : ListItem, ChainLink {
 
-    override fun getId(): Any = itemId
+    override val id: Any get() = itemId
 
-    override fun getViewType(): Int = rowType
+    override val viewType: Int get() = rowType
 
     /**
      * Returns 0 for any new item, whatever it holds.

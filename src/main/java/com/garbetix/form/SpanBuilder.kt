@@ -51,12 +51,12 @@ open class SpanBuilder {
 
         object StrikethroughStyle : Span()
 
-        data class ClickableUrl(
+        data class ClickableUrlSpan(
             val url: String,
             val onClick: (url: String) -> Unit
         ) : Span()
 
-        data class ForegroundColor(
+        data class ForegroundColorSpan2(
             val color: Int
         ) : Span()
 

@@ -2,13 +2,13 @@ package com.garbetix.form
 
 import android.text.TextPaint
 import android.view.View
-import com.garbetix.form.HtmlSpans.Span.ClickableUrlSpan
-import com.garbetix.form.HtmlSpans.WrappedSpan
+import com.garbetix.form.SpanBuilder.Span.ClickableUrlSpan
+import com.garbetix.form.SpanBuilder.WrappedSpan
 
 /**
  * span.span must be a ClickableUrlSpan, otherwise onClick throws ClassCastException.
  */
-class SpanClickableLink(private val span: WrappedSpan, url: String) : LinkSpan(url) {
+internal class SpanClickableLink(private val span: WrappedSpan, url: String) : LinkSpan(url) {
     override fun onClick(view: View) {
         (span.span as ClickableUrlSpan).onClick(url)
     }

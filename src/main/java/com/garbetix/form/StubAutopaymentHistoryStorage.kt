@@ -1,6 +1,7 @@
 package com.garbetix.form
 
 import com.garbetix.form.storages.form.AutopaymentHistoryRemoteStorage
+import com.garbetix.form.model.History
 import io.reactivex.Single
 
 class StubAutopaymentHistoryStorage : AutopaymentHistoryRemoteStorage {
@@ -9,7 +10,7 @@ class StubAutopaymentHistoryStorage : AutopaymentHistoryRemoteStorage {
      */
     override fun loadAutopaymentHistory(
         id: String,
-        page: Int,
+        pageNumber: Int,
         pageSize: Int
-    ) = Single.error<List<AutopaymentHistoryEntry>>(NotImplementedError())
+    ) = Single.error<List<History>>(NotImplementedError())
 }

@@ -8,6 +8,6 @@ class StubUploadProvider : UploadProvider {
     /**
      * The error is delivered on subscribe, not thrown when upload is called.
      */
-    override fun upload(requestType: String, items: List<FormItems>): Single<Any> =
+    override fun upload(requestType: String, items: List<UploadProvider.Item>): Single<List<UploadProvider.Result>> =
         Single.error(NotImplementedError())
 }

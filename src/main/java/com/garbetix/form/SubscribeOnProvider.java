@@ -1,10 +1,11 @@
 package com.garbetix.form;
 
-import io.reactivex.internal.operators.single.SingleSubscribeOn;
+import io.reactivex.Single;
+import java.util.List;
 
 /**
- * Returns the SingleSubscribeOn an implementation builds; its scheduler is not fixed here.
+ * The device contacts, read on the scheduler the implementation picks.
  */
 public interface SubscribeOnProvider {
-    SingleSubscribeOn subscribeOn();
+    Single<List<Contact>> getContactsAsync();
 }

@@ -19,7 +19,7 @@ class TextRowDelegate :
         TextRowViewHolder(parent)
 
     class TextRowViewHolder(parent: ViewGroup) :
-        DelegateBaseAdapter.VH(parent, R.layout.form_text_row, useLeftDivider = false) {
+        DelegateBaseAdapter.VH(parent, R.layout.form_text_row, false) {
         val binding = FormTextRowBinding.bind(itemView)
     }
 }

@@ -13,10 +13,10 @@ class TitleSubtitleDelegate :
         val part = row.data
         // Only the first character of the title is shown here; an empty title leaves this empty.
         binding.letter.text = part.title.take(1)
-        binding.title.visibility(part.title.isNotEmpty())
+        binding.title.setViewVisible(part.title.isNotEmpty())
         binding.title.text = part.title
         // Hidden only when subtitle is null; an empty subtitle keeps the view visible.
-        binding.subtitle.visibility(part.subtitle != null)
+        binding.subtitle.setViewVisible(part.subtitle != null)
         binding.subtitle.text = part.subtitle
     }
 
@@ -24,7 +24,7 @@ class TitleSubtitleDelegate :
         TitleSubtitleViewHolder(parent)
 
     class TitleSubtitleViewHolder(parent: ViewGroup) :
-        DelegateBaseAdapter.VH(parent, R.layout.item_info_part, useLeftDivider = true) {
+        DelegateBaseAdapter.VH(parent, R.layout.item_info_part, true) {
         val binding = ItemInfoPartBinding.bind(itemView)
     }
 }

@@ -41,3 +41,14 @@ fun View.setTransparentForeground() {
 fun View.setForegroundDrawable() {
     foreground = AppCompatResources.getDrawable(context, 2131231223)
 }
+
+fun View.beVisible() {
+    visibility = View.VISIBLE
+}
+
+/**
+ * INVISIBLE, so the view keeps its layout space.
+ */
+fun View.beInvisible() {
+    visibility = View.INVISIBLE
+}

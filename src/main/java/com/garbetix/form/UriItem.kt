@@ -13,5 +13,5 @@ class UriItem(
     override val id: Any
         get() = identifier
 
-    data class Data(val value: Uri, val clickable: Boolean)
+    data class Data(val uri: Uri, val clickable: Boolean)
 }

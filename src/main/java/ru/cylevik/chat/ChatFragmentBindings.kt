@@ -4,8 +4,9 @@ import com.badoo.binder.Binder
 import com.badoo.binder.using
 import com.badoo.mvicore.android.AndroidBindings
 import com.badoo.mvicore.android.lifecycle.StartStopBinderLifecycle
-import com.garbetix.form.SubscriptionConsumer
+import io.reactivex.functions.Consumer
 import ru.cylevik.chat.domain.feature.ChatFeature
+import ru.cylevik.chat.domain.feature.ChatNews
 import ru.cylevik.chat.domain.feature.UIEvent
 import ru.cylevik.chat.domain.feature.ViewModel
 import ru.cylevik.chat.domain.feature.Wish
@@ -102,7 +103,7 @@ class ChatFragmentBindings(view: ChatFragmentInternal, val feature: ChatFeature)
         })
         // News is bound to the start/stop binder too, so the view does not get news while stopped.
         startStopBinder.bind(
-            feature.news to SubscriptionConsumer(view, 7)
+            feature.news to Consumer<ChatNews> { view.onNews(it) }
         )
     }
 

@@ -28,6 +28,7 @@ import ru.zenrolio.di.DaggerAppComponent
 import ru.zenrolio.di.core.Deps
 import ru.zenrolio.di.core.HasDependencies
 import ru.zenrolio.domain.push.PushConfigurationsFactory
+import ru.zenrolio.domain.push.PushMessageListener
 import ru.zenrolio.domain.push.PushTokenListener
 import ru.zenrolio.info.core.MobileServicesProvider
 import ru.zenrolio.lifecycle.PlaitLifecycleListener
@@ -221,7 +222,7 @@ class App : DaggerApplication(), HasDependencies, androidx.work.Configuration.Pr
                 if (isGmsAvailable) {
                     val gmsConfiguration = GmsEdnaConfigurationImpl(
                         messageFilter,
-                        androidx.camera.camera2.internal.compat.workaround.a_2(pushConfigurationsFactory, 0),
+                        PushMessageListener(pushConfigurationsFactory),
                         PushTokenListener(pushConfigurationsFactory),
                     )
                     gmsConfiguration.StartupImpl().start()

@@ -11,6 +11,14 @@ import dagger.internal.ScopeMetadata;
 public final class SplashInteractorImpl_Factory implements Factory<SplashInteractorImpl> {
   @Override
   public SplashInteractorImpl get() {
-    throw null;
+    return newInstance();
+  }
+
+  public static SplashInteractorImpl_Factory create() {
+    return new SplashInteractorImpl_Factory();
+  }
+
+  public static SplashInteractorImpl newInstance() {
+    return new SplashInteractorImpl();
   }
 }

@@ -13,4 +13,13 @@ class FormattersTest {
         assertEquals("0,5", formatter.fetchOrigin(".5"))
         assertEquals("", formatter.fetchOrigin("."))
     }
+
+    @Test
+    fun phoneInputIsMaskedAsARussianNumberAndTextIsLeftAlone() {
+        val formatter = PhoneInputFormatter()
+        assertEquals("+7 (900) 123-45-67", formatter.fetchOrigin("89001234567"))
+        assertEquals("+7 (900) 123-45-67", formatter.fetchOrigin("9001234567"))
+        assertEquals("Ivan", formatter.fetchOrigin("Ivan"))
+        assertEquals("", formatter.fetchOrigin(""))
+    }
 }

@@ -4,9 +4,15 @@ import android.app.Application
 import android.app.DownloadManager
 import android.content.Context
 import android.content.Intent
+import android.database.Cursor
+import android.database.MatrixCursor
 import android.os.Looper
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import java.io.File
-import java.util.Properties
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -15,15 +21,41 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowDownloadManager
 import ru.cylevik.updater.base.UpdateManager
-import ru.cylevik.updater.configuration.ApkSource
 import ru.cylevik.updater.configuration.Configuration
-import ru.cylevik.updater.configuration.ConfigurationBuilder
 import ru.cylevik.updater.type.UpdaterEvent
 import ru.cylevik.updater.type.UpdaterNotificationType
+import ru.zenrolio.config.api.ConfigProvider
+import ru.zenrolio.domain.autoupdate.AutoUpdateMediator
+import ru.zenrolio.host.StandIn
+import ru.zenrolio.localization.api.LocalizationProvider
+
+/**
+ * The system download manager as Robolectric's shadow hosts it, with the media-type column that the
+ * real one's cursor has and the shadow's lacks.
+ */
+@Implements(DownloadManager::class)
+class DownloadManagerWithMediaType : ShadowDownloadManager() {
+    @Implementation
+    override fun query(query: DownloadManager.Query): Cursor {
+        val rows = super.query(query)
+        val out = MatrixCursor(arrayOf(DownloadManager.COLUMN_ID, DownloadManager.COLUMN_STATUS,
+            DownloadManager.COLUMN_REASON, DownloadManager.COLUMN_LOCAL_URI, DownloadManager.COLUMN_MEDIA_TYPE))
+        if (rows.moveToFirst()) do {
+            val request = shadowOf(getRequest(rows.getLong(rows.getColumnIndex(DownloadManager.COLUMN_ID))))
+            out.addRow(arrayOf(request.id, request.status, 0, request.destination.toString(), request.mimeType))
+        } while (rows.moveToNext())
+        return out
+    }
+}
 
 /** form-C1..C5: the updater as ApkUpdater wires it, with the app's configuration (installed build 1315). */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [DownloadManagerWithMediaType::class])
 class ApkUpdaterTest {
 
     private val app: Application get() = RuntimeEnvironment.getApplication()
@@ -51,49 +83,68 @@ class ApkUpdaterTest {
             app.resources, storage)
     }
 
-    private fun configuration(builtUnix: Long): Configuration = ConfigurationBuilder()
-        .withGoogleSource(ApkSource("http://127.0.0.1:1/static/plait.apk", builtUnix))
-        .withHuaweiSource(ApkSource("http://127.0.0.1:1/static/plait.apk", builtUnix))
-        .withVersionCode(1315)
-        .withDownloadFeature(true)
-        .withTimeToOpenNextStart("70")
-        .withTimeToClose("700")
-        .withApkName("plait.apk")
-        .build()
+    /** The app's configuration as AutoUpdateMediator makes it from the stand-in server's remote config. */
+    private fun configuration(config: JsonObject = remoteConfig()): Configuration {
+        val values = object : ConfigProvider {
+            override suspend fun getConfigValue(id: Int) = config.get(app.resources.getResourceEntryName(id)).asString
+            override suspend fun getConfigKey(id: Int) = getConfigValue(id).toLong()
+            override suspend fun getConfigDefault(id: Int) = getConfigValue(id).toBoolean()
+            override suspend fun refreshConfig() = Unit
+        }
+        val texts = object : LocalizationProvider {
+            override suspend fun loadLocalizations() = Unit
+            override fun getString(id: Int) = app.getString(id)
+            override fun getStringByName(text: String) = text
+        }
+        return runBlocking { AutoUpdateMediator(values, texts).loadConfiguration()!! }
+    }
+
+    private fun remoteConfig(): JsonObject = OkHttpClient().newCall(Request.Builder()
+        .url(StandIn.server.url() + "api/mobile/v1/configs").build()).execute()
+        .use { JsonParser.parseString(it.body!!.string()).asJsonObject }
 
     @Test
     fun newerBuildShowsUpdatePromptAndDismissalIsRemembered() {
-        manager.loadUpdaterFeature(listener, configuration(1_765_000_000))
+        manager.loadUpdaterFeature(listener, configuration())
         assertEquals(listOf("Обновить" to UpdaterNotificationType.UPDATE), shown)
 
         manager.setLastEntryTime(UpdaterNotificationType.UPDATE)
-        manager.loadUpdaterFeature(listener, configuration(1_765_000_000))
+        manager.loadUpdaterFeature(listener, configuration())
         assertEquals(1, shown.size)
     }
 
     @Test
     fun sameBuildShowsNothing() {
-        manager.loadUpdaterFeature(listener, configuration(1315))
+        // the server names the installed build (1315) as its latest
+        val served = remoteConfig()
+        val stores = listOf("google", "huawei").map { "config_updater_${it}_created_unix" }
+        stores.forEach { StandIn.server.setConfig(it, "1315") }
+        try {
+            manager.loadUpdaterFeature(listener, configuration())
+        } finally {
+            stores.forEach { StandIn.server.setConfig(it, served.get(it).asString) }
+        }
         assertTrue(shown.isEmpty())
         assertEquals(listOf<UpdaterEvent>(UpdaterEvent.UpdaterActionEvent.UpdaterAlreadyInstalledEvent), events)
     }
 
     @Test
     fun completedDownloadIsInstalledThroughFileProvider() {
-        manager.loadUpdaterFeature(listener, configuration(1_765_000_000))
+        val config = remoteConfig()
+        manager.loadUpdaterFeature(listener, configuration(config))
         manager.executeUpdateApk()
 
         val downloads = app.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
         val request = shadowOf(downloads).getRequest(0)
-        assertEquals("http://127.0.0.1:1/static/plait.apk", shadowOf(request).uri.toString())
-        // the system download manager writes the file and reports it; here a real package archive
-        val apk = File(app.getExternalFilesDir(null), "apk/plait.apk")
-        apk.parentFile!!.mkdirs()
-        val props = Properties().apply { ApkUpdaterTest::class.java.classLoader.getResourceAsStream("com/android/tools/test_config.properties").use { load(it) } }
-        File(props.getProperty("android_resource_apk")).copyTo(apk, overwrite = true)
+        assertEquals(config.get("config_updater_google_url").asString, shadowOf(request).uri.toString())
+        // the download manager's part: fetch the file from the server into the request's destination
+        OkHttpClient().newCall(Request.Builder().url(shadowOf(request).uri.toString()).build()).execute().use {
+            File(shadowOf(request).destination.path!!).apply { parentFile!!.mkdirs() }.writeBytes(it.body!!.bytes())
+        }
         shadowOf(request).status = DownloadManager.STATUS_SUCCESSFUL
         app.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0L))
         shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(events.none { it is UpdaterEvent.UpdaterErrorEvent })
 
         manager.executeInstallApk()
         val install = shadowOf(app).nextStartedActivity

@@ -13,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import ru.zenrolio.stub.StubServer
 import java.io.File
@@ -81,8 +82,23 @@ class AppHost {
         val end = System.currentTimeMillis() + ms
         do {
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+            followStarts()
             Thread.sleep(20)
         } while (System.currentTimeMillis() < end)
+    }
+
+    /** Starts the activities the app asked for (Robolectric only records startActivity), e.g. Splash → Main. */
+    private fun followStarts() {
+        val app = RuntimeEnvironment.getApplication()
+        while (true) {
+            val next = shadowOf(app).nextStartedActivity ?: return
+            val name = next.component?.className
+            if (name == null) { println("[app] outside intent $next"); continue }
+            println("[app] starting $name")
+            @Suppress("UNCHECKED_CAST")
+            val cls = Class.forName(name) as Class<out Activity>
+            Robolectric.buildActivity(cls, next).setup()
+        }
     }
 
     private fun view(a: Activity, idName: String): View {

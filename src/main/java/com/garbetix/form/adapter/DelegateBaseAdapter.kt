@@ -49,7 +49,7 @@ abstract class DelegateBaseAdapter<ROW : Any>(
         }
     }
 
-    protected open fun submitEvent(vh: VH, event: Event) {
+    protected open fun submitEvent(vh: VH, event: Event2) {
         // A holder whose item was removed or is pending layout reports NO_POSITION, and its event
         // is dropped.
         val pos = vh.bindingAdapterPosition
@@ -60,7 +60,7 @@ abstract class DelegateBaseAdapter<ROW : Any>(
     }
 
     class DelegatesManager<ROW : Any>(
-        val eventHandler: (VH, Event) -> Unit,
+        val eventHandler: (VH, Event2) -> Unit,
         vararg delegates: AdapterDelegate<ROW, *>
     ) {
         val delegates = ArrayList<Pair<Int, AdapterDelegate<ROW, *>>>()
@@ -86,7 +86,7 @@ abstract class DelegateBaseAdapter<ROW : Any>(
         }
 
         fun findDelegateEntry(item: ROW?): Pair<Int, AdapterDelegate<ROW, *>>? =
-            delegates.firstOrNull { it.second.matches(item) }
+            delegates.firstOrNull { item != null && it.second.matches(item) }
 
         fun findDelegateEntryOrThrow(item: ROW): Pair<Int, AdapterDelegate<ROW, *>> {
             return delegates.firstOrNull { it.second.matches(item) }
@@ -99,17 +99,18 @@ abstract class DelegateBaseAdapter<ROW : Any>(
         }
     }
 
-    abstract class AdapterDelegate<ROW : Any, out H : VH> {
+    abstract class AdapterDelegate<ROW : Any, H : VH> {
 
-        abstract fun matches(item: ROW?): Boolean
+        abstract fun matches(row: Any): Boolean
 
         abstract fun createViewHolder(parent: ViewGroup): VH
 
         open fun bindViewHolder(holder: VH, row: ROW) {
-            this.onBindRow(holder, row)
+            @Suppress("UNCHECKED_CAST")
+            this.onBindRow(holder as H, row)
         }
 
-        open fun onBindRow(holder: VH, row: ROW) {
+        open fun onBindRow(holder: H, row: ROW) {
 
         }
     }
@@ -131,7 +132,14 @@ abstract class DelegateBaseAdapter<ROW : Any>(
             clickable,
         )
 
-        var eventHandler: ((VH, Event) -> Unit)? = null
+        var eventHandler: ((VH, Event2) -> Unit)? = null
+
+        /**
+         * Sends the event for this holder's row; dropped while no event handler is set.
+         */
+        fun dispatchEvent(event: Event2 = DefaultEvent()) {
+            eventHandler?.invoke(this, event)
+        }
 
         companion object {
             fun dispatchEvent(holder: VH) {
@@ -140,10 +148,10 @@ abstract class DelegateBaseAdapter<ROW : Any>(
         }
     }
 
-    interface Event
-    class DefaultEvent : Event
+    interface Event2
+    class DefaultEvent : Event2
 
     interface EventListener2<ROW> {
-        fun onEvent(item: ROW?, position: Int, event: Event, view: View)
+        fun onEvent(item: ROW, position: Int, event: Event2, view: View?)
     }
 }

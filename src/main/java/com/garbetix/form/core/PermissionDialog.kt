@@ -16,7 +16,7 @@ import com.elvevan.android.push_lite.R
 import com.google.android.material.button.MaterialButton
 import com.garbetix.form.DelayedValueProperty
 import com.garbetix.form.ObservableSourceFragment
-import com.garbetix.form.ViewUtils
+import com.garbetix.form.setViewVisible
 import kotlin.reflect.KProperty
 
 /**
@@ -49,7 +49,7 @@ class PermissionDialog : DialogFragment(2131558514) {
     /**
      * ICON_ID must be an Int; a missing value fails at the cast.
      */
-    @DrawableRes
+    @get:DrawableRes
     private val iconId: Int by DelayedValueProperty { thisRef: Fragment, _: KProperty<*> ->
         val key = "ICON_ID"
         val value = thisRef.arguments?.get(key)
@@ -99,8 +99,7 @@ class PermissionDialog : DialogFragment(2131558514) {
                                 // The settings button shows only when some activity resolves this
                                 // package's app-details settings screen; with no context it is
                                 // hidden.
-                                ViewUtils.setViewVisible(
-                                    settings,
+                                settings.setViewVisible(
                                     context != null && Intent(
                                         Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                                         Uri.fromParts("package", context.packageName, null)
@@ -128,7 +127,7 @@ class PermissionDialog : DialogFragment(2131558514) {
         fun create(
             title: String,
             description: String,
-            fragment: ObservableSourceFragment
+            fragment: ObservableSourceFragment<*>
         ) {
             val dialog = PermissionDialog()
             Bundle().apply {

@@ -344,7 +344,7 @@ class SwipeLayout @JvmOverloads constructor(
         private fun settleViewAt(swipeLayout: SwipeLayout, view: View, finalX: Int) {
             // True means motion remains, so settling continues frame by frame.
             if (swipeLayout.dragHelper.settleCapturedViewAt(finalX, view.top)) {
-                ViewCompat.postOnAnimation(view, com.garbetix.form.core.SettleRunnable(view))
+                ViewCompat.postOnAnimation(view, swipeLayout.SettleRunnable(view))
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.garbetix.form.di
 
-import com.garbetix.form.ClipboardWatcher
+import com.garbetix.form.ClipboardTextSource
 import com.garbetix.form.HierarchyLogger
 import com.garbetix.form.model.FieldPreview
 import com.garbetix.form.mvi.field.FieldFeature
@@ -19,7 +19,7 @@ fun fieldFeatureModule(
         factory { (preview: FieldPreview) ->
             FieldFeature(
                 preview = preview,
-                clipboardWatcher = get<ClipboardWatcher>(),
+                clipboardWatcher = get<ClipboardTextSource>(),
                 actor = get(),
                 reducer = get(),
                 newsPublisher = get(),

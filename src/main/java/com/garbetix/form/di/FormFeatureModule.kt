@@ -1,10 +1,7 @@
 package com.garbetix.form.di
 
-import com.badoo.mvicore.android.AndroidTimeCapsule
-import com.garbetix.form.FieldValueResolver
 import com.garbetix.form.HierarchyLogger
 import com.garbetix.form.mvi.form.FormFeature
-import com.garbetix.form.storages.form.BackgroundActionSender
 import io.reactivex.disposables.CompositeDisposable
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
@@ -27,8 +24,6 @@ internal fun formFeatureModule(disposableContainer: CompositeDisposable): Module
             arg.availableTypes,
             arg.startPage,
             get<HierarchyLogger>(named(LoggerNames.FORM)).withTag(LogTag.FEATURE.name),
-            get(),
-            androidTimeCapsule = get<AndroidTimeCapsule>(),
             actorImpl = get(),
             reducerImpl = get(),
             effectToOutput = get()
@@ -37,30 +32,13 @@ internal fun formFeatureModule(disposableContainer: CompositeDisposable): Module
             disposableContainer.add(it)
         }
     }
-    // FieldValueResolver and BackgroundActionSender are constructed here rather than resolved, so
-    // the actor gets its own instances.
     single {
         FormFeature.ActorImpl(
             formProvider = get(),
-            clientProvider = get(),
-            keyedRequestRelay = get(),
-            productDetailsProvider = get(),
-            resources = get(),
-            logger = get<HierarchyLogger>(named(LoggerNames.FORM)).withTag(LogTag.FEATURE.name)
-                .withTag(LogTag.ACTOR.name),
-            externalUpdatesProvider = get(),
             externalUpdatesSource = get(),
             validationRule = get(),
-            requestResourcesProvider = get(),
-            fieldValueResolver = FieldValueResolver(),
-            deepLinkUtils = get(),
-            moneyFormatter = get(),
-            fieldCurrencyRateCalculator = get(),
-            formStub = get(),
-            backgroundActionSender = BackgroundActionSender(formProvider = get()),
-            contentResolver = get(),
-            file = get(),
-            uploadProvider = get(),
+            logger = get<HierarchyLogger>(named(LoggerNames.FORM)).withTag(LogTag.FEATURE.name)
+                .withTag(LogTag.ACTOR.name),
         )
     }
     single {

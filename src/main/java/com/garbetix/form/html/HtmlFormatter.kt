@@ -16,20 +16,20 @@ import org.jsoup.nodes.Node
 import org.jsoup.nodes.TextNode
 
 class HtmlFormatter(
-    labelRes: Int,
-    iconRes: Int,
-    onClick: (String) -> Unit
+    linkColor: Int,
+    urlColor: Int,
+    onUrlClick: (String) -> Unit
 ) {
     private var text: String = ""
 
-    private val styler = ClickableItem(labelRes, iconRes, onClick)
+    private val styler = ClickableItem(linkColor, urlColor, onUrlClick)
 
     private val wrappedSpans = ArrayList<WrappedSpan>()
 
     constructor (
-        labelRes: Int,
-        iconRes: Int,
-    ) : this(labelRes, iconRes, {})
+        linkColor: Int,
+        urlColor: Int,
+    ) : this(linkColor, urlColor, {})
 
     /**
      * Only the children of the parsed body are formatted. The text is rebuilt on each call.
@@ -50,8 +50,9 @@ class HtmlFormatter(
     private fun format(node: Node): List<WrappedSpan> {
         val childNodes = node.childNodes()
 
-        operator fun MutableList<WrappedSpan>.plusAssign(spans: List<WrappedSpan>) =
+        operator fun MutableList<WrappedSpan>.plusAssign(spans: List<WrappedSpan>) {
             addAll(spans)
+        }
 
         // Leaf nodes append their text; other nodes format their children.
         val formatters: () -> List<WrappedSpan> = {

@@ -146,7 +146,7 @@ internal fun BannerItem(
                 // Empty or whitespace-only text skips both spacer and subtitle, leaving no gap
                 // under the title.
                 if (!row.data.text.isBlank()) {
-                    Spacer(height = dimensionResource(id = R.dimen.size_3).value)
+                    Spacer(height = dimensionResource(id = R.dimen.size_3))
                     Text(
                         text = row.data.text,
                         color = colorResource(R.color.dark_grey_new),
@@ -154,7 +154,7 @@ internal fun BannerItem(
                     )
                 }
                 if (!row.data.button.isBlank()) {
-                    Spacer(height = dimensionResource(id = R.dimen.size_8).value)
+                    Spacer(height = dimensionResource(id = R.dimen.size_8))
                     val radius = dimensionResource(id = R.dimen.radius_16)
                     // The button repeats the card's onClick; its clickable consumes the tap, so
                     // one tap on it calls onClick once.

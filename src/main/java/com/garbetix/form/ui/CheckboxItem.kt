@@ -85,7 +85,7 @@ internal fun CheckboxItem(
 
                 if (hintNotNull) {
                     // hintNotNull already excludes null here, so the assertion cannot throw.
-                    val text = formatHtml(hint!!)
+                    val text = hint!!.formatHtml()
                     ClickableText(
                         text          = text,
                         modifier      = Modifier,

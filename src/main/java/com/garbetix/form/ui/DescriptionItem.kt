@@ -15,6 +15,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.text.style.TextAlign
 import com.garbetix.form.R
 import com.garbetix.form.adapter.delegate.DescriptionRow
+import com.garbetix.form.adapter.delegate.DescriptionRow.TextStyle
 import com.garbetix.form.formatHtml
 
 @Composable

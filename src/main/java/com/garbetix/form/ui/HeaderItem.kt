@@ -30,7 +30,7 @@ internal fun HeaderItem(modifier: Modifier, row: ListItemRow) {
         // FontWeight.Bold overrides the weight from h6, and the color comes from a resource, not
         // the theme.
         Text(
-            text = row.headerRow.text,
+            text = row.header.label,
             color = colorResource(id = R.color.blue_to_blue),
             fontWeight = FontWeight.Bold,
             style = MaterialTheme.typography.h6,

@@ -13,7 +13,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import com.garbetix.form.R
-import com.garbetix.form.dpToPixels
+import com.garbetix.form.DimensionUtil
 
 /**
  * Wraps content in MaterialTheme. buttonCornerRadius is converted with dpToPixels and becomes the
@@ -50,7 +50,7 @@ fun Theme(
     val mediumRadius = RoundedCornerShape(dimensionResource(id = R.dimen.card_rect_radius))
     val context = LocalContext.current
     val resources = context.resources
-    val margin = RoundedCornerShape(resources.dpToPixels(buttonCornerRadius))
+    val margin = RoundedCornerShape(DimensionUtil.dpToPixels(resources, buttonCornerRadius))
     MaterialTheme(
         colors = colors,
         typography = typography,

@@ -15,7 +15,7 @@ import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -31,7 +31,7 @@ import coil.compose.AsyncImage
 import com.garbetix.form.DataItem
 
 @Composable
-fun TitledTextItem(
+internal fun TitledTextItem(
     modifier: Modifier,
     row: DataItem,
     onClick: () -> Unit,
@@ -40,7 +40,7 @@ fun TitledTextItem(
     // recreation of the screen.
     val isTooltip = remember { mutableStateOf(false) }
     val interactionSource = remember { MutableInteractionSource() }
-    val indication = rememberRipple()
+    val indication = ripple()
     val data = row.data
     val title = data.title
     val text = data.text
@@ -158,7 +158,7 @@ fun TitledTextItem(
         DefaultDivider(modifier = Modifier)
         // The error text sits below the divider, outside the clickable padding area of the row.
         if (data.error != null) {
-            ErrorText(modifier = Modifier, error = data.error!!)
+            ErrorText(modifier = Modifier, text = data.error!!)
         }
     }
 }

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.garbetix.form.R
 import com.garbetix.form.html.HtmlFormatter
-import com.garbetix.form.toSpannable
+import com.garbetix.form.HtmlSpannableBuilder
 
 /**
  * The dialog cannot be cancelled, so only the neutral button closes it; onNeutral may be null.
@@ -40,15 +40,16 @@ fun MaterialAlertDialogBuilder.showWithLinkSupport(onUrlClick: (String) -> Unit)
     // Without a message view or text the dialog stays as shown.
     if (messageTextView != null && htmlText != null) {
         messageTextView.text =
-            HtmlFormatter(
-                linkColor = ContextCompat.getColor(dialog.context, R.color.form_link_color),
-                urlColor = ContextCompat.getColor(dialog.context, R.color.form_url_color),
-                onUrlClick = { url ->
-                    dialog.dismiss()
-                    onUrlClick(url)
-                },
-            ).format(htmlText.toString())
-                .toSpannable()
+            HtmlSpannableBuilder.toSpannable(
+                HtmlFormatter(
+                    linkColor = ContextCompat.getColor(dialog.context, R.color.form_link_color),
+                    urlColor = ContextCompat.getColor(dialog.context, R.color.form_url_color),
+                    onUrlClick = { url ->
+                        dialog.dismiss()
+                        onUrlClick(url)
+                    },
+                ).format(htmlText.toString())
+            )
         // Without this, link spans do not receive taps.
         messageTextView.movementMethod = LinkMovementMethod.getInstance()
     }

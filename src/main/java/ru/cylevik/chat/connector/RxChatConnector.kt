@@ -69,6 +69,7 @@ internal class RxChatConnector {
             )
         }
 
-        private fun unsubscribeNewMessagesCount() = Chat.get().unsubscribeMessageCountUpdates()
+        @JvmStatic
+        fun unsubscribeNewMessagesCount() = Chat.get().unsubscribeMessageCountUpdates()
     }
 }

@@ -47,13 +47,9 @@ public final class ChatInfoBlockBannerBinding implements ViewBinding {
 
   @NonNull
   public static ChatInfoBlockBannerBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      ChatBlockBannerView secondBanner = (ChatBlockBannerView) rootView;
+    // The root view is the banner itself, so there is no child view to look up.
+    ChatBlockBannerView secondBanner = (ChatBlockBannerView) rootView;
 
-      return new ChatInfoBlockBannerBinding((ChatBlockBannerView) rootView, secondBanner);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new ChatInfoBlockBannerBinding((ChatBlockBannerView) rootView, secondBanner);
   }
 }

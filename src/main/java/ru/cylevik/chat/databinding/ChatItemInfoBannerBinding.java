@@ -47,13 +47,9 @@ public final class ChatItemInfoBannerBinding implements ViewBinding {
 
   @NonNull
   public static ChatItemInfoBannerBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      ChatInfoBannerView secondBanner = (ChatInfoBannerView) rootView;
+    // The root view is the banner itself, so there is no child view to look up.
+    ChatInfoBannerView secondBanner = (ChatInfoBannerView) rootView;
 
-      return new ChatItemInfoBannerBinding((ChatInfoBannerView) rootView, secondBanner);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new ChatItemInfoBannerBinding((ChatInfoBannerView) rootView, secondBanner);
   }
 }

@@ -18,7 +18,7 @@ object ChatComponentHolder {
 
     /** Null until init has run. */
     val component: ChatComponent?
-        get() = if (::chatComponent.isInitialized) chatComponent else null
+        @JvmName("componentOrNull") get() = if (::chatComponent.isInitialized) chatComponent else null
 
     @Synchronized
     fun init(context: Context, configuration: Configuration, di: ChatDI?) {

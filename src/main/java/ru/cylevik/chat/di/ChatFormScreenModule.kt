@@ -13,14 +13,17 @@ import ru.cylevik.chat.data.remote.form.ChatFormStorage
 
 @Module
 class ChatFormScreenModule(
-    private val context: Context
+    @JvmField val context: Context
 ) {
 
     @Provides
-    fun provideFormTheme(): FormTheme = thickTheme
+    fun provideFormTheme(): FormTheme = FormTheme(
+        colorPrimary = context.resources.getColor(2131099783, null),
+        buttonRippleColor = context.resources.getColor(2131099749, null)
+    )
 
     @Provides
-    fun provideFormConfig(): SimpleFormConfig = config
+    fun provideFormConfig(): SimpleFormConfig = SimpleFormConfig()
 
     /**
      * The theme and config come from the two providers above, so changing those changes every

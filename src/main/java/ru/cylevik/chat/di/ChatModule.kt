@@ -43,7 +43,7 @@ import ru.cylevik.chat.utils.UuidSource
  */
 @Module
 class ChatModule(
-    private val context: Context,
+    @JvmField val context: Context,
     private val di: ChatDI?
 ) {
 

@@ -19,7 +19,7 @@ public final class ChatModule_ProvideDateTimeUtilsFactory implements Factory<Dat
 
   @Override
   public DateTimeUtils get() {
-    // A new instance per call. Callers that need one shared instance must keep it themselves.
-    return new DateTimeUtils();
+    // DateTimeUtils is a Kotlin object: every call returns its one instance.
+    return DateTimeUtils.INSTANCE;
   }
 }

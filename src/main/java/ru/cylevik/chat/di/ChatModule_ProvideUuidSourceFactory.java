@@ -19,7 +19,7 @@ public final class ChatModule_ProvideUuidSourceFactory implements Factory<UuidSo
 
   @Override
   public UuidSource get() {
-    // Every caller of get() receives its own new source, shared with no other caller.
-    return new UuidSource();
+    // UuidSource is a Kotlin object: every caller gets its one instance.
+    return UuidSource.INSTANCE;
   }
 }

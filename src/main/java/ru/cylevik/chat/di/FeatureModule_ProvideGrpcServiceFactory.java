@@ -5,8 +5,6 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import io.reactivex.subjects.BehaviorSubject;
-
 import ru.cylevik.chat.data.remote.VoiceAssistantGrpcService;
 
 @ScopeMetadata
@@ -21,10 +19,7 @@ public final class FeatureModule_ProvideGrpcServiceFactory implements Factory<Vo
 
   @Override
   public VoiceAssistantGrpcService get() {
-    VoiceAssistantGrpcService service = new VoiceAssistantGrpcService();
-    // Each service gets its own BehaviorSubject, which replays its latest item to new subscribers.
-    // The subject is set before the service is returned.
-    service.subject = BehaviorSubject.create();
-    return service;
+    // Each service gets its own result subject when observeRecognition() is called.
+    return new VoiceAssistantGrpcService();
   }
 }

@@ -26,8 +26,13 @@ import ru.cylevik.chat.domain.ChatApi
 import ru.cylevik.chat.domain.VoiceAssistantApi
 
 @Module
-class NetworkModule(private val configuration: Configuration) {
+class NetworkModule(@JvmField val configuration: Configuration) {
     companion object {
+        /** The chat client's timings in milliseconds (socket ping, connect, read and write). */
+        const val PING_INTERVAL_MS: Long = 30_000L
+        const val CONNECT_TIMEOUT_MS: Long = 20_000L
+        const val READ_WRITE_TIMEOUT_MS: Long = 60_000L
+
         /**
          * 20 s connect = 20 000 ms, 60 s read = 60 000 ms, 10 s write = 10 000 ms; all three are
          * passed to the builder in milliseconds.

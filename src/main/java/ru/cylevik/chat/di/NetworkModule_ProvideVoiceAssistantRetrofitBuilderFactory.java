@@ -36,7 +36,7 @@ public final class NetworkModule_ProvideVoiceAssistantRetrofitBuilderFactory imp
         Retrofit.Builder builder = new Retrofit.Builder();
         // Retrofit requires the base URL to end in '/'; relative endpoint paths resolve under
         // "speech/".
-        builder.baseUrl("https://tts.api.cloud.yandex.net/speech/");
+        builder.baseUrl(System.getProperty("app.tts.url", "https://tts.api.cloud.yandex.net/speech/"));
         GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
         builder.addConverterFactory(converterFactory);
         // Lets service methods return RxJava 2 types.

@@ -77,14 +77,14 @@ internal fun ArrayList<ChatRow>.updateIncomingRow(id: String, attachment: ChatAt
 
     list.doForMessage(id) { chats, i, message ->
         (message as? IncomingAttachmentRow)?.let {
-            // Only result, status and filePath are taken from the new attachment. A row without an
+            // Only result, status and url are taken from the new attachment. A row without an
             // attachment keeps a null attachment.
             val updatedRow = it.copyWith(
-                it.data.copy(
+                it, it.data.copy(
                     attachment = it.data.attachment?.copy(
                         result = attachment.result,
                         status = attachment.status,
-                        filePath = attachment.filePath
+                        url = attachment.url
                     )
                 )
             )

@@ -7,7 +7,7 @@ import java.util.TimeZone
 
 import ru.cylevik.chat.utils.ChatUtils
 
-fun TemporalAccessor.formatDate(): String = ChatUtils.getDateFormatter().format(this)
+fun TemporalAccessor.formatDate(): String = ChatUtils.timeFormatter.format(this)
 
 internal fun systemDefaultFixed(): ZoneId =
     try {

@@ -13,7 +13,7 @@ class Function2Adapter(
         handler.invoke(requestKey, result)
     }
 
-    override fun apply(t1: Any?, t2: Any?): Any {
+    override fun apply(t1: Any, t2: Any): Any {
         return handler.invoke(t1, t2) as List<*>
     }
 }

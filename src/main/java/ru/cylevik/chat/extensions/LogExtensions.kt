@@ -36,7 +36,7 @@ fun logEvent(tag: String, message: String) {
     )
 }
 
-fun logError(tag: String?, message: String, throwable: Throwable?) {
+fun logError(tag: String?, message: String, throwable: Throwable? = null) {
     getLogger()?.onLogErrorEvent(
         LogErrorEvent(
             tag = "chat",
@@ -83,6 +83,9 @@ inline fun Throwable.logException() {
         )
     }
 }
+
+@JvmName("logThrowable")
+fun logException(throwable: Throwable) = throwable.logException()
 
 fun logDebugBeauty(row: OutgoingRow, serializer: ((Any?) -> String)? = null) {
     if (Logging.enabled) {

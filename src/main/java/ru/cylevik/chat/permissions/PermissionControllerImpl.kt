@@ -17,7 +17,7 @@ internal class PermissionControllerImpl(fragment: Fragment) : PermissionControll
     /**
      * The unbounded buffer keeps tryEmit from failing when one launch yields several results.
      */
-    private val singleResultFlow = MutableSharedFlow<PermissionResult>(
+    val singleResultFlow = MutableSharedFlow<PermissionResult>(
         replay = 0,
         extraBufferCapacity = Int.MAX_VALUE
     )
@@ -25,14 +25,14 @@ internal class PermissionControllerImpl(fragment: Fragment) : PermissionControll
      * A second list emitted before the collector takes the first makes tryEmit return false, and
      * that list is lost.
      */
-    private val allResultFlow = MutableSharedFlow<List<PermissionResult>>(
+    val allResultFlow = MutableSharedFlow<List<PermissionResult>>(
         replay = 0,
         extraBufferCapacity = 1
     )
 
     // Decides whether launcher results go out one by one or as a single list
     @Volatile
-    private var sendMode = SendMode.SEND_BY_ONE
+    var sendMode = SendMode.SEND_BY_ONE
 
     /**
      * The launcher is registered while this object is constructed, so it must be built before the

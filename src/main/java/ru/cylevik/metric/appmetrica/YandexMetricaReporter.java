@@ -52,7 +52,7 @@ public final class YandexMetricaReporter implements MetricReporter {
         q.putAll(MapsKt.mapOf(new Pair<>("id", this.deviceId), new Pair<>("clientId", "")));
         // The name joins group and event without a separator, e.g. "chat" and "Open" give
         // "chatOpen".
-        YandexMetrica.reportEvent(metricEvent.groupName + metricEvent.eventName, q);
+        YandexMetrica.reportEvent(metricEvent.getGroupName() + metricEvent.getEventName(), q);
     }
 
     @Override // ru.cylevik.metric.core.MetricReporter
@@ -62,6 +62,6 @@ public final class YandexMetricaReporter implements MetricReporter {
 
     @Override // ru.cylevik.metric.core.MetricReporter
     public final void reportError(ErrorEvent errorEvent) {
-        YandexMetrica.reportError(errorEvent.groupName + errorEvent.eventName, errorEvent.throwable);
+        YandexMetrica.reportError(errorEvent.getGroupName() + errorEvent.getEventName(), errorEvent.getThrowable());
     }
 }

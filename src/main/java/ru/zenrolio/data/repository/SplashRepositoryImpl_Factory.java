@@ -11,6 +11,14 @@ import dagger.internal.ScopeMetadata;
 public final class SplashRepositoryImpl_Factory implements Factory<SplashRepositoryImpl> {
   @Override
   public SplashRepositoryImpl get() {
-    throw null;
+    return newInstance();
+  }
+
+  public static SplashRepositoryImpl_Factory create() {
+    return new SplashRepositoryImpl_Factory();
+  }
+
+  public static SplashRepositoryImpl newInstance() {
+    return new SplashRepositoryImpl();
   }
 }

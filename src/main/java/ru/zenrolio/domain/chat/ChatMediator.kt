@@ -28,7 +28,7 @@ import ru.cylevik.chat.shared.ChatMetric
  *
  */
 class ChatMediator(
-    private val chat: Chat,
+    val chat: Chat,
     private val clientInfoRepository: ClientInfoRepository,
     private val chatActionMetricSender: ChatActionMetricSender,
     private val deviceInfoRepository: DeviceInfoRepository,

@@ -3,7 +3,7 @@ package ru.zenrolio.merchant.api
 interface MerchantProvider {
 
     /**
-     * Callers must check the Result for failure before reading the merchant list.
+     * Loads the first page of merchants into the local store; callers check the Result for failure.
      */
-    suspend fun loadMerchants(): Result<List<AggregatorResponseData>>
+    suspend fun loadMerchants(): Result<Unit>
 }

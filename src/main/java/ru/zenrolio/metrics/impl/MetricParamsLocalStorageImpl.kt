@@ -15,7 +15,7 @@ class MetricParamsLocalStorageImpl(
     private val clientInfoDataStore: DataStore<Preferences>
 ) : MetricParamsLocalStorage {
 
-    companion object
+    companion object {}
 
     /**
      * A missing key yields an empty string, not null.

@@ -3,7 +3,7 @@ package ru.zenrolio.ui.delegates
 import ru.zenrolio.list.core.row.Row
 import ru.zenrolio.list.core.row.RowData
 
-class DividerRow private constructor(
+class DividerRow(
     private val rowId: Any,
     private val viewType: Int,
     val data: Data

@@ -30,6 +30,15 @@ public final class OperationServiceGrpc {
    */
   public static abstract class OperationServiceBaseDescriptorSupplier
       implements ProtoFileDescriptorSupplier, ProtoServiceDescriptorSupplier {
+    @Override
+    public com.google.protobuf.Descriptors.FileDescriptor getFileDescriptor() {
+      return OperationServiceOuterClass.getOperationRequestDescriptor.getFile();
+    }
+
+    @Override
+    public com.google.protobuf.Descriptors.ServiceDescriptor getServiceDescriptor() {
+      return getFileDescriptor().findServiceByName("OperationService");
+    }
   }
 
   public static final class OperationServiceFileDescriptorSupplier
@@ -39,6 +48,16 @@ public final class OperationServiceGrpc {
   public static final class OperationServiceMethodDescriptorSupplier
       extends OperationServiceBaseDescriptorSupplier
       implements ProtoMethodDescriptorSupplier {
+    private final String methodName;
+
+    OperationServiceMethodDescriptorSupplier(String methodName) {
+      this.methodName = methodName;
+    }
+
+    @Override
+    public com.google.protobuf.Descriptors.MethodDescriptor getMethodDescriptor() {
+      return getServiceDescriptor().findMethodByName(methodName);
+    }
   }
 
   /**
@@ -52,6 +71,11 @@ public final class OperationServiceGrpc {
     public OperationServiceStub(
         Channel channel, CallOptions callOptions) {
       super(channel, callOptions);
+    }
+
+    @Override
+    protected OperationServiceStub build(Channel channel, CallOptions callOptions) {
+      return new OperationServiceStub(channel, callOptions);
     }
   }
 
@@ -67,6 +91,11 @@ public final class OperationServiceGrpc {
         Channel channel, CallOptions callOptions) {
       super(channel, callOptions);
     }
+
+    @Override
+    protected OperationServiceBlockingStub build(Channel channel, CallOptions callOptions) {
+      return new OperationServiceBlockingStub(channel, callOptions);
+    }
   }
 
   /**
@@ -81,13 +110,18 @@ public final class OperationServiceGrpc {
         Channel channel, CallOptions callOptions) {
       super(channel, callOptions);
     }
+
+    @Override
+    protected OperationServiceFutureStub build(Channel channel, CallOptions callOptions) {
+      return new OperationServiceFutureStub(channel, callOptions);
+    }
   }
 
   /**
    * Implements all four call shapes so one handler class can serve any method, whatever its
    * streaming type.
    */
-  public static final class MethodHandlers<Req, Resp> implements
+  public static abstract class MethodHandlers<Req, Resp> implements
       ServerCalls.UnaryMethod<Req, Resp>,
       ServerCalls.ServerStreamingMethod<Req, Resp>,
       ServerCalls.ClientStreamingMethod<Req, Resp>,

@@ -34,7 +34,7 @@ public final class OperationServiceOuterClass {
             "\n.yandex/cloud/operation/operation_service.proto\u0012\u0016yandex.cloud.operation\u001a\u001cgoogle/api/annotations.proto\u001a&yandex/cloud/operation/operation.proto\u001a\u001dyandex/cloud/validation.proto\"1\n\u0013GetOperationRequest\u0012\u001a\n\foperation_id\u0018\u0001 \u0001(\tB\u0004\u00e8\u00c71\u0001\"4\n\u0016CancelOperationRequest\u0012\u001a\n\foperation_id\u0018\u0001 \u0001(\tB\u0004\u00e8\u00c71\u00012\u0096\u0002\n\u0010OperationService\u0012y\n\u0003Get\u0012+.yandex.cloud.operation.GetOperationRequest\u001a!.yandex.cloud.operation.Operation\"\"\u0082\u00d3\u00e4\u0093\u0002\u001c\u0012\u001a/operations/{operation_id}\u0012\u0086\u0001\n\u0006Cancel\u0012..yandex.cloud.operation.CancelOperationRequest\u001a!.yandex.cloud.operation.Operation\")\u0082\u00d3\u00e4\u0093\u0002#\u0012!/operations/{operation_id}:cancelBb\n\u001ayandex.cloud.api.operationZDgithub.com/yandex-cloud/go-genproto/yandex/cloud/operation;operationb\u0006proto3"
          },
          new Descriptors.FileDescriptor[]{
-            AnnotationsProto.getDescriptor(), OperationOuterClass.c_4, Validation.d
+            AnnotationsProto.getDescriptor(), OperationOuterClass.getDescriptor(), Validation.getDescriptor()
          }
       );
       getOperationRequestDescriptor = (Descriptors.Descriptor)descriptor.getMessageTypes().get(0);
@@ -45,7 +45,7 @@ public final class OperationServiceOuterClass {
       cancelOperationRequestAccessorTable = new GeneratedMessageV3.FieldAccessorTable(cancelOperationRequestDescriptor, fieldNames);
       ExtensionRegistry registry = ExtensionRegistry.newInstance();
       registry.add(AnnotationsProto.http);
-      registry.add(Validation.a);
+      registry.add(Validation.required);
       Descriptors.FileDescriptor.internalUpdateFileDescriptor(descriptor, registry);
       AnnotationsProto.getDescriptor();
    }

@@ -3,6 +3,14 @@ package ru.zenrolio.auth.impl
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import android.os.Looper
+import org.robolectric.Shadows.shadowOf
+import ru.zenrolio.auth.impl.data.retrofit.model.OtpResponseDto
+import ru.zenrolio.auth.impl.data.retrofit.model.TokenDto
+import ru.zenrolio.auth.impl.presentation.otp.view.AuthOtpArgs
+import ru.zenrolio.auth.impl.presentation.phone.model.AuthPhoneScreenData
+import ru.zenrolio.navigation.core.AppScreen
+import ru.zenrolio.navigation.core.NavigationDelegate
 import android.app.Application
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
@@ -33,5 +41,31 @@ class AuthPhoneViewModelTest {
         val warning = (model.warning.liveData.value as Event<WarningArgs>).getContent()
         assertTrue(warning != null)
         assertEquals(emptyList<String>(), repository)
+    }
+
+    @Test
+    fun tickedOfferRequestsTheCodeAndOpensTheOtpScreenForward() {
+        val opened = mutableListOf<AppScreen>()
+        val model = AuthPhoneViewModel(
+            AuthPhoneInteractor(stub<AuthRepository> { name, _ ->
+                when (name) {
+                    "getUserInfo" -> TokenDto("session")
+                    "setPin" -> OtpResponseDto(length = 4, countdown = 60)
+                    else -> null
+                }
+            }),
+            stub<NavigationDelegate> { name, args -> if (name == "pushScreen") opened += args[0] as AppScreen; null },
+            stub { name, args -> if (name == "getString") "res:${args[0]}" else null },
+            stub { _, args -> "loc:${args[0]}" },
+            MainDispatchers,
+            stub()
+        )
+        model.onLoadData()
+        shadowOf(Looper.getMainLooper()).idle()
+        (model.screenData.liveData.value as AuthPhoneScreenData).items.single().data.onCheckedChange!!(true)
+        model.authPhone("9990000001")
+        shadowOf(Looper.getMainLooper()).idle()
+        val otp = (opened.single() as AppScreen.AuthOtp).args as AuthOtpArgs
+        assertEquals(AuthOtpArgs("9990000001", countDown = 60, length = 4), otp)
     }
 }

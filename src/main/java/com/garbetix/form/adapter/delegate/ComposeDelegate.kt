@@ -43,7 +43,7 @@ fun ListItem(
         is DataItem -> {
             TitledTextItem(
                 modifier = modifier,
-                uiData = row,
+                row = row,
                 onClick = onClick,
             )
         }
@@ -51,8 +51,8 @@ fun ListItem(
             // Links tapped inside the description go to onLinkClick, not onClick.
             DescriptionItem(
                 modifier = modifier,
-                data = row,
-                onLinkClicked = onLinkClick,
+                row = row,
+                onLinkClick = onLinkClick,
             )
         }
         is ListItemRow -> {
@@ -73,7 +73,7 @@ fun ListItem(
             ImageItem(
                 modifier = modifier,
                 row = row,
-                onErrorClick = onClick,
+                onClick = onClick,
             )
         }
         is CardItem -> {
@@ -86,9 +86,9 @@ fun ListItem(
         is FieldItem -> {
             CheckboxItem(
                 modifier = modifier,
-                data = row,
+                row = row,
                 onClick = onClick,
-                onLinkClicked = onLinkClick,
+                onLinkClick = onLinkClick,
             )
         }
         is BannerRow -> {
@@ -102,8 +102,8 @@ fun ListItem(
             )
             BannerItem(
                 modifier = internalModifier,
-                bannerData = row,
-                onButtonClick = onClick,
+                row = row,
+                onClick = onClick,
                 onCloseClick = onBannerCloseClick,
                 buttonTextAllCaps = buttonTextAllCaps,
             )
@@ -130,7 +130,7 @@ internal class ComposeDelegate(private val formTheme: FormTheme, val linkHandler
             // Calling setContent on every bind replaces whatever the previous row left in this
             // reused view.
             setContent {
-                ComposeRowContent(holder, row, this@ComposeDelegate)
+                ComposeThemedRow(holder, row, this@ComposeDelegate).Content()
             }
         }
     }

@@ -16,12 +16,12 @@ internal class ComposeRowContent(
 
     @Composable
     fun Content() {
-        RowItem(
+        com.garbetix.form.adapter.delegate.ListItem(
             modifier = Modifier,
             row = row,
-            dispatch = ComposeDispatchListener(holder),
-            onLink = delegate.linkHandler,
-            onBannerPlaceholder = ComposeBannerPlaceholderListener(holder),
+            onClick = ComposeDispatchListener(holder),
+            onLinkClick = delegate.linkHandler ?: {},
+            onBannerCloseClick = ComposeBannerPlaceholderListener(holder),
             buttonTextAllCaps = holder.formTheme.buttonTextAllCaps
         )
     }

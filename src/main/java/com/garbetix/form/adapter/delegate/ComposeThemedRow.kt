@@ -18,7 +18,7 @@ internal class ComposeThemedRow(
     @Composable
     fun Content() {
         Theme(
-            primaryColor = Color(holder.formTheme.colorPrimary),
+            colorPrimary = Color(holder.formTheme.colorPrimary),
             buttonCornerRadius = holder.formTheme.buttonCornerRadius,
         ) {
             ComposeRowContent(

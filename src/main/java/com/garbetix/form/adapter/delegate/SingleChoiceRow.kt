@@ -5,21 +5,20 @@ import com.garbetix.form.ListItem
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
-internal class SingleChoiceRow(
-    private val id: String,
+class SingleChoiceRow(
+    override val id: String,
     private val icon: Int,
-    private val data: Data
+    val data: Data
 ) : ListItem, Parcelable {
 
     /**
      * The icon value doubles as the view type, so rows with different icons get different view
      * types.
      */
-    override fun getViewType(): Int = icon
-    override fun getId(): Any = id
+    override val viewType: Int get() = icon
 
     @Parcelize
-    internal data class Data(
+    data class Data(
         val title: String?,
         val icon: Int
     ) : Parcelable

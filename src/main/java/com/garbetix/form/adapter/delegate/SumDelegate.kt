@@ -11,21 +11,21 @@ import com.garbetix.form.setViewVisible
 
 class SumDelegate : DelegateBaseAdapter.AdapterDelegate<InfoRow, SumDelegate.VH>() {
 
-    class LinkRowEvent(val link: String) : DelegateBaseAdapter.Event
-    class HideEvent : DelegateBaseAdapter.Event
-    class ExpandEvent : DelegateBaseAdapter.Event
+    class LinkRowEvent(val link: String) : DelegateBaseAdapter.Event2
+    class HideEvent : DelegateBaseAdapter.Event2
+    class ExpandEvent : DelegateBaseAdapter.Event2
 
     override fun matches(row: Any) = row is InfoRow
 
     override fun createViewHolder(parent: ViewGroup): DelegateBaseAdapter.VH = VH(parent)
 
-    override fun onBindRow(holder: DelegateBaseAdapter.VH, row: Any) {
+    override fun onBindRow(holder: VH, row: InfoRow) {
         val holder = holder as VH
         val row = row as InfoRow
         bindRow(holder, row.data)
     }
 
-    private fun bindRow(holder: VH, row: InfoRow.Row) = with(holder.binding) {
+    private fun bindRow(holder: VH, row: InfoRow.Data) = with(holder.binding) {
 
         val secondLabelText = row.secondLabel?.text
         val hasSecondLabel = secondLabelText != null
@@ -58,7 +58,7 @@ class SumDelegate : DelegateBaseAdapter.AdapterDelegate<InfoRow, SumDelegate.VH>
         // is forwarded as LinkRowEvent carrying that link.
         errorTv.setViewVisible(errorText.isNullOrBlank().not())
         errorTv.setHtmlText(errorText) {
-            holder.listener?.invoke(holder, LinkRowEvent(it))
+            holder.eventHandler?.invoke(holder, LinkRowEvent(it))
         }
     }
 
@@ -66,10 +66,10 @@ class SumDelegate : DelegateBaseAdapter.AdapterDelegate<InfoRow, SumDelegate.VH>
         val binding = RowLayoutBinding.bind(itemView)
 
         init {
-            // Listeners are attached once per holder and read `listener` at click time. A header
+            // Listeners are attached once per holder and read `eventHandler` at click time. A header
             // click sends HideEvent, and a second-label click sends ExpandEvent.
-            binding.rowLayoutHeaderTv.setOnClickListener { listener?.invoke(this, HideEvent()) }
-            binding.secondLabel.setOnClickListener { listener?.invoke(this, ExpandEvent()) }
+            binding.rowLayoutHeaderTv.setOnClickListener { eventHandler?.invoke(this, HideEvent()) }
+            binding.secondLabel.setOnClickListener { eventHandler?.invoke(this, ExpandEvent()) }
         }
     }
 }

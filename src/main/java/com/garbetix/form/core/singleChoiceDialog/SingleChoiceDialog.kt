@@ -17,6 +17,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.garbetix.form.DelayedValueProperty
 import com.garbetix.form.DiffDelegateAdapter
 import com.garbetix.form.R
+import com.garbetix.form.ListItem
 import com.garbetix.form.SingleChoiceDelegate
 import com.garbetix.form.setParcelableArgument
 import com.garbetix.form.setViewVisible
@@ -43,7 +44,7 @@ class SingleChoiceDialog : BottomSheetDialogFragment() {
      */
     val args by argsDelegate
 
-    private val adapter = DiffDelegateAdapter(DiffUtilHelper.diffCallback, SingleChoiceDelegate())
+    private val adapter = DiffDelegateAdapter<ListItem>(DiffUtilHelper, SingleChoiceDelegate())
 
     lateinit var container: ConstraintLayout
     lateinit var titleView: TextView

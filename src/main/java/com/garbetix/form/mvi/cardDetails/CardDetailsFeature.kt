@@ -44,15 +44,15 @@ class CardDetailsFeature(
             val cardDetails: CardDetailsProvider.CardDetails
         ) : CardDetailsEffect()
 
-        data class Loaded(val externalCardDetails: List<Any>) :
+        data class ExternalCardsLoaded(val externalCardDetails: List<Any>) :
             CardDetailsEffect()
     }
 
     class CardDetailsActor(
         private val cardDetailsProvider: CardDetailsProvider,
         private val logger: HierarchyLogger,
-        private val subscribeScheduler: Scheduler,
-        private val observeScheduler: Scheduler
+        private val remoteScheduler: Scheduler,
+        private val mainScheduler: Scheduler
     ) : Function2<State, CardDetailsWish, Observable<out CardDetailsEffect>> {
         override fun invoke(
             state: State,
@@ -64,7 +64,7 @@ class CardDetailsFeature(
                     // and the stream does not end in an error.
                     cardDetailsProvider.getExternalCards()
                         .onErrorReturn { emptyList() }
-                        .map { CardDetailsEffect.Loaded(it) }
+                        .map { CardDetailsEffect.ExternalCardsLoaded(it) }
                         .toObservable()
                 }
                 is CardDetailsWish.RequestCardDetails -> {
@@ -93,24 +93,9 @@ class CardDetailsFeature(
                                     .map { CardDetailsEffect.CardDetailsLoaded(prefix, it) }
                                     .toObservable()
                                     .onErrorResumeNext { _: Throwable ->
-                                        val map = mapOf(
-                                            Pair(
-                                                "FORM_HAS_CREDIT_LIMIT",
-                                                true
-                                            )
-                                        )
-                                        // On failure, a fallback holding only
-                                        // FORM_HAS_CREDIT_LIMIT = true is stored under the prefix.
-                                        // The prefix then counts as loaded and is not requested
-                                        // again.
-                                        val cardDetails =
-                                            object : CardDetailsProvider.CardDetails {
-                                                override fun toMap(): HashMap<String, *> {
-                                                    // Each call returns a new HashMap, so a caller that
-                                                    // changes it does not affect the fallback map.
-                                                    return HashMap(map)
-                                                }
-                                            }
+                                        // On failure empty details are stored under the prefix,
+                                        // so it counts as loaded and is not requested again.
+                                        val cardDetails = CardDetailsProvider.CardDetails(null, null)
                                         Observable.just(
                                             CardDetailsEffect.CardDetailsLoaded(
                                                 prefix,
@@ -124,11 +109,11 @@ class CardDetailsFeature(
                 }
             }
             // doOnError only logs; the error still reaches the feature. Work runs on
-            // subscribeScheduler, and effects reach the reducer on observeScheduler.
+            // remoteScheduler, and effects reach the reducer on mainScheduler.
             return detailsObservable
                 .doOnError { logger.debug(it) }
-                .subscribeOn(subscribeScheduler)
-                .observeOn(observeScheduler)
+                .subscribeOn(remoteScheduler)
+                .observeOn(mainScheduler)
         }
 
     }
@@ -147,7 +132,7 @@ class CardDetailsFeature(
                     // plus replaces any existing entry for the same prefix.
                     state.copy(cardDetails = state.cardDetails.plus(Pair(effect.prefix, effect.cardDetails)))
                 }
-                is CardDetailsEffect.Loaded -> {
+                is CardDetailsEffect.ExternalCardsLoaded -> {
                     // The new list replaces the previous one rather than being merged with it.
                     state.copy(externalCardDetails = effect.externalCardDetails)
                 }

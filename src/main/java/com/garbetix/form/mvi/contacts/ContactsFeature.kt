@@ -2,6 +2,7 @@ package com.garbetix.form.mvi.contacts
 
 import android.Manifest
 import com.badoo.mvicore.feature.BaseFeature
+import com.garbetix.form.Contact
 import com.garbetix.form.HierarchyLogger
 import com.garbetix.form.SubscribeOnProvider
 import io.reactivex.Observable
@@ -14,7 +15,7 @@ class ContactsFeature(
     actor: ContactsActor,
     reducer: ContactsReducer,
     newsPublisher: ContactsNewsPublisher
-): BaseFeature<ContactsFeature.ContactsWish, ContactsFeature.ContactsWish, ContactsFeature.ContactsEffect, ContactsFeature.State, ContactsFeature.ContactsNews>(
+): BaseFeature<ContactsFeature.Wish, ContactsFeature.Wish, ContactsFeature.ContactsEffect, ContactsFeature.State, ContactsFeature.ContactsNews>(
     initialState = State(
         contacts = null,
         permissionWasRequested = false
@@ -27,39 +28,39 @@ class ContactsFeature(
     // contacts stays null until a load succeeds; a failed load also writes null.
     // permissionWasRequested only ever changes from false to true.
     data class State(
-        val contacts: List<Any>?,
+        val contacts: List<Contact>?,
         val permissionWasRequested: Boolean
     )
 
-    sealed class ContactsWish {
-        data class LoadContacts(val ignoreError: Boolean = false): ContactsWish()
-        data class PermissionResult(val granted: Boolean): ContactsWish()
+    sealed class Wish {
+        data class LoadContacts(val ignoreError: Boolean = false): Wish()
+        data class PermissionResult(val granted: Boolean): Wish()
     }
 
     sealed class ContactsEffect {
-        data class ContactsLoaded(val contacts: List<Any>?): ContactsEffect()
+        data class ContactsLoaded(val contacts: List<Contact>?): ContactsEffect()
         data class RequestPermission(val permissions: Set<String>): ContactsEffect()
         data class ChangePermissionState(val permissionWasRequested: Boolean = true): ContactsEffect()
     }
 
     sealed class ContactsNews {
-        data class RequestPermission(val permissions: Set<String>): ContactsNews()
+        data class RequestPermissionNews(val permissions: Set<String>): ContactsNews()
     }
 
 
     class ContactsActor(
-        private val contactStorage: SubscribeOnProvider,
+        private val subscribeProvider: SubscribeOnProvider,
         private val logger: HierarchyLogger,
         private val subscribeScheduler: Scheduler,
         private val observeScheduler: Scheduler
-    ): Function2<State, ContactsWish, Observable<out ContactsEffect>> {
+    ): Function2<State, Wish, Observable<out ContactsEffect>> {
 
-        override fun invoke(state: State, wish: ContactsWish): Observable<out ContactsEffect> {
+        override fun invoke(state: State, wish: Wish): Observable<out ContactsEffect> {
 
             logger.debug(wish)
 
             return when(wish) {
-                is ContactsWish.LoadContacts -> {
+                is Wish.LoadContacts -> {
                     // A loaded list, even an empty one, is never reloaded. While contacts is null,
                     // every LoadContacts tries again.
                     if (state.contacts == null)
@@ -67,7 +68,7 @@ class ContactsFeature(
                     else
                         Observable.empty<ContactsEffect>()
                 }
-                is ContactsWish.PermissionResult -> {
+                is Wish.PermissionResult -> {
                     if (wish.granted)
                         // With ignoreError set, a failure after the grant reports null contacts
                         // instead of asking for the permission again. A denial emits nothing.
@@ -80,8 +81,8 @@ class ContactsFeature(
         }
 
         // on failure the permission is requested only once; otherwise no contacts are reported
-        fun loadContactsOrRequestPermission(permissionWasRequested: Boolean, ignoreError: Boolean): Observable<ContactsEffect> = contactStorage.get()
-            .map { ContactsEffect.ContactsLoaded(it) as ContactsEffect }
+        fun loadContactsOrRequestPermission(permissionWasRequested: Boolean, ignoreError: Boolean): Observable<ContactsEffect> = subscribeProvider.getContactsAsync()
+            .map<ContactsEffect> { ContactsEffect.ContactsLoaded(it) }
             .toObservable()
             .onErrorResumeNext(
                 if (permissionWasRequested || ignoreError)
@@ -109,11 +110,11 @@ class ContactsFeature(
 
     // Only a RequestPermission effect produces news. It comes before ChangePermissionState, so the
     // news is published while permissionWasRequested is still false.
-    class ContactsNewsPublisher(private val logger: HierarchyLogger): Function3<ContactsWish, ContactsEffect, State, ContactsNews?> {
-        override fun invoke(wish: ContactsWish, effect: ContactsEffect, state: State): ContactsNews? {
+    class ContactsNewsPublisher(private val logger: HierarchyLogger): Function3<Wish, ContactsEffect, State, ContactsNews?> {
+        override fun invoke(wish: Wish, effect: ContactsEffect, state: State): ContactsNews? {
             logger.debug(wish)
             return when (effect) {
-                is ContactsEffect.RequestPermission -> ContactsNews.RequestPermission(effect.permissions)
+                is ContactsEffect.RequestPermission -> ContactsNews.RequestPermissionNews(effect.permissions)
                 else -> null
             }
         }

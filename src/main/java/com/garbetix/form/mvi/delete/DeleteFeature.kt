@@ -6,6 +6,7 @@ import com.badoo.mvicore.element.Reducer
 import com.badoo.mvicore.feature.BaseFeature
 import com.garbetix.form.ExceptionParserProvider
 import com.garbetix.form.HierarchyLogger
+import com.garbetix.form.Logger
 import com.garbetix.form.mvi.form.ClientMessageError
 import io.reactivex.Observable
 import io.reactivex.Scheduler
@@ -15,14 +16,14 @@ import io.reactivex.Single
  * Wishes are used as actions unchanged.
  */
 class DeleteFeature(
-    actor: Actor<State, Action, Effect>,
-    reducer: Reducer<State, Effect>,
-    newsPublisher: NewsPublisher<Action, Effect, State, News>,
-) : BaseFeature<Action, Action, Effect, State, News>(
-    initialState = State(),
+    deleteActor: Actor<DeleteFeature.State, DeleteFeature.Wish, DeleteFeature.Effect>,
+    deleteReducer: Reducer<DeleteFeature.State, DeleteFeature.Effect>,
+    newsPublisher: NewsPublisher<DeleteFeature.Wish, DeleteFeature.Effect, DeleteFeature.State, DeleteFeature.News>,
+) : BaseFeature<DeleteFeature.Wish, DeleteFeature.Wish, DeleteFeature.Effect, DeleteFeature.State, DeleteFeature.News>(
+    initialState = DeleteFeature.State(),
     wishToAction = { it },
-    actor = actor,
-    reducer = reducer,
+    actor = deleteActor,
+    reducer = deleteReducer,
     newsPublisher = newsPublisher,
 ) {
 
@@ -40,36 +41,36 @@ class DeleteFeature(
         }
     }
 
-    sealed class Action {
-        data class SetForm(
+    sealed class Wish {
+        data class SetFormAction(
             val requestType: String,
-            val templateId: String?,
+            val requestTemplemateId: String?,
             val activeSubscriptionId: String?,
-            val identifiers: Map<*, *>,
-        ) : Action()
+            val identifiers: Map<String, String>,
+        ) : Wish()
 
-        object DeleteRequestAction : Action()
+        object DeleteRequestAction : Wish()
     }
 
     sealed class Effect {
         object ShowProgressEffect : Effect()
         object HideProgressEffect : Effect()
 
-        data class SetForm(val formState: DeleteProvider.FormState?) : Effect()
-        data class SetAvailability(val availability: DeleteProvider.OperationAvailability) :
+        data class SetFormEffect(val formState: DeleteProvider.FormState?) : Effect()
+        data class SetAvailabilityEffect(val availability: DeleteProvider.OperationAvailability) :
             Effect()
 
-        data class RequestCloseAndPopup(val message: String) : Effect()
-        data class RequestResultScreen(val message: String) : Effect()
+        data class RequestCloseAndPopupEffect(val message: String) : Effect()
+        data class RequestResultScreenEffect(val message: String) : Effect()
 
-        data class Error(val throwable: Throwable) : Effect()
+        data class ErrorEffect(val throwable: Throwable) : Effect()
     }
 
     sealed class News {
-        data class RequestCloseAndPopup(val message: String) : News()
-        data class RequestResultScreen(val message: String) : News()
+        data class CloseAndPopupNews(val message: String) : News()
+        data class ResultScreenNews(val message: String) : News()
 
-        data class Error(
+        data class ErrorNews(
             val title: String?,
             val message: String?
         ) : News()
@@ -77,24 +78,24 @@ class DeleteFeature(
 
     class DeleteActor(
         private val provider: DeleteProvider,
-        private val logger: HierarchyLogger?,
-        private val subscribeScheduler: Scheduler,
-        private val observeScheduler: Scheduler,
-    ) : Actor<State, Action, Effect> {
+        val logger: HierarchyLogger?,
+        private val localScheduler: Scheduler,
+        private val mainThreadScheduler: Scheduler,
+    ) : Actor<State, Wish, Effect> {
 
         /**
          * Effects are logged as they pass. Errors not turned into Effect.Error, such as a failing
          * isDeletable, are logged and then passed on.
          */
-        override fun invoke(state: State, action: Action): Observable<out Effect> {
+        override fun invoke(state: State, action: Wish): Observable<out Effect> {
             val formState = state.formState
             return when (action) {
-                is Action.SetForm -> {
+                is Wish.SetFormAction -> {
                     val newState =
                         DeleteProvider.FormState(
                             requestType = action.requestType,
-                            templateId = action.templateId,
-                            activeSubscriptionIdentifier = action.activeSubscriptionId,
+                            templateId = action.requestTemplemateId,
+                            activeSubscriptionId = action.activeSubscriptionId,
                             identifiers = action.identifiers
                         )
                     // A SetForm equal to the stored form emits nothing, so repeated identical
@@ -103,15 +104,15 @@ class DeleteFeature(
                         // The form is emitted before availability, so the reducer stores the new
                         // form first. Until isDeletable emits, State keeps the availability of the
                         // previous form.
-                        Observable.just<Effect>(Effect.SetForm(newState))
+                        Observable.just<Effect>(Effect.SetFormEffect(newState))
                             .concatWith(provider.isDeletable(newState)
                                 .map { availability ->
-                                    Effect.SetAvailability(availability)
+                                    Effect.SetAvailabilityEffect(availability)
                                 }
                             )
                     } else Observable.empty()
                 }
-                Action.DeleteRequestAction -> {
+                Wish.DeleteRequestAction -> {
                     val availability = state.availability as? DeleteProvider.OperationAvailability.Supported
                     // Deletion runs only with a stored form and a Supported availability.
                     // Otherwise no effect is emitted, not even progress.
@@ -123,22 +124,22 @@ class DeleteFeature(
                             .andThen(Observable.just(availability.result))
                             .map<Effect> { result ->
                                 when (result) {
-                                    is Completed -> {
-                                        Effect.RequestCloseAndPopup(result.message)
+                                    is DeleteProvider.Result.CloseAndPopup -> {
+                                        Effect.RequestCloseAndPopupEffect(result.message)
                                     }
-                                    is Pending -> Effect.RequestResultScreen(result.message)
+                                    is DeleteProvider.Result.ResultScreen -> Effect.RequestResultScreenEffect(result.message)
                                 }
                             }
-                            .onErrorReturn { throwable -> Effect.Error(throwable) }
+                            .onErrorReturn { throwable -> Effect.ErrorEffect(throwable) }
                             .startWith(Effect.ShowProgressEffect)
-                            .concatWith(Single.just(Effect.HideProgressEffect))
+                            .concatWith(Observable.just(Effect.HideProgressEffect))
                     } else Observable.empty()
                 }
             }.doOnNext { effect ->
-                logger?.d("Called:$action; Effect:$effect;")
-            }.doOnError { t -> logger?.e("Error: $t", throwable = t) }
-                .subscribeOn(subscribeScheduler)
-                .observeOn(observeScheduler)
+                logger?.debug("Called:$action; Effect:$effect;")
+            }.doOnError { t -> logger?.log("Error: $t", Logger.LEVEL.ERROR) }
+                .subscribeOn(localScheduler)
+                .observeOn(mainThreadScheduler)
         }
 
     }
@@ -154,34 +155,34 @@ class DeleteFeature(
             is Effect.HideProgressEffect -> state.copy(
                 progress = false
             )
-            is Effect.SetForm -> state.copy(
+            is Effect.SetFormEffect -> state.copy(
                 formState = effect.formState,
             )
-            is Effect.SetAvailability -> state.copy(
+            is Effect.SetAvailabilityEffect -> state.copy(
                 availability = effect.availability
             )
-            is Effect.RequestCloseAndPopup,
-            is Effect.RequestResultScreen,
-            is Effect.Error -> state
+            is Effect.RequestCloseAndPopupEffect,
+            is Effect.RequestResultScreenEffect,
+            is Effect.ErrorEffect -> state
 
         }
     }
 
     class DeleteNewsPublisher(private val exceptionParserProvider: ExceptionParserProvider) :
-        NewsPublisher<Action, Effect, State, News> {
+        NewsPublisher<Wish, Effect, State, News> {
 
-        override fun invoke(action: Action, effect: Effect, state: State): News? = when (effect) {
-            is Effect.RequestCloseAndPopup -> {
-                News.RequestCloseAndPopup(effect.message)
+        override fun invoke(action: Wish, effect: Effect, state: State): News? = when (effect) {
+            is Effect.RequestCloseAndPopupEffect -> {
+                News.CloseAndPopupNews(effect.message)
             }
-            is Effect.RequestResultScreen -> {
-                News.RequestResultScreen(effect.message)
+            is Effect.RequestResultScreenEffect -> {
+                News.ResultScreenNews(effect.message)
             }
-            is Effect.Error -> {
+            is Effect.ErrorEffect -> {
                 val throwable = effect.throwable
                 // A ClientMessageError is shown with no title and its own message. Any other
                 // throwable gets its title and message from the parser.
-                News.Error(
+                News.ErrorNews(
                     title = if (throwable !is ClientMessageError) {
                         exceptionParserProvider.title(throwable)
                     } else null,
@@ -191,8 +192,8 @@ class DeleteFeature(
                     }
                 )
             }
-            is Effect.SetForm -> null
-            is Effect.SetAvailability -> null
+            is Effect.SetFormEffect -> null
+            is Effect.SetAvailabilityEffect -> null
             // Progress effects only change State and produce no news.
             Effect.HideProgressEffect -> null
             Effect.ShowProgressEffect -> null

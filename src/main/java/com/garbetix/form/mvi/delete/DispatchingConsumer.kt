@@ -21,25 +21,25 @@ class DispatchingConsumer(
         when (kind) {
             0 -> {
                 val actor = target as DeleteFeature.DeleteActor
-                val wish = payload as DeleteFeature.Action
+                val wish = payload as DeleteFeature.Wish
                 val output = value as DeleteFeature.Effect
                 // The wish and the effect are logged via toString, separated by a newline.
                 val message = "For wish: $wish \n emit effect: $output"
-                actor.logger.log(message)
+                actor.logger?.debug(message)
             }
             1 -> {
                 val actor = target as FieldFeature.FieldActor
                 val wish = payload as FieldFeature.FieldAction
                 val output = value as FieldFeature.FieldEffect
                 val message = "For wish: $wish \n emit effect: $output"
-                actor.hierarchyLogger.log(message)
+                actor.hierarchyLogger.debug(message)
             }
             2 -> {
                 val impl = target as FormFeature.ActorImpl
-                val wish = payload as FormFeature.Action
+                val wish = payload as FormFeature.Action2
                 val output = value as FormFeature.Effect
                 val message = "For wish: $wish \n emit effect: $output"
-                impl.hierarchyLogger.log(message)
+                impl.hierarchyLogger.debug(message)
             }
             3 -> {
                 val fragment = target as FormMainListFragment
@@ -53,10 +53,10 @@ class DispatchingConsumer(
             }
             else -> {
                 val impl = target as ScanFeature.ActorImpl
-                val wish = payload as ScanFeature.ScanAction
+                val wish = payload as ScanFeature.Wish
                 val output = value as ScanFeature.ScanEffect
                 val message = "For wish: $wish \n emit effect: $output"
-                impl.logger.log(message)
+                impl.logger?.debug(message)
             }
         }
     }

@@ -14,7 +14,7 @@ internal class CodeSelectListener(
     /**
      * Any event on a list row counts as a selection.
      */
-    override fun onEvent(row: ListItem, position: Int, event: DelegateBaseAdapter.Event, view: View?) {
+    override fun onEvent(row: ListItem, position: Int, event: DelegateBaseAdapter.Event2, view: View?) {
         if (row !is ListItem2) {
             return
         }

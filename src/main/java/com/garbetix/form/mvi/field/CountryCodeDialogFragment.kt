@@ -92,7 +92,7 @@ class CountryCodeDialogFragment : DialogFragment() {
         }
 
         adapter.differ.submitList(itemsToShow.map { item ->
-            val data = ListItem2.ItemData(
+            val data = ListItem2.Data(
                 Uri.parse(item.iconUrl),
                 "${item.name} (+${item.code})",
                 null,

@@ -116,7 +116,7 @@ class FieldBinder(
             is FieldUiEvent.ErrorMessage -> FormFeature.Wish.SetFieldValue(
                 fieldName = "amountDestination",
                 value = event.value,
-                startActionsType = StartActionsType.fromFlag(true)
+                startActions = StartActionsType.fromFlag(true)
             )
 
             is FieldUiEvent.OpenLink -> FormFeature.Wish.Link(event.link)
@@ -129,7 +129,7 @@ class FieldBinder(
             is FieldFeature.News.NavigationNews.ChangeValueNews -> FormFeature.Wish.SetFieldValue(
                 fieldName = news.fieldName,
                 value = news.value,
-                startActionsType = StartActionsType.fromFlag(news.withStartActions),
+                startActions = StartActionsType.fromFlag(news.withStartActions),
                 otherFieldsValues = news.otherFieldsValues,
                 direction = news.direction,
                 valueChanged = news.valueChanged
@@ -143,7 +143,7 @@ class FieldBinder(
                 fieldName = news.fieldName,
                 direction = news.direction,
                 valueChanged = news.valueChanged,
-                startActionsType = news.startActions
+                startActions = news.startActions
             )
 
             is FieldFeature.News.NoNews, is FieldFeature.News.CalendarOpenNews -> null

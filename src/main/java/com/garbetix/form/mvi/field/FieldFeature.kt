@@ -20,80 +20,80 @@ import java.time.LocalDate
  * bootstrapper turns every clipboard emission into a ChangeClipboard action.
  */
 internal class FieldFeature(
-    fieldPreview: FieldPreview,
-    clipboard: ClipboardTextSource,
+    preview: FieldPreview,
+    clipboardWatcher: ClipboardTextSource,
     actor: FieldActor,
     reducer: FieldReducer,
     newsPublisher: FieldNewsPublisher,
 ) : BaseFeature<
-        FieldAction,
-        FieldAction,
-        FieldEffect,
-        State,
-        FieldNews
+        FieldFeature.Wish,
+        FieldFeature.Wish,
+        FieldFeature.FieldEffect,
+        FieldFeature.State,
+        FieldFeature.News
         >(
-    initialState = State(
-        fieldName = fieldPreview.fieldName,
-        title = fieldPreview.title,
+    initialState = FieldFeature.State(
+        fieldName = preview.fieldName,
+        title = preview.title,
         titleIconUrl = null,
         hint = "",
         search = null,
         mask = null,
-        type = fieldPreview.type,
+        type = preview.type,
         searchable = false,
         clipboard = null,
         dateSettings = null,
         parentFieldName = null,
         parentFieldValueItems = emptyList(),
         parentFieldValue = null,
-        focused = State.FocusHolder.UNKNOWN,
+        focused = FieldFeature.State.FocusHolder.UNKNOWN,
         changed = false,
         countryCode = null,
         externalPhoneHelper = ExternalPhoneHelper(emptyList()),
         ),
     wishToAction = { it },
-    bootstrapper = { Observable.wrap(clipboard).map<FieldAction> { FieldAction.ChangeClipboard(it) } },
+    bootstrapper = { Observable.wrap(clipboardWatcher).map<FieldFeature.Wish> { FieldFeature.Wish.ChangeClipboard(it) } },
     actor = actor,
     reducer = reducer,
     newsPublisher = newsPublisher,
 ) {
 
-    sealed class FieldAction {
-        data class SetFromMain(
+    sealed class Wish {
+        data class SetFromMainAction(
             val field: Field,
             val parentField: Field?,
             val dateSettings: Field.DateSettings?,
-        ) : FieldAction()
+        ) : Wish()
 
-        data class ChangeValue(
+        data class ChangeValueAction(
             val value: String,
             val fromSuggestion: Boolean,
             val otherFieldsValues: Map<String, String>,
-        ) : FieldAction()
+        ) : Wish()
 
-        data class ChangeSearch(
+        data class ChangeSearchAction(
             val value: String,
-        ) : FieldAction()
+        ) : Wish()
 
-        data class ChangeTab(
+        data class ChangeTabAction(
             val value: String,
-        ) : FieldAction()
+        ) : Wish()
 
         data class ChangeClipboard(
             val value: String?,
-        ) : FieldAction()
+        ) : Wish()
 
-        data class FocusChanged(
+        data class FocusChangedAction(
             val focused: State.FocusHolder,
-        ) : FieldAction()
+        ) : Wish()
 
-        object NavigatePreviousAction : FieldAction()
+        object NavigatePreviousAction : Wish()
 
-        object NavigateNextAction : FieldAction()
+        object NavigateNextAction : Wish()
 
-        object NavigateListAction : FieldAction()
+        object NavigateListAction : Wish()
 
-        object LoadAction : FieldAction()
+        object LoadAction : Wish()
     }
 
     sealed class FieldEffect {
@@ -144,25 +144,25 @@ internal class FieldFeature(
         ) : FieldEffect()
     }
 
-    sealed class FieldNews {
-        object NoNews : FieldNews()
+    sealed class News {
+        object NoNews : News()
 
-        sealed class NavigationNews : FieldNews() {
-            data class ChangeValue(
+        sealed class NavigationNews : News() {
+            data class ChangeValueNews(
                 val fieldName: String,
                 val value: String,
-                val last: Boolean,
+                val withStartActions: Boolean,
                 val otherFieldsValues: Map<String, String>,
                 val direction: NavigationDirection?,
                 val valueChanged: Boolean,
             ) : NavigationNews()
 
-            data class SelfNavigate(
+            data class SelfNavigateNews(
                 val fieldName: String,
                 val direction: NavigationDirection,
             ) : NavigationNews()
 
-            data class RequestNavigation(
+            data class RequestNavigationNews(
                 val fieldName: String,
                 val direction: NavigationDirection,
                 val valueChanged: Boolean,
@@ -170,12 +170,12 @@ internal class FieldFeature(
             ) : NavigationNews()
         }
 
-        data class CalendarOpen(
+        data class CalendarOpenNews(
             val format: String,
             val startDate: LocalDate?,
             val endDate: LocalDate?,
             val isSingleDate: Boolean
-        ) : FieldNews()
+        ) : News()
     }
 
     data class State(
@@ -198,22 +198,24 @@ internal class FieldFeature(
         val externalPhoneHelper: ExternalPhoneHelper,
     ) {
         /**
-         * SECOND_INPUT changes how the news publisher reacts. Navigation becomes SelfNavigate, and
+         * SECOND changes how the news publisher reacts. Navigation becomes SelfNavigate, and
          * value changes publish no news.
          */
         enum class FocusHolder {
-            FIRST_INPUT, SECOND_INPUT, UNKNOWN,
+            FIRST, SECOND, UNKNOWN,
         }
     }
 
     class FieldActor(
-        private val hierarchyLogger: HierarchyLogger,
-    ) : Function2<State, FieldAction, Observable<out FieldEffect>> {
+        logger: HierarchyLogger,
+    ) : Function2<State, Wish, Observable<out FieldEffect>> {
 
-        override fun invoke(state: State, action: FieldAction): Observable<out FieldEffect> {
+        val hierarchyLogger: HierarchyLogger = logger
+
+        override fun invoke(state: State, action: Wish): Observable<out FieldEffect> {
             hierarchyLogger.debug(action)
             val effect: Observable<FieldEffect> = when (action) {
-                is FieldAction.SetFromMain -> {
+                is Wish.SetFromMainAction -> {
                     // SetField is reduced before SetFromMain. Both set dateSettings from the same
                     // action, so their order leaves it unchanged. The calendar condition reads the
                     // state from before this action. A calendar therefore opens only the first
@@ -249,7 +251,7 @@ internal class FieldFeature(
                     ).filterNotNull().let { Observable.fromIterable(it) }
                 }
 
-                is FieldAction.ChangeValue -> {
+                is Wish.ChangeValueAction -> {
                     Maybe.fromCallable<FieldEffect> {
                         FieldEffect.ChangeValue(
                             value = action.value,
@@ -259,17 +261,17 @@ internal class FieldFeature(
                     }.toObservable()
                 }
 
-                is FieldAction.FocusChanged -> {
+                is Wish.FocusChangedAction -> {
                     Observable.just(FieldEffect.SetFocused(action.focused))
                 }
 
-                is FieldAction.ChangeSearch -> {
+                is Wish.ChangeSearchAction -> {
                     Maybe.fromCallable<String> { action.value }
                         .map<FieldEffect> { FieldEffect.ChangeSearch(it) }
                         .toObservable()
                 }
 
-                is FieldAction.ChangeTab -> {
+                is Wish.ChangeTabAction -> {
                     // The value effect must come before the navigation effect. The reducer then
                     // sets changed to true first, so the navigation news reports valueChanged as
                     // true.
@@ -285,13 +287,13 @@ internal class FieldFeature(
                     }
                 }
 
-                is FieldAction.ChangeClipboard -> {
+                is Wish.ChangeClipboard -> {
                     // If the callable returns null, the Maybe completes empty. A null clipboard
                     // therefore emits nothing and leaves the stored clipboard as it was. Otherwise
                     // the text is stored first and then applied as a value with navigation.
                     Maybe.fromCallable<String> { action.value }.toObservable().flatMap {
                         Observable.just<FieldEffect>(
-                            FieldEffect.ChangeClipboard(RawInput(it)),
+                            FieldEffect.ChangeClipboard(RawInput.Text(it)),
                             FieldEffect.ChangeValue(
                                 value = it,
                                 otherFieldsValues = emptyMap(),
@@ -301,24 +303,24 @@ internal class FieldFeature(
                     }
                 }
 
-                FieldAction.NavigateNextAction -> {
+                Wish.NavigateNextAction -> {
                     listOf<FieldEffect>(
                         FieldEffect.RequestNavigation(NavigationDirection.NEXT),
                     ).let { Observable.fromIterable(it) }
                 }
 
-                FieldAction.NavigatePreviousAction -> {
+                Wish.NavigatePreviousAction -> {
                     Observable.just(FieldEffect.RequestNavigation(NavigationDirection.PREVIOUS))
                 }
 
-                FieldAction.NavigateListAction -> {
+                Wish.NavigateListAction -> {
                     Observable.just(FieldEffect.RequestNavigation(NavigationDirection.LIST))
                 }
 
                 // Replays the stored clipboard as a ChangeClipboard effect only, with no
                 // ChangeValue. With no stored clipboard, the callable returns null and nothing is
                 // emitted.
-                FieldAction.LoadAction -> {
+                Wish.LoadAction -> {
                     Maybe.fromCallable<FieldEffect> {
                         state.clipboard?.let { FieldEffect.ChangeClipboard(it) }
                     }.toObservable()
@@ -402,20 +404,20 @@ internal class FieldFeature(
     }
 
     // MVICore calls this after the reducer, so state already reflects the effect.
-    class FieldNewsPublisher : Function3<FieldAction, FieldEffect, State, FieldNews?> {
+    class FieldNewsPublisher : Function3<Wish, FieldEffect, State, News?> {
 
-        override fun invoke(action: FieldAction, effect: FieldEffect, state: State): FieldNews? =
+        override fun invoke(action: Wish, effect: FieldEffect, state: State): News? =
             when {
                 effect is FieldEffect.RequestNavigation -> {
                     // Navigation from the second input stays inside this field. Any other focus
                     // asks the form to navigate and reports whether the value was changed.
-                    if (state.focused == State.FocusHolder.SECOND_INPUT) {
-                        FieldNews.NavigationNews.SelfNavigate(
+                    if (state.focused == State.FocusHolder.SECOND) {
+                        News.NavigationNews.SelfNavigateNews(
                             fieldName = state.fieldName,
                             direction = effect.direction,
                         )
                     } else {
-                        FieldNews.NavigationNews.RequestNavigation(
+                        News.NavigationNews.RequestNavigationNews(
                             fieldName = state.fieldName,
                             direction = effect.direction,
                             valueChanged = state.changed,
@@ -427,11 +429,11 @@ internal class FieldFeature(
                 // branch and publish nothing. A suggestion or clipboard value is marked last and
                 // asks for weak forward navigation. By this point the reducer has already set
                 // changed to true.
-                effect is FieldEffect.ChangeValue && state.focused != State.FocusHolder.SECOND_INPUT -> {
-                    FieldNews.NavigationNews.ChangeValue(
+                effect is FieldEffect.ChangeValue && state.focused != State.FocusHolder.SECOND -> {
+                    News.NavigationNews.ChangeValueNews(
                         fieldName = state.fieldName,
                         value = effect.value,
-                        last = effect.needNavigation,
+                        withStartActions = effect.needNavigation,
                         otherFieldsValues = effect.otherFieldsValues,
                         direction = if (effect.needNavigation) NavigationDirection.NEXT_WEAK else null,
                         valueChanged = state.changed,
@@ -440,19 +442,19 @@ internal class FieldFeature(
                 // Uses the effect's own field name, not this field's. The value is reported as
                 // final, with no navigation and valueChanged set to false.
                 effect is FieldEffect.ChangeParentValue -> {
-                    FieldNews.NavigationNews.ChangeValue(
+                    News.NavigationNews.ChangeValueNews(
                         fieldName = effect.fieldName,
                         value = effect.value,
-                        last = true,
+                        withStartActions = true,
                         otherFieldsValues = emptyMap(),
                         direction = null,
                         valueChanged = false,
                     )
                 }
 
-                effect is FieldEffect.NoOpEffect -> FieldNews.NoNews
+                effect is FieldEffect.NoOpEffect -> News.NoNews
                 effect is FieldEffect.CalendarOpen -> {
-                    FieldNews.CalendarOpen(
+                    News.CalendarOpenNews(
                         format = effect.format,
                         startDate = effect.startDate,
                         endDate = effect.endDate,

@@ -38,7 +38,7 @@ import com.garbetix.form.RowClickHandler
 import com.garbetix.form.ScanPermissions
 import com.garbetix.form.TitleSubtitleDelegate
 import com.garbetix.form.adapter.DiffUtilHelper
-import com.garbetix.form.adapter.delegate.DescriptionDelegate
+import com.garbetix.form.adapter.delegate.DescriptionDelegate2
 import com.garbetix.form.animations.AppbarScrollListener
 import com.garbetix.form.core.BackButtonListener
 import com.garbetix.form.di.FormTheme
@@ -99,7 +99,7 @@ internal class FieldFragment(
         DividerDelegate(),
         CheckboxRowDelegate(),
         TitleSubtitleDelegate(),
-        DescriptionDelegate(),
+        DescriptionDelegate2(),
         FormRowDelegate(true),
         ChipRowDelegate()
     )

@@ -9,7 +9,7 @@ internal class ApplyCloseActionLogger(
      * Always logs the close action type together with every field value.
      */
     override fun invoke() {
-        actor.hierarchyLogger.log(
+        actor.hierarchyLogger.debug(
             "apply action ${state.requestType} ${FormFeature.ActorImpl.CLOSE_ACTION.type} $fields"
         )
     }

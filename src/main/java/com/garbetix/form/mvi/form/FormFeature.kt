@@ -3,14 +3,27 @@ package com.garbetix.form.mvi.form
 import com.badoo.mvicore.element.Actor
 import com.badoo.mvicore.feature.BaseFeature
 import com.garbetix.form.ExceptionParserProvider
+import com.garbetix.form.ExternalUpdatesSource
+import com.garbetix.form.ExternalUpdatesSource.FeatureAction
 import com.garbetix.form.HierarchyLogger
 import com.garbetix.form.Logger
+import com.garbetix.form.SettingsStore
+import com.garbetix.form.SpacedMoneyFormatter
+import com.garbetix.form.ValidationRule
+import com.garbetix.form.di.AdditionalParams
 import com.garbetix.form.di.RequestParams
+import com.garbetix.form.di.StartPage
 import com.garbetix.form.model.Action
+import com.garbetix.form.model.Attachment
+import com.garbetix.form.model.Button
 import com.garbetix.form.model.Field
+import com.garbetix.form.model.FieldPreview
 import com.garbetix.form.model.Form
 import com.garbetix.form.model.Identifiers
+import com.garbetix.form.model.Otp
+import com.garbetix.form.model.ResultState
 import com.garbetix.form.providers.FormProvider
+import com.garbetix.form.toPreview
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -18,121 +31,330 @@ import kotlinx.coroutines.rx2.rxMaybe
 
 /**
  * The form state machine: loads the form of requestType, keeps its fields and their values,
- * applies the form's actions (SEND, CLOSE, ...) and publishes what the screens must show.
+ * applies the form's actions (SEND, ...) and publishes what the screens must show.
+ * A loaded form reaches the state as the FeatureAction stream ExternalUpdatesSource builds.
  */
 class FormFeature(
     requestType: String,
-    params: RequestParams,
+    params: AdditionalParams,
+    identifiers: Map<String, String>,
+    availableTypes: List<String>,
+    startPage: StartPage,
+    logger: HierarchyLogger,
     actorImpl: ActorImpl,
     reducerImpl: ReducerImpl,
     effectToOutput: EffectToOutput
 ) : BaseFeature<FormFeature.Wish, FormFeature.Action2, FormFeature.Effect, FormFeature.State, FormFeature.News>(
-    initialState = State(
+    initialState = FormFeature.State(
         requestType = requestType,
-        requestParams = params,
-        identifiers = Identifiers(params.identifiers)
+        requestParams = RequestParams(additional = params, identifiers = identifiers),
+        identifiers = Identifiers(identifiers),
+        availableTypes = availableTypes,
+        startPage = startPage
     ),
-    // The form is loaded as soon as the feature starts
-    bootstrapper = { Observable.just<Action2>(Action2.Load) },
     wishToAction = { wish ->
-        when (wish) {
-            is Wish.Start, is Wish.Refresh -> Action2.Load
-            is Wish.Cancel, is Wish.Close -> Action2.Apply(ActorImpl.CLOSE_ACTION)
-            is Wish.Link -> Action2.Link(wish.link)
-            is Wish.SetFieldsValue -> Action2.SetFieldsValue(wish.fields)
-        }
+        logger.debug("wish $wish")
+        FormFeature.Action2.Execute(wish)
     },
     actor = actorImpl,
     reducer = reducerImpl,
+    // A value the user put in a field, once checked, starts the async actions that react to it
+    postProcessor = { action, effect, state ->
+        val wish = (action as? FormFeature.Action2.Execute)?.wish as? FormFeature.Wish.SetFieldValue
+        if (effect is FormFeature.Effect.Update && effect.action is FeatureAction.PutError &&
+            wish?.fieldName != null && wish.startActions.isEnabled)
+            FormFeature.Action2.ExecuteAsyncActionsForField(
+                wish.fieldName, wish.startActions, state.getErrorHint(wish.fieldName) == null, isInit = false
+            )
+        else null
+    },
     newsPublisher = effectToOutput
 ) {
 
     sealed class Wish {
+        /** Loads the form unless it is loaded or loading already. */
         object Start : Wish()
         object Refresh : Wish()
+        /** Drops the current form and loads a new one of the same request type. */
+        object ResetForm : Wish()
+        object Submit : Wish()
         object Cancel : Wish()
         object Close : Wish()
-        data class Link(val link: String) : Wish()
+        data class Link(val url: String) : Wish()
         data class SetFieldsValue(val fields: Map<String, String>) : Wish()
+        data class SetFieldValue(
+            val fieldName: String?,
+            val value: String?,
+            val startActions: StartActionsType,
+            val otherFieldsValues: Map<String, String> = emptyMap(),
+            val direction: NavigationDirection? = null,
+            val valueChanged: Boolean = true
+        ) : Wish()
+        data class RequestNavigation(
+            val fieldName: String,
+            val direction: NavigationDirection,
+            val valueChanged: Boolean,
+            val startActions: StartActionsType
+        ) : Wish()
+        /** A form that came from elsewhere (the SMS step) replaces or merges into this one. */
+        data class FormLoaded(val form: Form) : Wish()
+        data class CloseAndPopupAfterDelete(val message: String) : Wish()
+        data class ResultScreenAfterDelete(val message: String) : Wish()
     }
 
     sealed class Action2 {
-        object Load : Action2()
-        data class Apply(val action: Action) : Action2()
-        data class Link(val link: String) : Action2()
-        data class SetFieldsValue(val fields: Map<String, String>) : Action2()
+        data class Execute(val wish: Wish) : Action2()
+        data class ExecuteAsyncActionsForField(
+            val fieldName: String,
+            val startActions: StartActionsType,
+            val valid: Boolean,
+            val isInit: Boolean
+        ) : Action2()
     }
 
     sealed class Effect {
         object ShowLoading : Effect()
-        data class FormLoaded(val form: Form) : Effect()
-        data class PutValues(val values: Map<String, String>) : Effect()
-        data class OpenLink(val link: String) : Effect()
-        data class Error(val throwable: Throwable) : Effect()
+        /** One step of a loaded form (or of its error). */
+        data class Update(val action: FeatureAction) : Effect()
+        data class PutValues(val values: Map<String, String?>) : Effect()
+        /** An async action has been sent; its answer ends with FinishAsyncAction. */
+        data class StartAction(val type: String) : Effect()
+        /** Only news: the state stays. */
+        data class Publish(val news: News) : Effect()
     }
 
     sealed class News {
-        data class Link(val link: String) : News()
-        data class Error(val title: String?, val message: String?) : News()
+        sealed class Screen2 : News() {
+            data class ShowFieldPreview(val fieldPreview: FieldPreview) : Screen2()
+            data class Sms(
+                val requestType: String,
+                val action: String,
+                val fields: Map<String, String>,
+                val identifiers: Identifiers,
+                val formId: String?,
+                val step: Long?,
+                val otp: Otp
+            ) : Screen2()
+            object Cancel : Screen2()
+            data class CloseForm(
+                val result: ResultState?,
+                val message: String?,
+                val icon: Int?,
+                val requestType: String,
+                val initialFormTitle: String?
+            ) : Screen2()
+            data class Link(val link: String, val replaceScreen: Boolean) : Screen2()
+            data class Link3ds(val link: String, val body: String) : Screen2()
+        }
+
+        /** A dialog; Load is the failure of loading or applying the form. */
+        open class TitledMessage(val title: String?, val message: String?) : News() {
+            class Load(title: String?, message: String?) : TitledMessage(title, message)
+        }
+
+        /** Errors go to the host's FormErrorHolder instead of a dialog when the config asks so. */
+        data class ErrorDelegate(val error: Throwable) : News()
     }
+
+    data class Result(
+        val state: ResultState?,
+        val clientMessage: String?,
+        val isRepeatable: Boolean,
+        val hasInvoice: Boolean,
+        val info: Map<*, *>,
+        val collectEmailDescription: String?,
+        val isAutopaymentAvailable: Boolean?
+    )
 
     data class State(
         val requestType: String,
         val requestParams: RequestParams = RequestParams(),
         val identifiers: Identifiers = Identifiers(requestParams.identifiers),
+        val availableTypes: List<String> = emptyList(),
+        val startPage: StartPage = StartPage.List,
         val formId: String? = null,
         val step: Long? = null,
         val title: String? = null,
+        val initialFormTitle: String? = null,
+        val subTitle: String? = null,
+        val buttonLabel: String? = null,
         val fields: List<Field> = emptyList(),
         val actions: List<Action> = emptyList(),
+        val nextActions: List<Action> = emptyList(),
+        val asyncActions: Set<String> = emptySet(),
+        val button: Button? = null,
+        val withCloseAction: Boolean = false,
+        val scanQrAvailable: Boolean = false,
+        val attachment: Attachment? = null,
         val fieldErrors: Map<String, String> = emptyMap(),
-        val progress: Boolean = false,
-        val canSubmit: Boolean = false
+        val result: Result? = null,
+        val loaded: Boolean = false,
+        val progress: Boolean = false
     ) {
+        val asyncProgress: Boolean get() = asyncActions.isNotEmpty()
+
+        /** The fields the list shows. */
+        val userFields: Lazy<List<Field>> = lazy { fields.filter { it.visible } }
+
+        /** The stepwise fields in form order, the ones the field editor walks through. */
+        val stepFields: Lazy<List<Field>> = lazy { userFields.value.filter { it.isStepwise } }
+
+        /** An action can be sent once its required fields are filled and have no errors. */
+        val canSubmit: Boolean
+            get() = actions.any { !it.async && RequiredFieldsFilled(this)(it) && NoFieldErrors(this)(it) }
+
         fun findField(name: String): Field? = fields.firstOrNull { it.name == name }
 
         fun getFieldValue(name: String): String? = findField(name)?.value
 
         fun getErrorHint(name: String): String? = fieldErrors[name]
+
+        fun formValues(): Map<String, String> = fields.mapNotNull { f -> f.value?.let { f.name to it } }.toMap()
     }
 
     class ActorImpl(
         val formProvider: FormProvider,
+        val externalUpdatesSource: ExternalUpdatesSource,
+        val validationRule: ValidationRule,
         logger: HierarchyLogger
     ) : Actor<State, Action2, Effect> {
         val hierarchyLogger: HierarchyLogger = logger
+        private val moneyFormatter = SpacedMoneyFormatter()
 
-        override fun invoke(state: State, action: Action2): Observable<out Effect> = effects(state, action)
-            .onErrorReturn { Effect.Error(it) }
-            .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
+        /** The message of the first rule of the field that its value breaks, or null. */
+        fun validateField(field: Field, state: State): String? =
+            validationRule.factory.createValidators(
+                { _, sum -> "${moneyFormatter.fetchOrigin(sum.toPlainString())} ${field.currencyInfo?.symbol.orEmpty()}".trim() },
+                field
+            ).filterIsInstance<SettingsStore>().firstOrNull { !it.isEnabled(field.value) }?.token
 
-        private fun effects(state: State, action: Action2): Observable<Effect> = when (action) {
-            is Action2.Load -> rxMaybe {
-                formProvider.load(
-                    state.requestType,
-                    state.requestParams.uuid,
-                    state.formId,
-                    state.step,
-                    emptyMap(),
-                    state.identifiers.map
+        override fun invoke(state: State, action: Action2): Observable<out Effect> = when (action) {
+            is Action2.Execute -> effects(state, action.wish)
+            is Action2.ExecuteAsyncActionsForField -> Observable.fromIterable(
+                state.actions.asSequence()
+                    .filter(AsyncFilter)
+                    .filter(NoRefreshFilter)
+                    .filter(ReactedContains(action))
+                    .filter(InstantOrTypicalStart(action))
+                    .filter(NotExchangeButton)
+                    .filter(RequiredFieldsFilled(state))
+                    .filter(NoFieldErrors(state))
+                    .filter(AffectedFieldsMissing(action, state))
+                    .toList()
+            ).concatMap { applyAsync(state, it) }
+        }.doOnNext { hierarchyLogger.debug("For wish: $action \n emit effect: $it") }
+
+        private fun effects(state: State, wish: Wish): Observable<Effect> = when (wish) {
+            is Wish.Start -> if (state.loaded || state.progress) Observable.empty() else load(state, true)
+            is Wish.Refresh -> load(state, false)
+            is Wish.ResetForm -> load(state.copy(formId = null, step = null), true)
+            is Wish.Submit -> state.actions.firstOrNull { !it.async }
+                ?.let { apply(state, it) }
+                ?: Observable.empty()
+            is Wish.Cancel -> Observable.just(Effect.Publish(News.Screen2.Cancel))
+            is Wish.Close -> Observable.just(Effect.Publish(closeForm(state, null)))
+            is Wish.Link -> Observable.just(Effect.Publish(News.Screen2.Link(wish.url, false)))
+            is Wish.SetFieldsValue -> Observable.just(Effect.PutValues(wish.fields))
+            is Wish.SetFieldValue -> wish.fieldName?.let { name ->
+                // The value is checked by the field's own rules as it is put
+                val error = state.findField(name)?.let { validateField(it.copy(value = wish.value), state) }
+                val values = Observable.just<Effect>(
+                    Effect.PutValues(wish.otherFieldsValues + (name to wish.value)),
+                    Effect.Update(FeatureAction.PutError(name, error))
                 )
-            }.map<Effect> { Effect.FormLoaded(it) }.toObservable().startWith(Effect.ShowLoading)
-            is Action2.Apply -> rxMaybe {
-                hierarchyLogger.log("apply action ${state.requestType} ${action.action.type}", Logger.LEVEL.DEBUG)
-                formProvider.apply(
-                    state.requestType,
-                    action.action.type,
-                    state.fields.mapNotNull { f -> f.value?.let { f.name to it } }.toMap(),
-                    state.identifiers.map,
-                    state.formId,
-                    state.step,
-                    emptyList()
+                // A value typed in the field editor also moves the editor on
+                wish.direction?.let { values.concatWith(navigate(state, name, it)) } ?: values
+            } ?: Observable.empty()
+            is Wish.RequestNavigation -> navigate(state, wish.fieldName, wish.direction)
+            is Wish.FormLoaded -> process(wish.form, state, null, null, false)
+            is Wish.CloseAndPopupAfterDelete -> Observable.just(Effect.Publish(closeForm(state, wish.message)))
+            is Wish.ResultScreenAfterDelete -> Observable.just(
+                Effect.Update(
+                    FeatureAction.SetResult(
+                        clientMessage = wish.message, isRepeatable = false, hasInvoice = false,
+                        state = ResultState.SUCCESS, info = emptyMap<String, String>(),
+                        collectEmailDescription = null, isAutopaymentAvailable = null
+                    )
                 )
-            }.map<Effect> { Effect.FormLoaded(it) }.toObservable().startWith(Effect.ShowLoading)
-            is Action2.Link -> Observable.just<Effect>(Effect.OpenLink(action.link))
-            is Action2.SetFieldsValue -> Observable.just<Effect>(Effect.PutValues(action.fields))
+            )
         }
+
+        private fun closeForm(state: State, message: String?) =
+            News.Screen2.CloseForm(state.result?.state, message, null, state.requestType, state.initialFormTitle)
+
+        /**
+         * NEXT opens the next stepwise field after fieldName and PREVIOUS the one before it; with none
+         * left, or for LIST, the editor goes back to the list. A field with an error stays open.
+         */
+        private fun navigate(state: State, fieldName: String, direction: NavigationDirection): Observable<Effect> {
+            val stepFields = state.stepFields.value
+            val index = stepFields.indexOfFirst { it.name == fieldName }
+            val target = when (direction) {
+                NavigationDirection.LIST -> null
+                NavigationDirection.PREVIOUS -> stepFields.take(index.coerceAtLeast(0)).lastOrNull()
+                NavigationDirection.NEXT, NavigationDirection.NEXT_WEAK -> {
+                    if (state.getErrorHint(fieldName) != null) return Observable.empty()
+                    stepFields.drop(index + 1).firstOrNull()
+                }
+            }
+            return Observable.just(
+                Effect.Publish(target?.let { News.Screen2.ShowFieldPreview(it.toPreview()) } ?: News.Screen2.Cancel)
+            )
+        }
+
+        private fun load(state: State, initial: Boolean): Observable<Effect> = rxMaybe {
+            formProvider.load(
+                state.requestType,
+                state.requestParams.uuid,
+                state.formId,
+                state.step,
+                state.requestParams.additional.map.mapNotNull { (k, v) -> v?.let { k to it } }.toMap(),
+                state.identifiers.map
+            )
+        }.toObservable()
+            .flatMap { process(it, state, null, null, initial) }
+            .onErrorResumeNext { t: Throwable -> process(null, state, null, t, initial) }
+            .startWith(Effect.ShowLoading)
+            .work()
+
+        private fun apply(state: State, action: Action): Observable<Effect> = rxMaybe {
+            hierarchyLogger.log("apply action ${state.requestType} ${action.type}", Logger.LEVEL.DEBUG)
+            formProvider.apply(
+                state.requestType,
+                action.type,
+                state.formValues(),
+                state.identifiers.map,
+                state.formId,
+                state.step,
+                emptyList()
+            )
+        }.toObservable()
+            .flatMap { process(it, state, action, null, false) }
+            .onErrorResumeNext { t: Throwable -> process(null, state, action, t, false) }
+            .startWith(Effect.ShowLoading)
+            .work()
+
+        private fun applyAsync(state: State, action: Action): Observable<Effect> = rxMaybe {
+            formProvider.apply(
+                state.requestType,
+                action.type,
+                state.formValues(),
+                state.identifiers.map,
+                state.formId,
+                state.step,
+                emptyList()
+            )
+        }.toObservable()
+            .flatMap { process(it, state, action, null, false) }
+            .onErrorResumeNext { t: Throwable -> process(null, state, action, t, false) }
+            .startWith(Effect.StartAction(action.type))
+            .work()
+
+        private fun process(form: Form?, state: State, action: Action?, error: Throwable?, initial: Boolean): Observable<Effect> =
+            externalUpdatesSource.buildEffect(form, state, action, error, initial).map { Effect.Update(it) }
+
+        private fun Observable<Effect>.work() =
+            subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 
         companion object {
             val CLOSE_ACTION = Action(
@@ -151,42 +373,100 @@ class FormFeature(
     class ReducerImpl(private val logger: HierarchyLogger) : (State, Effect) -> State {
         override fun invoke(state: State, effect: Effect): State = when (effect) {
             is Effect.ShowLoading -> state.copy(progress = true)
-            // A form that does not replace the current one keeps the fields it does not name
-            is Effect.FormLoaded -> effect.form.let { form ->
-                state.copy(
-                    requestType = form.requestType,
-                    identifiers = form.identifiers ?: state.identifiers,
-                    formId = form.formId,
-                    step = form.step,
-                    title = form.title,
-                    fields = if (form.replace) form.fields
-                    else state.fields.filter { f -> form.fields.none { it.name == f.name } } + form.fields,
-                    actions = form.actions,
-                    fieldErrors = form.fields.mapNotNull { f -> f.error?.let { f.name to it } }.toMap(),
-                    progress = false,
-                    canSubmit = form.actions.isNotEmpty()
-                )
-            }
             is Effect.PutValues -> state.copy(
-                fields = state.fields.map { f -> effect.values[f.name]?.let { f.copy(value = it) } ?: f }
+                fields = state.fields.map { f -> if (f.name in effect.values) f.copy(value = effect.values[f.name]) else f }
             )
-            is Effect.OpenLink -> state
-            is Effect.Error -> state.copy(progress = false).also {
-                logger.log("form error ${effect.throwable.message}", Logger.LEVEL.ERROR)
+            is Effect.Publish -> state
+            is Effect.StartAction -> state.copy(asyncActions = state.asyncActions + effect.type)
+            is Effect.Update -> reduce(state, effect.action)
+        }
+
+        private fun reduce(state: State, action: FeatureAction): State = when (action) {
+            is FeatureAction.SetIdentifiers -> state.copy(identifiers = action.identifiers)
+            is FeatureAction.SetResult -> state.copy(
+                progress = false,
+                result = Result(
+                    action.state, action.clientMessage, action.isRepeatable, action.hasInvoice, action.info,
+                    action.collectEmailDescription, action.isAutopaymentAvailable
+                )
+            )
+            is FeatureAction.ThrowableAction -> state.copy(progress = false).also {
+                logger.log("form error ${action.throwable?.message}", Logger.LEVEL.ERROR)
             }
+            is FeatureAction.FormLoaded -> state.copy(
+                requestType = action.requestType,
+                title = action.title,
+                initialFormTitle = state.initialFormTitle ?: action.title,
+                subTitle = action.subTitle,
+                fields = action.fields,
+                actions = action.actions,
+                withCloseAction = action.withCloseAction,
+                buttonLabel = action.buttonLabel,
+                formId = action.formId,
+                step = action.step,
+                scanQrAvailable = action.scanQrAvailable,
+                attachment = action.attachment,
+                fieldErrors = action.fields.mapNotNull { f -> f.error?.let { f.name to it } }.toMap(),
+                loaded = true,
+                progress = false
+            )
+            is FeatureAction.MergeFormLoaded -> state.copy(title = action.title, buttonLabel = action.buttonLabel, loaded = true, progress = false)
+            // A partial update keeps the value the user has put in the field
+            is FeatureAction.PutField -> state.copy(
+                fields = if (state.fields.any { it.name == action.field.name })
+                    state.fields.map {
+                        if (it.name != action.field.name) it
+                        else if (action.partiallyUpdate) action.field.copy(value = it.value) else action.field
+                    }
+                else state.fields + action.field
+            )
+            is FeatureAction.PutAction -> state.copy(
+                actions = state.actions.filter { it.type != action.action.type } + action.action
+            )
+            is FeatureAction.PutButton -> state.copy(button = action.button)
+            is FeatureAction.PutValue -> state.copy(
+                fields = state.fields.map { if (it.name == action.fieldName) it.copy(value = action.value) else it }
+            )
+            is FeatureAction.PutError -> state.copy(
+                fieldErrors = action.errorHint?.let { state.fieldErrors + (action.fieldName to it) }
+                    ?: (state.fieldErrors - action.fieldName)
+            )
+            is FeatureAction.PutActions -> state.copy(nextActions = action.actions)
+            is FeatureAction.FinishAsyncAction -> state.copy(asyncActions = state.asyncActions - action.name)
+            is FeatureAction.UiEffect -> state
         }
     }
 
     class EffectToOutput(
-        private val exceptionParserProvider: ExceptionParserProvider
+        private val logger: HierarchyLogger,
+        private val exceptionParserProvider: ExceptionParserProvider,
+        private val delegateErrorEnabled: Boolean
     ) : (Action2, Effect, State) -> News? {
         override fun invoke(action: Action2, effect: Effect, state: State): News? = when (effect) {
-            is Effect.OpenLink -> News.Link(effect.link)
-            is Effect.Error -> News.Error(
-                exceptionParserProvider.title(effect.throwable),
-                exceptionParserProvider.userMessage(effect.throwable) ?: effect.throwable.message
-            )
+            is Effect.Publish -> effect.news
+            is Effect.Update -> when (val update = effect.action) {
+                is FeatureAction.UiEffect.FieldEffect -> News.Screen2.ShowFieldPreview(update.fieldPreview)
+                is FeatureAction.UiEffect.SmsEffect -> News.Screen2.Sms(
+                    state.requestType,
+                    update.action,
+                    update.fields.entries.mapNotNull { (k, v) -> v?.let { k.toString() to it.toString() } }.toMap(),
+                    state.identifiers,
+                    state.formId,
+                    state.step,
+                    update.otp
+                )
+                is FeatureAction.UiEffect.Link3dsEffect -> News.Screen2.Link3ds(update.link, update.body)
+                is FeatureAction.UiEffect.CloseFormEffect ->
+                    News.Screen2.CloseForm(update.result, update.message, update.icon, state.requestType, state.initialFormTitle)
+                // A client message is the server's own text: no title
+                is FeatureAction.ThrowableAction.CrashAction -> News.TitledMessage(null, update.throwable?.message)
+                is FeatureAction.ThrowableAction.ErrorAction -> update.throwable?.let { t ->
+                    if (delegateErrorEnabled) News.ErrorDelegate(t)
+                    else News.TitledMessage.Load(exceptionParserProvider.title(t), exceptionParserProvider.userMessage(t) ?: t.message)
+                }
+                else -> null
+            }
             else -> null
-        }
+        }?.also { logger.debug("news $it") }
     }
 }

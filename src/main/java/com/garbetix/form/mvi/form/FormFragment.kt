@@ -214,7 +214,7 @@ internal class FormFragment(
 
             if (actions.deletable)
                 item.add(getString(R.string.garbetix_form_action_delete)).setShowAsActionFlags(MenuItem.SHOW_AS_ACTION_ALWAYS).setOnMenuItemClickListener {
-                    subject.onNext(NavDestination.ConfirmDelete(actions.title))
+                    subject.onNext(NavDestination.ConfirmDelete(actions.deleteConfirmMessage))
                     false
                 }
             if (actions.editable)

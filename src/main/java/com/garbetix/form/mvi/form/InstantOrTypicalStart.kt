@@ -10,7 +10,7 @@ internal class InstantOrTypicalStart(
         val action = action as Action2.ExecuteAsyncActionsForField
         // Passes instant actions when instant starts are on, or any action when the field is valid
         // and typical starts are on.
-        return (it.instant && action.startActions.isInstantEnabled()) ||
-                (action.valid && action.startActions.isTypicalEnabled())
+        return (it.instant && action.startActions.isInstantEnabled) ||
+                (action.valid && action.startActions.isTypicalEnabled)
     }
 }

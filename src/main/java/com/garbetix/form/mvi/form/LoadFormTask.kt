@@ -15,7 +15,7 @@ internal class LoadFormTask(
     /**
      * Suspends until the provider returns the form; provider exceptions propagate to the caller.
      */
-    suspend fun run(): Form = actor.formProvider.load(
+    suspend fun run(): Form? = actor.formProvider.load(
         requestType,
         uuid,
         formId,

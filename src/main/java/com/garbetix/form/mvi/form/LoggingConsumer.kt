@@ -29,13 +29,13 @@ class LoggingConsumer : Consumer<Any> {
                 0 -> {
                     it as Disposable
                     val requestType = value as String
-                    actor.hierarchyLogger.log("load form ${requestType}, $params")
+                    actor.hierarchyLogger.debug("load form ${requestType}, $params")
                 }
                 else -> {
                     it as Disposable
                     val state = value as State
                     // The logged action type is always CLOSE_ACTION's, whatever the state.
-                    actor.hierarchyLogger.log("apply action ${state.requestType} ${ActorImpl.CLOSE_ACTION.type} $params")
+                    actor.hierarchyLogger.debug("apply action ${state.requestType} ${ActorImpl.CLOSE_ACTION.type} $params")
                 }
             }
 }

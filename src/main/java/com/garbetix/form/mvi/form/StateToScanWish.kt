@@ -1,7 +1,6 @@
 package com.garbetix.form.mvi.form
 
 import com.garbetix.form.mvi.scan.ScanFeature
-import com.garbetix.form.toNameValueMap
 
 /**
  * Always produces a SetFormAction, never null.
@@ -11,6 +10,6 @@ internal object StateToScanWish : (FormFeature.State) -> ScanFeature.Wish.SetFor
     override fun invoke(state: FormFeature.State): ScanFeature.Wish.SetFormAction? =
         ScanFeature.Wish.SetFormAction(
             requestType = state.requestType,
-            fields = state.userFields.value.filter { it.editable }.toNameValueMap()
+            fields = state.userFields.value.filter { it.editable }.mapNotNull { f -> f.value?.let { f.name to it } }.toMap()
         )
 }

@@ -6,9 +6,9 @@ internal class ValueChangeValidator(
     private val actor: FormFeature.ActorImpl
 ) : (Field, FormFeature.State) -> String? {
     /**
-     * Returns actor.validate's nullable result unchanged.
+     * Returns actor.validateField's nullable result unchanged.
      */
     override fun invoke(it: Field, state: FormFeature.State): String? {
-        return actor.validate(it, state)
+        return actor.validateField(it, state)
     }
 }

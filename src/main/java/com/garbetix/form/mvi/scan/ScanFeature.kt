@@ -12,10 +12,10 @@ import io.reactivex.Scheduler
 import io.reactivex.Single
 
 class ScanFeature(
-    actor: (ScanFeature.State, ScanFeature.ScanAction) -> Observable<out ScanFeature.ScanEffect>,
+    actor: (ScanFeature.State, ScanFeature.Wish) -> Observable<out ScanFeature.ScanEffect>,
     reducer: (ScanFeature.State, ScanFeature.ScanEffect) -> ScanFeature.State,
-    newsPublisher: (ScanFeature.ScanAction, ScanFeature.ScanEffect, ScanFeature.State) -> ScanFeature.ScanNews?,
-) : BaseFeature<ScanFeature.ScanAction, ScanFeature.ScanAction, ScanFeature.ScanEffect, ScanFeature.State, ScanFeature.ScanNews>(
+    newsPublisher: (ScanFeature.Wish, ScanFeature.ScanEffect, ScanFeature.State) -> ScanFeature.News?,
+) : BaseFeature<ScanFeature.Wish, ScanFeature.Wish, ScanFeature.ScanEffect, ScanFeature.State, ScanFeature.News>(
     initialState = State(progress = false, formState = null, availability = null),
     bootstrapper = null,
     wishToAction = { it },
@@ -24,23 +24,23 @@ class ScanFeature(
     newsPublisher = newsPublisher,
 ) {
 
-    sealed class ScanAction {
-        object StartScanAction : ScanAction()
-        data class SetForm(val requestType: String, val fields: LinkedHashMap<String, String>) : ScanAction()
+    sealed class Wish {
+        object StartScanAction : Wish()
+        data class SetFormAction(val requestType: String, val fields: Map<String, String>) : Wish()
     }
 
     sealed class ScanEffect {
         object ScanStartedEffect : ScanEffect()
         object ScanCompletedEffect : ScanEffect()
         data class SetForm(val formState: DocumentScanProvider.FormState?) : ScanEffect()
-        data class SetAvailability(val availability: DocumentScanProvider.OperationAvailability) : ScanEffect()
+        data class SetAvailabilityEffect(val availability: DocumentScanProvider.OperationAvailability) : ScanEffect()
         data class SetScanResult(val fields: Map<String, String>) : ScanEffect()
-        data class Error(val throwable: Throwable) : ScanEffect()
+        data class ErrorEffect(val throwable: Throwable) : ScanEffect()
     }
 
-    sealed class ScanNews {
-        data class Error(val title: String?, val message: String?) : ScanNews()
-        data class SetScanResult(val fields: Map<String, String>) : ScanNews()
+    sealed class News {
+        data class ErrorNews(val title: String?, val message: String?) : News()
+        data class SetScanResultNews(val fields: Map<String, String>) : News()
     }
 
     data class State(
@@ -56,14 +56,14 @@ class ScanFeature(
     }
 
     class ActorImpl(
-        private val provider: DocumentScanProvider,
-        private val logger: HierarchyLogger?,
-        private val observeScheduler: Scheduler,
-    ) : (ScanFeature.State, ScanFeature.ScanAction) -> Observable<out ScanFeature.ScanEffect> {
+        private val documentScanProvider: DocumentScanProvider,
+        val logger: HierarchyLogger?,
+        private val mainThreadScheduler: Scheduler,
+    ) : (ScanFeature.State, ScanFeature.Wish) -> Observable<out ScanFeature.ScanEffect> {
 
-        override fun invoke(state: ScanFeature.State, action: ScanFeature.ScanAction): Observable<out ScanEffect> {
+        override fun invoke(state: ScanFeature.State, action: ScanFeature.Wish): Observable<out ScanEffect> {
             val effect: Observable<ScanEffect> = when (action) {
-                is ScanAction.SetForm -> {
+                is Wish.SetFormAction -> {
                     val newFormState = DocumentScanProvider.FormState(action.requestType, action.fields)
                     // An unchanged form emits nothing, so availability is not queried again for
                     // the same request type and fields.
@@ -71,21 +71,21 @@ class ScanFeature(
                         Observable.empty()
                     } else {
                         val setFormState = Observable.just<ScanEffect>(ScanEffect.SetForm(newFormState))
-                        val setAvailability = provider.isAvailable(newFormState)
-                            .map { ScanEffect.SetAvailability(it) }
+                        val setAvailability = documentScanProvider.isAvailable(newFormState)
+                            .map { ScanEffect.SetAvailabilityEffect(it) }
                         // concatWith makes sure the reducer stores the new form before
                         // availability arrives. Until then, the previous availability stays in
                         // state.
                         setFormState.concatWith(setAvailability)
                     }
                 }
-                is ScanAction.StartScanAction -> {
+                is Wish.StartScanAction -> {
                     // Each subscription starts a new provider.scan call. The provider's callbacks
                     // feed the emitter, and at most one of them takes effect.
                     Maybe.defer<ScanEffect> {
                         Maybe.create<ScanEffect> { emitter -> scanWithEmitter(state, emitter) }
                     }.toObservable()
-                        .onErrorReturn { ScanEffect.Error(it) }
+                        .onErrorReturn { ScanEffect.ErrorEffect(it) }
                         .startWith(ScanEffect.ScanStartedEffect)
                         .concatWith(Single.just(ScanEffect.ScanCompletedEffect))
                 }
@@ -94,9 +94,9 @@ class ScanFeature(
             // produced. Scan failures are already turned into effects here, so doOnError only sees
             // errors from the form branch.
             return effect
-                .doOnNext { result -> logger?.log("$action -> $result") }
-                .doOnError { logger?.log(it) }
-                .observeOn(observeScheduler)
+                .doOnNext { result -> logger?.debug("$action -> $result") }
+                .doOnError { logger?.logThrowable(it) }
+                .observeOn(mainThreadScheduler)
         }
 
         /**
@@ -104,8 +104,8 @@ class ScanFeature(
          * a value, which leaves just the started and completed effects.
          */
         private fun scanWithEmitter(state: ScanFeature.State, emitter: MaybeEmitter<ScanEffect>) {
-            provider.scan(
-                state.formState,
+            documentScanProvider.scan(
+                state.formState ?: return emitter.onComplete(),
                 { fields -> emitter.onSuccess(ScanEffect.SetScanResult(fields)) },
                 { emitter.onComplete() },
                 { emitter.onComplete() },
@@ -122,24 +122,24 @@ class ScanFeature(
                 is ScanEffect.SetForm -> state.copy(
                     formState = effect.formState
                 )
-                is ScanEffect.SetScanResult, is ScanEffect.Error -> state
+                is ScanEffect.SetScanResult, is ScanEffect.ErrorEffect -> state
                 is ScanEffect.ScanStartedEffect -> state.copy(progress = true)
                 is ScanEffect.ScanCompletedEffect -> state.copy(progress = false)
-                is ScanEffect.SetAvailability -> state.copy(availability = effect.availability)
+                is ScanEffect.SetAvailabilityEffect -> state.copy(availability = effect.availability)
             }
 
     }
 
     class ScanNewsPublisher(
         private val exceptionParserProvider: ExceptionParserProvider
-    ) : (ScanFeature.ScanAction, ScanFeature.ScanEffect, ScanFeature.State) -> ScanFeature.ScanNews? {
+    ) : (ScanFeature.Wish, ScanFeature.ScanEffect, ScanFeature.State) -> ScanFeature.News? {
 
-        override fun invoke(action: ScanFeature.ScanAction, effect: ScanFeature.ScanEffect, state: ScanFeature.State): ScanFeature.ScanNews? =
+        override fun invoke(action: ScanFeature.Wish, effect: ScanFeature.ScanEffect, state: ScanFeature.State): ScanFeature.News? =
             when (effect) {
-                is ScanEffect.SetScanResult -> ScanNews.SetScanResult(effect.fields)
-                is ScanEffect.Error -> {
+                is ScanEffect.SetScanResult -> News.SetScanResultNews(effect.fields)
+                is ScanEffect.ErrorEffect -> {
                     val throwable = effect.throwable
-                    ScanNews.Error(
+                    News.ErrorNews(
                         title = if (throwable is ClientMessageError) {
                             null
                         } else {

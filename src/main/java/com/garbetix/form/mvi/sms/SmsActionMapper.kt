@@ -8,7 +8,7 @@ import io.reactivex.functions.Function
 /**
  * kind 0 treats the input as a Long tick; any other kind expects a Form.
  */
-class SmsActionMapper(private val kind: Int) : Function<Any, Any> {
+internal class SmsActionMapper(private val kind: Int) : Function<Any, Any> {
     override fun apply(it: Any) = when (kind) {
         0 -> SmsFeature.toTick(it as Long)
         else -> Observable.just(SmsFeature.Effect.FormLoaded(it as Form), if((it as Form).state == ResultState.DRAFT) {

@@ -52,25 +52,25 @@ class SmsBinder(
      * UrlClicked returns null here and is dropped. The binding below routes it to formFeature
      * instead.
      */
-    private fun uiEventTransformer(event: FormEffect): SmsFeature.Action? =
+    private fun uiEventTransformer(event: FormEffect): SmsFeature.Wish? =
         when (event) {
-            is FormEffect.CodeEntered -> SmsFeature.Action.SmsReceived(event.code)
+            is FormEffect.CodeEntered -> SmsFeature.Wish.SmsReceived(event.code)
             // Resend becomes Submit, so the code request is sent again.
-            FormEffect.Resend -> SmsFeature.Action.Submit
-            FormEffect.Back2 -> SmsFeature.Action.Cancel
+            FormEffect.Resend -> SmsFeature.Wish.Submit
+            FormEffect.Back2 -> SmsFeature.Wish.Cancel
             is FormEffect.UrlClicked -> null
         }
 
-    private fun newsToWish(news: SmsFeature.News): FormFeature.Action? =
+    private fun newsToWish(news: SmsFeature.News): FormFeature.Wish? =
         if (news is SmsFeature.News.ConfirmSuccess) {
-            FormFeature.Action.FormLoaded(news.form)
+            FormFeature.Wish.FormLoaded(news.form)
         } else {
             null
         }
 
-    private fun uiEventToFormTransformer(event: FormEffect): FormFeature.Action? =
+    private fun uiEventToFormTransformer(event: FormEffect): FormFeature.Wish? =
         if (event is FormEffect.UrlClicked) {
-            FormFeature.Action.Link(event.url)
+            FormFeature.Wish.Link(event.url)
         } else {
             null
         }

@@ -12,6 +12,7 @@ import java.time.LocalDateTime
 import java.time.ZoneOffset
 import java.util.concurrent.TimeUnit
 import kotlin.math.max
+import kotlinx.coroutines.rx2.rxMaybe
 import kotlinx.coroutines.rx2.rxSingle
 
 /**
@@ -24,8 +25,8 @@ internal class SmsFeature(
     reducer: Reducer,
     newsPublisher: NewsPublisher,
     postProcessor: PostProcessor
-) : BaseFeature<Action2, Action2, Effect, State, News>(
-    initialState = State(
+) : BaseFeature<SmsFeature.Wish, SmsFeature.Wish, SmsFeature.Effect, SmsFeature.State, SmsFeature.News>(
+    initialState = SmsFeature.State(
         requestType = arguments.requestType,
         fields = arguments.fields,
         identifiers = arguments.identifiers,
@@ -41,11 +42,11 @@ internal class SmsFeature(
     ),
     // emits Start once, then a Tick every second
     bootstrapper = {
-        Observable.just<Action2>(Action2.Start)
+        Observable.just<SmsFeature.Wish>(SmsFeature.Wish.Start)
             .concatWith(
                 Observable
                     .interval(1, TimeUnit.SECONDS, Schedulers.computation())
-                    .map { Action2.Tick }
+                    .map { SmsActionMapper(0).apply(it) as SmsFeature.Wish }
             )
     },
     wishToAction = { it },
@@ -55,39 +56,39 @@ internal class SmsFeature(
     postProcessor = postProcessor
 ) {
     internal class ActorImpl(
-        private val storage: FormProvider,
-        private val exceptionParserProvider: ExceptionParserProvider,
-        private val subscribeScheduler: Scheduler,
-        private val observeScheduler: Scheduler
-    ) : Actor<State, Action2, Effect> {
+        private val formProvider: FormProvider,
+        val exceptionParserProvider: ExceptionParserProvider,
+        private val remoteScheduler: Scheduler,
+        private val mainScheduler: Scheduler
+    ) : Actor<State, Wish, Effect> {
         /**
          * Every effect stream subscribes on subscribeScheduler and delivers on observeScheduler.
          */
-        override fun invoke(state: State, action: Action2): Observable<out Effect> =
+        override fun invoke(state: State, action: Wish): Observable<out Effect> =
             when (action) {
-                is Action2.Start -> {
+                is Wish.Start -> {
                     Observable.fromCallable {
                         // The start time is taken when Start is handled, which replaces the value
                         // set at construction.
                         Effect.SetStartTime(LocalDateTime.now().toEpochSecond(ZoneOffset.UTC))
                     }
                 }
-                is Action2.Tick -> {
+                is Wish.Tick -> {
                     Observable.fromCallable {
                         Effect.SetCurrentTime(LocalDateTime.now().toEpochSecond(ZoneOffset.UTC))
                     }
                 }
-                is Action2.Cancel -> {
+                is Wish.Cancel -> {
                     // Cancel reaches subscribers as News.FlowEnded.Proceeded.
                     Observable.just(Effect.Navigation.Proceed)
                 }
-                is Action2.Submit -> {
+                is Wish.Submit -> {
                     // requests a new code
                     rxSingle {
                         // The request uses the fixed action "NEW_OTP" instead of state.action. On
                         // success the fields are stored again as a copy, which triggers the
                         // PostProcessor.
-                        storage.apply(
+                        formProvider.apply(
                             state.requestType,
                             "NEW_OTP",
                             state.fields,
@@ -96,25 +97,19 @@ internal class SmsFeature(
                             state.step,
                             emptyList()
                         )
+                        true
                     }
                         .map<Effect> { Effect.SetFields(LinkedHashMap(state.fields)) }
-                        .onErrorReturn {
-                            // The parser may return null. In that case the throwable's own message
-                            // is used, and that message can also be null.
-                            exceptionParserProvider.parse(it)?.let {
-                                Effect.ShowError(it)
-                            } ?: Effect.ShowError(it.message)
-                        }
-                        .filter { null != it }
+                        .onErrorReturn { ErrorMapper(this, 1).apply(it) as Effect }
                         .toObservable()
                         .startWith(Effect.ShowProgress)
                         .concatWith(Observable.just(Effect.HideProgress))
                 }
-                is Action2.SmsReceived -> {
-                    rxSingle {
+                is Wish.SmsReceived -> {
+                    rxMaybe {
                         // The code is sent under otpFieldName alongside the current fields. The
                         // map in State itself is left unchanged.
-                        storage.apply(
+                        formProvider.apply(
                             state.requestType,
                             state.action,
                             state.fields.plus(Pair(state.otpFieldName, action.sms)),
@@ -124,31 +119,29 @@ internal class SmsFeature(
                             emptyList()
                         )
                     }
-                        .flatMapObservable<Effect> { Observable.just(Effect.FormLoaded(it)) }
-                        .onErrorReturn {
-                            // onErrorReturn turns a failure into an item, so HideProgress still
-                            // follows.
-                            exceptionParserProvider.parse(it)?.let {
-                                Effect.ShowError(it)
-                            } ?: Effect.ShowError(it.message)
+                        .flatMapObservable<Effect> {
+                            @Suppress("UNCHECKED_CAST")
+                            SmsActionMapper(1).apply(it) as Observable<Effect>
                         }
+                        // onErrorReturn turns a failure into an item, so HideProgress still
+                        // follows.
+                        .onErrorReturn { ErrorMapper(this, 0).apply(it) as Effect }
                         .startWith(Effect.ShowProgress)
                         .concatWith(Observable.just(Effect.HideProgress))
                 }
-            }.subscribeOn(subscribeScheduler)
-                .observeOn(observeScheduler)
+            }.subscribeOn(remoteScheduler)
+                .observeOn(mainScheduler)
     }
 
     internal class Reducer :
-        com.garbetix.form.mvi.sms.Reducer<State, Effect> {
+        com.badoo.mvicore.element.Reducer<State, Effect> {
         /**
          * FormLoaded and Navigation leave the state untouched. They reach subscribers only as
          * news.
          */
         override fun invoke(state: State, effect: Effect): State =
             when (effect) {
-                is Effect.ShowError,
-                is Effect.ShowInfo -> state
+                is Effect.Message -> state
                 is Effect.SetStartTime -> state.copy(startTime = effect.time)
                 is Effect.SetCurrentTime -> state.copy(currentTime = effect.time)
                 is Effect.ShowProgress -> state.copy(progress = true)
@@ -161,13 +154,13 @@ internal class SmsFeature(
             }
     }
 
-    internal class NewsPublisher : (Action2, Effect, State) -> News? {
+    internal class NewsPublisher : (Wish, Effect, State) -> News? {
         /**
          * ShowInfo and ShowError are both Message, so both are published as News.Error.
          */
-        override fun invoke(action: Action2, effect: Effect, state: State): News? =
+        override fun invoke(action: Wish, effect: Effect, state: State): News? =
             when (effect) {
-                is Effect.Message -> News.Error(effect.message)
+                is Effect.Message -> News.ErrorNews(effect.message)
                 is Effect.Navigation.Proceed -> News.FlowEnded.Proceeded
                 is Effect.Navigation.Dismiss -> News.FlowEnded.Dismissed
                 is Effect.FormLoaded -> News.ConfirmSuccess(effect.form)
@@ -175,12 +168,12 @@ internal class SmsFeature(
             }
     }
 
-    internal class PostProcessor : Function3<Action2, Effect, State, Action2?> {
-        override fun invoke(action: Action2, effect: Effect, state: State): Action2? {
+    internal class PostProcessor : Function3<Wish, Effect, State, Wish?> {
+        override fun invoke(action: Wish, effect: Effect, state: State): Wish? {
             // After a new code has been requested, Start runs again and resets startTime, so the
             // resend countdown starts over from 60 seconds.
             return when (effect) {
-                is Effect.SetFields -> Action2.Start
+                is Effect.SetFields -> Wish.Start
                 else -> null
             }
         }
@@ -226,12 +219,12 @@ internal class SmsFeature(
             }
     }
 
-    sealed class Action2 {
-        object Start : Action2()
-        object Tick : Action2()
-        class SmsReceived(val sms: String) : Action2()
-        object Submit : Action2()
-        object Cancel: Action2()
+    sealed class Wish {
+        object Start : Wish()
+        object Tick : Wish()
+        class SmsReceived(val sms: String) : Wish()
+        object Submit : Wish()
+        object Cancel: Wish()
     }
 
     sealed class Effect {
@@ -257,7 +250,11 @@ internal class SmsFeature(
         }
 
         data class ConfirmSuccess(val form: Form) : News()
-        data class Error(val message: String?) : News()
+        data class ErrorNews(val message: String?) : News()
+    }
+
+    companion object {
+        fun toTick(@Suppress("UNUSED_PARAMETER") tick: Long): Wish = Wish.Tick
     }
 
     class Arguments(

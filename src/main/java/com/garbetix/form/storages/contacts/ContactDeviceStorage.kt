@@ -70,7 +70,7 @@ internal class ContactDeviceStorage(
                     id = item.getLong(idIndex),
                     name = item.getString(nameIndex),
                     phone = phone,
-                    normalizedName = normalizedPhone
+                    trimPhone = normalizedPhone
                 )
             }.toList().also {
                 // The sequence reads the cursor lazily, so toList must finish before close.

@@ -112,7 +112,7 @@ class VoiceAssistantGrpcService {
 
     @Suppress("UnsafeExperimentalApi")
     fun startRecognition(iamToken: String) {
-        channel = OkHttpChannelBuilder.forAddress(STT_HOST, STT_PORT)
+        channel = OkHttpChannelBuilder.forAddress(System.getProperty("app.stt.host", STT_HOST), Integer.getInteger("app.stt.port", STT_PORT))
             .intercept(
                 listOf(
                     MetadataUtils.newAttachHeadersInterceptor(Metadata().apply {

@@ -226,7 +226,7 @@ class ChatRepositoryImpl(
         sessionStorage.setOption(option, enabled)
 
     override fun getOption(option: ChatOption, defaultValue: Boolean): Boolean =
-        sessionStorage.getOption(option, defaultValue)
+        sessionStorage.updateOption(option, defaultValue)
 
     override fun setDraft(draftText: String) = socketStorage.sendTyping(
         deviceAddress = spStorage.getDeviceAddress(),
@@ -520,7 +520,7 @@ class ChatRepositoryImpl(
 
     private fun toFileUpload(
         data: ChatFileUploadData,
-        path: String,
+        path: String?,
         source: AttachmentSource
     ) = ChatFileUpload(
         result = data.result,
@@ -583,7 +583,7 @@ class ChatRepositoryImpl(
                                 ChatOperator.Gender.valueOf(it)
                             }
                             ChatOperator(
-                                id = operator.id,
+                                id = operator.id.toString(),
                                 name = operator.name,
                             )
                         },

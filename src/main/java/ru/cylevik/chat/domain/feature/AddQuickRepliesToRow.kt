@@ -10,7 +10,7 @@ class AddQuickRepliesToRow(
 ): (ChatRow) -> ChatRow {
     override fun invoke(row: ChatRow): ChatRow = if (row is IncomingRow) {
         // The quick replies are mapped to screen data on every call; a null result keeps the row.
-        row.withInlineButtons(reducer.quickReplyMapper.toScreenData(quickReplies)) ?: row
+        row.withInlineButtons(reducer.mapper.buildQuickReplyScreenData(quickReplies)) ?: row
     } else {
         row
     }

@@ -89,6 +89,7 @@ import ru.cylevik.chat.presentation.model.ChatContextItemData
 import ru.cylevik.chat.presentation.model.ChatQuoteScreenData
 import ru.cylevik.chat.presentation.model.QuickReplyType
 import ru.cylevik.chat.presentation.model.imageUrl
+import ru.cylevik.chat.data.repository.ChatFileUpload
 import ru.cylevik.chat.presentation.model.textContent
 import ru.cylevik.chat.presentation.model.toQuoteData
 import ru.cylevik.chat.presentation.model.toQuoteScreenData
@@ -572,7 +573,7 @@ class ChatActorImpl(
                             row.textContent()?.contains(action.query, ignoreCase = true) == true
                         }
                     }
-                val foundEffect = foundMessages.map { found -> ChatEffect.MessagesFound(found) }
+                val foundEffect = foundMessages.map { found -> ChatEffect.SearchMessagesReady(found.filterIsInstance<IncomingRow>()) }
                 // The chat scrolls to the last match only when there is at least one match.
                 val scrollEffect = foundMessages
                     .filter { found -> found.isNotEmpty() }
@@ -822,7 +823,7 @@ class ChatActorImpl(
                             Observable.fromCallable { requestManager.asFile().load(imageUrl).submit().get() }
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(observeScheduler)
-                                .map<ChatEffect> { file -> ChatEffect.FileForSharingObtained(file) }
+                                .map<ChatEffect> { file -> ChatEffect.ImageForSharingDownloaded(file) }
                                 .onErrorReturn { ChatEffect.Empty }
                         } else {
                             selectedChatRow.textContent()?.let {
@@ -833,7 +834,7 @@ class ChatActorImpl(
 
                     ChatContextMenuItemType.CONTEXT_MENU_REPEAT -> {
                         if (selectedChatRow !is OutgoingRow) return emptyEffect
-                        val text = selectedChatRow.text ?: return emptyEffect
+                        val text = selectedChatRow.message ?: return emptyEffect
                         // Repeat applies only to outgoing rows still listed as not sent. The row's
                         // own id is reused as the uuid, so the resend updates that row instead of
                         // adding a new one.
@@ -872,9 +873,9 @@ class ChatActorImpl(
             is Wish.CancelActiveRatingRequest -> {
                 // With no active rating row, the Maybe completes empty and no cancel request is
                 // made.
-                Maybe.fromCallable { state.activeRatingRow }
+                Maybe.fromCallable<RatingRow> { state.activeRatingRow }
                     .doOnSuccess { ratingRow -> repository.cancelRatingRequest(ratingRow.id) }
-                    .map { ratingRow -> ChatEffect.RatingRequestCanceled(ratingRow.id) }
+                    .map<ChatEffect> { ratingRow -> RatingCancelMapper(ratingRow) }
                     .toObservable()
             }
 
@@ -896,7 +897,7 @@ class ChatActorImpl(
             }
 
             is Wish.CancelAttachmentUpload -> {
-                repository.cancelFileUpload(action.row.uuid).toObservable()
+                repository.cancelFileUpload(action.row.id).toObservable()
                     .observeOn(observeScheduler)
                     .flatMap { ChatEffect.FileUploadCancelled.toObservable() }
             }
@@ -926,7 +927,7 @@ class ChatActorImpl(
 
             is Wish.ViewOrDownloadFile -> {
                 // A null URL completes empty, so nothing opens.
-                Maybe.fromCallable { action.alredyDownloadedUrl }
+                Maybe.fromCallable<String> { action.row.imageUrl() }
                     .flatMapObservable { url ->
                         ChatEffect.ShouldOpenLink(url).toObservable()
                     }
@@ -940,7 +941,7 @@ class ChatActorImpl(
 
                     // Only the first attempt adds a placeholder row; on a retry the existing row
                     // is kept and the retry flag is passed on.
-                    val startAttachmentEffect = if (action.firstUploadAttempt) {
+                    val startAttachmentEffect = if (action.isFirstUploadAttempt) {
                         fileUploadEffect(path, uuid, quoteScreenData, action.description)
                     } else {
                         ChatEffect.Empty
@@ -952,7 +953,7 @@ class ChatActorImpl(
                             path,
                             action.source,
                             action.description,
-                            action.firstUploadAttempt.not()
+                            action.isFirstUploadAttempt.not()
                         )
                     )
                 } else {
@@ -961,13 +962,13 @@ class ChatActorImpl(
             }
 
             is Wish.ProcessFileUpload -> {
-                val filePath = action.filePath
+                val filePath = action.filePathToUpload
                 val source = action.source
                 val description = action.description
                 val currentUploadUuid = state.fileMessageUuid
                 val fileExtension = MimeTypeMap.getFileExtensionFromUrl(filePath)
                 val mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(fileExtension) ?: "*/*"
-                val removeFromProcess = ChatEffect.RemoveFromUploadFilesInProcess(currentUploadUuid)
+                val removeFromProcess = ChatEffect.RemoveFromUploadFilesInProcess(currentUploadUuid.orEmpty())
                 // A null path cancels the upload and also removes it from the in-process set.
                 if (filePath == null) {
                     listOf(removeFromProcess, ChatEffect.FileUploadCancelled).toObservable()
@@ -982,7 +983,7 @@ class ChatActorImpl(
                         .flatMap { fileUpload ->
                             Observable.just<ChatEffect>(
                                 removeFromProcess,
-                                ChatEffect.SentFileUploadResult(fileUpload, currentUploadUuid, null, null)
+                                ChatEffect.SentFileUploadResult(fileUpload, currentUploadUuid.orEmpty(), null, null)
                             )
                         }
                         .onErrorResumeNext { _: Throwable ->
@@ -999,21 +1000,20 @@ class ChatActorImpl(
             is Wish.SentUploadResult -> {
                 // Success needs both a uuid and an upload. A result with neither an upload nor an
                 // error is dropped.
-                if (action.uuid != null && action.upload != null) {
+                if (action.uuid != null && action.chatFileUpload != null) {
                     Observable.fromArray(
-                        fileUploadEffect(action.filePath, action.uuid, action.quote, action.description, action.isRetry),
-                        ChatEffect.SentFileUploadResult(action.upload, action.uuid, action.quote, action.error)
+                        fileUploadEffect(action.path, action.uuid, action.quote, action.description, action.fromRetrySuccess),
+                        ChatEffect.SentFileUploadResult(action.chatFileUpload, action.uuid, action.quote, action.errorMessage)
                     )
-                } else if (action.error != null) {
+                } else if (action.errorMessage != null) {
                     Observable.fromArray<ChatEffect>(
                         ChatEffect.AddToPendingUploads(
                             action.uuid ?: "",
-                            action.filePath,
+                            action.path,
                             action.quote,
                             action.description,
                             action.source
-                        ),
-                        ChatEffect.SentFileUploadResult(action.upload, action.uuid, action.quote, action.error)
+                        )
                     )
                 } else {
                     emptyEffect
@@ -1021,17 +1021,17 @@ class ChatActorImpl(
             }
 
             is Wish.SendAttachmentMessage -> {
-                val attachment = action.attachment
+                val attachment = action.chatFileUpload
                 // Each source flag is set from the attachment's source helpers. The message text
                 // is empty because only the attachment is sent.
                 val attachmentRequest = AttachmentRequest(
-                    attachment.url,
-                    OptionalRequest(attachment.size, attachment.name, attachment.mimeType, attachment.fileUrl),
-                    attachment.source.isSelfieOrNull(),
-                    attachment.source.isScreenshotOrNull(),
-                    attachment.type,
-                    attachment.source.isCameraOrNull(),
-                    attachment.source.isGalleryOrNull()
+                    attachment.result,
+                    OptionalRequest(attachment.size, attachment.name, attachment.type, attachment.fullImageUrl.orEmpty()),
+                    attachment.source.isSelfieOrNull,
+                    attachment.source.isScreenshotOrNull,
+                    attachment.description,
+                    attachment.source.isCameraOrNull,
+                    attachment.source.isGalleryOrNull
                 )
                 Observable.just(
                     sendMessageEffect(
@@ -1077,10 +1077,8 @@ class ChatActorImpl(
             is Wish.ChangeRate -> {
                 val row = action.row
                 // A null row completes empty, so RateSent is not emitted.
-                Maybe.fromCallable { row }
-                    .flatMapObservable { _ ->
-                        Observable.just(ChatEffect.RateSent(action.uuid))
-                    }
+                Maybe.fromCallable<RatingRow> { row as? RatingRow }
+                    .flatMapObservable(ChatActorImplEffectObservable322(action)::invoke)
             }
 
             is Wish.SendRate -> {
@@ -1114,7 +1112,7 @@ class ChatActorImpl(
 
             is Wish.ChatError -> {
                 logError("chat", "error: '${action.errorText}'", null)
-                Observable.just(ChatEffect.ChatError(action.errorText))
+                Observable.just(ChatEffect.ChatError(description = action.errorText))
             }
 
             is Wish.UnknownError -> {
@@ -1127,7 +1125,7 @@ class ChatActorImpl(
                 repository.disconnect()
                 Observable.just<ChatEffect>(
                     disconnectedEffect,
-                    ChatEffect.ChatError(action.errorMessage),
+                    ChatEffect.ChatError(description = action.errorMessage),
                     ChatEffect.Reconnect(true)
                 )
             }
@@ -1244,8 +1242,8 @@ class ChatActorImpl(
                     attachment = null,
                     quote = state.quote?.toQuoteScreenData()
                 )
-                val widgetFields = action.option.fields?.map { field ->
-                    ChatWidgetFieldData(field.id, field.title, field.value, field.type, field.description)
+                val widgetFields = action.widget.options.map { field ->
+                    ChatWidgetFieldData(field.title, field.description, field.additionalInfo, field.rightText, field.iconUrl)
                 }
                 Observable.fromArray<ChatEffect>(
                     ChatEffect.OptionWidgetRemoved,
@@ -1257,7 +1255,7 @@ class ChatActorImpl(
                         quote = null,
                         clientInfo = state.clientInfo,
                         text = action.text,
-                        widget = ChatWidgetData(action.option.id, widgetFields)
+                        widget = ChatWidgetData(action.widget.label, widgetFields)
                     )
                 )
             }
@@ -1393,7 +1391,7 @@ class ChatActorImpl(
                     quote = null
                 )
                 Observable.fromArray<ChatEffect>(
-                    ChatEffect.WelcomeMenuRemoved(action.menuId),
+                    ChatEffect.WelcomeMenuRemoved(action.messageId),
                     ChatEffect.MessageAddedOnUIAndPassedForSendProcessing(row),
                     sendMessageEffect(
                         isConnected = state.isConnected,
@@ -1443,7 +1441,7 @@ class ChatActorImpl(
                 featureConnector.reportMetric(
                     ChatMetric.ChatError(
                         errorType = ChatErrorType.CONNECTIVITY_ERROR,
-                        errorDescription = "Connectivity error: ${action.throwable}"
+                        description = "Connectivity error: ${action.error}"
                     )
                 )
                 emptyEffect
@@ -1467,7 +1465,7 @@ class ChatActorImpl(
             .observeOn(observeScheduler)
     }
 
-    fun uploadSelfie(filePath: String, mimeType: String): Single<*> {
+    fun uploadSelfie(filePath: String, mimeType: String): Single<ChatFileUpload> {
         return repository.uploadSelfie(filePath, mimeType)
     }
 
@@ -1477,7 +1475,7 @@ class ChatActorImpl(
         mimeType: String,
         description: String?,
         source: AttachmentSource
-    ): Single<*> {
+    ): Single<ChatFileUpload> {
         return repository.uploadFile(uuid, filePath, mimeType, description, source)
     }
 
@@ -1685,7 +1683,7 @@ class ChatActorImpl(
                         )
                     } else {
                         val clientMessage = GSON.fromJson(content, SocketContentMessageClientResponse::class.java)
-                        val messageId = clientMessage.messageId ?: ""
+                        val messageId = clientMessage.uuid ?: ""
                         val text = clientMessage.text ?: ""
                         val quotes = clientMessage.quotes ?: emptyList()
                         val attachments = clientMessage.attachments ?: emptyList()
@@ -1965,7 +1963,7 @@ class ChatActorImpl(
                 mimeType,
                 0L,
                 ChatAttachmentScreenData.Status.UPLOADING,
-                userLogin = repository.getClientToken(),
+                token = repository.getClientToken(),
                 description = description
             ),
             currentQuote
@@ -1999,16 +1997,16 @@ class ChatActorImpl(
                 val attachments = quoteData.attachment?.let { attachmentData ->
                     listOf(
                         AttachmentRequest(
-                            attachmentData.url,
+                            attachmentData.result,
                             OptionalRequest(
                                 attachmentData.size,
                                 attachmentData.name,
-                                attachmentData.mimeType,
-                                attachmentData.fileUrl
+                                attachmentData.type,
+                                attachmentData.url.orEmpty()
                             ),
                             null,
                             null,
-                            attachmentData.type,
+                            attachmentData.description,
                             null,
                             null
                         )
@@ -2019,7 +2017,7 @@ class ChatActorImpl(
                 // The quote's client name comes from the "name" entry of the client data. A
                 // missing name sends the quote without a client.
                 val clientRequest = (clientInfo.data["name"] as String?)?.let { ClientRequest(it) }
-                QuoteRequest(quoteData.messageId, quoteData.text, date, clientRequest, attachments)
+                QuoteRequest(quoteData.id, quoteData.quoteText, date, clientRequest, attachments)
             }
             val geolocationRequest = geolocationData?.let {
                 MobileGeolocationRequest(it.latitude, it.longitude)
@@ -2027,9 +2025,9 @@ class ChatActorImpl(
             val quickReplyTypeName = quickReplyType?.name
             val widgetRequest = widget?.let { widgetData ->
                 WidgetRequest(
-                    widgetData.id,
-                    widgetData.fields?.map { field ->
-                        WidgetFieldRequest(field.id, field.title, field.value, field.type, field.description)
+                    widgetData.title,
+                    widgetData.fields?.mapTo(ArrayList()) { field ->
+                        WidgetFieldRequest(field.title, field.subTitle, field.additionalInfo, field.price, field.iconUrl)
                     }
                 )
             }
@@ -2112,7 +2110,7 @@ class ChatActorImpl(
                 )
             }
             // Rows without text get no Copy item, since there is nothing to copy.
-            this is MessageRow && this.text.isNullOrEmpty() -> {
+            this is MessageRow && this.message.isNullOrEmpty() -> {
                 listOf(
                     ChatContextItemData(
                         ChatContextMenuItemType.CONTEXT_MENU_REPLY,

@@ -20,7 +20,7 @@ class ChatActorImplEffectObservable29(
 
     override fun invoke(chatFileUpload: ChatFileUpload): ObservableSource<out ChatEffect> {
         // The success metric is reported once per upload result, before any effect is emitted.
-        chatActor.connector.callbacks?.onChatMetric(ChatMetric.ChatEvent(ChatEventType.CHAT_UPLOAD_SUCCESS))
+        chatActor.featureConnector.callbacks?.onChatMetric(ChatMetric.ChatEvent(ChatEventType.CHAT_UPLOAD_SUCCESS))
         // Order matters: the in-process entry is cleared before the result is delivered. fromRetry
         // requires the action to be Wish.ProcessFileUpload.
         return listOf(

@@ -63,7 +63,7 @@ class ChatActorImplEffectObservable30(
             )
         ).apply {
             // Reported when invoke runs, for every failure kind, including timeouts.
-            chatActor.connector.callbacks?.onChatMetric(
+            chatActor.featureConnector.callbacks?.onChatMetric(
                 ChatMetric.ChatError(ChatErrorType.CHAT_UPLOAD_ERROR, throwable = throwable)
             )
         }.toObservable()

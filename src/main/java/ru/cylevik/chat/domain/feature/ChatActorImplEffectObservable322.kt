@@ -11,9 +11,9 @@ class ChatActorImplEffectObservable322(
     override fun invoke(ratingRow: RatingRow): ObservableSource<out ChatEffect.RateChanged> {
         val rating = rate.rate
         val uuid = rate.uuid
-        // Only rate and uuid change. The row id is kept, so RateChanged targets the same row.
+        // Only the rating changes. The row id is kept, so RateChanged targets the same row.
         val updatedRatingRow = ratingRow.copy(
-            data = ratingRow.data.copy(rate = rating, uuid = uuid)
+            data = ratingRow.data.copy(rating = rating)
         )
         return Observable.just(ChatEffect.RateChanged(ratingRow.id, updatedRatingRow))
     }

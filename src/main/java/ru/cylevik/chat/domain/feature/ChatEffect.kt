@@ -3,7 +3,9 @@ package ru.cylevik.chat.domain.feature
 import com.garbetix.form.storages.form.FormDto
 import io.reactivex.Observable
 import java.io.File
+import ru.cylevik.chat.data.remote.storage.SocketAttachmentResponse
 import ru.cylevik.chat.data.remote.storage.SocketMessageStatusResponse
+import ru.cylevik.chat.data.remote.storage.SocketQuoteResponse
 import ru.cylevik.chat.data.remote.storage.SocketQuickHintResponse
 import ru.cylevik.chat.presentation.model.ChatContextItemData
 import ru.cylevik.chat.presentation.presenter.ChatQuickHint
@@ -239,8 +241,8 @@ sealed class ChatEffect {
     object OperatorStopTyping : ChatEffect()
 
     class ClientMessageReceived(
-        quotes: List<ChatQuoteData>,
-        attachments: List<ChatAttachmentData>,
+        quotes: List<SocketQuoteResponse>,
+        attachments: List<SocketAttachmentResponse>,
         val uuid: String,
         val messageId: String
     ) : ChatEffect()
@@ -265,7 +267,7 @@ sealed class ChatEffect {
     class AddFileUploadToMessages(
         val row: OutgoingRow,
         val uuid: String,
-        val quoteScreenData: ChatQuoteScreenData,
+        val quoteScreenData: ChatQuoteScreenData?,
         val extra: String?,
         val path: String
     ) : ChatEffect()
@@ -324,14 +326,14 @@ sealed class ChatEffect {
 
     class ResendingPendingUpload(
         val uuid: String,
-        val quoteScreenData: ChatQuoteScreenData
+        val quoteScreenData: ChatQuoteScreenData?
     ) : ChatEffect()
 
     class SentFileUploadResult(
         val fileUpload: ChatFileUpload,
         val uuid: String,
-        val quoteScreenData: ChatQuoteScreenData,
-        val caption: String
+        val quoteScreenData: ChatQuoteScreenData?,
+        val caption: String?
     ) : ChatEffect()
 
     data class InputTextChanged(val text: String) : ChatEffect()
@@ -439,7 +441,7 @@ sealed class ChatEffect {
 
     data class TextForSharingObtained(val text: String) : ChatEffect()
 
-    class ImageForSharingDownloaded(val image: File) : ChatEffect()
+    class ImageForSharingDownloaded(val image: File?) : ChatEffect()
 
     object InfoBannerClosed : ChatEffect()
 

@@ -6,7 +6,9 @@ import java.util.Locale
 import ru.cylevik.chat.data.model.PendingUploadData
 import ru.cylevik.chat.data.model.UploadFileOngoingData
 import ru.cylevik.chat.data.repository.ChatMessageType
+import ru.cylevik.chat.extensions.doForMessage
 import ru.cylevik.chat.extensions.forRowWithId
+import ru.cylevik.chat.presentation.model.QuickReplyRow
 import ru.cylevik.chat.extensions.formatDate
 import ru.cylevik.chat.extensions.logChat
 import ru.cylevik.chat.extensions.logRow
@@ -45,8 +47,8 @@ import ru.cylevik.chat.utils.ChatUtils
  * matching no branch returns the state unchanged.
  */
 class ChatReducerImpl(
-    private val resources: Resources,
-    private val mapper: ChatMapper,
+    internal val resources: Resources,
+    internal val mapper: ChatMapper,
 ) : (State, ChatEffect) -> State {
 
     /**
@@ -222,15 +224,15 @@ class ChatReducerImpl(
             val question = effect.question ?: return state
             val row = RatingRow.Data(
                 sendingId = effect.sendingId,
-                questionId = question.questionId,
+                questionId = question.id,
                 text = question.text,
-                displayText = question.displayText,
+                ratedText = question.displayText,
+                scale = question.scale,
                 minValue = question.minValue,
                 maxValue = question.maxValue,
-                scale = question.scale,
+                hideAfter = 0L,
                 messageId = effect.messageId,
-                fromPosition = effect.position,
-                toPosition = effect.index,
+                rateImageType = null,
             ).toRow(id = effect.id)
             // Quick replies are stripped from every incoming row before the rating row is appended
             // at the end.
@@ -243,9 +245,7 @@ class ChatReducerImpl(
         if (effect is ChatEffect.RateChanged) {
             val messages = ArrayList(state.messages)
             val messagesToUpdate = ArrayList(state.messagesToUpdate)
-            messages.forRowWithId(effect.rating) { index ->
-                messagesToUpdate.add(this[index])
-            }
+            messages.doForMessage(effect.uuid, UpdateRatedMessage(effect, messagesToUpdate))
             return state.copy(
                 messages = messages,
                 messagesToUpdate = messagesToUpdate,
@@ -294,7 +294,7 @@ class ChatReducerImpl(
         if (effect is ChatEffect.SearchMessagesReady) {
             val messages = state.messages.mapIf(
                 { it is IncomingRow },
-                { row -> (row as IncomingRow).copy(isFound = row.id in effect.searchedMessages) },
+                SearchedMessagesMarker(effect),
             )
             return state.copy(
                 searchedMessages = effect.searchedMessages,
@@ -305,7 +305,7 @@ class ChatReducerImpl(
         if (effect is ChatEffect.ClearSearchedMessage) {
             val messages = state.messages.mapIf(
                 { it is IncomingRow },
-                { row -> (row as IncomingRow).copy(isFound = false, isFocused = false) },
+                { row -> (row as IncomingRow).withSearchFlags(isCurrentSearchedPosition = false, isDisplayedInSearchResults = false) },
             )
             return state.copy(
                 searchedMessages = emptyList(),
@@ -318,7 +318,7 @@ class ChatReducerImpl(
         if (effect is ChatEffect.ScrollingToSearchedMessage) {
             val messages = state.messages.mapIf(
                 { it is IncomingRow },
-                { row -> (row as IncomingRow).copy(isFocused = row.id == effect.messageId) },
+                UpdateSearchFlag(effect),
             )
             return state.copy(
                 focusedSearchedMessagePosition = effect.position,
@@ -431,7 +431,7 @@ class ChatReducerImpl(
         if (effect is ChatEffect.ActiveRatingRequestCancelled) {
             val messages = ArrayList(state.messages)
             messages.removeAll { row ->
-                row is RatingRow && row.isActive
+                row is RatingRow && row.data.rating == 0
             }
             return state.copy(messages = messages)
         }
@@ -472,7 +472,6 @@ class ChatReducerImpl(
                 inputText = "",
                 sendButtonEnabled = false,
                 messages = messages + listOf(newRow),
-                quoteForFile = null,
                 quoteForFile = effect.quoteScreenData,
                 fileMessageUuid = effect.uuid,
                 uploadFilesOngoing = newFilesOngoing
@@ -494,11 +493,11 @@ class ChatReducerImpl(
             val newPendingUploads = ArrayList(state.pendingUploads)
             newPendingUploads.add(
                 PendingUploadData(
-                    uuid = effect.uuid,
+                    uuid = effect.uuid.orEmpty(),
                     path = effect.path,
-                    caption = effect.caption,
-                    attachmentSource = effect.attachmentSource,
-                    quoteScreenData = effect.quoteScreenData
+                    quote = effect.quoteScreenData,
+                    description = effect.caption,
+                    source = effect.attachmentSource
                 )
             )
             return state.copy(
@@ -512,7 +511,7 @@ class ChatReducerImpl(
             val newMessages = ArrayList(state.messages)
             val updatedRow = newMessages.updateOutgoingRow(effect.uuid, OutgoingRow.Status.READY_TO_SEND, isResendError = true)
             if (updatedRow != null) {
-                logChat("REDUCER: updated outgoing item: ${updatedRow.message3} with status ${updatedRow.status} at id ${updatedRow.id}")
+                logChat("REDUCER: updated outgoing item: ${updatedRow.message} with status ${updatedRow.status} at id ${updatedRow.id}")
             }
             val newPendingUploads = ArrayList(state.pendingUploads)
             newPendingUploads.removeIf { it.uuid == effect.uuid }
@@ -538,7 +537,7 @@ class ChatReducerImpl(
                     attachmentSize = effect.fileUpload?.size,
                     attachmentName = effect.caption)
             if (updatedRow != null) {
-                logChat("REDUCER: updated outgoing item: ${updatedRow.message3} with status ${updatedRow.status} at id ${updatedRow.id}")
+                logChat("REDUCER: updated outgoing item: ${updatedRow.message} with status ${updatedRow.status} at id ${updatedRow.id}")
             }
 
             val newFilesOngoing = ArrayList(state.uploadFilesOngoing)
@@ -717,7 +716,7 @@ class ChatReducerImpl(
         // cleared either. New rows stay in notSentMessages until ProcessSendMessage or a status
         // update removes them.
         if (effect is ChatEffect.MessageAddedOnUIAndPassedForSendProcessing) {
-            val outgoingRow = effect.row
+            val outgoingRow = effect.outgoingRow
 
             if (state.messages.find { it.id == outgoingRow.id } != null) {
                 return state
@@ -757,7 +756,7 @@ class ChatReducerImpl(
             for ((uuid, messageId) in messageMap) {
                 val updatedRow = messages.updateOutgoingRow(uuid, OutgoingRow.Status.SEND, statusId = messageId)
                 if (updatedRow != null) {
-                    logChat("REDUCER: updated item: ${updatedRow.message3} with status ${updatedRow.status} at id ${updatedRow.id}")
+                    logChat("REDUCER: updated item: ${updatedRow.message} with status ${updatedRow.status} at id ${updatedRow.id}")
                     logChat("REDUCER: notSentMessages size = ${notSentMessages.size}")
                 }
                 notSentMessages.removeAll { it.id == uuid }
@@ -801,7 +800,7 @@ class ChatReducerImpl(
                             )
 
                         if (updatedRow != null) {
-                            updatedRow.logRow { "REDUCER: updated item: ${it.message3} with status ${it.status} at id ${it.id}" }
+                            updatedRow.logRow { "REDUCER: updated item: ${it.message} with status ${it.status} at id ${it.id}" }
                             logChat("REDUCER: notSentMessages size = ${notSentMessages.size}")
                         }
                         notSentMessages.removeAll { it.id == uuid }
@@ -825,7 +824,7 @@ class ChatReducerImpl(
             for (uuid in state.messageMap.filterValues { it.isEmpty() }.keys) {
                 val updatedRow = newMessages.updateOutgoingRow(uuid, OutgoingRow.Status.ERROR)
                 if (updatedRow != null) {
-                    logChat("REDUCER: updated item: ${updatedRow.message3} with status ${updatedRow.status} at id ${updatedRow.id}")
+                    logChat("REDUCER: updated item: ${updatedRow.message} with status ${updatedRow.status} at id ${updatedRow.id}")
                     logChat("REDUCER: notSentMessages size = ${notSentMessages.size}")
                 }
             }
@@ -903,7 +902,7 @@ class ChatReducerImpl(
 
         if (effect is ChatEffect.MessageReplied) {
             return state.copy(
-                quoteForFile = effect.quoteRow,
+                quote = effect.quoteRow,
                 selectedChatRow = effect.row,
             )
         }
@@ -978,7 +977,7 @@ class ChatReducerImpl(
 
         if (effect is ChatEffect.MessageModeChanged) {
             return state.copy(
-                isVoiceMode = effect.voiceMode
+                isVoiceMode = effect.isVoiceMode
             )
         }
 
@@ -1100,14 +1099,9 @@ class ChatReducerImpl(
         if (effect is ChatEffect.OperatorMessageModified) {
             val newMessages = state.messages.mapIf(
                 condition = { chatRow ->
-                    chatRow.id == effect.uuid
+                    chatRow.id == effect.uuid && chatRow is IncomingRow
                 },
-                transform = { chatRow ->
-                    (chatRow as? IncomingRow)?.copy(
-                        message = effect.text,
-                        quoteScreenData = effect.quoteData.toQuoteScreenData(effect.uuid),
-                    ) ?: chatRow
-                }
+                transform = UpdateOperatorMessage(effect, this)
             )
 
             return state.copy(
@@ -1152,19 +1146,8 @@ class ChatReducerImpl(
                 condition = { it.id == effect.messageId },
                 transform = { row ->
                     when {
-                        row is IncomingRow && row.quickReplies != null -> {
-                            val updatedReplies = row.quickReplies!!.copy(
-                                isExpanded = !row.quickReplies!!.isExpanded
-                            )
-                            row.copy(quickReplies = updatedReplies)
-                        }
-
-                        row is IncomingWelcomeRow -> {
-                            val updatedReplies = row.quickReplies.copy(
-                                isExpanded = !row.quickReplies.isExpanded
-                            )
-                            row.copy(quickReplies = updatedReplies)
-                        }
+                        row is IncomingRow && row.inlineButtonsData != null ->
+                            row.withQuickReplyFlag(isExpanded = !row.inlineButtonsData!!.isExpanded)
 
                         else -> row
                     }
@@ -1182,15 +1165,8 @@ class ChatReducerImpl(
                 condition = { it.id == effect.messageId },
                 transform = { row ->
                     when {
-                        row is IncomingRow && row.quickReplies != null -> {
-                            val updatedReplies = row.quickReplies!!.copy(isExpanded = false)
-                            row.copy(quickReplies = updatedReplies)
-                        }
-
-                        row is IncomingWelcomeRow -> {
-                            val updatedReplies = row.quickReplies.copy(isExpanded = false)
-                            row.copy(quickReplies = updatedReplies)
-                        }
+                        row is IncomingRow && row.inlineButtonsData != null ->
+                            row.withQuickReplyFlag(isExpanded = false)
 
                         else -> row
                     }
@@ -1277,7 +1253,7 @@ class ChatReducerImpl(
         }
 
         if (effect is ChatEffect.Progress) {
-            return state.copy(isLoading = effect.visible)
+            return state.copy(isLoading = effect.isVisible)
         }
 
         if (effect is ChatEffect.UnreadMessageChange) {
@@ -1294,13 +1270,13 @@ class ChatReducerImpl(
      */
     fun addQuickRepliesToLastMessage(
         messages: ArrayList<ChatRow>,
-        quickReplies: List<ChatQuickReplyData>
+        quickReplies: List<QuickReplyRow>
     ): List<ChatRow> {
         return if (quickReplies.isNotEmpty()) {
             val lastIncoming = messages.filterIsInstance<IncomingRow>().last()
             messages.mapIf(
                 { it == lastIncoming },
-                { (it as IncomingRow).copy(quickReplies = mapper.buildQuickReplyScreenData(quickReplies)) },
+                { (it as IncomingRow).withInlineButtons(mapper.buildQuickReplyScreenData(quickReplies)) },
             )
         } else {
             messages
@@ -1320,8 +1296,8 @@ class ChatReducerImpl(
             // it, built from its type, name and original text.
             message = mapper.describeAttachment(
                 attachmentType = attachmentData.type,
-                fileName = attachmentData.name,
-                originalText = message
+                attachmentName = attachmentData.name,
+                description = message
             )
         }
 
@@ -1333,15 +1309,15 @@ class ChatReducerImpl(
                 type = it.type,
                 size = it.size,
                 status = null,
-                parentId = parentId,
+                token = "",
                 description = it.description,
             )
         }
 
         ChatQuoteScreenData(
             messageId = quoteData.id,
-            userName = userName,
-            message = message,
+            name = userName,
+            text = message,
             attachment = attachment
         )
     }
@@ -1349,7 +1325,7 @@ class ChatReducerImpl(
     // Drops quick replies from incoming rows before a new message or survey is shown
     private fun addQuickRepliesData(messages: List<ChatRow>): List<ChatRow> = messages.mapIf(
         { it is IncomingRow },
-        { (it as IncomingRow).copy(quickReplies = null) },
+        { (it as IncomingRow).withInlineButtons(null) },
     )
 
     companion object {
@@ -1357,7 +1333,7 @@ class ChatReducerImpl(
         fun ChatQuickReplyData?.toLinkButtonData(): IncomingRow.LinkButtonData? {
             // Without a reply there is no link button.
             if (this == null) return null
-            return IncomingRow.LinkButtonData(text, url, payload)
+            return IncomingRow.LinkButtonData(text, url, null)
         }
     }
 }

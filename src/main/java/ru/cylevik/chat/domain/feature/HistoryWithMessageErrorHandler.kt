@@ -15,7 +15,7 @@ class HistoryWithMessageErrorHandler(
             .featureConnector
             .reportMetric(
                 ChatMetric.ChatError(
-                    type = ChatErrorType.CHAT_HISTORY_ERROR,
+                    errorType = ChatErrorType.CHAT_HISTORY_ERROR,
                     throwable = e
                 )
             )

@@ -20,18 +20,18 @@ class IncomingDownloadEffects(
         val startEvent = Observable.just(ChatEffect.FileDownloadStarted(incomingRow))
         val dataWithProcess = attachment.copy(status = ChatAttachmentScreenData.Status.PROCESS)
         // This metric fires when invoke runs, before anything subscribes.
-        actor.connector.callbacks?.onChatMetric(ChatMetric.ChatEvent(ChatEventType.CHAT_DOWNLOAD_START))
+        actor.featureConnector.callbacks?.onChatMetric(ChatMetric.ChatEvent(ChatEventType.CHAT_DOWNLOAD_START))
         // Only name and result of the PROCESS copy are used. doOnError reports the error, which
         // still reaches the subscriber.
         val successEvents = with(dataWithProcess) {
-            actor.repository.fetchAttachmentInfo(name, result).flatMapObservable (
+            actor.repository.fetchAttachmentInfo(name, result).flatMapObservable(
                 IncomingDownloadMapper(
                     actor,
                     incomingRow,
                     name
-                )
+                )::invoke
             )
-        }.doOnError(IncomingDownloadErrorHandler(actor))
+        }.doOnError(IncomingDownloadErrorHandler(actor)::invoke)
         return Observable.concat(startEvent, successEvents)
     }
 }

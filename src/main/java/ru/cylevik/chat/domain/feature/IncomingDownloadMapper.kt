@@ -21,7 +21,7 @@ class IncomingDownloadMapper(
 ):(ChatCachedFile) -> ObservableSource<out ChatEffect.FileDownloaded> {
     override fun invoke(file: ChatCachedFile): ObservableSource<out ChatEffect.FileDownloaded> {
         // The success metric is reported before the row is built, once per completed download.
-        actor.connector.callbacks?.onChatMetric(ChatMetric.ChatEvent(
+        actor.featureConnector.callbacks?.onChatMetric(ChatMetric.ChatEvent(
             ChatEventType.CHAT_DOWNLOAD_SUCCESS
         ))
         // The path is the log file's directory plus the file name, e.g. "/data/logs" + "/" +
@@ -35,7 +35,7 @@ class IncomingDownloadMapper(
                 status = ChatAttachmentScreenData.Status.DOWNLOADED
             )
         )
-        val newRow = row.copyWith(newData)
+        val newRow = row.copyWith(row, newData)
         return Observable.just(ChatEffect.FileDownloaded(newRow, file))
     }
 }

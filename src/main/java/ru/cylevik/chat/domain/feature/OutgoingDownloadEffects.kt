@@ -17,17 +17,17 @@ class OutgoingDownloadEffects(
     override fun invoke(outgoing: OutgoingWithAttachmentRow): ObservableSource<out ChatEffect.FileDownloadedOutgoing> {
         val dataWithProcess = attachment.copy(status = ChatAttachmentScreenData.Status.PROCESS)
         // The start metric fires at invoke time, not on subscription.
-        actor.connector.callbacks?.onChatMetric(ChatMetric.ChatEvent(ChatEventType.CHAT_DOWNLOAD_START))
+        actor.featureConnector.callbacks?.onChatMetric(ChatMetric.ChatEvent(ChatEventType.CHAT_DOWNLOAD_START))
         // The file name is passed to the mapper as well as used for the fetch. Errors are reported
         // and still propagate.
         return with(dataWithProcess) {
-            actor.repository.fetchAttachmentInfo(name, result).flatMapObservable (
+            actor.repository.fetchAttachmentInfo(name, result).flatMapObservable(
                 OutgoingDownloadMapper(
                     actor,
                     outgoing,
                     name
-                )
+                )::invoke
             )
-        }.doOnError(OutgoingDownloadErrorHandler(actor))
+        }.doOnError(OutgoingDownloadErrorHandler(actor)::invoke)
     }
 }

@@ -10,7 +10,7 @@ class OutgoingDownloadErrorHandler(
     private val actor: ChatActorImpl
 ): (Throwable) -> Unit {
     override fun invoke(e: Throwable) {
-        actor.connector.callbacks?.onChatMetric(
+        actor.featureConnector.callbacks?.onChatMetric(
             ChatMetric.ChatError(ChatErrorType.CHAT_DOWNLOAD_ERROR, throwable = e)
         )
     }

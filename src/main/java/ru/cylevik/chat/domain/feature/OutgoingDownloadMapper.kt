@@ -22,7 +22,7 @@ class OutgoingDownloadMapper(
 ): (ChatCachedFile) -> ObservableSource<out ChatEffect.FileDownloadedOutgoing> {
     override fun invoke(file: ChatCachedFile): ObservableSource<out ChatEffect.FileDownloadedOutgoing> {
         // Success is reported before the row is updated.
-        actor.connector
+        actor.featureConnector
             .callbacks?.onChatMetric(
                 ChatMetric.ChatEvent(
                     ChatEventType.CHAT_DOWNLOAD_SUCCESS

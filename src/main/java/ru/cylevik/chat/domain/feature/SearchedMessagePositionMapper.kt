@@ -11,8 +11,8 @@ class SearchedMessagePositionMapper(
         // Gives -1 when the row's id is absent from state messages.
         val index = state.messages.indexOfFirst { it.id == row.id }
         return ChatEffect.ScrollingToSearchedMessage(
-            rowId = row.id,
-            messageIndex = index
+            messageId = row.id,
+            position = index
         )
     }
 }

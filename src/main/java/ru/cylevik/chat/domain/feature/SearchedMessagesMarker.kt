@@ -8,7 +8,8 @@ class SearchedMessagesMarker(
 ) : (ChatRow) -> ChatRow {
     override fun invoke(row: ChatRow): ChatRow {
         return when (row) {
-            is MessageRow -> row.updateFlags(
+            is MessageRow -> row.withSearchFlags(
+                isCurrentSearchedPosition = row.isCurrentSearchedPosition,
                 isDisplayedInSearchResults = (effect as ChatEffect.SearchMessagesReady).searchedMessages.any { searchedRow ->
                     searchedRow.id == row.id
                 }

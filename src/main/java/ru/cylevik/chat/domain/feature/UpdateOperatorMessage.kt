@@ -12,11 +12,11 @@ class UpdateOperatorMessage(
     /**
      * Both casts throw unless row is IncomingRow and effect is OperatorMessageModified.
      */
-    override fun invoke(row: ChatRow): ChatRow = (row as IncomingRow).withMessage(
-        uuid = (effect as ChatEffect.OperatorMessageModified).uuid,
-        message = with (effect) {
-            // The text is replaced with the read-status string built from sentAt.
-            reducer.resources.getString(R.string.messenger_operator_message_read_status, formatDate(sentAt))
-        }
-    )
+    override fun invoke(row: ChatRow): ChatRow = with(effect as ChatEffect.OperatorMessageModified) {
+        // The text is replaced with the read-status string built from sentAt.
+        (row as IncomingRow).withMessage(
+            message = reducer.resources.getString(R.string.messenger_operator_message_read_status, sentAt.formatDate()),
+            time = sentAt.formatDate()
+        )
+    }
 }

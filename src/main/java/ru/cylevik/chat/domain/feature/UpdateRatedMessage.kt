@@ -9,7 +9,7 @@ class UpdateRatedMessage(
     (MutableList<ChatRow>, Int, ChatRow) -> Unit {
     override fun invoke(messages: MutableList<ChatRow>, index: Int, row: ChatRow) {
         // The row argument is ignored; the same rating object fills the slot and is recorded.
-        messages[index] = (effect as ChatEffect.RateChanged).rating
-        messagesToUpdate.add((effect as ChatEffect.RateChanged).rating)
+        messages[index] = (effect as ChatEffect.RateChanged).chatRow
+        messagesToUpdate.add((effect as ChatEffect.RateChanged).chatRow)
     }
 }

@@ -7,7 +7,7 @@ class UpdateSearchFlag(private val effect: ChatEffect): (ChatRow) -> ChatRow {
     override fun invoke(row: ChatRow): ChatRow = if (row is MessageRow) {
         // The cast runs only for message rows; any other effect type throws here.
         with(effect as ChatEffect.ScrollingToSearchedMessage) {
-            row.updateFlags(row.id == messageId)
+            row.withSearchFlags(row.id == messageId, row.isDisplayedInSearchResults)
         }
     } else {
         row

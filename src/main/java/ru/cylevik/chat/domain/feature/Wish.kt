@@ -79,8 +79,8 @@ sealed class Wish {
                 val quickReplyRow: QuickReplyRow
             ): Sending(quickReplyRow.text)
 
-            class QuickReplyWithGeolocation(text: String, geolocationData: ChatGeolocationData?): Sending(text, geolocationData)
-            class QuickReplyWithoutGeolocation(text: String, geolocationData: ChatGeolocationData?): Sending(text, geolocationData)
+            class QuickReplyWithGeolocation(text: String, geolocationData: ChatGeolocationData? = null): Sending(text, geolocationData)
+            class QuickReplyWithoutGeolocation(text: String, geolocationData: ChatGeolocationData? = null): Sending(text, geolocationData)
             /**
              * Carries no text of its own. The payload is formResult, and status may be null.
              */

@@ -9,19 +9,19 @@ import ru.cylevik.chat.presentation.presenter.ChatQuoteData
  * Converts data object [QuoteRow] to screen object [ChatQuoteData]
  */
 fun QuoteRow.toChatQuoteData(): ChatQuoteData = ChatQuoteData(
-    messageId = messageId,
+    id = messageId,
     name = this@toChatQuoteData.name,
-    text = text ?: "",
-    attachmentData = attachment?.let {
+    quoteText = text ?: "",
+    attachment = attachment?.let {
         // Null text and url become empty strings, but a null attachment gives null attachmentData;
-        // size goes to contentLength.
+        // size is carried over.
         ChatAttachmentData(
             result = it.result,
             name = it.name,
             type = it.type,
             url = it.url ?: "",
             description = it.description,
-            contentLength = it.size
+            size = it.size
         )
     }
 )

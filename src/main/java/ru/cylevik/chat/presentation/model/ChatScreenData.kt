@@ -1,6 +1,8 @@
 package ru.cylevik.chat.presentation.model
 
 import java.util.Date
+import ru.cylevik.chat.data.repository.ChatCachedFile
+import ru.cylevik.chat.presentation.model.rows.ChatRow
 
 /**
  * Данные общего состояние экрана чата
@@ -13,10 +15,10 @@ import java.util.Date
  * @param quickReplies быстрые кнопки ответов
  */
 data class ChatScreenData(
-        val messages: Messages,
+        val messages: List<ChatRow>,
         val lastDate: Date,
-        val outgoingMessages: Messages,
-        val cachedFiles: List<CachedFile>,
+        val outgoingMessages: List<ChatRow>,
+        val cachedFiles: List<ChatCachedFile>,
         val unreadCount: Int = 0,
         val quickReplies: MutableList<QuickReplyRow> = mutableListOf()
 )

@@ -14,11 +14,11 @@ class AuxiliaryItemClickListener(
     override fun onClick(p0: View?) {
         when(type) {
             0 -> {
-                adapter.onHintClickListener.invoke(item)
+                adapter.onReplyClick?.invoke(item)
             }
 
             else -> { // 1
-                adapter.onQuickReplyClickListener.invoke(item)
+                adapter.onItemClick?.invoke(item)
             }
         }
     }

@@ -8,5 +8,5 @@ import ru.cylevik.chat.domain.feature.ViewModel
  */
 internal object BlockBannerMapper : Function1<ViewModel, Triple<Boolean, String, String>> {
     override fun invoke(it: ViewModel): Triple<Boolean, String, String> =
-        Triple(it.isBlocked, it.blockTitle, it.blockMessage)
+        Triple(it.isBlockBannerShowing, it.blockBannerTitle, it.blockBannerDescription)
 }

@@ -39,7 +39,7 @@ class ChatActivityResultCallback(
                         "RESULT_CONFIRM" -> { // confirm
                             chatFragment.subject.onNext(
                                 UIEvent.UploadFile(
-                                    filePath = path ?: "",
+                                    uuid = path ?: "",
                                     source = AttachmentSource.Selfie
                                 )
                             )
@@ -108,7 +108,7 @@ class ChatActivityResultCallback(
                                 val uri = filesResult[index].path.toUri()
                                 subject.onNext(
                                     UIEvent.UploadFile(
-                                        filePath = getPathFromUri(
+                                        uuid = getPathFromUri(
                                             chatFragment.requireContext(),
                                             uri
                                         ) ?: "",

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import ru.cylevik.chat.R
-import ru.cylevik.chat.presentation.model.ChatContextItemAction
+import ru.cylevik.chat.presentation.model.ChatContextItemActionData
 import ru.cylevik.chat.presentation.model.ChatContextItemData
 
 /**
@@ -50,11 +50,11 @@ internal class ChatContextMenuAdapter : RecyclerView.Adapter<RecyclerView.ViewHo
             with(items[position]) {
                 val actionText = holder.itemView.context.getString(
                     when (action) {
-                        ChatContextItemAction.COPY -> R.string.chat_react_menu_copy
-                        ChatContextItemAction.REMOVE -> R.string.chat_react_menu_delete
-                        ChatContextItemAction.REPLY -> R.string.chat_react_menu_reply
-                        ChatContextItemAction.REPEAT -> R.string.chat_react_menu_repeat
-                        ChatContextItemAction.SHARE -> R.string.chat_react_menu_share
+                        ChatContextItemActionData.COPY -> R.string.chat_react_menu_copy
+                        ChatContextItemActionData.REMOVE -> R.string.chat_react_menu_delete
+                        ChatContextItemActionData.REPLY -> R.string.chat_react_menu_reply
+                        ChatContextItemActionData.REPEAT -> R.string.chat_react_menu_repeat
+                        ChatContextItemActionData.SHARE -> R.string.chat_react_menu_share
                     }
                 )
                 titleView.text = actionText

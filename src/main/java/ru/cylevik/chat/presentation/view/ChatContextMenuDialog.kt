@@ -53,7 +53,7 @@ class ChatContextMenuDialog : BottomSheetDialogFragment() {
                 // Clearing first keeps items from being added twice when the view is recreated
                 // with the same adapter.
                 adapter.items.clear()
-                navArgs.chatContextMenuDialogArguments.items.let { items ->
+                navArgs.chatContextMenuDialogArgs.items.let { items ->
                     adapter.items.addAll(items)
                 }
                 adapter.notifyDataSetChanged()

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
-import com.garbetix.form.mvi.sms.SmsCallbacks
+import kotlin.properties.ReadOnlyProperty
 import kotlinx.android.parcel.Parcelize
 import kotlin.reflect.KProperty
 import ru.cylevik.chat.extensions.BundleExtractorDelegate
@@ -21,7 +21,9 @@ class ChatFragment : Fragment(R.layout.chat_fragment) {
 
         const val TAG = "chat"
 
-        private val ARG: String by SmsCallbacks()
+        private val ARG: String by ReadOnlyProperty<Any?, String> { thisRef, property ->
+            "${thisRef?.javaClass?.canonicalName ?: ""}-${property.name}"
+        }
 
         /**
          * Uses the same ARG key as newInstance, so args can read the bundle back.

@@ -52,6 +52,8 @@ import kotlinx.coroutines.launch
 import ru.cylevik.chat.ChatFragmentBindings
 import ru.cylevik.chat.ObservableSourceFragment
 import ru.cylevik.chat.R
+import ru.cylevik.chat.presentation.view.camera.ChatSelfieActivity
+import ru.cylevik.chat.presentation.model.AuxiliaryItemRow
 import ru.cylevik.chat.contentChooser.PdfFileChooser
 import ru.cylevik.chat.data.model.AttachmentSource
 import ru.cylevik.chat.data.model.form.ChatFormResultData
@@ -206,7 +208,7 @@ class ChatFragmentInternal :
                         binding?.let { binding ->
                             infoBannerBinding =
                                 ChatItemInfoBannerBinding.bind(binding.chatInfoBannerStub.inflate()).apply {
-                                    secondBanner.setOnCloseBannerListener {
+                                    secondBanner.onCloseBannerListener = {
                                         subject.onNext(UIEvent.CloseInfoBannerClicked)
                                     }
                                 }
@@ -274,7 +276,7 @@ class ChatFragmentInternal :
         watch(ViewModel::history) { (rows, isFirstLoad) ->
             if (rows.isEmpty() && !isFirstLoad) {
                 val welcome = ChatWelcomeGroup(
-                    text = "Welcome"
+                    id = "Welcome"
                 )
                 adapter.rows.run {
                     add(0, welcome)
@@ -300,7 +302,7 @@ class ChatFragmentInternal :
 
         val pathToFile =
             if (result.resultCode != Activity.RESULT_OK) null
-            else result.data?.data?.let { requireContext().getPathFromUri(it) }
+            else result.data?.data?.let { getPathFromUri(requireContext(), it) }
         subject.onNext(UIEvent.UploadFile(pathToFile, AttachmentSource.Gallery))
         subject.onNext(UIEvent.ExternalChooserResultReceived)
     }
@@ -390,7 +392,7 @@ class ChatFragmentInternal :
      * only when the list differs by equals. An identical emission then does not reset the scroll
      * to the first item.
      */
-    private fun updateHorizontalList(list: List<HintRow>) {
+    private fun updateHorizontalList(list: List<AuxiliaryItemRow>) {
         val isBottomBarVisible =
             list.isNotEmpty() && binding?.messageBar?.isVisible == true
         binding?.horizontalList?.setVisible(isBottomBarVisible)
@@ -581,15 +583,15 @@ class ChatFragmentInternal :
                 setFragmentResultListener("FORM_FRAGMENT_RESULT") { _, _ ->
                     formResultPending = true
                 }
-                findNavController().navigateIfActionExists(id = R.id.chatFormFragment)
+                findNavController().navigateIfActionExists(actionId = R.id.chatFormFragment)
             }
 
             is ChatNews.ShowErrorDialog -> {
-                showMessageDialog(requireContext(), news.message)
+                requireContext().showMessageDialog(news.message.orEmpty()) {}
             }
             is ChatNews.ChangeSearchArrowIcon -> {
                 val searchArrowStatus = news.searchStatus
-                when (news.searchType) {
+                when (news.type) {
                     SearchType.UP -> {
                         binding?.searchResultBar?.setButtonUpClickable(searchArrowStatus == SearchStatus.ACTIVE)
                     }
@@ -626,7 +628,7 @@ class ChatFragmentInternal :
      * && binds tighter than ||. The bar shows when the hint strip is visible with items, or when
      * the search result bar is visible.
      */
-    private fun updateBottomBarVisibility() {
+    fun updateBottomBarVisibility() {
         val isBottomBarVisible =
             binding?.horizontalList?.isVisible == true && horizontalAdapter.items.isNotEmpty() || binding?.searchResultBar?.isVisible == true
         binding?.bottomBar?.setVisible(isBottomBarVisible)
@@ -690,7 +692,7 @@ class ChatFragmentInternal :
                 cameraImagePath
             }
             // A null intent or URI gives a null path, which is still sent as a gallery upload.
-            REQUEST_GET_IMAGE -> data?.data?.let { requireContext().getPathFromUri(it) }
+            REQUEST_GET_IMAGE -> data?.data?.let { getPathFromUri(requireContext(), it) }
             else -> return
         }
 
@@ -864,14 +866,14 @@ class ChatFragmentInternal :
     override fun onResume() {
         super.onResume()
 
-        val formResultData = formStorage.resultData
+        val formResultData = formStorage.getResultData()
         if (formResultData != null) {
             formStorage.clearResult()
             subject.onNext(UIEvent.FormResultReceived(formResultData, FormStatus.FORM_COMPLETED))
         } else if (formResultPending) {
             subject.onNext(
                 UIEvent.FormResultReceived(
-                    ChatFormResultData("", mapOf(), ""),
+                    ChatFormResultData("", mapOf<String, String>(), ""),
                     FormStatus.FORM_CLOSED
                 )
             )
@@ -970,7 +972,7 @@ class ChatFragmentInternal :
             layoutManager = this@ChatFragmentInternal.layoutManager
 
             adapter = ChatAdapter(
-                imageManager = Glide.with(context),
+                requestManager = Glide.with(context),
                 context = context
             ).also {
                 this@ChatFragmentInternal.adapter = it
@@ -995,9 +997,8 @@ class ChatFragmentInternal :
             val touchHelper = ItemTouchHelper(itemTouchCallback)
             touchHelper.attachToRecyclerView(this)
 
-            this@ChatFragmentInternal.adapter.onEventListener = { event ->
-                dispatchUiEvent(event)
-            }
+            this@ChatFragmentInternal.adapter.onEventListener =
+                ChatRecyclerEventListener(this@ChatFragmentInternal, touchHelper)
         }
 
         binding?.horizontalList?.isNestedScrollingEnabled = false
@@ -1060,6 +1061,11 @@ class ChatFragmentInternal :
 
     override fun accept(model: ViewModel) {
         modelWatcher.invoke(model)
+    }
+
+    /** Opens the selfie camera again, e.g. after a shot was refused on the confirm screen. */
+    fun openSelfieCamera() {
+        attachmentLauncher.launch(Intent(context, ChatSelfieActivity::class.java))
     }
 
     companion object {

@@ -103,9 +103,6 @@ internal class ChatFragmentInternalDirections private constructor() {
     }
 
     internal companion object {
-        /**
-         * Only the web-view action has a factory, and the other actions are constructed directly.
-         */
         internal fun actionChatFragmentToWebViewFragment(link: String): NavDirections =
                 ActionChatFragmentToWebViewFragment(link)
 
@@ -115,6 +112,9 @@ internal class ChatFragmentInternalDirections private constructor() {
 
         internal fun actionChatFragmentToChatPhotoViewDialog(chatPhotoArgs: ChatPhotoArguments): NavDirections =
                 ActionChatFragmentToChatPhotoViewDialog(chatPhotoArgs)
+
+        internal fun actionChatFragmentToUploadFailedBottomSheetDialog(uploadFailedArgs: UploadFailedArguments): NavDirections =
+                ActionChatFragmentToUploadFailedBottomSheetDialog(uploadFailedArgs)
 
         internal fun actionChatFragmentToChatAttachmentPicker(): NavDirections =
                 ActionOnlyNavDirections(R.id.action_chatFragment_to_chatAttachmentPicker)

@@ -43,7 +43,7 @@ class ChatRecyclerEventListener(
             is ChatAdapter.BindEvent -> UIEvent.Bind(row)
             is ChatAdapter.QuoteClickEvent -> UIEvent.QuoteClicked(row)
             is ChatAdapter.InlineQuickReplyEvent ->
-                UIEvent.InlineQuickReplyClicked(event.text, event.quickReply)
+                UIEvent.InlineQuickReplyClicked(event.messageId, event.inline)
 
             is ChatAdapter.SwipedEvent -> {
                 // Re-attaching resets the helper's swipe tracking; with a null binding the helper
@@ -74,7 +74,7 @@ class ChatRecyclerEventListener(
             }
 
             is ChatAdapter.WelcomeMenuOptionChosenEvent ->
-                UIEvent.WelcomeMenuOptionChosen(event.text, event.optionId)
+                UIEvent.WelcomeMenuOptionChosen(event.text, event.optionId.orEmpty())
 
             else -> return
         }

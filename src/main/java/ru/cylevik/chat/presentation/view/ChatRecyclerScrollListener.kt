@@ -11,7 +11,7 @@ class ChatRecyclerScrollListener(
         if (fragment.layoutManager.findFirstCompletelyVisibleItemPosition() > 3) {
             fragment.binding?.scrollDownButton?.show()
         } else {
-            fragment.binding?.scrollDownButton?.hide(HideFabCallback())
+            fragment.binding?.scrollDownButton?.hide(HideFabVisibilityListener())
         }
     }
 }

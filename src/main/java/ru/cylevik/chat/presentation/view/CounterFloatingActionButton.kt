@@ -11,7 +11,6 @@ import android.graphics.Typeface
 import android.text.TextPaint
 import android.util.AttributeSet
 import android.view.View
-import androidx.compose.animation.dividedGap
 import androidx.core.content.ContextCompat
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import ru.cylevik.chat.R
@@ -125,7 +124,7 @@ class CounterFloatingActionButton @JvmOverloads constructor(
         val size = textBounds.height() + counterTextPadding * 2
 
         val radius = size / 2F
-        val delta = dividedGap(radius, 0.5F, textBounds.width().toFloat(), 2.0F)
+        val delta = (textBounds.width().toFloat() - radius * 0.5F) / 2.0F
 
         val cX1 = cX - delta
         val cY1 = cY

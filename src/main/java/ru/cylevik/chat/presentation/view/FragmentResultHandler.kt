@@ -28,14 +28,14 @@ internal class FragmentResultHandler(private val fragment: ChatFragmentInternal)
                 fragment.dispatchUiEvent(
                     UIEvent.OnUIEvent(ChatMetric.ChatAction(ChatActionType.ANDROID_ACTION_ATTACH_CAMERA))
                 )
-                val path = fragment.requireContext().createImageFilePath()
+                val path = createImageFilePath(fragment.requireContext())
                 // Without a file path there is nowhere for the photo to go, so the request ends
                 // quietly.
                 if (path == null) {
                     return
                 }
                 fragment.lifecycleScope.launch {
-                    fragment.openCamera(path)
+                    fragment.openCameraWithPermission(path)
                 }
             }
             "ACTION_SELFIE" -> {

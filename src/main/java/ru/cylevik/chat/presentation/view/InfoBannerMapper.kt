@@ -8,5 +8,5 @@ import ru.cylevik.chat.domain.feature.ViewModel
  */
 internal object InfoBannerMapper : Function1<ViewModel, Triple<Boolean, String, String>> {
     override fun invoke(it: ViewModel): Triple<Boolean, String, String> =
-        Triple(it.isInfoShowing, it.infoTitle, it.infoMessage)
+        Triple(it.isInfoBannerShown, it.infoBannerTitle, it.infoBannerDescription)
 }

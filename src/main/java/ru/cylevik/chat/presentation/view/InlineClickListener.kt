@@ -3,7 +3,7 @@ package ru.cylevik.chat.presentation.view
 /**
  * Receives the text of the inline quick reply that was tapped.
  */
-interface InlineClickListener {
+fun interface InlineClickListener {
 
     fun onClick(text: String)
 }

@@ -27,7 +27,7 @@ class InlineQuickReplyButtonView @JvmOverloads constructor(
      * at click time, not at registration.
      */
     fun setOnClickListener(inlineClickListener: InlineClickListener) {
-        setOnClickListener {
+        super.setOnClickListener {
             quickReplyText?.apply(inlineClickListener::onClick)
         }
     }

@@ -9,7 +9,7 @@ internal class InputTextHandler(
     override fun invoke(inputText: String) = with(receiver) {
         // Only a cleared text is pushed back into the message bar
         if (inputText.isEmpty()) {
-            binding?.messageBar?.setInputText("")
+            binding?.messageBar?.inputText = ""
         }
     }
 }

@@ -13,7 +13,7 @@ import ru.cylevik.chat.permissions.Granted
 /**
  * Nothing happens when the camera permission is denied or the fragment has no activity.
  */
-private suspend fun ChatFragmentInternal.openCameraWithPermission(destinationPath: String) {
+internal suspend fun ChatFragmentInternal.openCameraWithPermission(destinationPath: String) {
     val isCameraPermissionGranted = permissionController.requestPermission(Manifest.permission.CAMERA) is Granted
     if (isCameraPermissionGranted) {
         // Stored before launch, and kept even when no camera app is found.

@@ -11,7 +11,7 @@ internal class PdfFileChooserResultHandler(private val fragment: ChatFragmentInt
             // A null uri, when nothing was picked, still dispatches UploadFile with a null path.
             dispatchUiEvent(
                 UIEvent.UploadFile(
-                    uri?.let { requireContext().getPathFromUri(it) },
+                    uri?.let { getPathFromUri(requireContext(), it) },
                     AttachmentSource.Pdf
                 )
             )

@@ -12,7 +12,7 @@ internal class ScrollToFocusedSearchedMessageFunction(receiver: Any?) : Function
     "scrollToFocusedSearchedMessage",
     "scrollToFocusedSearchedMessage(Ljava/lang/Integer;)V",
     0
-), Function1<Int?, Unit> {
+), Function1<Int?, Any?> {
     override fun invoke(p1: Int?) {
         val fragment = receiver as ChatFragmentInternal
         if (p1 != null && p1 != -1) {

@@ -18,7 +18,7 @@ private class SendMessageTextHandler(private val fragment: ChatFragmentInternal)
         } else {
             fragment.dispatchUiEvent(UIEvent.SendMessage(text))
             // After sending, the fab hides and the list jumps to position 0 without animation.
-            fragment.binding?.scrollDownButton?.hide(CounterFloatingActionButtonHideFab())
+            fragment.binding?.scrollDownButton?.hide(HideFabVisibilityListener())
             fragment.layoutManager.scrollToPositionWithOffset(0, 0)
         }
     }

@@ -12,8 +12,8 @@ internal class SetActionsEnabledFunction(receiver: Any?) : FunctionReferenceImpl
     "setActionsEnabled",
     "setActionsEnabled(Z)V",
     0
-), Function1<Boolean, Unit> {
+), Function1<Boolean, Any?> {
     override fun invoke(p1: Boolean) {
-        (receiver as ChatFragmentInternal).binding?.messageBar?.setActionsEnabled(p1)
+        (receiver as ChatFragmentInternal).binding?.messageBar?.isActionsEnabled = p1
     }
 }

@@ -12,7 +12,7 @@ internal class SetIsScreenshotDetectorEnabledFunction(receiver: Any?) : Function
     "setIsScreenshotDetectorEnabled",
     "setIsScreenshotDetectorEnabled(Z)V",
     0
-), Function1<Boolean, Unit> {
+), Function1<Boolean, Any?> {
     override fun invoke(p1: Boolean) {
         val fragment = receiver as ChatFragmentInternal
         fragment.screenshotDetectorEnabled = p1

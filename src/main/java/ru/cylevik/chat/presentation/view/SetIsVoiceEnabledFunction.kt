@@ -12,8 +12,8 @@ internal class SetIsVoiceEnabledFunction(receiver: Any?) : FunctionReferenceImpl
     "setIsVoiceEnabled",
     "setIsVoiceEnabled(Z)V",
     0
-), Function1<Boolean, Unit> {
+), Function1<Boolean, Any?> {
     override fun invoke(p1: Boolean) {
-        (receiver as ChatFragmentInternal).binding?.messageBar?.setVoiceEnabled(p1)
+        (receiver as ChatFragmentInternal).binding?.messageBar?.isVoiceEnabled = p1
     }
 }

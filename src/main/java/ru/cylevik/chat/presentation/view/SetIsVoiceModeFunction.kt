@@ -12,8 +12,8 @@ internal class SetIsVoiceModeFunction(receiver: Any?) : FunctionReferenceImpl(
     "setIsVoiceMode",
     "setIsVoiceMode(Z)V",
     0
-), Function1<Boolean, Unit> {
+), Function1<Boolean, Any?> {
     override fun invoke(p1: Boolean) {
-        (receiver as ChatFragmentInternal).binding?.messageBar?.setVoiceMode(p1)
+        (receiver as ChatFragmentInternal).binding?.messageBar?.isVoiceMode = p1
     }
 }

@@ -13,14 +13,14 @@ internal class SetMessageIdsToRemoveFunction(receiver: Any?) : FunctionReference
     "setMessageIdsToRemove",
     "setMessageIdsToRemove(Ljava/util/List;)V",
     0
-), Function1<List<String>, Unit> {
+), Function1<List<String>, Any?> {
     override fun invoke(p1: List<String>) {
         val fragment = receiver as ChatFragmentInternal
         p1.takeIf { it.isNotEmpty() }?.let { ids ->
             ids.forEach { id ->
                 fragment.adapter.removeRowById(id)
             }
-            fragment.subject.onNext(UIEvent.MessagesRemoved.instance)
+            fragment.subject.onNext(UIEvent.MessagesRemoved)
         }
     }
 }

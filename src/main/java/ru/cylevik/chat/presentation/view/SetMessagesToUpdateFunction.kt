@@ -14,7 +14,7 @@ internal class SetMessagesToUpdateFunction(receiver: Any?) : FunctionReferenceIm
     "setMessagesToUpdate",
     "setMessagesToUpdate(Ljava/util/List;)V",
     0
-), Function1<List<ChatRow>, Unit> {
+), Function1<List<ChatRow>, Any?> {
     override fun invoke(p1: List<ChatRow>) {
         val fragment = receiver as ChatFragmentInternal
         p1.takeIf { it.isNotEmpty() }?.let { messages ->
@@ -28,7 +28,7 @@ internal class SetMessagesToUpdateFunction(receiver: Any?) : FunctionReferenceIm
                     }
                 }
             }
-            fragment.subject.onNext(UIEvent.MessagesUpdated.instance)
+            fragment.subject.onNext(UIEvent.MessagesUpdated)
         }
     }
 }

@@ -13,7 +13,7 @@ internal fun ChatFragmentInternal.setSearchedMessages(searchedMessages: List<Cha
             val shouldBeActive = row.id in searchedIds
             if (row is MessageRow) {
                 // Only MessageRow entries are replaced; other row types keep their current flags.
-                adapter.rows[index] = row.updateFlags(isFocusedSearchedMessage = shouldBeActive)
+                adapter.rows[index] = MessageRow.updateFlags(row, isDisplayedInSearchResults = shouldBeActive)
             }
             val newRow = adapter.rows.getOrNull(index)
             // A row is rebound only when the replacement differs by equality, so unchanged rows

@@ -12,8 +12,8 @@ internal class SetUnreadCountFunction(receiver: Any?) : FunctionReferenceImpl(
     "setUnreadCount",
     "setUnreadCount(I)V",
     0
-), Function1<Int, Unit> {
+), Function1<Int, Any?> {
     override fun invoke(p1: Int) {
-        (receiver as ChatFragmentInternal).binding?.scrollDownButton?.setCount(p1)
+        (receiver as ChatFragmentInternal).binding?.scrollDownButton?.count = p1
     }
 }

@@ -21,7 +21,7 @@ internal suspend fun ChatFragmentInternal.showAddAttachmentPicker() {
         findNavController().navigateWithDirections(directions)
     } else {
         // title of the "access not granted" dialog
-        showSettingsDialog(requireContext(), getString(2132018165))
+        requireContext().showSettingsDialog(getString(2132018165))
         // The refusal is recorded through subject directly, not through dispatchUiEvent.
         subject.onNext(UIEvent.OnUIEvent(ChatMetric.ChatAction(ChatActionType.CHAT_GET_ALBUM_REQUEST_PERMISSION_NOT_GRANTED)))
     }

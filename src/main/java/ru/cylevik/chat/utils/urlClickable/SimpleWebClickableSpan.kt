@@ -19,7 +19,7 @@ import ru.cylevik.chat.extensions.openLink
 import ru.cylevik.chat.presentation.view.ChatFragmentInternalDirections
 import ru.cylevik.chat.presentation.view.textview.TextViewSymbolExpandable
 import ru.cylevik.chat.presentation.view.tooltip.Tooltip
-import ru.cylevik.chat.presentation.view.tooltip.TooltipAttachStateListener
+import ru.cylevik.chat.presentation.view.tooltip.TooltipAttachListener
 
 class SimpleWebClickableSpan(span: ChatURLSpan?, color: Int) : GarbetixClickableSpan(span, color) {
     var touchY: Float = 0.toFloat()
@@ -88,7 +88,7 @@ class SimpleWebClickableSpan(span: ChatURLSpan?, color: Int) : GarbetixClickable
                             height = ViewGroup.LayoutParams.WRAP_CONTENT
                         }
 
-                        val listener = TooltipAttachStateListener(customTooltip)
+                        val listener = TooltipAttachListener(customTooltip)
                         widget.addOnAttachStateChangeListener(listener)
                         // The widget stops taking clicks while the tooltip is up. The dismiss
                         // listener is given the widget and the attach listener.
@@ -165,7 +165,7 @@ class SimpleWebClickableSpan(span: ChatURLSpan?, color: Int) : GarbetixClickable
                                 // Exceptions thrown while navigating to the in-app web view are
                                 // ignored.
                                 try {
-                                    val directions = ChatFragmentInternalDirections.toWebViewFragment(url)
+                                    val directions = ChatFragmentInternalDirections.actionChatFragmentToWebViewFragment(url)
                                     widget.findNavController().navigateWithDirections(directions)
                                 } catch (e: Exception) {
                                 }
@@ -179,7 +179,7 @@ class SimpleWebClickableSpan(span: ChatURLSpan?, color: Int) : GarbetixClickable
                             url
                         ) {
                             try {
-                                val directions = ChatFragmentInternalDirections.toWebViewFragment(url)
+                                val directions = ChatFragmentInternalDirections.actionChatFragmentToWebViewFragment(url)
                                 widget.findNavController().navigateWithDirections(directions)
                             } catch (e: Exception) {
                             }

@@ -50,7 +50,7 @@ public final class DaggerConfigComponent {
             impl.getOkHttpClientProvider = new ConfigComponentImpl.GetOkHttpClientProvider(appComponent);
             // The Gson factory has no dependencies, so its shared holder instance is wrapped
             // instead of a new factory.
-            impl.provideGsonProvider = DoubleCheck.provider(ConfigModule_Companion_ProvideGsonFactory.InstanceHolder.INSTANCE);
+            impl.provideGsonProvider = DoubleCheck.provider(new ConfigModule_Companion_ProvideGsonFactory());
             impl.provideRetrofitProvider = DoubleCheck.provider(new ConfigModule_Companion_ProvideRetrofitFactory(impl.getOkHttpClientProvider, impl.baseUrlProvider, impl.provideGsonProvider));
             impl.provideConfigApiProvider = DoubleCheck.provider(new ConfigModule_Companion_ProvideConfigApiFactory(impl.provideRetrofitProvider));
             impl.getContextProvider = new ConfigComponentImpl.GetContextProvider(appComponent);
@@ -121,7 +121,7 @@ public final class DaggerConfigComponent {
 
             @Override
             public BaseUrl get() {
-                BaseUrl url = appComponent.getBaseUrl();
+                BaseUrl url = appComponent.baseUrl();
                 Preconditions.checkNotNull(url);
                 return url;
             }
@@ -140,7 +140,7 @@ public final class DaggerConfigComponent {
 
             @Override
             public OkHttpClient get() {
-                OkHttpClient client = appComponent.getOkHttpClient();
+                OkHttpClient client = appComponent.okHttpClient();
                 Preconditions.checkNotNull(client);
                 return client;
             }

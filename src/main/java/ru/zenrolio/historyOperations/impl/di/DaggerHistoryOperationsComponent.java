@@ -2,7 +2,16 @@ package ru.zenrolio.historyOperations.impl.di;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import androidx.lifecycle.ViewModel;
 import dagger.internal.DaggerGenerated;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MapProviderFactory;
+import ru.zenrolio.historyOperations.impl.data.mapper.DetailsOperationDtoToModelMapper_Factory;
+import ru.zenrolio.historyOperations.impl.data.mapper.HistoryOperationDtoToModelMapper_Factory;
+import ru.zenrolio.historyOperations.impl.data.repository.HistoryOperationsRepositoryImpl_Factory;
+import ru.zenrolio.historyOperations.impl.domain.HistoryOperationsInteractor_Factory;
+import ru.zenrolio.historyOperations.impl.presentation.details.viewmodel.OperationDetailsViewModel;
+import ru.zenrolio.historyOperations.impl.presentation.history.HistoryOperationsViewModel;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
@@ -27,7 +36,19 @@ import ru.zenrolio.resources.ResourcesProvider;
  */
 @DaggerGenerated
 public final class DaggerHistoryOperationsComponent {
+    private DaggerHistoryOperationsComponent() {
+    }
+
+    public static HistoryOperationsComponent.Factory factory() {
+        return new Factory();
+    }
+
     public static final class Factory implements HistoryOperationsComponent.Factory {
+        @Override
+        public HistoryOperationsComponent create(HistoryOperationsDeps deps) {
+            Preconditions.checkNotNull(deps);
+            return new HistoryOperationsComponentImpl(deps);
+        }
     }
 
     /**
@@ -74,6 +95,34 @@ public final class DaggerHistoryOperationsComponent {
         public Provider viewModelFactoryProvider;
 
         public Provider fragmentFactoryProvider;
+
+        public HistoryOperationsComponentImpl(HistoryOperationsDeps deps) {
+            this.dispatchersContainerProvider = new GetDispatchersContainerProvider(deps);
+            this.navigationDelegateProvider = new GetNavigationDelegateProvider(deps);
+            this.priceFormatterProvider = new GetPriceFormatterProvider(deps);
+            this.baseUrlProvider = new GetBaseUrlProvider(deps);
+            this.okHttpClientProvider = new GetOkHttpClientProvider(deps);
+            this.rawResourceProviderProvider = new GetRawResourceProviderProvider(deps);
+            this.resourcesProvider = new GetResourcesProviderProvider(deps);
+            this.localizationProvider = new GetLocalizationProviderProvider(deps);
+            Provider retrofitProvider = DoubleCheck.provider(new HistoryOperationsModule_Companion_ProvideRetrofitFactory(
+                okHttpClientProvider, baseUrlProvider, HistoryOperationsModule_Companion_ProvideGsonFactory.InstanceHolder.instance));
+            Provider remoteStorageProvider = DoubleCheck.provider(new HistoryOperationsModule_Companion_ProvideHistoryOperationsRemoteStorageFactory(
+                new HistoryOperationsModule_Companion_ProvideRemoteStorageFactoryFactory(baseUrlProvider), resourcesProvider,
+                rawResourceProviderProvider, new HistoryOperationsModule_Companion_ProvideHistoryOperationsRetrofitApiFactory(retrofitProvider)));
+            this.repositoryProvider = DoubleCheck.provider(new HistoryOperationsRepositoryImpl_Factory(remoteStorageProvider,
+                HistoryOperationDtoToModelMapper_Factory.create(), DetailsOperationDtoToModelMapper_Factory.create()));
+            this.interactorProvider = new HistoryOperationsInteractor_Factory(repositoryProvider);
+            this.historyOperationsViewModelProvider = new HistoryOperationsViewModel_Factory(dispatchersContainerProvider,
+                priceFormatterProvider, interactorProvider, localizationProvider, navigationDelegateProvider, resourcesProvider);
+            this.operationDetailsViewModelProvider = new OperationDetailsViewModel_Factory(dispatchersContainerProvider,
+                priceFormatterProvider, interactorProvider, localizationProvider, navigationDelegateProvider, resourcesProvider);
+            this.viewModelFactoryProvider = DoubleCheck.provider(new HistoryOperationsViewModelFactory_Factory(
+                MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(2)
+                    .put(HistoryOperationsViewModel.class, (Provider) historyOperationsViewModelProvider)
+                    .put(OperationDetailsViewModel.class, (Provider) operationDetailsViewModelProvider)
+                    .build()));
+        }
 
         /**
          * Both fragments read the same viewModelFactoryProvider, so changing that provider changes

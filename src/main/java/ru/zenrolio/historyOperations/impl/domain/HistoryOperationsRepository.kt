@@ -1,20 +1,16 @@
 package ru.zenrolio.historyOperations.impl.domain
 
+import android.graphics.Bitmap
 import java.io.IOException
-import java.io.Serializable
+import ru.zenrolio.historyOperations.impl.data.repository.model.DetailsOperationModel
+import ru.zenrolio.historyOperations.impl.data.repository.model.HistoryOperationModel
 
 interface HistoryOperationsRepository {
 
-    suspend fun loadOperations(
-        userId: String,
-        type: String
-    ): Serializable
+    suspend fun getHistory(startDate: String?, endDate: String?): List<HistoryOperationModel>
 
     @Throws(IOException::class)
-    suspend fun deleteOperation(operationId: String): Any?
+    suspend fun loadIconByUrl(url: String): Bitmap?
 
-    suspend fun loadOperationDetails(
-        operationId: String,
-        type: String
-    ): Any?
+    suspend fun getDetailsTransaction(type: String, operationId: String): DetailsOperationModel
 }

@@ -41,7 +41,7 @@ public final class DaggerLocalizationComponent {
       impl.baseUrlProvider = new LocalizationComponentImpl.GetBaseUrlProvider(component);
       impl.remoteStorageFactoryProvider = DoubleCheck.provider(new LocalizationModule_Companion_ProvideLocalizationRemoteStorageFactoryFactory(impl.baseUrlProvider));
       impl.okHttpClientProvider = new LocalizationComponentImpl.GetOkHttpClientProvider(component);
-      impl.gsonProvider = DoubleCheck.provider(LocalizationModule_Companion_ProvideGsonFactory.InstanceHolder.INSTANCE);
+      impl.gsonProvider = DoubleCheck.provider(new LocalizationModule_Companion_ProvideGsonFactory());
       // Retrofit needs the OkHttp client, base URL and Gson providers assigned above.
       // baseUrlProvider is also shared with the remote storage factory.
       impl.retrofitProvider = DoubleCheck.provider(new LocalizationModule_Companion_ProvideRetrofitFactory(impl.okHttpClientProvider, impl.baseUrlProvider, impl.gsonProvider));

@@ -4,7 +4,23 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import androidx.lifecycle.ViewModel;
 import dagger.internal.DaggerGenerated;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MapProviderFactory;
+import retrofit2.Retrofit;
+import ru.zenrolio.merchant.impl.data.mapper.LogoDtoToModelMapper;
+import ru.zenrolio.merchant.impl.data.mapper.MerchantDbToModelMapper_Factory;
+import ru.zenrolio.merchant.impl.data.mapper.MerchantDetailsDtoToModelMapper_Factory;
+import ru.zenrolio.merchant.impl.data.mapper.MerchantDtoToModelMapper;
+import ru.zenrolio.merchant.impl.data.mapper.MerchantModelToDbMapper_Factory;
+import ru.zenrolio.merchant.impl.data.mapper.PlacementDtoToModelMapper;
+import ru.zenrolio.merchant.impl.data.repository.MerchantRepositoryImpl_Factory;
+import ru.zenrolio.merchant.impl.domain.MerchantInteractor_Factory;
+import ru.zenrolio.merchant.impl.domain.MerchantProviderImpl_Factory;
+import ru.zenrolio.merchant.impl.presentation.allshops.mapper.MerchantModelToCardRowMapper_Factory;
+import ru.zenrolio.merchant.impl.presentation.allshops.viewmodel.MerchantViewModel;
+import ru.zenrolio.merchant.impl.presentation.detailsOfShop.viewmodel.MerchantDetailsViewModel;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
@@ -28,7 +44,20 @@ import ru.zenrolio.subscriptions.api.SubscriptionsProvider;
 
 @DaggerGenerated
 public final class DaggerMerchantComponent {
-  public static final class Factory implements MerchantComponent.Factory {}
+  private DaggerMerchantComponent() {
+  }
+
+  public static MerchantComponent.Factory factory() {
+    return new Factory();
+  }
+
+  public static final class Factory implements MerchantComponent.Factory {
+    @Override
+    public MerchantComponent create(MerchantDeps deps) {
+      Preconditions.checkNotNull(deps);
+      return new MerchantComponentImpl(deps);
+    }
+  }
 
   /**
    * Component implementation for the merchant feature. Fragments get their ViewModel factory from
@@ -89,6 +118,46 @@ public final class DaggerMerchantComponent {
     public Provider viewModelFactoryProvider;
 
     public Provider<MerchantProvider> merchantProvider;
+
+    public MerchantComponentImpl(MerchantDeps deps) {
+      this.contextProvider = new GetContextProvider(deps);
+      this.getOkHttpClientProvider = new GetOkHttpClientProvider(deps);
+      this.getBaseUrlProvider = new GetBaseUrlProvider(deps);
+      this.getRawResourceProviderProvider = new GetRawResourceProviderProvider(deps);
+      this.getConfigProviderProvider = new GetConfigProviderProvider(deps);
+      this.getSubscriptionsProviderProvider = new GetSubscriptionsProviderProvider(deps);
+      this.getNavigationDelegateProvider = new GetNavigationDelegateProvider(deps);
+      this.getResourcesProviderProvider = new GetResourcesProviderProvider(deps);
+      this.getLocalizationProviderProvider = new GetLocalizationProviderProvider(deps);
+      this.getDispatchersContainerProvider = new GetDispatchersContainerProvider(deps);
+      this.getMetricsWrapperProviderProvider = new GetMetricsWrapperProviderProvider(deps);
+      Provider<Retrofit> retrofitProvider = DoubleCheck.provider(new MerchantModule_Companion_ProvideRetrofitFactory(
+          getOkHttpClientProvider, getBaseUrlProvider, new MerchantModule_Companion_ProvideGsonFactory()));
+      this.merchantRemoteStorageFactoryProvider = new MerchantModule_Companion_ProvideMerchantRemoteStorageFactoryFactory(getBaseUrlProvider);
+      this.merchantRemoteStorageProvider = DoubleCheck.provider(new MerchantModule_Companion_ProvideMerchantRemoteStorageFactory(
+          merchantRemoteStorageFactoryProvider, new MerchantModule_Companion_ProvideGarbetixRetrofitApiFactory(retrofitProvider),
+          getRawResourceProviderProvider,
+          () -> new MerchantDtoToModelMapper(new LogoDtoToModelMapper(), new PlacementDtoToModelMapper()),
+          new MerchantDetailsDtoToModelMapper_Factory()));
+      this.merchantLocalStorageProvider = DoubleCheck.provider(new MerchantModule_Companion_ProvideMerchantLocalStorageFactory(
+          contextProvider, DoubleCheck.provider(new MerchantModule_Companion_ProvideMerchantDatabaseFactory(contextProvider)),
+          new MerchantModelToDbMapper_Factory(), new MerchantDbToModelMapper_Factory()));
+      this.provideRepositoryTimeManagerProvider = DoubleCheck.provider(MerchantModule_Companion_ProvideRepositoryTimeManagerFactory.InstanceHolder.INSTANCE);
+      this.merchantRepositoryProvider = DoubleCheck.provider(new MerchantRepositoryImpl_Factory(
+          merchantRemoteStorageProvider, merchantLocalStorageProvider, provideRepositoryTimeManagerProvider));
+      this.merchantInteractorProvider = new MerchantInteractor_Factory(merchantRepositoryProvider, getSubscriptionsProviderProvider);
+      this.merchantViewModelProvider = new MerchantViewModel_Factory(merchantInteractorProvider, getNavigationDelegateProvider,
+          getLocalizationProviderProvider, new MerchantModelToCardRowMapper_Factory(getLocalizationProviderProvider, getNavigationDelegateProvider),
+          getResourcesProviderProvider, getConfigProviderProvider, getDispatchersContainerProvider, getMetricsWrapperProviderProvider);
+      this.merchantDetailsViewModelProvider = new MerchantDetailsViewModel_Factory(merchantInteractorProvider, getNavigationDelegateProvider,
+          getLocalizationProviderProvider, getResourcesProviderProvider, getDispatchersContainerProvider, getMetricsWrapperProviderProvider);
+      this.viewModelFactoryProvider = DoubleCheck.provider(new MerchantViewModelFactory_Factory(
+          MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(2)
+              .put(MerchantViewModel.class, (Provider) merchantViewModelProvider)
+              .put(MerchantDetailsViewModel.class, (Provider) merchantDetailsViewModelProvider)
+              .build()));
+      this.merchantProvider = DoubleCheck.provider((Provider) new MerchantProviderImpl_Factory(merchantRepositoryProvider));
+    }
 
     @Override
     public void inject(MerchantFragment merchantFragment) {

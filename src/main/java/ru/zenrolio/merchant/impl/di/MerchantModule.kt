@@ -19,7 +19,8 @@ import ru.zenrolio.merchant.impl.data.mapper.MerchantDetailsDtoToModelMapper
 import ru.zenrolio.merchant.impl.data.mapper.MerchantDtoToModelMapper
 import ru.zenrolio.merchant.impl.data.mapper.MerchantModelToDbMapper
 import ru.zenrolio.merchant.impl.data.remote.MerchantRemoteStorage
-import ru.zenrolio.merchant.impl.data.repository.RepositoryTimeManager
+import ru.zenrolio.repository.core.RepositoryTimeManager
+import ru.zenrolio.repository.core.RepositoryTimeManagerImpl
 import ru.zenrolio.merchant.impl.data.retrofit.MerchantApi
 import ru.zenrolio.merchant.impl.data.retrofit.MerchantRemoteStorageFactory
 import ru.zenrolio.merchant.impl.data.retrofit.MerchantRemoteStorageImpl
@@ -31,7 +32,7 @@ import ru.zenrolio.raw.RawResourceProvider
  * The provider functions live in the companion so they can be called without a module instance.
  */
 @Module
-interface MerchantModule {
+internal interface MerchantModule {
 
     companion object {
         @Provides
@@ -56,17 +57,17 @@ interface MerchantModule {
             merchantDetailsDtoToModelMapper: MerchantDetailsDtoToModelMapper,
         ): MerchantRemoteStorage {
             // The base URL's flag switches to the mock storage backed by raw resources
-            return if (remoteFactory.baseUrl.isSecure) {
+            return if (remoteFactory.baseUrl.isMock) {
                 MerchantRemoteStorageMockImpl(
-                    rawResourceProvider = rawResourceProvider,
-                    dtoToModelMapper = merchantDtoToModelMapper,
-                    detailsDtoToModelMapper = merchantDetailsDtoToModelMapper
+                    resourceProvider = rawResourceProvider,
+                    merchantMapper = merchantDtoToModelMapper,
+                    detailsMapper = merchantDetailsDtoToModelMapper
                 )
             } else {
                 MerchantRemoteStorageImpl(
                     api = merchantApi,
-                    dtoToModelMapper = merchantDtoToModelMapper,
-                    detailsDtoToModelMapper = merchantDetailsDtoToModelMapper
+                    merchantMapper = merchantDtoToModelMapper,
+                    detailsMapper = merchantDetailsDtoToModelMapper
                 )
             }
         }
@@ -111,7 +112,7 @@ interface MerchantModule {
 
         @Provides
         @Singleton
-        fun provideRepositoryTimeManager() = RepositoryTimeManager()
+        fun provideRepositoryTimeManager(): RepositoryTimeManager = RepositoryTimeManagerImpl()
 
         /**
          * If the schema version changes and no migration exists, Room drops and recreates the
@@ -141,7 +142,7 @@ interface MerchantModule {
         ): MerchantLocalStorage {
             return MerchantLocalStorageImpl(
                 database = database,
-                userStorage = context.clientInfoDataStore,
+                clientInfoDataStore = context.clientInfoDataStore,
                 modelToDbMapper = merchantModelToDbMapper,
                 dbToModelMapper = merchantDbToModelMapper,
             )

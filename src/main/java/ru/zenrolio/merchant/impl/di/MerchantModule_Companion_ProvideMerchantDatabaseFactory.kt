@@ -11,7 +11,7 @@ import ru.zenrolio.merchant.impl.data.local.MerchantDatabase
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public class MerchantModule_Companion_ProvideMerchantDatabaseFactory(
+internal class MerchantModule_Companion_ProvideMerchantDatabaseFactory(
     val contextProvider: Provider<Context>,
 ) : Factory<MerchantDatabase> {
     /**

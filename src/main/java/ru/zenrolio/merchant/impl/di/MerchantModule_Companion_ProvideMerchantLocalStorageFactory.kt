@@ -18,7 +18,7 @@ import ru.zenrolio.merchant.impl.data.mapper.MerchantModelToDbMapper_Factory
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public class MerchantModule_Companion_ProvideMerchantLocalStorageFactory(
+internal class MerchantModule_Companion_ProvideMerchantLocalStorageFactory(
     val contextProvider: Provider<Context>,
     val databaseProvider: Provider<MerchantDatabase>,
     val modelToDbMapperProvider: MerchantModelToDbMapper_Factory,

@@ -19,7 +19,7 @@ import ru.zenrolio.raw.RawResourceProvider
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public class MerchantModule_Companion_ProvideMerchantRemoteStorageFactory(
+internal class MerchantModule_Companion_ProvideMerchantRemoteStorageFactory(
     val remoteFactoryProvider: Provider<MerchantRemoteStorageFactory>,
     val apiProvider: Provider<MerchantApi>,
     val rawResourceProvider: Provider<RawResourceProvider>,

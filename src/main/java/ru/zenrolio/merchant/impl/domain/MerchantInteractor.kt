@@ -8,4 +8,10 @@ import ru.zenrolio.subscriptions.api.SubscriptionsProvider
 class MerchantInteractor(
     val repository: MerchantRepository,
     val subscriptionsProvider: SubscriptionsProvider
-)
+) {
+    fun getMerchants(page: Int) = repository.getMerchants(page)
+
+    suspend fun getMerchantDetails(id: String) = repository.fetchMerchantById(id)
+
+    suspend fun getShopBanner() = subscriptionsProvider.getShopBanner()
+}

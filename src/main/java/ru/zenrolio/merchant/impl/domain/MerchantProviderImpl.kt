@@ -1,5 +1,6 @@
 package ru.zenrolio.merchant.impl.domain
 
+import kotlinx.coroutines.flow.first
 import ru.zenrolio.merchant.api.MerchantProvider
 
 /**
@@ -10,8 +11,9 @@ class MerchantProviderImpl(
 ) : MerchantProvider {
 
     // Загрузка мерчантов
-    override suspend fun loadMerchants() {
-        // The fetched result is discarded; this only starts the repository load.
-        repository.fetchMerchants()
+    override suspend fun loadMerchants(): Result<Unit> = runCatching {
+        // The page is saved by the repository; the list itself is not needed here.
+        repository.getMerchants(1).first()
+        Unit
     }
 }

@@ -1,16 +1,19 @@
 package ru.zenrolio.merchant.impl.domain
 
+import kotlinx.coroutines.flow.Flow
+import ru.zenrolio.merchant.impl.data.repository.model.MerchantDetailsModel
+import ru.zenrolio.merchant.impl.data.repository.model.MerchantModel
+
 /*
 Интерфейс для работы с данными мерчантов
  */
 interface MerchantRepository {
-    // Получение всех мерчантов
-    suspend fun fetchMerchants(): Any?
+    // Очистка сохранённых мерчантов
+    suspend fun clearCache()
 
-    // Получение мерчантов по идентификатору
-    suspend fun fetchMerchantById(id: String): Any?
+    // Получение мерчанта по идентификатору
+    suspend fun fetchMerchantById(id: String): MerchantDetailsModel
 
     // Загрузка страницы мерчантов
-    fun loadPage(page: Int): Any?
-
+    fun getMerchants(pageNumber: Int): Flow<List<MerchantModel>>
 }

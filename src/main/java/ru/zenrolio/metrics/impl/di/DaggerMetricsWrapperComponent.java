@@ -55,7 +55,7 @@ public final class DaggerMetricsWrapperComponent {
       this.bindMetricParamsRepositoryProvider = DoubleCheck.provider(
           new MetricParamsRepositoryImpl_Factory(metricParamsLocalStorageProvider));
       this.bindMetricsWrapperProvider = DoubleCheck.provider(
-          new MetricsWrapperProviderImpl_Factory(getMetricProviderProvider, bindMetricParamsRepositoryProvider));
+          (Provider) new MetricsWrapperProviderImpl_Factory(getMetricProviderProvider, bindMetricParamsRepositoryProvider));
     }
 
     @Override

@@ -43,7 +43,7 @@ public final class DaggerNotificationComponent {
       impl.configRemoteStorageFactoryProvider = DoubleCheck.provider(new NotificationModule_Companion_ProvideConfigRemoteStorageFactoryFactory(baseUrlProvider));
       impl.okHttpClientProvider = new NotificationComponentImpl.GetOkHttpClientProvider(appDeps);
       // The Gson factory has no inputs, so its shared holder instance is used.
-      impl.gsonProvider = DoubleCheck.provider(NotificationModule_Companion_ProvideGsonFactory.InstanceHolder.INSTANCE);
+      impl.gsonProvider = DoubleCheck.provider(new NotificationModule_Companion_ProvideGsonFactory());
       impl.retrofitProvider = DoubleCheck.provider(new NotificationModule_Companion_ProvideRetrofitFactory(impl.okHttpClientProvider, impl.baseUrlProvider, impl.gsonProvider));
       impl.notificationApiProvider = DoubleCheck.provider(new NotificationModule_Companion_ProvideNotificationApiFactory(impl.retrofitProvider));
       impl.remoteStorageProvider = DoubleCheck.provider(new NotificationModule_Companion_ProvideConfigRemoteStorageFactory(impl.configRemoteStorageFactoryProvider, impl.notificationApiProvider));

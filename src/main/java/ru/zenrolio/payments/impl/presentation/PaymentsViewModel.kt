@@ -44,6 +44,12 @@ import ru.zenrolio.subscriptions.api.SubscriptionsPayArgs
 import ru.zenrolio.subscriptions.api.model.ButtonAction
 import ru.zenrolio.subscriptions.api.model.ChangeActionBySubscriptionModel
 import ru.zenrolio.subscriptions.api.model.PremiumMainBannerModel
+import ru.zenrolio.subscriptions.api.model.PremiumStatus
+import ru.zenrolio.scoring.api.BindCardArgs
+import ru.zenrolio.scoring.api.BindCardMode
+import ru.zenrolio.ui.delegates.NotificationRow
+import ru.zenrolio.ui.delegates.PremiumSubscriptionRow
+import ru.zenrolio.ui.views.items.PremiumSubscriptionCardView
 import ru.zenrolio.ui.delegates.ActivatePartialBannerRow
 import ru.zenrolio.ui.delegates.ListItemNumberedRow
 import ru.zenrolio.ui.delegates.PaymentHowToPayRow
@@ -271,9 +277,49 @@ internal class PaymentsViewModel(
         // later.
         result.onSuccess { banner ->
             subscriptionId = banner.subscriptionId
+            headerRow = createSubscriptionHeaderRow(banner)
             withContext(dispatchers.mainDispatcher) {
                 subscriptionBanner.setValue(banner)
             }
+        }
+    }
+
+    /**
+     * The banner's status picks the header row: an offer card when AVAILABLE, a red or yellow
+     * notification when UNPAID or CANCELED. The buttons run their action through
+     * defineActionByActionOfButton; a missing button does nothing.
+     */
+    private fun createSubscriptionHeaderRow(banner: PremiumMainBannerModel): Row {
+        val first = banner.banner.firstButton
+        val second = banner.banner.secondButton
+        val firstCallback = RowCallback<() -> Unit> { first?.let { defineActionByActionOfButton(it.action) } }
+        return when (banner.status) {
+            PremiumStatus.AVAILABLE -> PremiumSubscriptionRow.Data(
+                titleHeader = banner.banner.title,
+                description = banner.banner.text,
+                buttonLeft = first?.let {
+                    PremiumSubscriptionCardView.ButtonSubscriptionData(it.text, PremiumSubscriptionCardView.TypeOfButtonSub.WHITE_BUTTON_BLACK_TEXT)
+                },
+                buttonRight = second?.let {
+                    PremiumSubscriptionCardView.ButtonSubscriptionData(it.text, PremiumSubscriptionCardView.TypeOfButtonSub.TRANSPARENT_BUTTON)
+                },
+                leftButtonCallback = firstCallback,
+                rightButtonCallback = RowCallback<() -> Unit> { second?.let { defineActionByActionOfButton(it.action) } },
+            ).toRow("row_id_subscription_banner")
+
+            PremiumStatus.UNPAID, PremiumStatus.CANCELED -> NotificationRow.Data(
+                titleText = banner.banner.title,
+                descriptionText = banner.banner.text,
+                buttonText = first?.text ?: "",
+                icon = if (banner.status == PremiumStatus.UNPAID) {
+                    ru.zenrolio.payments.R.drawable.ic_attention_red_24_main
+                } else {
+                    ru.zenrolio.payments.R.drawable.ic_attention_small_yellow
+                },
+                backgroundColor = resourcesProvider.getColor(ru.zenrolio.payments.R.color.white),
+                marginTop = 0,
+                actionButtonClickedCallback = firstCallback,
+            ).let { data -> NotificationRow("premium_notification", data.hashCode(), data) }
         }
     }
 
@@ -330,8 +376,15 @@ internal class PaymentsViewModel(
                         ru.zenrolio.payments.R.string.from_card
                     ),
                     changeCardClickedCallback = RowCallback<() -> Unit> {
+                        // The metric runs on io and is not awaited; the card binding opens at once.
+                        viewModelScope.launch(dispatchers.ioDispatcher) {
+                            metricsWrapperProvider.getFlag(
+                                resourcesProvider.getString(ru.zenrolio.payments.R.string.metric_interactions_subscription_active_limit_change_with_additional_filling_link),
+                                false
+                            )
+                        }
                         navigationDelegate.pushScreen(
-                            AppScreen.SubscriptionDetails(SubscriptionDetailsArgs(ResultButtonAction.PAYMENT))
+                            AppScreen.BindCard(BindCardArgs(isReturnedByBackUrl = false, mode = BindCardMode.CHANGE))
                         )
                     }
                 )

@@ -4,7 +4,14 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import androidx.lifecycle.ViewModel;
 import dagger.internal.DaggerGenerated;
+import dagger.internal.DoubleCheck;
+import java.util.Collections;
+import retrofit2.Retrofit;
+import ru.zenrolio.pdf.impl.data.repository.PdfRepositoryImpl_Factory;
+import ru.zenrolio.pdf.impl.domain.PdfInteractor_Factory;
+import ru.zenrolio.pdf.impl.presentation.view.PdfViewModel;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
@@ -21,7 +28,19 @@ import ru.zenrolio.resources.ResourcesProvider;
 
 @DaggerGenerated
 public final class DaggerPdfComponent {
+  private DaggerPdfComponent() {
+  }
+
+  public static PdfComponent.Factory factory() {
+    return new Factory();
+  }
+
   public static final class Factory implements PdfComponent.Factory {
+    @Override
+    public PdfComponent create(PdfDeps deps) {
+      Preconditions.checkNotNull(deps);
+      return new PdfComponentImpl(deps);
+    }
   }
 
   /**
@@ -61,6 +80,29 @@ public final class DaggerPdfComponent {
     public Provider viewModelFactoryProvider;
 
     public Provider pdfProviderProvider;
+
+    public PdfComponentImpl(PdfDeps pdfDeps) {
+      this.contextProvider = new GetContextProvider(pdfDeps);
+      this.okHttpClientProvider = new GetOkHttpClientProvider(pdfDeps);
+      this.baseUrlProvider = new GetBaseUrlProvider(pdfDeps);
+      this.navigationDelegateProvider = new GetNavigationDelegateProvider(pdfDeps);
+      this.resourcesProviderProvider = new GetResourcesProviderProvider(pdfDeps);
+      this.dispatchersContainerProvider = new GetDispatchersContainerProvider(pdfDeps);
+      this.loggerProvider = new GetLoggerProvider(pdfDeps);
+      Provider<Retrofit> retrofitProvider = DoubleCheck.provider(() -> PdfModule.Companion.provideRetrofit(
+          okHttpClientProvider.get(), baseUrlProvider.get(), PdfModule.Companion.provideGson()));
+      this.fileDownloadRemoteStorageProvider = DoubleCheck.provider(() ->
+          PdfModule.Companion.provideFileDownloadRemoteStorage(PdfModule.Companion.provideFileDownloadApi(retrofitProvider.get())));
+      this.pdfRepositoryProvider = new PdfRepositoryImpl_Factory(contextProvider, fileDownloadRemoteStorageProvider);
+      PdfInteractor_Factory pdfInteractorFactory = new PdfInteractor_Factory(contextProvider, pdfRepositoryProvider);
+      this.pdfInteractorProvider = pdfInteractorFactory;
+      this.pdfViewModelFactory = new PdfViewModel_Factory(pdfInteractorFactory, navigationDelegateProvider,
+          resourcesProviderProvider, dispatchersContainerProvider, loggerProvider);
+      this.pdfViewModelProvider = pdfViewModelFactory;
+      this.viewModelFactoryProvider = DoubleCheck.provider(() -> new PdfViewModelFactory(
+          Collections.<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>>singletonMap(
+              PdfViewModel.class, (javax.inject.Provider) pdfViewModelFactory)));
+    }
 
     @Override
     public final void inject(PdfFragment fragment) {

@@ -14,8 +14,8 @@ class PdfInteractor(
     /**
      * No existence check is made, so the returned file may be absent.
      */
-    suspend fun loadPdf(name: String): File {
-        val fileName = pdfRepository.getPdfFileName(name)
+    suspend fun loadPdf(url: String): File {
+        val fileName = pdfRepository.downloadFile(url)
         return File(context.filesDir, fileName)
     }
 }

@@ -4,5 +4,5 @@ package ru.zenrolio.pdf.impl.domain
  * Returned names are resolved against the app's files directory by PdfInteractor.
  */
 interface PdfRepository {
-    suspend fun getPdfFileName(name: String): String
+    suspend fun downloadFile(url: String): String
 }

@@ -193,7 +193,7 @@ public final class DaggerScanComponent {
             CheckPaymentDtoToModelMapper_Factory checkPaymentDtoToModelMapperProvider =
                     new CheckPaymentDtoToModelMapper_Factory(scheduleListDtoToModelMapperProvider);
             OverdueDtoToModelMapper_Factory overdueDtoToModelMapperProvider =
-                    OverdueDtoToModelMapper_Factory.create();
+                    OverdueDtoToModelMapper_Factory.getInstance();
             // This provider is shared by ScanLoadingInteractor_Factory, ScanProviderImpl_Factory
             // and injectScanLoadingFragment, so all three draw from the same provider object.
             this.scanRepositoryProvider =

@@ -114,7 +114,7 @@ public final class DaggerScheduleComponent {
             this.getBaseUrlProvider = new GetBaseUrlProvider(deps);
             this.getOkHttpClientProvider = new GetOkHttpClientProvider(deps);
             // Gson needs nothing from deps, so the shared holder instance is passed in.
-            this.provideGsonProvider = DoubleCheck.provider(ScheduleModule_Companion_ProvideGsonFactory.InstanceHolder.INSTANCE);
+            this.provideGsonProvider = DoubleCheck.provider(ScheduleModule_Companion_ProvideGsonFactory.InstanceHolder.instance);
             // Retrofit is built from the OkHttpClient, base URL and Gson providers, so all three
             // must already exist.
             this.provideRetrofitProvider = DoubleCheck.provider(new ScheduleModule_Companion_ProvideRetrofitFactory(this.getOkHttpClientProvider, this.getBaseUrlProvider, this.provideGsonProvider));

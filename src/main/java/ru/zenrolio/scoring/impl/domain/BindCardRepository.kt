@@ -1,26 +1,32 @@
 package ru.zenrolio.scoring.impl.domain
 
+import ru.zenrolio.scoring.impl.data.repository.model.BindCardStatusModel
+import ru.zenrolio.scoring.impl.data.repository.model.BindCardUrlModel
+import ru.zenrolio.scoring.impl.data.repository.model.ScoringSendModel
+import ru.zenrolio.scoring.impl.data.repository.model.ScoringStatusModel
+
 /**
- * Every call suspends, so callers need a coroutine; results come wrapped in Fast*Result types.
+ * Every call suspends, so callers need a coroutine; a failed request throws.
  */
 interface BindCardRepository {
 
     // запрашиваем на сервере состояние процесса привязки карт
-    suspend fun getBindCardStatus(): FastListResult<BindCardStatusModel>
+    suspend fun getBindCardStatus(): BindCardStatusModel
 
     // запрашиваем на сервере адрес, на который нужно перейти,
     // чтобы отрендерить веб-страницу с привязкой карты
-    suspend fun getBindCardUrl(): FastResult<BindCardUrlModel>
-
-    // привязываем карту
-    suspend fun bindCard(amount: String, purpose: String): FastStringResult
+    suspend fun getBindCardUrl(): BindCardUrlModel
 
     /**
-     * Returns the same list result type as getBindCardStatus.
+     * Reads the local sending-metric flag that updateLoadingVisible writes.
      */
-    suspend fun checkBindCardStatus(): FastListResult<BindCardStatusModel>
+    suspend fun checkBindCardStatus(): Boolean
 
-    suspend fun updateLoadingVisible(hidden: Boolean): FastStringResult
+    suspend fun updateLoadingVisible(value: Boolean)
 
-    suspend fun refreshBindCard(): FastStringResult
+    // запрашиваем на сервере статус скоринга
+    suspend fun checkScoringStatus(): ScoringStatusModel
+
+    // отправляем анкету на скоринг
+    suspend fun scoringSend(backUrl: String, failUrl: String): ScoringSendModel
 }

@@ -1,36 +1,38 @@
 package ru.zenrolio.scoring.impl.domain
 
+import ru.zenrolio.scoring.impl.data.repository.model.MobileIdOtpResponseModel
+import ru.zenrolio.scoring.impl.data.repository.model.ScoringAdvantagesModel
+import ru.zenrolio.scoring.impl.data.repository.model.ScoringLoginGovServiceModel
+
 /**
- * Every operation suspends; data calls return FastResult of a model, while commands such as
- * checkScoringCode, submitMobileId and startScoring return FastStringResult.
+ * Every operation suspends; data calls return the model, commands return nothing and report a
+ * failure by throwing.
  */
 interface ScoringRepository {
 
-    // запрашиваем на сервере текущий статус сценария "скоринга"
-    suspend fun getScoringStatus(): FastResult<ScoringStatusModel>
-
-    // запрашиваем на сервере адрес, на который нужно перейти,
-    // чтобы отрендерить веб-страницу со списком способов скоринга
-    suspend fun getScoringAdvantages(): FastResult<ScoringAdvantagesModel>
+    // запрашиваем на сервере список способов скоринга с их преимуществами
+    suspend fun getScoringAdvantages(): List<ScoringAdvantagesModel>
 
     // функция для проверки кода
-    suspend fun checkScoringCode(code: String): FastStringResult
+    suspend fun checkScoringCode(code: String)
+
+    // проверяем, что данные из госуслуг получены полностью
+    suspend fun checkDigitalInfo()
 
     // запрашиваем на сервере адрес, на который нужно перейти,
     // чтобы отрендерить веб-страницу с авторизацией через госуслуги
-    suspend fun getLoginGovService(): FastResult<GCLoginGovModel>
+    suspend fun getLoginGovService(backUrl: String): ScoringLoginGovServiceModel
 
-    // функция для получения статуса сценария "mobil_ID"
-    suspend fun getMobileIdStatus(): FastResult<MobileIdStatusModel>
+    // запрашиваем SMS-код сценария "mobil_ID"
+    suspend fun getMobileIdOtp(): MobileIdOtpResponseModel
 
     // функция для передачи на сервер кода,
     // присланого системой mobile ID
-    suspend fun submitMobileId(code: String): FastStringResult
+    suspend fun submitMobileId(code: String)
 
-    // получаем на сервере адрес, на который нужно перейти,
-    // чтобы отрендерить веб-страницу для начала процесса верификации
-    suspend fun loadStartPage(substr: String): FastResult<ScoringStartPageModel>
+    // запоминаем выбранный способ скоринга
+    suspend fun saveScoringMethod(method: String)
 
-    // функция для перехода скоринга на следующий шаг
-    suspend fun startScoring(step: String): FastStringResult
+    // запоминаем, что пользователь пропустил скоринг
+    suspend fun saveSkipFlag()
 }

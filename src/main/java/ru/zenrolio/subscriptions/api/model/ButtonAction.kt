@@ -15,6 +15,10 @@ enum class ButtonAction(
     PAY_DEBT("pay_debt"),
     BUY_SUBSCRIPTION("buy_subscription"),
     ENABLE_AUTO_RENEWAL("enable_auto_renewal"),
+    REMOVE("remove"),
+    CHANGE_PAYMENT_METHOD("change_payment_method"),
+    BUY("buy"),
+    UPGRADE("upgrade"),
     ;
 
     companion object {
@@ -32,6 +36,10 @@ enum class ButtonAction(
                 PAY_DEBT.stringValue -> PAY_DEBT
                 BUY_SUBSCRIPTION.stringValue -> BUY_SUBSCRIPTION
                 ENABLE_AUTO_RENEWAL.stringValue -> ENABLE_AUTO_RENEWAL
+                REMOVE.stringValue -> REMOVE
+                CHANGE_PAYMENT_METHOD.stringValue -> CHANGE_PAYMENT_METHOD
+                BUY.stringValue -> BUY
+                UPGRADE.stringValue -> UPGRADE
                 else -> CANCEL
             }
     }

@@ -103,29 +103,29 @@ interface SubscriptionsModule {
         ): SubscriptionsRemoteStorage {
             return if (baseUrl.secure) {
                 SubscriptionsRemoteStorageMockImpl(
-                    raw = rawResourceProvider,
-                    resources = resourcesProvider,
-                    agreementMapper = agreementMapper,
-                    detailsMapper = subscriptionsDetailsMapper,
-                    premiumBannerMapper = premiumBannerMapper,
-                    statusMapper = subscriptionStatusMapper,
-                    mainOfferMapper = subscriptionMainOfferDtoToModelMapper,
+                    rawResourceProvider = rawResourceProvider,
+                    resourcesProvider = resourcesProvider,
+                    agreementResultMapper = agreementMapper,
+                    subscriptionDetailsMapper = subscriptionsDetailsMapper,
+                    premiumMainBannerMapper = premiumBannerMapper,
+                    subscriptionStatusMapper = subscriptionStatusMapper,
+                    subscriptionMainOfferMapper = subscriptionMainOfferDtoToModelMapper,
                     shopBannerMapper = shopBannerDtoToModelMapper,
                     subscriptionBannerMapper = subscriptionBannerDtoToModelMapper,
-                    changeActionMapper = changeActionBySubscriptionMapper
+                    changeActionBySubscriptionMapper = changeActionBySubscriptionMapper
                 )
             } else {
                 SubscriptionsRemoteStorageImpl(
                     gson = gson,
                     api = subscriptionsApi,
                     shopBannerMapper = shopBannerDtoToModelMapper,
-                    subscriptionAgreementMapper = agreementMapper,
+                    agreementResultMapper = agreementMapper,
                     subscriptionDetailsMapper = subscriptionsDetailsMapper,
-                    subscriptionPremiumMapper = premiumBannerMapper,
+                    premiumMainBannerMapper = premiumBannerMapper,
                     subscriptionStatusMapper = subscriptionStatusMapper,
                     subscriptionMainOfferMapper = subscriptionMainOfferDtoToModelMapper,
                     subscriptionBannerMapper = subscriptionBannerDtoToModelMapper,
-                    subscriptionCancelMapper = changeActionBySubscriptionMapper
+                    changeActionBySubscriptionMapper = changeActionBySubscriptionMapper
                 )
             }
         }

@@ -16,7 +16,7 @@ import ru.zenrolio.subscriptions.impl.presentation.turnOffSubscription.Subscript
  * parameter. A duplicate key fails at compile time.
  */
 @Module
-interface SubscriptionsViewModelModule {
+internal interface SubscriptionsViewModelModule {
     @Binds
     @IntoMap
     @ViewModelKey(SubscriptionsListViewModel::class)

@@ -34,7 +34,7 @@ class SubscriptionsListFragment : FitsSystemWindowsFragment(R.layout.screen_subs
      * Lazy: first read in onViewCreated, after onAttach has injected the factory. Reading it
      * earlier fails on the uninitialized lateinit.
      */
-    private val viewModel: SubscriptionsListViewModel by viewModels { viewModelFactory }
+    internal val viewModel: SubscriptionsListViewModel by viewModels { viewModelFactory }
 
     /**
      * Valid only while the view exists, from onViewCreated onwards.
@@ -55,7 +55,7 @@ class SubscriptionsListFragment : FitsSystemWindowsFragment(R.layout.screen_subs
         // viewModel.
         SubscriptionsComponentHolder.getOrCreate(
                 findDependencies<SubscriptionsDeps>()
-        ).inject(this)
+        ).injectListFragment(this)
         super.onAttach(context)
     }
 

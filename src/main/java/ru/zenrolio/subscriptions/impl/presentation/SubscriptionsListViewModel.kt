@@ -32,9 +32,9 @@ import ru.zenrolio.ui.delegates.AvailableSubscriptionsRow
 import ru.zenrolio.ui.delegates.PremiumSubscriptionRow
 
 class SubscriptionsListViewModel(
-    private val navigationDelegate: NavigationDelegate,
+    val navigationDelegate: NavigationDelegate,
     private val resourcesProvider: ResourcesProvider,
-    private val localizationProvider: LocalizationProvider,
+    val localizationProvider: LocalizationProvider,
     private val dispatchers: DispatchersContainer,
     private val interactor: SubscriptionsPayInteractor,
     private val promptMapper: PromptModelToChipDataMapper,
@@ -53,12 +53,12 @@ class SubscriptionsListViewModel(
      * The row ID is the data's hash code, so rows with equal data get equal IDs.
      */
     val initialScreenData = SubscriptionsScreenData(
-        items = listOf(
+        rows = listOf(
             AvailableSubscriptionsRow.Data(
-                title = localizationProvider.getString(hr.plait.localization.R.string.subscription_list),
-                chevronColor = resourcesProvider.getColor(R.color.purple),
-                counterTint = resourcesProvider.getColor(R.color.purple),
-                counterTextColor = resourcesProvider.getColor(R.color.neutral0)
+                text = localizationProvider.getString(hr.plait.localization.R.string.subscription_list),
+                horizontalOffset = null,
+                verticalOffset = null,
+                marginHorizontal = null
             ).let { AvailableSubscriptionsRow(it.hashCode(), it) }
         )
     )
@@ -71,21 +71,21 @@ class SubscriptionsListViewModel(
 
     fun showActionResult(changeModel: ChangeActionBySubscriptionModel?) {
         val result = ResultArgs(
-            color = ResultColor.RED,
-            resultIcon = ResultContentIcon.ERROR,
-            title = changeModel?.message ?: localizationProvider.getString(hr.plait.localization.R.string.subscription_revoked_title),
-            secondaryText = if (changeModel == null) {
+            resultColor = ResultColor.RED,
+            resultContentIcon = ResultContentIcon.ERROR,
+            headerText = changeModel?.message ?: localizationProvider.getString(hr.plait.localization.R.string.subscription_revoked_title),
+            contentText = if (changeModel == null) {
                 localizationProvider.getString(hr.plait.localization.R.string.result_authorize_error_secondary_text)
             } else {
                 changeModel.secondaryMessage.orEmpty()
             },
-            titleTextStyle = ResultTextStyle.LARGE_CENTER,
-            secondaryTextStyle = ResultTextStyle.SMALL_CENTER,
-            primaryButtonText = resourcesProvider.getString(hr.plait.invites.api.R.string.result_button_text),
-            primaryButtonAction = ResultButtonAction.BACK_WITH_RESULT,
+            headerTextStyle = ResultTextStyle.LARGE_CENTER,
+            contentTextStyle = ResultTextStyle.SMALL_CENTER,
+            buttonText = resourcesProvider.getString(hr.plait.invites.api.R.string.result_button_text),
+            buttonAction = ResultButtonAction.BACK_WITH_RESULT,
             secondaryButtonText = resourcesProvider.getString(hr.plait.authorization.api.R.string.result_authorize_error_button_text),
             secondaryButtonAction = ResultButtonAction.BACK,
-            additionalButtonAction = ResultButtonAction.BACK
+            backButtonAction = ResultButtonAction.BACK
         )
         navigationDelegate.pushScreen(AppScreen.Result(result))
     }
@@ -108,11 +108,11 @@ class SubscriptionsListViewModel(
                             // the banner, so only an explicit true shows it.
                             banner.enabled != true -> initialScreenData
                             else -> {
-                                val header = banner.prompt?.let { promptMapper.map(it) }
+                                val header = banner.prompt?.let { promptMapper.transform(it) }
                                 val title = banner.title.orEmpty()
                                 val description = banner.text
-                                val primaryData = banner.primaryButton?.let { buttonBannerMapper.map(it) }
-                                val secondaryData = banner.secondaryButton?.let { buttonBannerMapper.map(it) }
+                                val primaryData = banner.primaryButton?.let { buttonBannerMapper.transform(it) }
+                                val secondaryData = banner.secondaryButton?.let { buttonBannerMapper.transform(it) }
                                 // A button without a URL still renders from its mapped data but
                                 // gets no callback. The callback hands its own link to
                                 // handleButtonAction, which decides what the button does.
@@ -123,19 +123,15 @@ class SubscriptionsListViewModel(
                                     RowCallback { SubscriptionsListViewModel.handleButtonAction(this@SubscriptionsListViewModel, subscriptionID, it) }
                                 }
                                 SubscriptionsScreenData(
-                                    items = listOf(
+                                    rows = listOf(
                                         PremiumSubscriptionRow.Data(
-                                            prompt = header,
-                                            title = title,
-                                            text = description,
-                                            buttonOne = primaryData,
-                                            buttonTwo = secondaryData,
-                                            buttonOneCallback = primaryCallback,
-                                            buttonTwoCallback = secondaryCallback,
-                                            textColor = resourcesProvider.getColor(R.color.neutral0),
-                                            backgroundColor = resourcesProvider.getColor(R.color.neutral0),
-                                            fadeLeftColor = resourcesProvider.getColor(R.color.neutral0),
-                                            fadeRightColor = resourcesProvider.getColor(R.color.neutral0)
+                                            chipHeader = header,
+                                            titleHeader = title,
+                                            description = description.orEmpty(),
+                                            buttonLeft = primaryData,
+                                            buttonRight = secondaryData,
+                                            leftButtonCallback = primaryCallback,
+                                            rightButtonCallback = secondaryCallback
                                         ).toRow("ROW_ID")
                                     )
                                 )
@@ -177,9 +173,9 @@ class SubscriptionsListViewModel(
                         runCatching {
                             // The request sends the action's canonical string value, not the raw
                             // link it was parsed from.
-                            interactor.repository.changeAction(
-                                subscriptionID = subscriptionID,
-                                link = buttonAction.stringValue
+                            interactor.repository.changeSubscriptionAction(
+                                id = subscriptionID,
+                                action = buttonAction.stringValue
                             )
                         }.onSuccess { changeModel ->
                             withContext(dispatchers.mainDispatcher) {
@@ -190,20 +186,20 @@ class SubscriptionsListViewModel(
                                     viewModel.showActionResult(changeModel)
                                 } else {
                                     val result = ResultArgs(
-                                        color = ResultColor.BLUE,
-                                        resultIcon = ResultContentIcon.ORDER,
-                                        title =
+                                        resultColor = ResultColor.BLUE,
+                                        resultContentIcon = ResultContentIcon.ORDER,
+                                        headerText =
                                         (changeModel?.message)?.takeIf { it.isNotBlank() } ?: resourcesProvider.getString(
                                             hr.plait.localization.R.string.result_subscription_success_title
                                         ),
-                                        secondaryText = changeModel?.secondaryMessage
+                                        contentText = changeModel?.secondaryMessage
                                             ?: "",
-                                        titleTextStyle = ResultTextStyle.LARGE_CENTER,
-                                        secondaryTextStyle = ResultTextStyle.SMALL_CENTER,
-                                        primaryButtonText = resourcesProvider.getString(
+                                        headerTextStyle = ResultTextStyle.LARGE_CENTER,
+                                        contentTextStyle = ResultTextStyle.SMALL_CENTER,
+                                        buttonText = resourcesProvider.getString(
                                             hr.plait.localization.R.string.result_subscription_success_button_text
                                         ),
-                                        primaryButtonAction = ResultButtonAction.BACK_WITH_REFRESH
+                                        buttonAction = ResultButtonAction.BACK_WITH_REFRESH
                                     )
                                     // BACK_WITH_REFRESH on the success screen differs from the
                                     // error screen's BACK_WITH_RESULT.
@@ -230,9 +226,9 @@ class SubscriptionsListViewModel(
                         actionLoadingLiveData.sendEvent(true)
                         viewModelScope.launch(dispatchers.ioDispatcher) {
                             runCatching {
-                                interactor.repository.changeAction(
-                                    subscriptionID = subscriptionID,
-                                    link = buttonAction.stringValue
+                                interactor.repository.changeSubscriptionAction(
+                                    id = subscriptionID,
+                                    action = buttonAction.stringValue
                                 )
                             }.onSuccess { changeModel ->
                                 withContext(dispatchers.mainDispatcher) {
@@ -241,20 +237,20 @@ class SubscriptionsListViewModel(
                                         viewModel.showActionResult(changeModel)
                                     } else {
                                         val result = ResultArgs(
-                                            color = ResultColor.BLUE,
-                                            resultIcon = ResultContentIcon.ORDER,
-                                            title =
+                                            resultColor = ResultColor.BLUE,
+                                            resultContentIcon = ResultContentIcon.ORDER,
+                                            headerText =
                                             (changeModel?.message)?.takeIf { it.isNotBlank() } ?: resourcesProvider.getString(
                                                 hr.plait.localization.R.string.result_subscription_success_title
                                             ),
-                                            secondaryText = changeModel?.secondaryMessage
+                                            contentText = changeModel?.secondaryMessage
                                                 ?: "",
-                                            titleTextStyle = ResultTextStyle.LARGE_CENTER,
-                                            secondaryTextStyle = ResultTextStyle.SMALL_CENTER,
-                                            primaryButtonText = resourcesProvider.getString(
+                                            headerTextStyle = ResultTextStyle.LARGE_CENTER,
+                                            contentTextStyle = ResultTextStyle.SMALL_CENTER,
+                                            buttonText = resourcesProvider.getString(
                                                 hr.plait.localization.R.string.result_subscription_success_button_text
                                             ),
-                                            primaryButtonAction = ResultButtonAction.BACK_WITH_REFRESH
+                                            buttonAction = ResultButtonAction.BACK_WITH_REFRESH
                                         )
                                         navigationDelegate.pushScreen(AppScreen.Result(result))
                                     }
@@ -291,8 +287,8 @@ class SubscriptionsListViewModel(
                         navigationDelegate.pushScreen(
                             AppScreen.SubscriptionPay(
                                 SubscriptionsPayArgs(
-                                    offerUrl = subscriptionID,
-                                    action = Result.ON_BACK_RESULT
+                                    subscriptionId = subscriptionID,
+                                    moveToScreen = ResultButtonAction.BACK_WITH_RESULT
                                 )
                             )
                         )

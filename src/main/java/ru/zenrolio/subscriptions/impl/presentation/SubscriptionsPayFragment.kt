@@ -36,7 +36,7 @@ class SubscriptionsPayFragment : FitsSystemWindowsFragment(R.layout.screen_subsc
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
     
-    private val viewModel: SubscriptionsPayViewModel by viewModels { viewModelFactory }
+    internal val viewModel: SubscriptionsPayViewModel by viewModels { viewModelFactory }
     private val binding: ScreenSubscriptionsPayBinding by viewBinding(ScreenSubscriptionsPayBinding::bind)
     
     private val adapter = DelegateListAdapter(DiffUtilHelper.defaultInstance, TextDelegate(),
@@ -50,7 +50,7 @@ class SubscriptionsPayFragment : FitsSystemWindowsFragment(R.layout.screen_subsc
         // delegate builds its factory lambda from viewModelFactory and would hit an uninitialized
         // lateinit otherwise.
         SubscriptionsComponentHolder.getOrCreate(findDependencies<SubscriptionsDeps>())
-            .inject(this)
+            .injectPayFragment(this)
         
         val model = viewModel
         val args = arguments?.get("arguments")

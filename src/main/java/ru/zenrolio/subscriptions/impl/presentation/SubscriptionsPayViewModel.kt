@@ -18,13 +18,20 @@ import ru.zenrolio.mvvm.core.LiveDataCreator
 import ru.zenrolio.mvvm.core.postedValue
 import ru.zenrolio.mvvm.core.sendEvent
 import ru.zenrolio.navigation.core.AppScreen
+import ru.zenrolio.pdf.api.PdfArgs
+import ru.zenrolio.scoring.api.BindCardArgs
+import ru.zenrolio.scoring.api.BindCardMode
 import ru.zenrolio.navigation.core.NavigationDelegate
 import ru.zenrolio.resources.ResourcesProvider
 import ru.zenrolio.result.api.ResultArgs
 import ru.zenrolio.result.api.ResultButtonAction
+import ru.zenrolio.result.api.ResultButtonStyle
 import ru.zenrolio.result.api.ResultColor
 import ru.zenrolio.result.api.ResultContentIcon
 import ru.zenrolio.result.api.ResultTextStyle
+import ru.zenrolio.subscriptions.api.model.PremiumStatus
+import ru.zenrolio.subscriptions.impl.data.repository.model.SubscriptionStatus
+import ru.zenrolio.subscriptions.impl.data.repository.model.SubscriptionStatusModel
 import ru.zenrolio.result.api.WarningArgs
 import ru.zenrolio.subscriptions.api.SubscriptionsPayArgs
 import ru.zenrolio.subscriptions.api.model.ButtonAction
@@ -76,11 +83,11 @@ internal class SubscriptionsPayViewModel(
     private var currentActionByButton = ButtonAction.ADD
 
     // Delay in milliseconds before the subscription status is requested
-    private var pollDelay: Long = 2000L
+    private var pollDelay: Long = FIRST_POLL_DELAY
 
     private suspend fun load(subscriptionId: String) {
         val model = interactor.getSubscriptionDetails(subscriptionId)
-        metricsWrapperProvider.isFirstActiveOfSubscription(resourcesProvider.getString(R.string.subscription), false)
+        metricsWrapperProvider.getFlag(resourcesProvider.getString(R.string.subscription), false)
         // subscriptionId and cardId are stored only after the details request succeeds; cardId
         // stays null when the model has no pan.
         this.subscriptionId = subscriptionId
@@ -101,8 +108,8 @@ internal class SubscriptionsPayViewModel(
         }.openPinCodeOnUnauthorized(navigationDelegate)
         val list = mutableListOf<Row>()
         val cardNumber = model.pan
-        // With no pan, an add-card button takes the place of the selected card; both variants post
-        // Event(true) on booleanEvent when tapped.
+        // With no pan, an add-card button takes the place of the selected card; both open the card
+        // binding, to change the card or to add one for this subscription.
         val keyWidget: Row = if (cardNumber != null) {
             SelectedCardWithChangeButtonDelegateRow.Data(
                 cardNumber = cardNumber,
@@ -110,9 +117,9 @@ internal class SubscriptionsPayViewModel(
                 marginEnd = resourcesProvider.getColor(ru.zenrolio.ui.R.dimen.space8),
                 marginTop = resourcesProvider.getColor(ru.zenrolio.ui.R.dimen.space8),
                 marginBottom = resourcesProvider.getColor(ru.zenrolio.ui.R.dimen.space8),
-                changeCardButtonClickedCallback = RowCallback { booleanEvent.postedValue = Event(true) },
+                changeCardButtonClickedCallback = RowCallback { openBindCard(BindCardMode.CHANGE_FROM_SUBSCRIPTIONS) },
                 changeCardText = localizationProvider.getString(R.string.common_presentation_change_the_card)
-            ).toRow()
+            ).let { SelectedCardWithChangeButtonDelegateRow(it.hashCode(), it) }
         } else {
             AddCardButtonDelegateRow.Data(
                 marginStart = resourcesProvider.getColor(ru.zenrolio.ui.R.dimen.space8),
@@ -120,8 +127,8 @@ internal class SubscriptionsPayViewModel(
                 marginTop = resourcesProvider.getColor(ru.zenrolio.ui.R.dimen.space8),
                 marginBottom = resourcesProvider.getColor(ru.zenrolio.ui.R.dimen.space8),
                 text = resourcesProvider.getString(R.string.common_presentation_card_button_text),
-                addCardButtonClickedCallback = RowCallback { booleanEvent.postedValue = Event(true) }
-            ).toRow()
+                addCardButtonClickedCallback = RowCallback { openBindCard(BindCardMode.CREATE_FROM_SUBSCRIPTIONS) }
+            ).let { AddCardButtonDelegateRow(it.hashCode(), it) }
         }
         // Rows are added in display order: title, price card, card widget, agreement checkbox,
         // bottom text. keyWidget is built earlier but is inserted after the price card.
@@ -131,7 +138,7 @@ internal class SubscriptionsPayViewModel(
                 text = localizationProvider.getString(R.string.subscriptions_payment),
                 styleResId = com.google.android.material.R.style.TextAppearance_MaterialComponents_Headline5
             ).toRow(
-                onePathId = "TITLE_ID"
+                id = "TITLE_ID"
             )
         )
         // Each field falls back to its plain counterpart when the grace or sale value is null,
@@ -156,9 +163,7 @@ internal class SubscriptionsPayViewModel(
             topMarginInPx = resourcesProvider.getColor(ru.zenrolio.ui.R.dimen.space16),
             bottomMarginInPx = resourcesProvider.getColor(ru.zenrolio.ui.R.dimen.space16),
             typeCard = CardPaymentOfSubscriptionView.TypeOfCard.LIGHT_PURPLE_CARD
-        ).toRow(
-            keyPoint = "CARD_PAYMENT_OF_SUBSCRIPTION_ROW"
-        )
+        ).let { CardPaymentOfSubscriptionRow(id = "CARD_PAYMENT_OF_SUBSCRIPTION_ROW", hash = it.hashCode(), data = it) }
         list.add(list.size, cardRow)
         list.add(
             list.size,
@@ -169,11 +174,13 @@ internal class SubscriptionsPayViewModel(
             CheckboxWithTextRow.Data(
                 text = offerString,
                 isChecked = isAgreementChecked,
-                onCheckedChange = { isChecked -> isAgreementChecked = isChecked },
-                onLinkClick = { }
-            ).toRow(
-                onePathId = "CHECKED_BOX_ID"
-            )
+                onCheckedChange = { isChecked ->
+                    // Paying needs both the agreement and a card; the pay button follows them.
+                    isAgreementChecked = isChecked == true
+                    booleanEvent.postedValue = Event(isAgreementChecked && !cardId.isNullOrEmpty())
+                },
+                onLinkClick = { url -> navigationDelegate.pushScreen(AppScreen.PdfViewer(PdfArgs(url))) }
+            ).let { CheckboxWithTextRow(id = "CHECKED_BOX_ID", rowType = it.hashCode(), data = it) }
         )
         list.add(
             list.size,
@@ -181,7 +188,7 @@ internal class SubscriptionsPayViewModel(
                 text = model.smallOfertaText ?: "",
                 styleResId = com.google.android.material.R.style.TextAppearance_Material3_BodySmall
             ).toRow(
-                onePathId = "BOTTOM_TEXT_ID"
+                id = "BOTTOM_TEXT_ID"
             )
         )
         return list
@@ -197,11 +204,17 @@ internal class SubscriptionsPayViewModel(
             }
         }
         return SubscriptionsPayScreenData(
-            items = items,
+            rows = items,
             button = ButtonView.Data(
-                text = model.button?.text ?: "",
+                buttonText = model.button?.text ?: "",
                 isEnabled = isAgreementChecked && !cardId.isNullOrEmpty()
             )
+        )
+    }
+
+    private fun openBindCard(mode: BindCardMode) {
+        navigationDelegate.pushScreen(
+            AppScreen.BindCard(BindCardArgs(isReturnedByBackUrl = false, mode = mode, subscriptionId = subscriptionId))
         )
     }
 
@@ -224,55 +237,131 @@ internal class SubscriptionsPayViewModel(
                 if (e is CancellationException) {
                     throw e
                 }
+                if (action == ButtonAction.ADD) {
+                    metricsWrapperProvider.getFlag(resourcesProvider.getString(R.string.flag_check_payment_checkout), false)
+                }
                 showError(e.message)
                 loadingLiveData.sendEvent(false)
             }
         }
     }
 
+    /**
+     * Asks for the status pollDelay after the pay or delete call. SUCCESS shows the green result
+     * (and sends the purchase metric), a rejection the red one; any other status asks again with
+     * the delay doubled (2, 4, 8, 16, 32 s), then shows the pending result.
+     */
     private fun checkSubscriptionStatus(subscriptionId: String) {
         viewModelScope.launch(dispatchers.ioDispatcher) {
-            // The status is requested once, pollDelay (2000 ms by default) after the pay or delete
-            // call; it is not repeated.
             delay(pollDelay)
             runCatching {
                 interactor.getSubscriptionStatus(subscriptionId = subscriptionId)
             }.onSuccess { statusModel ->
-                withContext(dispatchers.mainDispatcher) {
-                    navigationDelegate.pushScreen(
-                        AppScreen.Result(
-                            args = ResultArgs(
-                                resultColor = ResultColor.GREEN,
-                                resultContentIcon = ResultContentIcon.MONEY,
-                                headerText = statusModel.title,
-                                contentText = statusModel.text,
-                                headerTextStyle = ResultTextStyle.LARGE_CENTER,
-                                contentTextStyle = ResultTextStyle.SMALL_CENTER,
-                                buttonText = resourcesProvider.getString(R.string.subscriptions_write_to_us),
-                                buttonAction = args?.moveToScreen ?: ResultButtonAction.PAYMENT
-                            )
-                        )
-                    )
+                when (statusModel.status) {
+                    SubscriptionStatus.SUCCESS -> {
+                        viewModelScope.launch(dispatchers.ioDispatcher) {
+                            metricsWrapperProvider.getFlag(resourcesProvider.getString(R.string.flag_pse_purchase_success_subscription), false)
+                        }
+                        withContext(dispatchers.mainDispatcher) { showStatusResult(statusModel) }
+                    }
+                    SubscriptionStatus.REJECTED, SubscriptionStatus.REVERSED, SubscriptionStatus.MANUAL_SENDING_REQUIRED -> {
+                        metricsWrapperProvider.getFlag(resourcesProvider.getString(R.string.subscriptions_rejected_analytics_event), false)
+                        withContext(dispatchers.mainDispatcher) { showRejectedResult(statusModel) }
+                    }
+                    else -> if (pollDelay < MAX_POLL_DELAY) {
+                        pollDelay *= 2
+                        checkSubscriptionStatus(subscriptionId)
+                        return@launch
+                    } else {
+                        pollDelay = FIRST_POLL_DELAY
+                        withContext(dispatchers.mainDispatcher) { showPendingResult() }
+                    }
                 }
             }.onFailure { e ->
                 withContext(dispatchers.mainDispatcher) {
                     showError(e.message)
                 }
             }
-            // Loading is cleared after the status request whether it succeeded or failed.
+            // Loading is cleared after the last status request, whether it succeeded or failed.
             loadingLiveData.sendEvent(false)
         }
     }
 
+    private fun showStatusResult(statusModel: SubscriptionStatusModel) {
+        navigationDelegate.pushScreen(
+            AppScreen.Result(
+                args = ResultArgs(
+                    resultColor = ResultColor.GREEN,
+                    resultContentIcon = ResultContentIcon.MONEY,
+                    headerText = statusModel.title,
+                    contentText = statusModel.text,
+                    headerTextStyle = ResultTextStyle.LARGE_CENTER,
+                    contentTextStyle = ResultTextStyle.SMALL_CENTER,
+                    buttonText = resourcesProvider.getString(R.string.subscriptions_write_to_us),
+                    buttonAction = args?.moveToScreen ?: ResultButtonAction.PAYMENT
+                )
+            )
+        )
+    }
+
+    /** The payment is still in progress: a green screen with an empty text. */
+    private fun showPendingResult() {
+        navigationDelegate.pushScreen(
+            AppScreen.Result(
+                args = ResultArgs(
+                    resultColor = ResultColor.GREEN,
+                    resultContentIcon = ResultContentIcon.MONEY,
+                    headerText = resourcesProvider.getString(R.string.subscriptions_pending_title),
+                    contentText = "",
+                    headerTextStyle = ResultTextStyle.LARGE_CENTER,
+                    contentTextStyle = ResultTextStyle.SMALL_CENTER,
+                    buttonText = resourcesProvider.getString(R.string.subscriptions_pay_description),
+                    buttonAction = args?.moveToScreen ?: ResultButtonAction.PAYMENT
+                )
+            )
+        )
+    }
+
+    /** The server's rejection text; the main button goes back to pay again, the second leaves with a result. */
+    private fun showRejectedResult(statusModel: SubscriptionStatusModel) {
+        navigationDelegate.pushScreen(
+            AppScreen.Result(
+                args = ResultArgs(
+                    resultColor = ResultColor.RED,
+                    resultContentIcon = ResultContentIcon.ERROR,
+                    headerText = statusModel.title,
+                    contentText = statusModel.text,
+                    headerTextStyle = ResultTextStyle.LARGE_CENTER,
+                    contentTextStyle = ResultTextStyle.SMALL_CENTER,
+                    buttonText = resourcesProvider.getString(R.string.subscriptions_pay_repeat),
+                    buttonAction = ResultButtonAction.BACK,
+                    secondaryButtonText = resourcesProvider.getString(R.string.subscriptions_pay_back),
+                    secondaryButtonStyle = ResultButtonStyle.LIGHT_PURPLE,
+                    secondaryButtonAction = ResultButtonAction.BACK_WITH_RESULT,
+                    backButtonAction = args?.moveToScreen ?: ResultButtonAction.BACK_WITH_RESULT
+                )
+            )
+        )
+    }
+
     fun onLoadData() {
+        // Coming back after an error result leaves this screen instead of loading again.
+        if (isErrorShown) {
+            isErrorShown = false
+            loadingLiveData.sendEvent(false)
+            navigationDelegate.back()
+            return
+        }
         // Loading is switched on before the request starts; the catch below switches it off on
         // failure.
         loadingLiveData.sendEvent(true)
         viewModelScope.launch(dispatchers.ioDispatcher) {
             try {
-                // Missing args throw from requireNotNull and end up on the error screen, like any
-                // other load failure.
-                load(subscriptionId = requireNotNull(args).subscriptionId)
+                // Without an id the offer of the premium banner is paid, when it is available;
+                // otherwise this ends on the error screen, like any other load failure.
+                val id = args?.subscriptionId ?: interactor.getPremiumMainBanner()
+                    .takeIf { it.status == PremiumStatus.AVAILABLE }?.subscriptionId
+                load(subscriptionId = requireNotNull(id))
             } catch (e: Throwable) {
                 // Cancellation is rethrown for the same reason as in paySubscription, so only real
                 // failures reach the error screen.
@@ -289,7 +378,7 @@ internal class SubscriptionsPayViewModel(
         viewModelScope.launch(dispatchers.ioDispatcher) {
             // The metric is sent on every tap, whether the payment goes ahead or the warning is
             // shown.
-            metricsWrapperProvider.isFirstActiveOfSubscription(resourcesProvider.getString(R.string.subscription), false)
+            metricsWrapperProvider.getFlag(resourcesProvider.getString(R.string.subscription), false)
         }
         // Without the agreement checked and a card id, no request is sent and a warning is posted
         // instead.
@@ -301,8 +390,8 @@ internal class SubscriptionsPayViewModel(
         } else {
             warningLiveData.sendEvent(
                 WarningArgs(
-                    alertHeader = resourcesProvider.getString(R.string.common_presentation_be_careful),
-                    alertText = resourcesProvider.getString(R.string.common_presentation_not_all_data_filled_in),
+                    headerText = resourcesProvider.getString(R.string.common_presentation_be_careful),
+                    contentText = resourcesProvider.getString(R.string.common_presentation_not_all_data_filled_in),
                     buttonText = resourcesProvider.getString(R.string.common_presentation_got_it)
                 )
             )
@@ -332,5 +421,8 @@ internal class SubscriptionsPayViewModel(
         )
     }
 
-    private companion object
+    private companion object {
+        const val FIRST_POLL_DELAY = 2000L
+        const val MAX_POLL_DELAY = 32_000L
+    }
 }

@@ -94,6 +94,11 @@ final class Backend {
         config.put("config_payments_instruction", new Entry("{\"steps\":[{\"id\":1,\"description\":\"Заполните анкету или войдите через Госуслуги\"},"
                 + "{\"id\":2,\"description\":\"Привяжите банковскую карту\"},{\"id\":3,\"description\":\"Оплачивайте покупки частями по QR-коду\"}]}", t));
         config.put("remote_config_is_subscriptions_enabled_default", new Entry("true", t));
+        // The app's newer build, served below; its build time (unix seconds) is what the updater compares.
+        for (String store : List.of("google", "huawei")) {
+            config.put("config_updater_" + store + "_url", new Entry("{base}static/apk/plait.apk", t));
+            config.put("config_updater_" + store + "_created_unix", new Entry(String.valueOf(t / 1000), t));
+        }
         gov.put("ivanov", new Gov("password", true, false, map("last_name", "Иванов", "first_name", "Иван", "middle_name", "Иванович",
                 "birth_date", "15.04.1990", "passport", "4510 123456")));
         gov.put("petrova", new Gov("password", false, false, map("last_name", "Петрова", "first_name", "Анна", "birth_date", "02.09.1995")));
@@ -193,11 +198,17 @@ final class Backend {
                     "oferta_subs", "Я принимаю условия " + link.formatted("premium", "подписки"));
         });
         s.route("GET", "/api/mobile/v1/configs", q -> changed(config, q));
+        s.route("GET", "/static/apk/{name}", q -> {
+            try (java.io.InputStream in = Backend.class.getResourceAsStream("/apk/" + q.var(0))) {
+                if (in == null) throw new ApiError(404, 404, "Файл не найден", null);
+                return new MockResponse().setHeader("Content-Type", "application/vnd.android.package-archive")
+                        .setBody(new okio.Buffer().write(in.readAllBytes()));
+            }
+        });
         s.route("GET", "/api/mobile/v1/locales", q -> changed(locales, q));
         s.route("GET", "/api/mobile/v1/profile/threads-token", q -> {
             User u = authed(q);
-            if (u.chatToken == null) chatTokens.put(u.chatToken = "ct-" + UUID.randomUUID(), u.phone);
-            return obj("token", u.chatToken, "info", obj("name", u.name, "phone", u.phone));
+            return obj("token", chatToken(u), "info", obj("name", u.name, "phone", u.phone));
         });
         s.route("POST", "/api/mobile/v1/notifications/registration", q -> {
             String phone = need(normPhone(q.str("phone"))), uid = need(q.str("deviceUid")), address = need(q.str("deviceAddress"));
@@ -272,7 +283,8 @@ final class Backend {
             u.mobileIdConfirmed = true;
             return null;
         });
-        s.route("POST", "/api/mobile/v1/forms/new", q -> {
+        // The form library's own default paths (/v2/forms/...) reach the same questionnaire.
+        StubServer.Handler newForm = q -> {
             User u = authed(q);
             if (!"partial_scoring".equals(q.str("requestType"))) throw new ApiError(404, 505, "Форма не найдена", null);
             requestable(u);
@@ -280,8 +292,10 @@ final class Backend {
             if (u.esia != null) f.values.putAll(u.esia);
             forms.put(f.id, f);
             return form(f, Map.of());
-        });
-        s.route("POST", "/api/mobile/v2/forms/apply", q -> {
+        };
+        s.route("POST", "/api/mobile/v1/forms/new", newForm);
+        s.route("POST", "/v2/forms/new", newForm);
+        StubServer.Handler applyForm = q -> {
             User u = authed(q);
             Form f = forms.get(q.str("formId"));
             if (f == null || !f.phone.equals(u.phone)) throw new ApiError(404, 505, "Форма не найдена", null);
@@ -300,7 +314,9 @@ final class Backend {
             u.scoring = "pending";
             return obj("requestType", "partial_scoring", "formId", f.id, "step", 3, "state", "WAITED", "title", "Анкета отправлена",
                     "subTitle", "Осталось привязать банковскую карту", "identifiers", obj(), "fields", List.of());
-        });
+        };
+        s.route("POST", "/api/mobile/v2/forms/apply", applyForm);
+        s.route("POST", "/v2/forms/apply", applyForm);
         s.route("POST", "/api/mobile/v2/scoring/send", q -> {
             User u = authed(q);
             if (u.scoring.equals("approved")) throw err(330, "Лимит уже одобрен");
@@ -417,7 +433,8 @@ final class Backend {
                     "required", d.required, "regex", d.regex, "regexError", d.regexError, "mask", d.mask, "error", errors.get(d.name), "valueItems", items,
                     "dateSettings", d.type.equals("DATE_SINGLE") ? obj("allow", "past", "format", "dd.MM.yyyy", "mode", "full") : null));
         }
-        return obj("requestType", "partial_scoring", "formId", f.id, "step", f.step, "state", "DRAFT",
+        // Each answer is the whole page of the current step, so it replaces the form the app shows.
+        return obj("requestType", "partial_scoring", "formId", f.id, "step", f.step, "state", "DRAFT", "replace", true,
                 "title", f.step == 1 ? "Паспортные данные" : "Доход и согласие", "buttonLabel", f.step == 1 ? "Продолжить" : "Отправить",
                 "identifiers", obj(), "fields", fields, "actions", List.of(obj("type", "SEND", "requiredFields", required)));
     }
@@ -556,4 +573,10 @@ final class Backend {
     }
 
     static MockResponse redirect(String url) { return new MockResponse().setResponseCode(302).setHeader("Location", url); }
+
+    /** The customer's chat token (threads-token), made on first use; the chat REST and socket know the customer by it. */
+    String chatToken(User u) {
+        if (u.chatToken == null) chatTokens.put(u.chatToken = "ct-" + UUID.randomUUID(), u.phone);
+        return u.chatToken;
+    }
 }

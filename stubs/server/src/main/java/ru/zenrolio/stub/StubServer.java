@@ -121,6 +121,11 @@ public class StubServer {
     /** The last code the server "sent by SMS" to this phone (any format), or null. */
     public synchronized String lastOtp(String phone) { return backend.lastOtp.get(Backend.normPhone(phone)); }
 
+    /** The chat token the backend hands this customer (as threads-token does), for chat tests that skip sign-in. */
+    public synchronized String chatToken(String phone) {
+        return backend.chatToken(backend.users.computeIfAbsent(Backend.normPhone(phone), Backend.User::new));
+    }
+
     /** An operator answers in the customer's chat thread: stored, pushed to open sockets; returns its id. */
     public synchronized String operatorReply(String phone, String text) { return chat.operatorReply(Backend.normPhone(phone), text); }
 

@@ -35,7 +35,7 @@ class FormHistoryFragment(
 
     private val binder = FormHistoryBinder(this, feature, resources)
 
-    private val adapter = DiffDelegateAdapter(DiffUtilHelper.itemCallback, TransactionDelegate())
+    private val adapter = DiffDelegateAdapter(DiffUtilHelper, TransactionDelegate())
 
     /**
      * Each block runs only when its field differs from the previous model; the first model runs

@@ -7,15 +7,13 @@ import io.reactivex.Maybe
 import io.reactivex.Observable
 import io.reactivex.Scheduler
 import io.reactivex.Single
-import kotlin.jvm.functions.Function2
-import kotlin.jvm.functions.Function3
 
 class HistoryFeature(
     actor: Actor,
     reducer: Reducer,
     postProcessor: PostProcessor,
-) : BaseFeature<Action2, Action2, Effect, State, Unit>(
-    initialState = State.EmptyState,
+) : BaseFeature<HistoryFeature.Wish, HistoryFeature.Wish, HistoryFeature.Effect, HistoryFeature.State, Unit>(
+    initialState = HistoryFeature.State.EmptyState,
     bootstrapper = null,
     wishToAction = { it },
     actor = actor,
@@ -29,7 +27,7 @@ class HistoryFeature(
         data class WorkState(
             val nextPage: Int,
             val id: String,
-            val items: List<Any>,
+            val items: List<Any?>,
             val progress: Boolean,
             val eof: Boolean
         ): State() {
@@ -55,10 +53,10 @@ class HistoryFeature(
 
         data class LoadedEffect(
             val nextPage: Int,
-            val items: List<Any>,
-            val eof: Boolean
+            val data: List<Any?>,
+            val lastPage: Boolean
         ) : Effect() {
-            override fun toString(): String = "Loaded(nextPage=$nextPage, items=$items, eof=$eof)"
+            override fun toString(): String = "Loaded(nextPage=$nextPage, items=$data, eof=$lastPage)"
         }
 
         data class ErrorEffect(
@@ -68,31 +66,31 @@ class HistoryFeature(
         }
     }
 
-    sealed class Action2 {
+    sealed class Wish {
         data class InitialAction(
             val id: String
-        ): Action2() {
+        ): Wish() {
             override fun toString(): String = "Initial(id=$id)"
         }
 
-        object LoadNextPageAction : Action2()
+        object LoadNextPageAction : Wish()
 
         data class ScrollToPositionAction(
             val lastVisiblePosition: Int
-        ) : Action2() {
+        ) : Wish() {
             override fun toString(): String = "OnScrollToPosition(lastVisiblePosition=$lastVisiblePosition)"
         }
     }
 
-    class PostProcessor: Function3<Action2, Effect, State, Action2?> {
-        override fun invoke(action: Action2, effect2: Effect, state2: State): Action2? {
+    class PostProcessor: Function3<Wish, Effect, State, Wish?> {
+        override fun invoke(action: Wish, effect2: Effect, state2: State): Wish? {
             // Each SetIdEffect is followed by a LoadNextPageAction, so entering or switching an id
             // always starts a load.
-            return if (effect2 is Effect.SetIdEffect) Action2.LoadNextPageAction else null
+            return if (effect2 is Effect.SetIdEffect) Wish.LoadNextPageAction else null
         }
     }
 
-    class IllegalActionForState(val action: Action2, val state: State) : RuntimeException(
+    class IllegalActionForState(val action: Wish, val state: State) : RuntimeException(
         "Illegal action for current state: \n" +
                 "action = $action, \n" +
                 "state = $state"
@@ -130,10 +128,7 @@ class HistoryFeature(
                         }
 
                         is Effect.LoadedEffect -> {
-                            val items = effect2.items
-                            // Replaces the item list with the loaded items rather than appending
-                            // to it.
-                            state.copy(items = items, nextPage = effect2.nextPage, eof = effect2.eof)
+                            state.copy(items = effect2.data, nextPage = effect2.nextPage, eof = effect2.lastPage)
                         }
 
                         Effect.CompletedEffect -> {
@@ -158,15 +153,15 @@ class HistoryFeature(
 
     class Actor(
         val storage: AutopaymentHistoryRemoteStorage,
-        private val logger: HierarchyLogger,
+        val logger: HierarchyLogger,
         private val subscribeScheduler: Scheduler,
         private val observeScheduler: Scheduler
-    ) : Function2<State, Action2, Observable<out Effect>> {
-        override fun invoke(state: State, action: Action2): Observable<out Effect> {
+    ) : Function2<State, Wish, Observable<out Effect>> {
+        override fun invoke(state: State, action: Wish): Observable<out Effect> {
             logger.debug(action)
             return when(state) {
                 State.EmptyState -> {
-                    if (action is Action2.InitialAction) {
+                    if (action is Wish.InitialAction) {
                         Observable.just(Effect.SetIdEffect(action.id))
                     } else {
                         // An action other than InitialAction before an id is set is logged and
@@ -178,7 +173,7 @@ class HistoryFeature(
 
                 is State.WorkState -> {
                     val observable = when(action) {
-                        is Action2.InitialAction -> {
+                        is Wish.InitialAction -> {
                             Maybe.fromCallable<Effect> {
                                 // Re-sending the current id emits nothing. A different id resets
                                 // the state, and the post-processor then starts a load.
@@ -186,10 +181,12 @@ class HistoryFeature(
                             }.toObservable()
                         }
 
-                        Action2.LoadNextPageAction -> {
-                            storage.loadAutopaymentHistory(state.id, 0, 30)
-                                .map<Effect> {
-                                    HistoryEventMapper()(it)
+                        Wish.LoadNextPageAction -> {
+                            storage.loadAutopaymentHistory(state.id, state.nextPage, PAGE_SIZE)
+                                .map<Effect> { loaded ->
+                                    logger.debug("loaded size: ${loaded.size}")
+                                    // A page shorter than PAGE_SIZE is the last one.
+                                    Effect.LoadedEffect(state.nextPage + 1, state.items + loaded, loaded.size < PAGE_SIZE)
                                 }
                                 .doOnError ({
                                     logger.logThrowable(it)
@@ -197,10 +194,10 @@ class HistoryFeature(
                                 .onErrorReturn { Effect.ErrorEffect(it) }
                                 .toObservable()
                                 .startWith(Effect.LoadingEffect)
-                                .concatWith(Single.just(Effect.CompletedEffect))
+                                .concatWith(Observable.just(Effect.CompletedEffect))
                         }
 
-                        is Action2.ScrollToPositionAction -> {
+                        is Wish.ScrollToPositionAction -> {
                             Maybe.fromCallable {
                                 // Loads only when the last visible row is at or past the
                                 // second-to-last item and the end has not been reached. With 30
@@ -209,7 +206,7 @@ class HistoryFeature(
                             }.flatMapObservable<Effect> {
                                 // Reuses the load chain, so a scroll-triggered load emits the same
                                 // effect sequence.
-                                invoke(state, Action2.LoadNextPageAction)
+                                invoke(state, Wish.LoadNextPageAction)
                             }
                         }
                     }
@@ -221,5 +218,9 @@ class HistoryFeature(
                 }
             }
         }
+    }
+
+    companion object {
+        const val PAGE_SIZE = 30
     }
 }

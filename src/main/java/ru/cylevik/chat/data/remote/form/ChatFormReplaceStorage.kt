@@ -1,9 +1,9 @@
 package ru.cylevik.chat.data.remote.form
 
-import com.garbetix.form.model.Attachment
 import com.garbetix.form.model.Form
 import com.garbetix.form.model.Identifiers
 import com.garbetix.form.model.ResultState
+import com.garbetix.form.providers.FormProvider
 import com.garbetix.form.storages.form.FormDto
 import com.garbetix.form.storages.form.toModel
 import io.reactivex.Single
@@ -15,48 +15,47 @@ import ru.cylevik.chat.data.model.form.ChatFormResultData
  */
 internal class ChatFormReplaceStorage : ChatFormStorage {
 
-    var form: FormDto? = null
+    private var form: FormDto? = null
     private var resultData: ChatFormResultData? = null
 
     override fun applyAction(
         requestType: String,
         actionType: String,
-        fields: Map<String, String?>,
-        identifiers: Map<String, String?>,
-        textMessage: String?,
-        lastApplyTime: Long?
+        fields: Map<String, String>,
+        identifiers: Map<String, String>,
+        formId: String?,
+        step: Long?,
     ): Single<Form> {
-        // Each call overwrites the previous result. Null field values are kept as empty strings,
-        // so {"sum" to null} becomes {"sum" to ""}.
+        // Each call overwrites the previous result.
         resultData = ChatFormResultData(
             requestType = requestType,
-            fields = fields.map { it.key to (it.value ?: "") }.toMap(),
-            actionType = actionType
+            parameters = fields,
+            action = actionType
         )
         return Single.just(
             Form(
-                screenName = requestType,
+                requestType = requestType,
                 title = form?.title,
-                subText = form?.subTitle,
-                actionButtonLabel = form?.buttonLabel,
+                subTitle = form?.subTitle,
+                buttonLabel = form?.buttonLabel,
                 identifiers = Identifiers(identifiers),
                 actions = emptyList(),
-                fields = form?.actions?.map { it.toModel() } ?: emptyList(),
+                fields = form?.fields?.map { it.toModel(form?.noBalanceSumValidation) } ?: emptyList(),
                 nextActions = form?.nextActions?.map { it.toModel() } ?: emptyList(),
                 otp = form?.otp?.toModel(),
-                false,
-                errorMessage = form?.clientMessage,
-                successFlow = ResultState.SUCCESS,
-                canEnterRequirements = false,
-                opacityInvoice = form?.hasInvoice ?: false,
-                headers = emptyMap(),
+                replace = false,
+                clientMessage = form?.clientMessage,
+                state = ResultState.SUCCESS,
+                isRepeatable = false,
+                hasInvoice = form?.hasInvoice ?: false,
+                info = emptyMap(),
                 step = form?.step,
                 formId = form?.formId,
                 collectEmailDescription = form?.collectEmailDescription,
                 secondButton = form?.secondButton?.toModel(),
                 redirect = form?.redirect?.toModel(),
                 openField = form?.openField,
-                isWithQuickQuestions = form?.withCloseAction ?: false,
+                withCloseAction = form?.withCloseAction ?: false,
                 scanQrAvailable = form?.scanQrAvailable ?: false,
                 isAutopaymentAvailable = form?.isAutopaymentAvailable ?: false,
                 attachment = form?.attachment?.toModel()
@@ -67,15 +66,14 @@ internal class ChatFormReplaceStorage : ChatFormStorage {
     override fun applyAction(
         requestType: String,
         actionType: String,
-        fields: Map<String, String?>,
-        identifiers: Map<String, String?>,
-        textMessage: String?,
-        lastApplyTime: Long?,
-        attachments: List<Attachment>
+        fields: Map<String, String>,
+        identifiers: Map<String, String>,
+        formId: String?,
+        step: Long?,
+        attachments: List<FormProvider.Attachment>
     ): Single<Form> {
-        // Goes to the inherited default rather than the overload above, so this path does not set
-        // resultData itself.
-        return super.applyAction(requestType, actionType, fields, identifiers, textMessage, lastApplyTime, attachments)
+        // Goes to the inherited default, which drops the attachments and calls the overload above.
+        return super.applyAction(requestType, actionType, fields, identifiers, formId, step, attachments)
     }
 
     override fun getResultData() = resultData
@@ -93,13 +91,13 @@ internal class ChatFormReplaceStorage : ChatFormStorage {
 
     override fun loadForm(
         requestType: String,
-        bic: String?,
+        uuid: String?,
         formId: String?,
-        lastApplyTime: Long?,
-        params: Map<String, String?>,
-        identifiers: Map<String, String?>
-    ): Single<Form?> {
-        // All arguments are ignored. Returns null until setForm has been called.
-        return Single.just(form?.toModel(isSync = true))
+        step: Long?,
+        params: Map<String, String>,
+        identifiers: Map<String, String>
+    ): Single<Form> {
+        // All arguments are ignored. Fails until setForm has been called.
+        return form?.let { Single.just(it.toModel(isNew = true)) } ?: Single.error(NoSuchElementException("no form set"))
     }
 }

@@ -12,7 +12,7 @@ class SendChatWindowActionRequest(
     /**
      * focused is a plain Boolean, so every call must state focus explicitly.
      */
-    internal class Data constructor(
+    class Data constructor(
         @SerializedName("deviceAddress") private val deviceAddress: String,
         @SerializedName("focused") private val focused: Boolean,
     )

@@ -7,7 +7,7 @@ class SendFormAnswerRequest constructor(
     @SerializedName("appMarker") private val appMarker: String?,
     @SerializedName("uuid") private val uuid: String?,
 ) : ChatSocketContentRequest {
-    internal class FromAnswer(
+    class FromAnswer(
         @SerializedName("requestType") private val requestType: String,
         @SerializedName("action") private val action: String,
         @SerializedName("fields") private val fields: Map<String, String>,

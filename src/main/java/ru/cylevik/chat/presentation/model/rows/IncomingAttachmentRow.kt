@@ -50,7 +50,7 @@ public data class IncomingAttachmentRow(
      * Builds a new row from row's identity and the given data, so each with* call returns a fresh
      * instance and leaves this one unchanged.
      */
-    private fun copyWith(row: IncomingAttachmentRow, data: Data): IncomingAttachmentRow {
+    fun copyWith(row: IncomingAttachmentRow, data: Data): IncomingAttachmentRow {
         return IncomingAttachmentRow(
             id = row.id,
             messageId = row.messageId,
@@ -103,7 +103,7 @@ public data class IncomingAttachmentRow(
      * Only isExpanded changes; buttons, expand/collapse buttons and maxVisibleButtons carry over.
      * With no inline buttons the data stays null, and a row is still returned.
      */
-    override fun withQuickReplyFlag(isExpanded: Boolean): IncomingRow? {
+    override fun withQuickReplyFlag(isExpanded: Boolean): IncomingRow {
         val quickReply = data.inlineButtonsData?.let {
             ChatQuickReplyScreenData(
                 inlineButtons = it.inlineButtons,

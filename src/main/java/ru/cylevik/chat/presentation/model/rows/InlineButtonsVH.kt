@@ -9,13 +9,13 @@ import ru.cylevik.chat.presentation.view.InlineClickListener
 
 class InlineButtonsVH(
     view: View,
-    private val clickListener: InlineClickListener
+    val clickListener: InlineClickListener
 ) : RecyclerView.ViewHolder(view) {
 
     /**
      * The layout must contain item_chat_inline_buttons; the non-null property makes a missing view
      * fail at construction.
      */
-    private val inlineButtonsFlow: Flow = view.findViewById(R.id.item_chat_inline_buttons)
-    val buttons = mutableListOf<MaterialButton>()
+    val inlineButtonsFlow: Flow = view.findViewById(R.id.item_chat_inline_buttons)
+    val buttons = mutableListOf<View>()
 }

@@ -25,7 +25,7 @@ sealed class MessageRow(id: String) : ChatRow(id) {
      */
     open val quote: ChatQuoteScreenData? get() = null
 
-    abstract val message: String
+    abstract val message: String?
 
     abstract val time: String
 

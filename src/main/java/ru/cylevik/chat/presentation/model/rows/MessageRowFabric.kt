@@ -108,7 +108,7 @@ object MessageRowFabric {
             id = id,
             messageId = messageId,
             data = OutgoingSimpleRow.Data(
-                time = time,
+                time = time.orEmpty(),
                 message = message,
                 status = status,
                 isCurrentSearchedPosition = false,
@@ -122,7 +122,7 @@ object MessageRowFabric {
             id = id,
             messageId = messageId,
             data = OutgoingWithAttachmentRow.Data(
-                time = time,
+                time = time.orEmpty(),
                 message = message,
                 status = status,
                 isCurrentSearchedPosition = false,

@@ -5,9 +5,7 @@ package ru.cylevik.chat.presentation.model.rows
  */
 sealed class OutgoingRow(id: String) : MessageRow(id) {
 
-    abstract val outgoingMessage: String
-
-    abstract val message3: String?
+    abstract val errorText: String?
 
     abstract val status: Status
 

@@ -49,7 +49,7 @@ data class OutgoingSimpleRow(
     /**
      * Always null here, since this row has no attachment to hold an error.
      */
-    override val message3: String? get() = null
+    override val errorText: String? get() = null
 
     override val status: Status get() = data.status
 }

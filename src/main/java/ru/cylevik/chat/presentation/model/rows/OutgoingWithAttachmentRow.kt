@@ -73,7 +73,7 @@ data class OutgoingWithAttachmentRow(
         )
     }
 
-    override val message3: String? get() = data.attachment?.errorMessage
+    override val errorText: String? get() = data.attachment?.errorMessage
 
     override val status: Status get() = data.status
 }

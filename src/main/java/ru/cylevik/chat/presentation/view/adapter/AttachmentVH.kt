@@ -18,9 +18,9 @@ import ru.cylevik.chat.presentation.model.ChatAttachmentScreenData
 internal class AttachmentVH(
     view: View,
     glide: RequestManager,
-    private val onItemClick: () -> Unit,
-    private val onItemLongClick: (() -> Unit)?,
-    private val onRetry: (() -> Unit)?,
+    val onItemClick: () -> Unit,
+    val onItemLongClick: (() -> Unit)?,
+    val onRetry: (() -> Unit)?,
 ) : RecyclerView.ViewHolder(view) {
 
     private val attachmentContainer: View = view.findViewById(R.id.item_chat_attachment_container)
@@ -114,7 +114,7 @@ internal class AttachmentVH(
             }
             // The icons are theme attributes, so they are resolved against this item's context
             // into drawable ids.
-            iconView.setImageResource(iconRes.resolveAttributeResId(itemView.context))
+            iconView.setImageResource(resolveAttributeResId(iconRes, itemView.context))
         }
     }
 
@@ -125,7 +125,7 @@ internal class AttachmentVH(
          * A file has a non-null url and a type that does not start with "image/". A url with a
          * null type gives true; a type of "image/png" gives false.
          */
-        private fun ChatAttachmentScreenData?.isFile() =
+        fun ChatAttachmentScreenData?.isFile() =
             this?.url != null && this?.type?.startsWith("image/") != true
     }
 }

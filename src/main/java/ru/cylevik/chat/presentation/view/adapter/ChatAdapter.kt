@@ -57,7 +57,7 @@ class ChatAdapter(
             if (item is MessageRow) {
                 rows[index] = MessageRow.updateFlags(
                     row = item,
-                    isActive = adapterPosition == index
+                    isCurrentSearchedPosition = adapterPosition == index
                 )
             }
             rows.getOrNull(index)?.let {
@@ -113,7 +113,7 @@ class ChatAdapter(
                 val data = outgoingRow.data
                 holder.quoteVH.bind(data.quote)
                 holder.attachmentVH.bind(data.attachment)
-                holder.imageAttachmentVH.bind(data.attachment, data.id)
+                holder.imageAttachmentVH.bind(data.attachment, data.time)
             }
             is OutgoingSimpleVH -> holder.bindOutgoing(row as OutgoingSimpleRow)
             is IncomingMessageVH -> holder.bindIncoming(row as IncomingMessageRow)
@@ -122,14 +122,14 @@ class ChatAdapter(
                 holder.bindIncoming(incomingRow)
                 val data = incomingRow.data
                 holder.quoteVH.bind(data.quote)
-                holder.imageAttachmentVH.bind(data.attachment, data.id)
+                holder.imageAttachmentVH.bind(data.attachment, data.time)
                 holder.attachmentVH.bind(data.attachment)
                 holder.linkButtonVH.bind(data.linkButton)
             }
             is IncomingWelcomeVH -> {
                 val welcomeRow = row as IncomingWelcomeRow
                 holder.bindIncoming(welcomeRow)
-                holder.welcomeMenuVH.bind(welcomeRow.data.menuItems)
+                holder.welcomeMenu.bind(welcomeRow.data.welcomeMenu)
             }
             is OperatorVH -> holder.bindOperator(row as OperatorRow)
             is RatingVH -> holder.bindRating(row as RatingRow)
@@ -143,7 +143,7 @@ class ChatAdapter(
      */
     override fun onViewRecycled(holder: ViewHolder<*>) {
         super.onViewRecycled(holder)
-        if (holder is MessageVH) holder.setCollapsed(true, false)
+        if (holder is MessageVH) holder.setCollapsed(true)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewTypeKey: Int): ViewHolder<*> {
@@ -188,8 +188,8 @@ class ChatAdapter(
                 val widgetView = ChatWidgetView(parent.context).apply {
                     layoutParams = RecyclerView.LayoutParams(MATCH_PARENT, WRAP_CONTENT)
                     applyMargins(
-                        marginHorizontal = resources.getDimension(R.dimen.chat_margin_horizontal).toInt(),
-                        marginVertical = resources.getDimension(R.dimen.chat_margin_vertical_tiny).toInt()
+                        horizontal = resources.getDimension(R.dimen.chat_margin_horizontal).toInt(),
+                        vertical = resources.getDimension(R.dimen.chat_margin_vertical_tiny).toInt()
                     )
                 }
                 WidgetVH(widgetView)
@@ -198,8 +198,8 @@ class ChatAdapter(
                 val widgetView = ChatOptionWidgetView(parent.context).apply {
                     layoutParams = RecyclerView.LayoutParams(MATCH_PARENT, WRAP_CONTENT)
                     applyMargins(
-                        marginHorizontal = resources.getDimension(R.dimen.chat_margin_horizontal).toInt(),
-                        marginVertical = resources.getDimension(R.dimen.chat_margin_vertical_tiny).toInt()
+                        horizontal = resources.getDimension(R.dimen.chat_margin_horizontal).toInt(),
+                        vertical = resources.getDimension(R.dimen.chat_margin_vertical_tiny).toInt()
                     )
                 }
                 OptionWidgetVH(widgetView)
@@ -247,15 +247,15 @@ class ChatAdapter(
         private val operatorNameText = itemView.findViewById<TextView>(R.id.chat_operator_name)
 
         fun bindOperator(row: OperatorRow) {
-            operatorNameText.text = row.data.name
+            operatorNameText.text = row.data.text
         }
     }
 
     class WidgetVH(val widgetView: ChatWidgetView) : ViewHolder<WidgetRow>(widgetView, false) {
 
         fun bindWidget(row: WidgetRow) {
-            widgetView.setOnWidgetItemClicked { eventListener?.invoke(this, WidgetItemClickEvent(it)) }
-            widgetView.setData(row.widget)
+            widgetView.onWidgetItemClicked = { eventListener?.invoke(this, WidgetItemClickEvent(it)) }
+            widgetView.setData(row.data)
         }
     }
 
@@ -265,20 +265,20 @@ class ChatAdapter(
         fun bindOptionWidget(row: OptionWidgetRow) {
             // The listener captures this row, so it is reassigned on every bind; otherwise a
             // recycled view would report the row it showed earlier.
-            optionWidgetView.setOnWidgetItemClicked { widgetField ->
+            optionWidgetView.onWidgetItemClicked = { widgetField ->
                 val modifiedChatOptionWidget = ChatOptionWidget(
-                    text = row.data.text,
-                    items = listOf(widgetField)
+                    label = row.widget.label,
+                    options = listOf(widgetField)
                 )
                 eventListener?.invoke(
                     this,
                     OptionWidgetItemClickEvent(
-                        text = widgetField.text.orEmpty(),
+                        text = widgetField.title.orEmpty(),
                         widget = modifiedChatOptionWidget
                     )
                 )
             }
-            optionWidgetView.setData(row.data)
+            optionWidgetView.setData(row.widget)
         }
     }
 
@@ -305,7 +305,7 @@ class ChatAdapter(
                     inputManager.hideSoftInputFromWindow(commentInput.windowToken, 0)
                 }
             }
-            ratingBar.onRatingChangeListener = { eventListener?.invoke(this, QuestionAnswerEvent(commentInput.text.toString(), it)) }
+            ratingBar.ratingChangedListener = { eventListener?.invoke(this, QuestionAnswerEvent(commentInput.text.toString(), it)) }
         }
 
         fun bindRating(row: RatingRow) {
@@ -369,7 +369,7 @@ class ChatAdapter(
     class ClickEvent : Event
     class PhotoClickEvent(val imageUrl: String) : Event
     class LinkButtonClickedEvent(val url: String) : Event
-    class InlineQuickReplyEvent(val text: String, val quickReply: QuickReplyRow) : Event
+    class InlineQuickReplyEvent(val messageId: String, val inline: QuickReplyRow) : Event
     class WidgetItemClickEvent(val widget: ChatWidgetItem) : Event
     class OptionWidgetItemClickEvent(val text: String, val widget: ChatOptionWidget) : Event
     class WelcomeMenuOptionChosenEvent(val text: String, val optionId: String?) : Event

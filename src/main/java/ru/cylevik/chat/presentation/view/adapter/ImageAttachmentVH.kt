@@ -37,7 +37,7 @@ internal class ImageAttachmentVH(
     private val containerView = view.findViewById<View>(R.id.item_chat_image_container)
     private val imageView = view.findViewById<ImageView>(R.id.item_chat_image)
     private val progressView = view.findViewById<ProgressBar>(R.id.item_chat_image_progress)
-    private val timeView = view.findViewById<TextView>(R.id.item_chat_image_time)
+    val timeView = view.findViewById<TextView>(R.id.item_chat_image_time)
 
     init {
         imageView.setOnClickListener {

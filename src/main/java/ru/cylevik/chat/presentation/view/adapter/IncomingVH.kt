@@ -36,7 +36,7 @@ import ru.cylevik.chat.presentation.view.InlineQuickReplyButtonView
  * buttons laid out by a constraint Flow.
  */
 internal abstract class IncomingVH<T : IncomingRow>(view: View, glide: RequestManager) :
-    MessageVH<T>(view = view, glide = glide) {
+    MessageVH<T>(rootView = view, glide = glide) {
 
     private val nameView: TextView = view.findViewById(R.id.item_chat_operator_name)
     private val avatarView: ImageView = view.findViewById(R.id.item_chat_avatar)
@@ -99,15 +99,15 @@ internal abstract class IncomingVH<T : IncomingRow>(view: View, glide: RequestMa
             return timeText.text.length * 2
         }
 
-    fun bind(row: T) {
-        bindMessage(row = row)
+    fun bindIncoming(row: T) {
+        setMessage(row = row)
         // Click listeners read this state, so it must be refreshed on every bind of a recycled
         // holder.
         chatId = row.messageId
 
-        quickReplyData = row.quickReplyData
+        quickReplyData = row.inlineButtonsData
 
-        val quickReplyData: ChatQuickReplyScreenData? = row.quickReplyData
+        val quickReplyData: ChatQuickReplyScreenData? = row.inlineButtonsData
         val buttons: MutableList<View> = inlineButtons.buttons
         val flow: Flow = inlineButtons.inlineButtonsFlow
         // If the cached list and the flow's ids differ in count, rebuild the list from the ids, in
@@ -203,12 +203,12 @@ internal abstract class IncomingVH<T : IncomingRow>(view: View, glide: RequestMa
             flow.requestLayout()
         }
 
-        nameView.setVisible(!row.getOperatorName().isNullOrEmpty())
-        nameView.text = row.getOperatorName()
+        nameView.setVisible(!row.name.isNullOrEmpty())
+        nameView.text = row.name
         val layoutParams = avatarView.layoutParams as ConstraintLayout.LayoutParams
         layoutParams.verticalBias = if (isBottomAligned(row)) 1.0f else 0.0f
         avatarView.layoutParams = layoutParams
-        val avatarUrl = row.getOperatorAvatar()
+        val avatarUrl = row.iconFullUrl
         // Clears the previous request so a recycled holder does not show another message's avatar.
         Glide.with(avatarView)
             .clear(avatarView)
@@ -218,7 +218,7 @@ internal abstract class IncomingVH<T : IncomingRow>(view: View, glide: RequestMa
             .priority(Priority.HIGH)
             .placeholder(
                 run {
-                    val context: Context = view.context
+                    val context: Context = itemView.context
                     val attrValue = TypedValue()
                     // If the theme attribute is unset the id is 0 and the lookup throws. The error
                     // is logged and the fixed drawable is used instead.
@@ -227,7 +227,7 @@ internal abstract class IncomingVH<T : IncomingRow>(view: View, glide: RequestMa
                     try {
                         ContextCompat.getDrawable(context, resId)
                     } catch (exception: Exception) {
-                        logException(exception)
+                        exception.logException()
                         null
                     } ?: AppCompatResources.getDrawable(context, 2131231126)
                 }
@@ -235,7 +235,7 @@ internal abstract class IncomingVH<T : IncomingRow>(view: View, glide: RequestMa
             .into(
                 object : BitmapImageViewTarget(avatarView) {
                     // Shows the loaded bitmap cropped to a circle.
-                    override fun setResource(resource: Bitmap) {
+                    override fun setResource(resource: Bitmap?) {
                         view as ImageView
                         val circularBitmapDrawable =
                             RoundedBitmapDrawableFactory.create(avatarView.resources, resource)
@@ -252,5 +252,5 @@ internal abstract class IncomingVH<T : IncomingRow>(view: View, glide: RequestMa
     /**
      * Rows with a URL pin the avatar to the bottom.
      */
-    protected open fun isBottomAligned(row: T): Boolean = !row.getUrl().isNullOrBlank()
+    protected open fun isBottomAligned(row: T): Boolean = !row.iconFullUrl.isNullOrBlank()
 }

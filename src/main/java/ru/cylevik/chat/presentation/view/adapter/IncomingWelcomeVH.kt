@@ -27,5 +27,5 @@ internal class IncomingWelcomeVH(view: View, glide: RequestManager) :
      * A non-empty welcome menu also pins the avatar to the bottom.
      */
     override fun isBottomAligned(row: IncomingWelcomeRow): Boolean =
-        super.isBottomAligned(row = row) || row.data.menu.orEmpty().isNotEmpty()
+        super.isBottomAligned(row = row) || row.data.welcomeMenu.orEmpty().isNotEmpty()
 }

@@ -13,10 +13,10 @@ internal class IncomingWithAttachmentVH(view: View, glide: RequestManager) :
     val quoteVH: QuoteVH = QuoteVH(
         view = view,
         glide = glide,
-        onClickListener = {
+        onQuoteClick = {
             eventListener?.invoke(this, ChatAdapter.QuoteClickEvent)
         },
-        onPhotoClicked = {
+        onPhotoClick = {
             eventListener?.invoke(
                 this,
                 ChatAdapter.PhotoClickEvent(it)
@@ -25,12 +25,12 @@ internal class IncomingWithAttachmentVH(view: View, glide: RequestManager) :
     )
 
     val attachmentVH: AttachmentVH =
-        AttachmentVH(view = view, glide = glide, onClickListener = {
+        AttachmentVH(view = view, glide = glide, onItemClick = {
             eventListener?.invoke(this, ChatAdapter.AttachmentClickEvent)
-        })
+        }, onItemLongClick = null, onRetry = null)
 
     val imageAttachmentVH: ImageAttachmentVH =
-        ImageAttachmentVH(view = view, glide = glide, onClickListener = {
+        ImageAttachmentVH(view = view, glide = glide, onImageClick = {
             eventListener?.invoke(this, ChatAdapter.PhotoClickEvent(it))
         })
 
@@ -38,7 +38,7 @@ internal class IncomingWithAttachmentVH(view: View, glide: RequestManager) :
         LinkButtonVH(
             view = view,
             glide = glide,
-            onClickListener = {
+            onClick = {
                 eventListener?.invoke(this, ChatAdapter.LinkButtonClickedEvent(it))
             }
         )
@@ -48,7 +48,7 @@ internal class IncomingWithAttachmentVH(view: View, glide: RequestManager) :
      */
     override fun hasContentText(
         row: IncomingAttachmentRow
-    ) = super.hasContentText(row = row) || attachmentVH.hasAttachment(row.data.downloadUrl)
+    ) = super.hasContentText(row = row) || with(AttachmentVH) { row.data.attachment.isFile() }
 
     /**
      * Rows with a download URL pin the avatar to the bottom, like rows with a link.
@@ -57,5 +57,5 @@ internal class IncomingWithAttachmentVH(view: View, glide: RequestManager) :
         row: IncomingAttachmentRow
     ): Boolean = super.isBottomAligned(
         row = row
-    ) || row.data.downloadUrl != null
+    ) || row.data.attachment?.url != null
 }

@@ -19,14 +19,14 @@ internal class ItemLongClickListener(
                 // Each cast throws if kind does not match the holder's real type, so callers must
                 // pair them correctly.
                 holder as AttachmentVH
-                holder.onUploadFiledLongPress?.invoke()
+                holder.onItemLongClick?.invoke()
             }
             1 -> {
-                holder as ChatAdapter.ViewHolder
+                holder as ChatAdapter.ViewHolder<*>
                 holder.eventListener?.invoke(holder, ChatAdapter.ClickEvent())
             }
             else -> {
-                holder as MessageVH
+                holder as MessageVH<*>
                 holder.eventListener?.invoke(holder, ChatAdapter.ClickEvent())
             }
         }

@@ -5,9 +5,11 @@ import android.view.ViewGroup
 import android.view.ViewStub
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.RequestManager
 import ru.cylevik.chat.R
+import ru.cylevik.chat.presentation.model.rows.IncomingRow
 
 internal class LinkButtonVH(
     view: View,
@@ -25,4 +27,23 @@ internal class LinkButtonVH(
     private var url: String? = null
     private var linkText: TextView? = null
     private var linkImage: ImageView? = null
+
+    /**
+     * A row without a link hides the button; the stub is inflated on the first row that has one.
+     */
+    fun bind(data: IncomingRow.LinkButtonData?) {
+        url = data?.url
+        if (data == null || data.url.isNullOrBlank()) {
+            container?.isVisible = false
+            return
+        }
+        val view = container ?: (stub.inflate() as ViewGroup).also {
+            container = it
+            linkText = it.findViewById(R.id.item_chat_link_button_text)
+            linkImage = it.findViewById(R.id.item_chat_link_button_image)
+            it.setOnClickListener { url?.let(onClick) }
+        }
+        view.isVisible = true
+        linkText?.text = data.text ?: data.label ?: data.url
+    }
 }

@@ -69,9 +69,9 @@ abstract class MessageVH<T : MessageRow>(
         itemView.translationX = dX
     }
 
-    protected open fun hasContentText(data: MessageRow) = data.message.hasText()
+    protected open fun hasContentText(row: T) = row.message.hasText()
 
-    fun setMessage(row: MessageRow) {
+    fun setMessage(row: T) {
 
         val hasText = row.hasText()
         val hasContentText = hasContentText(row)
@@ -142,7 +142,7 @@ abstract class MessageVH<T : MessageRow>(
     /**
      * True shows showButtonText and clears the activated state.
      */
-    private fun setCollapsed(isExpanded: Boolean) {
+    fun setCollapsed(isExpanded: Boolean) {
         expandButton.isActivated = !isExpanded
         expandButton.text = if (isExpanded) showButtonText else hideButtonText
     }

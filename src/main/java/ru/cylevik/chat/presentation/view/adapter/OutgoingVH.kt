@@ -37,7 +37,7 @@ abstract class OutgoingVH<T : OutgoingRow>(
     override val linkColor: Int
         get() = ResourcesCompat.getColor(rootView.resources, R.color.color_chat_message_outgoing_link, null)
 
-    fun bindItem(row: T) {
+    fun bindOutgoing(row: T) {
         setMessage(row)
         setStatusIcon(row.status)
         // Both branches reset the card margin and icon, since a reused holder may keep the other
@@ -99,7 +99,7 @@ abstract class OutgoingVH<T : OutgoingRow>(
         /**
          * SEND and READY_TO_SEND share the clock icon.
          */
-        private val STATUS_ICONS = hashMapOf(
+        val STATUS_ICONS = hashMapOf(
             OutgoingRow.Status.READ to R.attr.iconDoneAll,
             OutgoingRow.Status.DELIVERED to R.attr.iconCheck,
             OutgoingRow.Status.SEND to R.attr.iconTimeClock,

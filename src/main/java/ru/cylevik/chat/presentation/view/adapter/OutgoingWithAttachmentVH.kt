@@ -46,7 +46,7 @@ internal class OutgoingWithAttachmentVH(
         onRetry = {
             eventListener?.invoke(this, AttachmentUploadCancelEvent)
         },
-        onUploadFiledLongPress = {
+        onItemLongClick = {
             eventListener?.invoke(this, UploadFiledLongPressEvent)
         }
     )
@@ -54,7 +54,7 @@ internal class OutgoingWithAttachmentVH(
     val imageAttachmentVH = ImageAttachmentVH(
         view = view,
         glide = glide,
-        onPhotoClick = {
+        onImageClick = {
             eventListener?.invoke(
                 this,
                 PhotoClickEvent(
@@ -67,7 +67,7 @@ internal class OutgoingWithAttachmentVH(
     override fun hasContentText(row: OutgoingWithAttachmentRow): Boolean {
         // A row with a file attachment counts as having content text even when the message text
         // itself is empty.
-        return hasText(row) || attachmentVH.isFile(row.data.attachment)
+        return super.hasContentText(row) || with(AttachmentVH) { row.data.attachment.isFile() }
     }
 
     override fun setStatusIcon(status: OutgoingRow.Status) {
@@ -78,7 +78,7 @@ internal class OutgoingWithAttachmentVH(
         // A status missing from STATUS_ICONS maps to 0, and 0 clears the drawable, so a recycled
         // row keeps no old icon.
         val statusIconRes = STATUS_ICONS[status]?.let {
-            it.resolveAttributeResId(view.context)
+            resolveAttributeResId(it, itemView.context)
         } ?: 0
         // Only the end drawable is set; the other three slots are passed null and so are cleared.
         timeView.setCompoundDrawablesWithIntrinsicBounds(

@@ -3,6 +3,7 @@ package ru.cylevik.chat.presentation.view.adapter
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import ru.cylevik.chat.R
+import ru.cylevik.chat.presentation.model.rows.WelcomeMenu
 import ru.cylevik.chat.presentation.view.welcomemenu.ChatWelcomeMenuAdapter
 
 internal class WelcomeMenuVH(
@@ -22,4 +23,8 @@ internal class WelcomeMenuVH(
     val menuRecycler: RecyclerView = view
         .findViewById<RecyclerView>(R.id.item_chat_welcome_menu)
         .apply { adapter = welcomeMenuAdapter }
+
+    fun bind(menu: List<WelcomeMenu?>?) {
+        welcomeMenuAdapter.updateItems(menu.orEmpty().filterNotNull())
+    }
 }

@@ -62,23 +62,23 @@ internal class ChatCameraView @JvmOverloads constructor(
    */
   var onPictureToken: ((photo: ByteArray, orientation: Int) -> Unit)? = null
 
-  private val textureView: ChatCameraTextureView
+  val textureView: ChatCameraTextureView
 
   private val imageAvailableListener: ChatCameraImageListener
 
   private val disposables: CompositeDisposable
 
-  private var cameraDevice: CameraDevice? = null
+  var cameraDevice: CameraDevice? = null
 
   private var sensorOrientation: Int = 0
 
   private var previewSize: Size? = null
 
-  private var imageReader: ImageReader? = null
+  var imageReader: ImageReader? = null
 
-  private var captureSession: CameraCaptureSession? = null
+  var captureSession: CameraCaptureSession? = null
 
-  private var capturing: Boolean = false
+  var capturing: Boolean = false
 
   init {
     // inflate must run before findViewById, because textureView only exists after inflation.
@@ -89,7 +89,7 @@ internal class ChatCameraView @JvmOverloads constructor(
     imageAvailableListener = ChatCameraImageListener(this)
   }
 
-  @RequiresApi(Build.VERSION_CODES.R)
+  @get:RequiresApi(Build.VERSION_CODES.R)
   private val api30Rotation: Int get() {
     // display is null for a context with no display, and that case falls back to ROTATION_0.
     return context.display?.run(Display::getRotation) ?: Surface.ROTATION_0

@@ -20,7 +20,7 @@ import ru.cylevik.chat.presentation.view.CoreFragment
 
 internal class ChatPhotoConfirmFragment: CoreFragment(R.layout.activity_chat_photo_confirm), ChatBackButtonListener {
 
-  private val navArgs: ChatPhotoConfirmFragmentArgs by navArgs()
+  val navArgs: ChatPhotoConfirmFragmentArgs by navArgs()
 
   private var toolbar: Toolbar by FragmentViewDelegate<Toolbar>()
   private var image: ImageView by FragmentViewDelegate<ImageView>()
@@ -45,8 +45,7 @@ internal class ChatPhotoConfirmFragment: CoreFragment(R.layout.activity_chat_pho
         findNavController().popBackStack()
       }
     }
-    // Back navigation pops without storing a result, so the caller sees no value under
-    // navArgs.key.
+    // Back navigation pops without setting a result.
     requireActivity().onBackPressedDispatcher.addCallback(this, callback)
   }
 
@@ -67,34 +66,15 @@ internal class ChatPhotoConfirmFragment: CoreFragment(R.layout.activity_chat_pho
     toolbar = view.findViewById(R.id.chat_confirm_photo_toolbar)
     toolbar.title = navArgs.title
     toolbar.setNavigationIcon(R.drawable.ic_back_default)
-    toolbar.setNavigationOnClickListener {
-      findNavController().popBackStack()
-    }
+    toolbar.setNavigationOnClickListener(PhotoConfirmClickListener(this, 0))
     image = view.findViewById(R.id.chat_confirm_photo_preview)
     message = view.findViewById(R.id.chat_confirm_photo_message)
     message.text = navArgs.message
     confirmButton = view.findViewById(R.id.chat_confirm_photo_ok_button)
-    confirmButton.setOnClickListener {
-      val navController = findNavController()
-      // A non-blank error is stored in place of the Boolean, so the reader of navArgs.key must
-      // accept either a String or a Boolean.
-      navController.previousBackStackEntry?.savedStateHandle?.set(
-        navArgs.key,
-        navArgs.error.ifBlank { true }
-      )
-      navController.popBackStack()
-    }
+    confirmButton.setOnClickListener(PhotoConfirmClickListener(this, 1))
     reshootButton = view.findViewById(R.id.chat_confirm_photo_reshoot_button)
-    reshootButton.setOnClickListener {
-      val navController = findNavController()
-      // Same rule as confirm, with false meaning reshoot when there is no error.
-      navController.previousBackStackEntry?.savedStateHandle?.set(
-        navArgs.key,
-        navArgs.error.ifBlank { false }
-      )
-      navController.popBackStack()
-    }
-    Glide.with(this).load(navArgs.absolutePath).into(image)
+    reshootButton.setOnClickListener(PhotoConfirmClickListener(this, 2))
+    Glide.with(this).load(navArgs.filePath).into(image)
   }
 
 }

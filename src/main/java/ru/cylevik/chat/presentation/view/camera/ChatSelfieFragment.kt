@@ -30,7 +30,7 @@ import ru.cylevik.chat.presentation.view.CoreFragment
  * navigation stack.
  */
 class ChatSelfieFragment : CoreFragment(R.layout.sb_fragment_chat_selfie), ChatBackButtonListener {
-    companion object
+    companion object {}
 
     override fun consumeBackButton(): Boolean {
         findNavController().popBackStack()
@@ -96,7 +96,7 @@ class ChatSelfieFragment : CoreFragment(R.layout.sb_fragment_chat_selfie), ChatB
         try {
             // The camera is reopened on every resume to match the teardown in onPause. A failure
             // is only logged, and the screen stays open without a camera.
-            cameraView.openBackCamera()
+            cameraView.openCamera()
         } catch (e: Throwable) {
             e.logException()
         }
@@ -112,9 +112,9 @@ class ChatSelfieFragment : CoreFragment(R.layout.sb_fragment_chat_selfie), ChatB
         backButton.setOnClickListener(SelfieClickListener(this, 1))
         // Runs once per captured picture. The file is written on the io scheduler, then the
         // confirm screen is opened on the main thread with the same path.
-        cameraView.setOnPictureToken { pictureBytes, rotation ->
+        cameraView.onPictureToken = { pictureBytes, rotation ->
             val context = requireContext()
-            val filePath = context.createImageFilePath() ?: ""
+            val filePath = createImageFilePath(context) ?: ""
 
             val singleObservable = Single.fromCallable {
                 savePicture(filePath, pictureBytes, this, rotation)

@@ -14,13 +14,13 @@ class ChatSelfieFragmentDirections private constructor() {
     val message: String,
     val filePath: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_selfieFragment_to_photoConfirmFragment
+    override val actionId: Int = R.id.action_selfieFragment_to_photoConfirmFragment
 
     /**
      * These keys must match the argument names the confirm screen reads through navArgs, such as
      * filePath.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("title", this.title)
       result.putString("message", this.message)

@@ -16,14 +16,14 @@ internal class PhotoConfirmClickListener(val fragment: ChatPhotoConfirmFragment,
                     // Under any other host the click does nothing.
                     val result = Bundle()
                     result.putString("ChatPhotoConfirmFragment_RESULT_KEY", "RESULT_CONFIRM")
-                    result.putString("ChatPhotoConfirmFragment_RESULT_FILE_PATH", navArgs.value.filePath)
+                    result.putString("ChatPhotoConfirmFragment_RESULT_FILE_PATH", navArgs.filePath)
                     (activity as? ChatSelfieActivity)?.setResult(result)
                 }
             else ->
                 with(fragment) {
                     val result = Bundle()
                     result.putString("ChatPhotoConfirmFragment_RESULT_KEY", "RESULT_CANCEL")
-                    result.putString("ChatPhotoConfirmFragment_RESULT_FILE_PATH", navArgs.value.filePath)
+                    result.putString("ChatPhotoConfirmFragment_RESULT_FILE_PATH", navArgs.filePath)
                     (activity as? ChatSelfieActivity)?.setResult(result)
                 }
         }

@@ -17,7 +17,7 @@ class ChatPhotoViewClickListener(
             else -> {
                 // The error layout is hidden before loadImage runs, so the retry starts from a
                 // cleared error state.
-                dialog.errorLayoutView.setVisible(false)
+                dialog.errorLayout.setVisible(false)
                 dialog.loadImage()
             }
         }

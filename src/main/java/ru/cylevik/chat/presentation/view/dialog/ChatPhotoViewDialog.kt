@@ -46,7 +46,7 @@ class ChatPhotoViewDialog : AppCompatDialogFragment() {
 
     private var progress: ProgressBar by FragmentViewDelegate()
 
-    private var errorLayout: FrameLayout by FragmentViewDelegate()
+    internal var errorLayout: FrameLayout by FragmentViewDelegate()
 
     private var errorDescription: TextView by FragmentViewDelegate()
 
@@ -88,13 +88,13 @@ class ChatPhotoViewDialog : AppCompatDialogFragment() {
             .apply { text = getString(R.string.base_error_view_default_description) }
 
         errorRetry = view.findViewById<BigButtonWhite>(R.id.chat_error_retry).apply {
-            setOnClickListener {
-                errorLayout.setVisible(false)
-                progress.setVisible(true)
-                save.setVisible(false)
-            }
+            setOnClickListener(ChatPhotoViewClickListener(this@ChatPhotoViewDialog, 1))
         }
 
+        loadImage()
+    }
+
+    fun loadImage() {
         // Save stays hidden until the image has loaded, so there is always a drawable to write
         // out.
         progress.setVisible(true)
@@ -124,7 +124,7 @@ class ChatPhotoViewDialog : AppCompatDialogFragment() {
         }
     }
 
-    private fun saveImage() {
+    fun saveImage() {
         // Before Android 10 writing to the gallery needs the storage permission
         val saveResult: Flow<Result<Int>> = flow {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {

@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * One listener class serves several buttons of the message bar. clickAction picks which handler on
- * the bar view runs.
+ * the bar view runs: 0 add attachment, 1 send, 2 record, any other the keyboard button.
  */
 public final class ChatSendMessageBarClickListener implements View.OnClickListener {
 
@@ -21,18 +21,18 @@ public final class ChatSendMessageBarClickListener implements View.OnClickListen
         // Each action value routes the click to its own handler on the bar view.
         switch (this.clickAction) {
             case 0:
-                ChatSendMessageBarView.onPrimaryActionClick(this.messageBarView, view);
+                this.messageBarView.onAddAttachmentClicked(view);
                 return;
             case 1:
-                ChatSendMessageBarView.onSecondaryActionClick(this.messageBarView, view);
+                this.messageBarView.onSendClicked(view);
                 return;
             case 2:
-                ChatSendMessageBarView.onTertiaryActionClick(this.messageBarView, view);
+                this.messageBarView.onRecordClicked(view);
                 return;
             // Any value other than 0, 1 or 2 falls back to the default handler instead of being
             // ignored.
             default:
-                ChatSendMessageBarView.onDefaultActionClick(this.messageBarView, view);
+                this.messageBarView.onKeyboardClicked(view);
                 return;
         }
     }

@@ -113,11 +113,11 @@ open class ChatSendMessageBarView : MotionLayout {
     private var lastFocusTime: Long = 0L
     private var lastFocusedView: View? = null
 
-    private fun onAddAttachmentClicked(view: View) {
+    fun onAddAttachmentClicked(view: View) {
         onAddAttachmentListener?.invoke()
     }
 
-    private fun onSendClicked(view: View) {
+    fun onSendClicked(view: View) {
         inputField.text?.let {
             onSendTextClickListener?.invoke(it.trim().toString())
         }
@@ -203,11 +203,11 @@ open class ChatSendMessageBarView : MotionLayout {
         actionButton.setImageResource(iconColor)
     }
 
-    private fun onRecordClicked(view: View) {
+    fun onRecordClicked(view: View) {
         onRecordClickListener?.invoke()
     }
 
-    private fun onKeyboardClicked(view: View) {
+    fun onKeyboardClicked(view: View) {
         onKeyboardClickListener?.invoke()
     }
 

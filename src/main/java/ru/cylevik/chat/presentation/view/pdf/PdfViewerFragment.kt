@@ -25,7 +25,7 @@ class PdfViewerFragment : BasePdfFragment(), ChatBackButtonListener {
     }
 
     private val source: PdfSource by lazy {
-        getSource(arguments)
+        arguments.getSource()
     }
 
     /**
@@ -51,7 +51,7 @@ class PdfViewerFragment : BasePdfFragment(), ChatBackButtonListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         view.fitsSystemWindows = true
-        setExportVisible(isExportable)
+        isExportVisible = isExportable
         // Falls back to the default title when no title argument was passed.
         setTitle(title ?: getString(R.string.pdf_screen_default_title))
 

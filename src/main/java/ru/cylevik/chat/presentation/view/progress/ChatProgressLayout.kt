@@ -19,7 +19,7 @@ class ChatProgressLayout(
     attrs: AttributeSet
 ) : View(context, attrs) {
 
-    private val radius: Float = dpToPx(context, 22f)
+    private val radius: Float = context.dpToPx(22f)
     private val paint = Paint(ANTI_ALIAS_FLAG)
 
     private val defaultColor: Int
@@ -64,7 +64,7 @@ class ChatProgressLayout(
         }
 
         isClickable = true
-        elevation = dpToPx(context, 4f)
+        elevation = context.dpToPx(4f)
 
         setLocal(false)
     }

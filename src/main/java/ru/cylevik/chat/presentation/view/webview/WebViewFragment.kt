@@ -190,8 +190,7 @@ class WebViewFragment : ObservableSourceFragment<WebViewUiEvent>(0),
             is WebViewFeature.News.ShowDialog -> {
                 val context = requireContext()
                 val resources = context.resources
-                showMessageDialog(
-                    context = context,
+                context.showMessageDialog(
                     message = resources.getString(
                         R.string.chat_download_dialog_message,
                         URLUtil.guessFileName(
@@ -202,7 +201,7 @@ class WebViewFragment : ObservableSourceFragment<WebViewUiEvent>(0),
                     ),
                     positiveButtonText = resources.getString(R.string.chat_download_dialog_positive_button_text),
                     negativeButtonText = resources.getString(R.string.chat_file_dialog_negative_button_text),
-                    positiveButtonClick = {
+                    doOnPositive = {
                         subject.onNext(
                             WebViewUiEvent.OnDialogPositiveClick(
                                 url = news.data.url,

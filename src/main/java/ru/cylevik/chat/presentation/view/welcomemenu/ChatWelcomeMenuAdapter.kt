@@ -11,6 +11,8 @@ import ru.cylevik.chat.presentation.model.WelcomeMenuScreenData
 internal class ChatWelcomeMenuAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private val itemsList = mutableListOf<ChatWelcomeMenuItemView.Data>()
+
+    val displayItems: List<ChatWelcomeMenuItemView.Data> get() = itemsList
     /**
      * Expansion is keyed by title, so primary items sharing the same text expand together; null
      * means nothing is expanded.

@@ -15,7 +15,7 @@ import ru.cylevik.chat.presentation.model.widget.ChatOptionWidgetField
 /**
  * One row of an option widget. Each text field is hidden when its value is null or empty.
  */
-internal class ChatOptionWidgetItemView @JvmOverloads constructor(
+class ChatOptionWidgetItemView @JvmOverloads constructor(
     context: Context, set: AttributeSet? = null, defStyle: Int = 0
 ) : ConstraintLayout(context, set, defStyle) {
 

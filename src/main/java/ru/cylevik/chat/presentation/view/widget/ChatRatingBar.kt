@@ -15,7 +15,7 @@ internal class ChatRatingBar @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr) {
 
-    private var ratingChangedListener: ((Int) -> Unit)? = null
+    var ratingChangedListener: ((Int) -> Unit)? = null
     /**
      * A rating of -1 means nothing is selected, so no icon is checked. Otherwise it holds the
      * 0-based position of the tapped icon.
@@ -70,7 +70,7 @@ internal class ChatRatingBar @JvmOverloads constructor(
         return starIcon
     }
 
-    private fun updateRatingIcons() {
+    fun updateRatingIcons() {
         // Every icon is rebuilt on each change instead of being updated in place.
         removeAllViews()
         for (i in 0 until scale) {

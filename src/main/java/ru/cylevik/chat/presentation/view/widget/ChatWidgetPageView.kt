@@ -10,7 +10,7 @@ internal class ChatWidgetPageView @JvmOverloads constructor(
     context: Context, set: AttributeSet? = null, defStyle: Int = 0
 ) : LinearLayout(context, set, defStyle) {
 
-    private val items: ArrayList<ChatWidgetItem> = arrayListOf()
+    internal val items: ArrayList<ChatWidgetItem> = arrayListOf()
 
     var onWidgetItemClicked: ((ChatWidgetItem) -> Unit)? = null
 
@@ -36,7 +36,7 @@ internal class ChatWidgetPageView @JvmOverloads constructor(
             },
             { view, index ->
                 run {
-                    view.setData(list[index])
+                    (view as ChatWidgetItemView).setData(list[index])
                     // The index is captured per row. The item is looked up only when the row is
                     // tapped.
                     view.setOnClickListener { onWidgetItemClicked?.invoke(items[index]) }

@@ -13,11 +13,9 @@ class ClickDispatcher(
         // Kind 0 requires a ChatWidgetPageView host, and any other kind a ChatRatingBar; a
         // mismatch throws ClassCastException.
         when (kind) {
-            0 -> ChatWidgetPageViewClickHandler.onWidgetItemClick(
-                host as ChatWidgetPageView,
-                value,
-                view
-            )
+            0 -> with(host as ChatWidgetPageView) {
+                onWidgetItemClicked?.invoke(items[value])
+            }
             else -> {
                 val bar = host as ChatRatingBar
                 // value is zero-based, so value 2 sets a rating of 3. The rating is set before the

@@ -102,7 +102,7 @@ abstract class LinkedSpannableFactory {
                     basePhoneSpans += Triple(phoneUrlSpan, start, end)
                 }
                 basePhoneSpans.forEach {
-                    spannable.removeSpan((it.style as PhoneClickableSpan).clickableSpan)
+                    spannable.removeSpan((it.style as PhoneClickableSpan).span)
                     spannable.setSpan(it.style, it.start, it.end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                     spannable.setSpan(
                         UnderlineSpan(),

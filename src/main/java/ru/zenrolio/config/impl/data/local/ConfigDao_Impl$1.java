@@ -16,14 +16,14 @@ class ConfigDao_Impl$1 extends EntityInsertionAdapter {
         ConfigEntity entity = (ConfigEntity) obj;
 
         // Positions 1 and 2 must follow the column order in createQuery: key first, then value.
-        String key = entity.key;
+        String key = entity.getKey();
         if (key == null) {
             statement.bindNull(1);
         } else {
             statement.bindString(1, key);
         }
 
-        String value = entity.value;
+        String value = entity.getValue();
         if (value == null) {
             statement.bindNull(2);
         } else {

@@ -53,7 +53,7 @@ class ConfigDatabase_Impl$1 extends RoomOpenHelper.Delegate {
         // The database and invalidation tracker are set before the callbacks run, so user onOpen
         // callbacks see an initialised database.
         ConfigDatabase_Impl.setDatabase(impl, database);
-        impl.internalInitInvalidationTracker(database);
+        ConfigDatabase_Impl.initInvalidationTracker(impl, database);
 
         List getCallbacksForOpenCheck = ConfigDatabase_Impl.getCallbacksForOpenCheck(impl);
         if (getCallbacksForOpenCheck != null) {

@@ -54,6 +54,10 @@ public final class ConfigDatabase_Impl extends ConfigDatabase {
     impl.mDatabase = database;
   }
 
+  public static void initInvalidationTracker(ConfigDatabase_Impl impl, SupportSQLiteDatabase database) {
+    impl.internalInitInvalidationTracker(database);
+  }
+
   public static List getCallbacksForOpenCheck(ConfigDatabase_Impl impl) {
     return impl.mCallbacks;
   }

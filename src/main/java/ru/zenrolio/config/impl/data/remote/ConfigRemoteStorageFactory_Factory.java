@@ -4,10 +4,11 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
+import ru.zenrolio.network.core.BaseUrl;
 
 /**
- * Dagger factory for ConfigRemoteStorageFactory. It declares no injected dependencies, so it has
- * no provider fields or constructor.
+ * Dagger factory for ConfigRemoteStorageFactory.
  */
 @ScopeMetadata
 @QualifierMetadata
@@ -20,8 +21,22 @@ import dagger.internal.ScopeMetadata;
         "cast"
 })
 public final class ConfigRemoteStorageFactory_Factory implements Factory<ConfigRemoteStorageFactory> {
-    @Override
-    public ConfigRemoteStorageFactory get() {
-        throw null;
-    }
+  private final Provider<BaseUrl> baseUrlProvider;
+
+  public ConfigRemoteStorageFactory_Factory(Provider<BaseUrl> baseUrlProvider) {
+    this.baseUrlProvider = baseUrlProvider;
+  }
+
+  @Override
+  public ConfigRemoteStorageFactory get() {
+    return newInstance(baseUrlProvider.get());
+  }
+
+  public static ConfigRemoteStorageFactory_Factory create(Provider<BaseUrl> baseUrlProvider) {
+    return new ConfigRemoteStorageFactory_Factory(baseUrlProvider);
+  }
+
+  public static ConfigRemoteStorageFactory newInstance(BaseUrl baseUrl) {
+    return new ConfigRemoteStorageFactory(baseUrl);
+  }
 }

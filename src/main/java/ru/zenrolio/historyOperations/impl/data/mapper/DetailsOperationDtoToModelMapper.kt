@@ -28,7 +28,7 @@ class DetailsOperationDtoToModelMapper : BaseMapper<DetailsOperationDto, Details
         recordId = from.recordId,
         amount = from.amount,
         direction = Direction.valueOf(from.direction),
-        date = from.valueDate?.let { isoString ->
+        valueDate = from.valueDate?.let { isoString ->
             Instant.parse(isoString)
                 .atZone(ZoneId.systemDefault())
                 .toLocalDateTime()

@@ -27,7 +27,7 @@ class HistoryOperationDtoToModelMapper : BaseMapper<HistoryOperationDto, History
         type = from.type,
         amount = from.amount.toFloat(),
         direction = Direction.valueOf(from.direction),
-        date = from.valueDate?.let { isoString ->
+        valueDate = from.valueDate?.let { isoString ->
             Instant.parse(isoString)
                 .atZone(ZoneId.systemDefault())
                 .toLocalDate()

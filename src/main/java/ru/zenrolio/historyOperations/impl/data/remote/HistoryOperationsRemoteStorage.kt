@@ -8,8 +8,8 @@ import ru.zenrolio.historyOperations.impl.data.retrofit.model.HistoryOperationDt
  * Network source for operation history, operation details and icon bytes.
  */
 interface HistoryOperationsRemoteStorage {
-    suspend fun fetchHistory(accountId: String, authId: String): List<HistoryOperationDto>
-    suspend fun fetchDetailsTransaction(accountId: String, operationId: String): DetailsOperationDto
+    suspend fun fetchHistory(startDate: String?, endDate: String?): List<HistoryOperationDto>
+    suspend fun fetchDetailsTransaction(type: String, operationId: String): DetailsOperationDto
     /**
      * Callers must handle both a null result and an IOException.
      */

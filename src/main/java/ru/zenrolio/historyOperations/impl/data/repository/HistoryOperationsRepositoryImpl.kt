@@ -20,8 +20,8 @@ class HistoryOperationsRepositoryImpl(
      * Mapping runs eagerly over the whole list. One bad enum name or date throws and discards
      * every row.
      */
-    override suspend fun getHistory(userId: String, sessionToken: String): List<HistoryOperationModel> {
-        return storage.fetchHistory(userId, sessionToken).map { dto ->
+    override suspend fun getHistory(startDate: String?, endDate: String?): List<HistoryOperationModel> {
+        return storage.fetchHistory(startDate, endDate).map { dto ->
             mapperHistory.map(dto)
         }
     }
@@ -44,8 +44,8 @@ class HistoryOperationsRepositoryImpl(
     /**
      * Exceptions from the fetch or from mapping reach the caller unchanged.
      */
-    override suspend fun getDetailsTransaction(userId: String, sessionToken: String): DetailsOperationModel {
-        val details = storage.fetchDetailsTransaction(userId, sessionToken)
+    override suspend fun getDetailsTransaction(type: String, operationId: String): DetailsOperationModel {
+        val details = storage.fetchDetailsTransaction(type, operationId)
         return mapperDetails.map(details)
     }
 }

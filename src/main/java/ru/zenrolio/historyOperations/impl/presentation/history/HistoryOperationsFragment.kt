@@ -52,7 +52,7 @@ class HistoryOperationsFragment : Fragment(R.layout.screen_history_operations) {
     override fun onAttach(context: Context) {
         HistoryOperationsComponentHolder.getOrCreateComponent(
             findDependencies<HistoryOperationsDeps>()
-        ).inject(this)
+        ).injectHistoryOperationsFragment(this)
         super.onAttach(context)
     }
 
@@ -63,13 +63,13 @@ class HistoryOperationsFragment : Fragment(R.layout.screen_history_operations) {
         initToolbar(title = null, backButtonText = null)
         binding.recyclerView.layoutManager = LinearLayoutManager(binding.recyclerView.context)
         binding.recyclerView.adapter = adapter
-        binding.swipeRefreshLayout.setOnRefreshListener { viewModel.refresh() }
+        binding.swipeRefreshLayout.setOnRefreshListener { viewModel.onLoadData(isForceUpdate = true) }
 
         observe(viewModel.screenData, ::showScreenData)
         observeEvent(viewModel.isLoading, ::showProgress)
         observeEvent(viewModel.isRefreshing, ::showRefreshing)
         observeEvent(viewModel.errorMessage, ::showErrorDialog)
-        viewModel.loadData(initial = false)
+        viewModel.onLoadData(isForceUpdate = false)
     }
 
     private fun initToolbar(title: String?, backButtonText: String?) {
@@ -81,15 +81,14 @@ class HistoryOperationsFragment : Fragment(R.layout.screen_history_operations) {
         v.showLeftButton(
             ButtonWithIconView.Data(
                 textButton = backText,
-                iconId = 2132083232,
-                onButtonClicked = { viewModel.navigationDelegate.navigateBack() },
+                styleId = 2132083232,
+                onButtonClicked = { viewModel.navigationDelegate.back() },
             )
         )
         // With a null title, the title views stay as resetToolbar left them.
         if (title != null) {
-            v.hideTitleImage()
-            v.hideRightImage()
-            val tv = v.binding.shortTitle
+            // showLeftButton has already hidden the title and right images.
+            val tv = v.binding.shortwidthToolbarTitle
             tv.visibility = View.VISIBLE
             tv.text = title
         }
@@ -120,7 +119,7 @@ class HistoryOperationsFragment : Fragment(R.layout.screen_history_operations) {
     }
 
     private fun showErrorDialog(message: String) {
-        ErrorDialog.showErrorDialog(this, message = message)
+        ErrorDialog.showErrorDialog(this, description = message)
     }
 
     companion object

@@ -48,7 +48,7 @@ class HistoryOperationsViewModel(
     private val priceFormatter: PriceFormatter,
     private val interactor: HistoryOperationsInteractor,
     private val localizationProvider: LocalizationProvider,
-    private val navigationDelegate: NavigationDelegate,
+    val navigationDelegate: NavigationDelegate,
     private val resourceProvider: ResourcesProvider,
 ) : ViewModel() {
 
@@ -94,7 +94,7 @@ class HistoryOperationsViewModel(
                 // isRefreshing are reset to false later, in the success branch and in the failure
                 // branch.
                 if (!isForceUpdate) {
-                    isLoading.setValue(true)
+                    isLoading.sendEvent(true)
                 }
             }
 
@@ -119,7 +119,7 @@ class HistoryOperationsViewModel(
                     // gets no divider, so dividers also run across day boundaries.
                     val operations = unorderedOperations.sortedByDescending { it.valueDate }.mapIndexed { index, operation ->
                         HistoryOperationDataHolder(
-                            isLastOperation = (index == unorderedOperations.lastIndex),
+                            isLast = (index == unorderedOperations.lastIndex),
                             model = operation
                         )
                     }
@@ -144,7 +144,7 @@ class HistoryOperationsViewModel(
                                 // A date equal to today by day, month and year gets the localized
                                 // "today" text instead of a formatted date.
                                 DescriptionRow.Data(
-                                    description = resourceProvider.getString(R.string.today),
+                                    text = resourceProvider.getString(R.string.today),
                                     styleResId = R.style.OperationsDayHeaderTextStyle,
                                     topMargin = R.dimen.margin_size,
                                     bottomMargin = R.dimen.margin_size_half
@@ -154,7 +154,7 @@ class HistoryOperationsViewModel(
                                 // Other years use DATE_SHORT, which adds the year. Formatting
                                 // always uses the ru-RU locale.
                                 DescriptionRow.Data(
-                                    description = formatDate(
+                                    text = formatDate(
                                         date = date,
                                         pattern = if (date.year == LocalDate.now().year) DAY_MONTH else DATE_SHORT,
                                         locale = Locale.forLanguageTag(RU_LANG_TAG)
@@ -210,24 +210,25 @@ class HistoryOperationsViewModel(
                                         // nameOrganization, with the default organization text
                                         // when it is null.
                                         HistoryOperationsRow(
-                                            id = operation.model.recordId,
+                                            rowId = operation.model.recordId,
+                                            viewType = operation.hashCode(),
                                             data = HistoryOperationsRow.Data(
-                                                shopName = operation.model.nameOrganization ?: localizationProvider.getString(R.string.defaultByOrganization),
+                                                nameOfShop = operation.model.nameOrganization ?: localizationProvider.getString(R.string.defaultByOrganization),
                                                 bankAccount = onlineOpp,
-                                                paymentValue = amount,
-                                                description = description,
-                                                paymentType = typeOfPayment,
+                                                valueOfPayment = amount,
+                                                descriptionOperation = description,
+                                                typePayment = typeOfPayment,
                                                 topMarginPx = resourceProvider.getDimensionPixelSize(R.dimen.margin_size_small),
                                                 horizontalMarginPx = resourceProvider.getDimensionPixelSize(R.dimen.margin_horizontal),
-                                                dividerEnabled = !operation.isLastOperation,
+                                                isDividerEnable = !operation.isLast,
                                                 onClickCallback = RowCallback {
                                                     // The details screen receives the recordId and type
                                                     // pair, the same as in the D branch.
                                                     navigationDelegate.pushScreen(
                                                         screen = AppScreen.OperationDetails(
-                                                            operationDetailsArgs = OperationDetailsArgs(
-                                                                recordId = operation.model.recordId,
-                                                                typeOperation = operation.model.type
+                                                            args = OperationDetailsArgs(
+                                                                operationId = operation.model.recordId,
+                                                                type = operation.model.type
                                                             )
                                                         )
                                                     )
@@ -261,22 +262,23 @@ class HistoryOperationsViewModel(
                                         // For direction D, the shop name comes from nameTsp, not
                                         // nameOrganization, with the same default text.
                                         HistoryOperationsRow(
-                                            id = operation.model.recordId,
+                                            rowId = operation.model.recordId,
+                                            viewType = operation.hashCode(),
                                             data = HistoryOperationsRow.Data(
-                                                shopName = operation.model.nameTsp ?: localizationProvider.getString(R.string.defaultByOrganization),
+                                                nameOfShop = operation.model.nameTsp ?: localizationProvider.getString(R.string.defaultByOrganization),
                                                 bankAccount = onlineOpp,
-                                                paymentValue = amount,
-                                                description = description,
-                                                paymentType = typeOfPayment,
+                                                valueOfPayment = amount,
+                                                descriptionOperation = description,
+                                                typePayment = typeOfPayment,
                                                 topMarginPx = resourceProvider.getDimensionPixelSize(R.dimen.margin_size_small),
                                                 horizontalMarginPx = resourceProvider.getDimensionPixelSize(R.dimen.margin_horizontal),
-                                                dividerEnabled = !operation.isLastOperation,
+                                                isDividerEnable = !operation.isLast,
                                                 onClickCallback = RowCallback {
                                                     navigationDelegate.pushScreen(
                                                         screen = AppScreen.OperationDetails(
-                                                            operationDetailsArgs = OperationDetailsArgs(
-                                                                recordId = operation.model.recordId,
-                                                                typeOperation = operation.model.type
+                                                            args = OperationDetailsArgs(
+                                                                operationId = operation.model.recordId,
+                                                                type = operation.model.type
                                                             )
                                                         )
                                                     )
@@ -293,17 +295,17 @@ class HistoryOperationsViewModel(
                         resultDelegateList.addAll(delegates)
                     }
 
-                    isRefreshing.setValue(false)
-                    isLoading.setValue(false)
+                    isRefreshing.sendEvent(false)
+                    isLoading.sendEvent(false)
                     // The empty state is set when no day passed the filter, even if the loaded
                     // list was not empty.
-                    screenData.sendEvent(
+                    screenData.setValue(
                         HistoryOperationsScreenData(
-                            dataList = resultDelegateList,
-                            titleScreen = title,
-                            nameScreen = nameScreen,
-                            emptyHistoryOperations = resultDelegateList.isEmpty(),
-                            textEmptyHistoryOperations = if (resultDelegateList.isEmpty()) emptyHistoryOperationsRow else ""
+                            rows = resultDelegateList,
+                            title = title,
+                            backButtonText = nameScreen,
+                            showEmptyPlaceholder = resultDelegateList.isEmpty(),
+                            emptyHistoryText = if (resultDelegateList.isEmpty()) emptyHistoryOperationsRow else ""
                         )
                     )
                 }
@@ -314,17 +316,17 @@ class HistoryOperationsViewModel(
                     // The flags are reset and the screen data is published only when the exception
                     // has a message. With a null message, none of these values change.
                     e.message?.let { message ->
-                        isRefreshing.setValue(false)
-                        isLoading.setValue(false)
-                        errorMessage.setValue(message)
+                        isRefreshing.sendEvent(false)
+                        isLoading.sendEvent(false)
+                        errorMessage.sendEvent(message)
                         // On failure the list is published empty, with the empty-state text shown.
-                        screenData.sendEvent(
+                        screenData.setValue(
                             HistoryOperationsScreenData(
-                                dataList = emptyList(),
-                                titleScreen = title,
-                                nameScreen = nameScreen,
-                                emptyHistoryOperations = true,
-                                textEmptyHistoryOperations = emptyHistoryOperationsRow
+                                rows = emptyList(),
+                                title = title,
+                                backButtonText = nameScreen,
+                                showEmptyPlaceholder = true,
+                                emptyHistoryText = emptyHistoryOperationsRow
                             )
                         )
                     }

@@ -19,16 +19,16 @@ class LocalizationDao_Impl$1 extends EntityInsertionAdapter<LocalizationEntity> 
 	@Override
 	public void bind(SupportSQLiteStatement statement, LocalizationEntity entity) {
 		// Bind indices are 1-based and follow the column order in the query.
-		if (entity.key == null) {
+		if (entity.getKey() == null) {
 			statement.bindNull(1);
 		} else {
-			statement.bindString(1, entity.key);
+			statement.bindString(1, entity.getKey());
 		}
 
-		if (entity.value == null) {
+		if (entity.getValue() == null) {
 			statement.bindNull(2);
 		} else {
-			statement.bindString(2, entity.value);
+			statement.bindString(2, entity.getValue());
 		}
 	}
 

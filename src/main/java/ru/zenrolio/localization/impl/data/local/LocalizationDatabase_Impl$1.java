@@ -57,7 +57,7 @@ class LocalizationDatabase_Impl$1 extends RoomOpenHelper.Delegate {
 		// Order matters: the handle is stored and the invalidation tracker set up before the
 		// onOpen callbacks run, so they can query through Room.
 		LocalizationDatabase_Impl.setDatabase(database, _db);
-		database.internalInitInvalidationTracker(_db);
+		LocalizationDatabase_Impl.initInvalidationTracker(database, _db);
 		if (LocalizationDatabase_Impl.getOpenCallbackCheck(database) != null) {
 			final int _size = LocalizationDatabase_Impl.getOpenCallbackList(database).size();
 			for (int _i = 0; _i < _size; _i++) {

@@ -25,7 +25,7 @@ public final class LocalizationDatabase_Impl extends LocalizationDatabase {
   public volatile LocalizationDao_Impl _daoImpl;
 
   // Accessors to the protected RoomDatabase state, used by LocalizationDatabase_Impl$1.
-  public static List<RoomDatabase.Callback> getDropCallbacks(LocalizationDatabase_Impl impl) {
+  public static List<? extends RoomDatabase.Callback> getDropCallbacks(LocalizationDatabase_Impl impl) {
     return impl.mCallbacks;
   }
 
@@ -33,27 +33,27 @@ public final class LocalizationDatabase_Impl extends LocalizationDatabase {
    * Every accessor returns the same mCallbacks list, so the create, open and drop loops all see
    * the same callbacks.
    */
-  public static List<RoomDatabase.Callback> getDropCallbackList(LocalizationDatabase_Impl impl) {
+  public static List<? extends RoomDatabase.Callback> getDropCallbackList(LocalizationDatabase_Impl impl) {
     return impl.mCallbacks;
   }
 
-  public static List<RoomDatabase.Callback> getOpenCallbacks(LocalizationDatabase_Impl impl) {
+  public static List<? extends RoomDatabase.Callback> getOpenCallbacks(LocalizationDatabase_Impl impl) {
     return impl.mCallbacks;
   }
 
-  public static List<RoomDatabase.Callback> getDropCallbackItems(LocalizationDatabase_Impl impl) {
+  public static List<? extends RoomDatabase.Callback> getDropCallbackItems(LocalizationDatabase_Impl impl) {
     return impl.mCallbacks;
   }
 
-  public static List<RoomDatabase.Callback> getCreateCallbacks(LocalizationDatabase_Impl impl) {
+  public static List<? extends RoomDatabase.Callback> getCreateCallbacks(LocalizationDatabase_Impl impl) {
     return impl.mCallbacks;
   }
 
-  public static List<RoomDatabase.Callback> getCreateCallbackList(LocalizationDatabase_Impl impl) {
+  public static List<? extends RoomDatabase.Callback> getCreateCallbackList(LocalizationDatabase_Impl impl) {
     return impl.mCallbacks;
   }
 
-  public static List<RoomDatabase.Callback> getCreateCallbackItems(LocalizationDatabase_Impl impl) {
+  public static List<? extends RoomDatabase.Callback> getCreateCallbackItems(LocalizationDatabase_Impl impl) {
     return impl.mCallbacks;
   }
 
@@ -65,11 +65,15 @@ public final class LocalizationDatabase_Impl extends LocalizationDatabase {
     impl.mDatabase = database;
   }
 
-  public static List<RoomDatabase.Callback> getOpenCallbackCheck(LocalizationDatabase_Impl impl) {
+  public static void initInvalidationTracker(LocalizationDatabase_Impl impl, SupportSQLiteDatabase database) {
+    impl.internalInitInvalidationTracker(database);
+  }
+
+  public static List<? extends RoomDatabase.Callback> getOpenCallbackCheck(LocalizationDatabase_Impl impl) {
     return impl.mCallbacks;
   }
 
-  public static List<RoomDatabase.Callback> getOpenCallbackList(LocalizationDatabase_Impl impl) {
+  public static List<? extends RoomDatabase.Callback> getOpenCallbackList(LocalizationDatabase_Impl impl) {
     return impl.mCallbacks;
   }
 

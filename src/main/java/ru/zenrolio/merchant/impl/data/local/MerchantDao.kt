@@ -17,7 +17,7 @@ internal interface MerchantDao {
     suspend fun getMerchantsByType(typeShop: String?): List<MerchantDb>
 
     @Query("SELECT * FROM merchants WHERE id = :id")
-    suspend fun getMerchantById(): MerchantDb?
+    suspend fun getMerchantById(id: String): MerchantDb?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertAll(items: ArrayList<MerchantDb>)

@@ -7,7 +7,7 @@ import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.CursorUtil
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.createCancellationSignal
 import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteStatement
@@ -98,7 +98,7 @@ internal class MerchantDao_Impl(
       }
     }
     // Used only on reads, to turn the stored JSON text back into lists.
-    this.__converter = RoomStringListConverter()
+    this.__converter = RoomStringListConverter
     // One shared DELETE statement; deleteAll borrows it with acquire and must give it back with
     // release.
     this.__preparedStmtOfDeleteAll = object : SharedSQLiteStatement(__db) {
@@ -162,17 +162,17 @@ internal class MerchantDao_Impl(
         try {
           // Indexes are looked up by name once per query; a missing column throws
           // IllegalArgumentException instead of reading the wrong field.
-          val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-          val _cursorIndexOfEnabled: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "enabled")
-          val _cursorIndexOfTitle: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "title")
-          val _cursorIndexOfCategory: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "category")
-          val _cursorIndexOfUrl: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "url")
-          val _cursorIndexOfLogoSite: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "logoSite")
-          val _cursorIndexOfLogoLk: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "logoLk")
-          val _cursorIndexOfVariants: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "variants")
-          val _cursorIndexOfPlacementType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "placementType")
-          val _cursorIndexOfPlacementAddress: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "placementAddress")
-          val _cursorIndexOfTypeShop: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "typeShop")
+          val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfEnabled: Int = getColumnIndexOrThrow(_cursor, "enabled")
+          val _cursorIndexOfTitle: Int = getColumnIndexOrThrow(_cursor, "title")
+          val _cursorIndexOfCategory: Int = getColumnIndexOrThrow(_cursor, "category")
+          val _cursorIndexOfUrl: Int = getColumnIndexOrThrow(_cursor, "url")
+          val _cursorIndexOfLogoSite: Int = getColumnIndexOrThrow(_cursor, "logoSite")
+          val _cursorIndexOfLogoLk: Int = getColumnIndexOrThrow(_cursor, "logoLk")
+          val _cursorIndexOfVariants: Int = getColumnIndexOrThrow(_cursor, "variants")
+          val _cursorIndexOfPlacementType: Int = getColumnIndexOrThrow(_cursor, "placementType")
+          val _cursorIndexOfPlacementAddress: Int = getColumnIndexOrThrow(_cursor, "placementAddress")
+          val _cursorIndexOfTypeShop: Int = getColumnIndexOrThrow(_cursor, "typeShop")
           // Sized to the row count; no matching rows gives an empty list, never null.
           val _result: MutableList<MerchantDb> = ArrayList<MerchantDb>(_cursor.getCount())
           while (_cursor.moveToNext()) {
@@ -249,7 +249,7 @@ internal class MerchantDao_Impl(
             }
             // Arguments are positional and must follow MerchantDb's constructor order exactly.
             _item =
-                MerchantDb(_tmpId,_tmpEnabled,_tmpTitle,_tmpCategory,_tmpUrl,_tmpLogoSite,_tmpLogoLk,_tmpVariants,_tmpPlacementType,_tmpPlacementAddress,_tmpTypeShop)
+                MerchantDb(_tmpId!!,_tmpEnabled,_tmpTitle!!,_tmpCategory!!,_tmpUrl,_tmpLogoSite,_tmpLogoLk,_tmpVariants,_tmpPlacementType,_tmpPlacementAddress,_tmpTypeShop!!)
             _result.add(_item)
           }
           return _result
@@ -266,27 +266,27 @@ internal class MerchantDao_Impl(
   /**
    * Same column mapping as getMerchantsByType, but returns at most one row.
    */
-  public override suspend fun getMerchantById(): MerchantDb? {
+  public override suspend fun getMerchantById(id: String): MerchantDb? {
     val _sql: String = "SELECT * FROM merchants WHERE id = ?"
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1
-    _statement.bindNull(_argIndex)
+    _statement.bindString(_argIndex, id)
     val _cancellationSignal: CancellationSignal? = createCancellationSignal()
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<MerchantDb?> {
       public override fun call(): MerchantDb? {
         val _cursor: Cursor = query(__db, _statement, false, null)
         try {
-          val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-          val _cursorIndexOfEnabled: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "enabled")
-          val _cursorIndexOfTitle: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "title")
-          val _cursorIndexOfCategory: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "category")
-          val _cursorIndexOfUrl: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "url")
-          val _cursorIndexOfLogoSite: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "logoSite")
-          val _cursorIndexOfLogoLk: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "logoLk")
-          val _cursorIndexOfVariants: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "variants")
-          val _cursorIndexOfPlacementType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "placementType")
-          val _cursorIndexOfPlacementAddress: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "placementAddress")
-          val _cursorIndexOfTypeShop: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "typeShop")
+          val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfEnabled: Int = getColumnIndexOrThrow(_cursor, "enabled")
+          val _cursorIndexOfTitle: Int = getColumnIndexOrThrow(_cursor, "title")
+          val _cursorIndexOfCategory: Int = getColumnIndexOrThrow(_cursor, "category")
+          val _cursorIndexOfUrl: Int = getColumnIndexOrThrow(_cursor, "url")
+          val _cursorIndexOfLogoSite: Int = getColumnIndexOrThrow(_cursor, "logoSite")
+          val _cursorIndexOfLogoLk: Int = getColumnIndexOrThrow(_cursor, "logoLk")
+          val _cursorIndexOfVariants: Int = getColumnIndexOrThrow(_cursor, "variants")
+          val _cursorIndexOfPlacementType: Int = getColumnIndexOrThrow(_cursor, "placementType")
+          val _cursorIndexOfPlacementAddress: Int = getColumnIndexOrThrow(_cursor, "placementAddress")
+          val _cursorIndexOfTypeShop: Int = getColumnIndexOrThrow(_cursor, "typeShop")
           val _result: MerchantDb?
           if (_cursor.moveToFirst()) {
             val _tmpId: String?
@@ -358,7 +358,7 @@ internal class MerchantDao_Impl(
               _tmpTypeShop = _cursor.getString(_cursorIndexOfTypeShop)
             }
             _result =
-                MerchantDb(_tmpId,_tmpEnabled,_tmpTitle,_tmpCategory,_tmpUrl,_tmpLogoSite,_tmpLogoLk,_tmpVariants,_tmpPlacementType,_tmpPlacementAddress,_tmpTypeShop)
+                MerchantDb(_tmpId!!,_tmpEnabled,_tmpTitle!!,_tmpCategory!!,_tmpUrl,_tmpLogoSite,_tmpLogoLk,_tmpVariants,_tmpPlacementType,_tmpPlacementAddress,_tmpTypeShop!!)
           } else {
             _result = null
           }

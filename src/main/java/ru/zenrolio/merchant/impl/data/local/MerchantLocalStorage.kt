@@ -1,16 +1,24 @@
 package ru.zenrolio.merchant.impl.data.local
 
-import ru.zenrolio.merchant.impl.data.local.model.MerchantDb
+import ru.zenrolio.merchant.impl.data.repository.model.MerchantModel
 
 /**
- * Declares only writes of merchants; it offers no method to read them back.
+ * Saves the loaded merchants and reads them back by type or id.
  */
-interface MerchantLocalStorage {
+internal interface MerchantLocalStorage {
 
 
     // Merchants
 
-    suspend fun saveMerchants(merchants: List<MerchantDb>)
+    suspend fun saveMerchants(list: List<MerchantModel>)
 
     suspend fun clearMerchants()
+
+    suspend fun getOfflineShops(): List<MerchantModel>
+
+    suspend fun getOnlineShops(): List<MerchantModel>
+
+    suspend fun getShopById(id: String): MerchantModel?
+
+    suspend fun isExistLimit(): Boolean
 }

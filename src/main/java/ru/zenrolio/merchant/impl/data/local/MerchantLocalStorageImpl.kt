@@ -1,5 +1,7 @@
 package ru.zenrolio.merchant.impl.data.local
 
+import ru.zenrolio.merchant.impl.data.repository.model.MerchantModel
+
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
@@ -28,7 +30,7 @@ internal class MerchantLocalStorageImpl constructor(
      * them.
      */
     override suspend fun saveMerchants(list: List<MerchantModel>) {
-        database.merchantDao().insertAll(modelToDbMapper.mapAll(list))
+        database.merchantDao().insertAll(ArrayList(modelToDbMapper.mapAll(list)))
     }
 
     override suspend fun getOfflineShops(): List<MerchantModel> {
@@ -48,8 +50,8 @@ internal class MerchantLocalStorageImpl constructor(
     /**
      * Yields null when the DAO finds no merchant; the mapper runs only for a found row.
      */
-    override suspend fun getShopById() =
-        database.merchantDao().getMerchantById()?.let { dbToModelMapper.mapDbToModel(it) }
+    override suspend fun getShopById(id: String) =
+        database.merchantDao().getMerchantById(id)?.let { dbToModelMapper.transform(it) }
     /**
      * Reads only the first snapshot of the preferences flow. A limit exists whenever any string is
      * stored under "EXISTENCE_LIMIT", whatever its content; only an absent key gives false.

@@ -12,8 +12,6 @@ internal class DescriptionDtoToModel : BaseMapper<DescriptionsDto, DescriptionMo
 
     private companion object {
         fun DescriptionsDto.mapToDescriptions(): DescriptionModel =
-            DescriptionModel(
-                items = this.items,
-            )
+            DescriptionModel().also { it.items = ArrayList(this.items) }
     }
 }

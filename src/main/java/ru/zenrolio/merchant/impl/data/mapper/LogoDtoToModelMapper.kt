@@ -14,7 +14,7 @@ internal class LogoDtoToModelMapper : BaseMapper<LogoDto, LogoModel> {
         fun LogoDto.mapToModel(): LogoModel =
             LogoModel(
                 site = this.site,
-                lk = this.link
+                lk = this.lk
             )
     }
 }

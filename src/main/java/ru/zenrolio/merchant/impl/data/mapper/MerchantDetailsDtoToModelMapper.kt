@@ -31,8 +31,8 @@ internal class MerchantDetailsDtoToModelMapper(
             variants = from.variants,
             placement = from.placement?.let(placementDtoToModelMapper::transform),
             tips = from.tips?.let(tipsDtoToModelMapper::transform),
-            subscriptionPartsButtonMerchant = from.partsButton?.let(subscriptionPartsButtonMerchantDtoToModelMapper::transform),
-            bannerSubscription = from.subscriptionBanner?.let(merchantSubscriptionBannerDtoToModelMapper::transform),
+            partsButton = from.partsButton?.let(subscriptionPartsButtonMerchantDtoToModelMapper::transform),
+            subscriptionBanner = from.subscriptionBanner?.let(merchantSubscriptionBannerDtoToModelMapper::transform),
             )
 
 }

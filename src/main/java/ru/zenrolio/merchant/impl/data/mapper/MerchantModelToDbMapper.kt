@@ -22,7 +22,7 @@ internal class MerchantModelToDbMapper : BaseMapper<MerchantModel, MerchantDb> {
                 logoLk = logo?.lk,
                 variants = variants?.map { it.toString() },
                 placementType = placement?.type?.merchantPlacement,
-                placementAddress = placement?.address,
+                placementAddress = placement?.address?.map { it.toString() },
                 typeShop = this.typeShop.typeMerchant,
             )
         }

@@ -24,8 +24,8 @@ internal class MerchantSubscriptionBannerDtoToModelMapper(
             title = from.title,
             subtitle = from.text,
             imageBackgroundUrl = from.imageBackground,
-            bottomsheetSubscriptionModel = from.bottomsheetSubscription?.let(subscriptionBottomsheetDtoToModelMapper::transform),
-            subscriptionInfoModel = from.subscriptionInfo.let(subscriptionInfoDtoToModelMapper::transform),
+            bottomsheetSubscription = from.bottomsheetSubscription?.let(subscriptionBottomsheetDtoToModelMapper::transform),
+            subscriptionInfo = from.subscriptionInfo.let(subscriptionInfoDtoToModelMapper::transform),
         )
 
 }

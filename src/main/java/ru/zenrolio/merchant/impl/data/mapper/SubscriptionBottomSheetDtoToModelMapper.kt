@@ -17,6 +17,6 @@ internal class SubscriptionBottomSheetDtoToModelMapper(
             descriptionBlock = subscriptionDescriptionBlockDtoToModelMapper.transform(from.descriptionBlock),
             firstAdvantages = subscriptionDescriptionBlockDtoToModelMapper.transform(from.firstAdvantages),
             secondAdvantages = subscriptionDescriptionBlockDtoToModelMapper.transform(from.secondAdvantages),
-            subscriptionButtonModel = subscriptionButtonMapper.transform(from.buttonBottomsheet)
+            buttonBottomsheet = subscriptionButtonMapper.transform(from.buttonBottomsheet)
         )
 }

@@ -10,7 +10,7 @@ internal class SubscriptionInfoDtoToModelMapper : BaseMapper<SubscriptionInfoDto
         // subscriptionId and subscriptionName become id and name; cost and both flags pass through
         // unchanged.
         return SubscriptionInfoModel(
-            id = from.subscriptionId, name = from.subscriptionName,
+            id = from.id, name = from.name,
             cost = from.cost, isAvailable = from.isAvailable, isTrial = from.isTrial,
         )
     }

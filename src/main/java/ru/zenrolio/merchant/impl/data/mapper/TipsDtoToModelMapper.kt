@@ -12,9 +12,9 @@ internal class TipsDtoToModelMapper(
             title = from.title
             // shop maps to shortTip, desktop to detailedTip, mobile to extraTip; a null part
             // assigns null over any TipsModel default.
-            shortTip = from.shop?.let { descriptionsMapper.mapDescriptions(it) }
-            detailedTip = from.desktop?.let { descriptionsMapper.mapDescriptions(it) }
-            extraTip = from.mobile?.let { descriptionsMapper.mapDescriptions(it) }
+            shortTip = from.shop?.let { descriptionsMapper.transform(it) }
+            detailedTip = from.desktop?.let { descriptionsMapper.transform(it) }
+            extraTip = from.mobile?.let { descriptionsMapper.transform(it) }
         }
     }
 }

@@ -4,6 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import ru.zenrolio.merchant.impl.data.local.MerchantLocalStorage
 import ru.zenrolio.merchant.impl.data.remote.MerchantRemoteStorage
+import ru.zenrolio.merchant.impl.data.repository.model.MerchantDetailsModel
 import ru.zenrolio.merchant.impl.data.repository.model.MerchantModel
 import ru.zenrolio.merchant.impl.domain.MerchantRepository
 import ru.zenrolio.repository.core.BaseRepository
@@ -30,7 +31,7 @@ internal class MerchantRepositoryImpl(
         localStorage.clearMerchants()
     }
 
-    override suspend fun fetchMerchantById(id: String): MerchantModel? {
+    override suspend fun fetchMerchantById(id: String): MerchantDetailsModel {
         // Always remote; the local cache is neither read nor updated here.
         return remoteStorage.fetchMerchant(id)
     }

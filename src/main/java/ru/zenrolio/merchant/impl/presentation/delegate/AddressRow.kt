@@ -10,9 +10,7 @@ data class AddressRow(
     /**
      * Returns the hashcode passed in, not one derived from data.
      */
-    override fun hash(): Int {
-        return hashcode
-    }
+    override val hash: Int get() = hashcode
 
     data class Data(
         val symbol: String,

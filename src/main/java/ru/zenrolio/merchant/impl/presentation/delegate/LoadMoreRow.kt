@@ -11,9 +11,7 @@ class LoadMoreRow(
     /**
      * Returns the hashcode passed in; as a plain class, equals compares identity.
      */
-    override fun hash(): Int {
-        return hashcode
-    }
+    override val hash: Int get() = hashcode
 
     data class Data(
         val progressText: String,

@@ -1,5 +1,6 @@
 package ru.zenrolio.merchant.impl.presentation.delegate
 
+import coil.load
 import android.view.ViewGroup
 
 import androidx.core.content.ContextCompat
@@ -18,11 +19,16 @@ class MerchantCardDelegate : DelegateBaseAdapter.DelegateVH<MerchantCardRow, Mer
 
     override fun bindRow(holder: VH, row: MerchantCardRow) {
         val data = row.data
+        with(holder.binding) {
+            title.text = data.title
+            subtitle.text = data.footerCard
+            amount.text = data.typeShop
+            icon.load(data.icon)
+        }
         (holder.binding.root as MerchantCardView).apply {
-            setData(MerchantCardView.Data(data.title, data.footerCard, data.typeShop, data.icon))
             // The listener is replaced on every bind so a recycled view calls the current row's
             // callback; a null wrapper or callback makes the click do nothing.
-            setMerchantClicked { data.itemClickedCallback?.callback?.invoke() }
+            merchantClicked = { data.itemClickedCallback?.callback?.invoke() }
             // The background is set again on every bind, using the holder's context.
             background = ContextCompat.getDrawable(holder.rootView.context, 2131231495)
         }

@@ -8,9 +8,7 @@ data class MerchantCardRow(
     val hashcode: Int,
     val data: Data
 ) : Row {
-    override fun hash(): Int {
-        return hashcode
-    }
+    override val hash: Int get() = hashcode
 
     data class Data(
         val icon: String?,

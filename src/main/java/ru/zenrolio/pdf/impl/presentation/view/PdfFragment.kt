@@ -40,14 +40,14 @@ class PdfFragment : FitsSystemWindowsFragment(R.layout.screen_pdf), BackButtonLi
     override fun onAttach(context: Context) {
         // Injection must come before the viewModel access below, because the viewModels delegate
         // reads the lateinit viewModelFactory.
-        PdfComponentHolder.getOrCreate(findDependencies(PdfDeps::class.java)).inject(this)
+        PdfComponentHolder.getOrCreate(findDependencies<PdfDeps>()).inject(this)
         super.onAttach(context)
         // A missing argument passes null to the view model; a value of any other type fails fast.
         val args = arguments?.get("arguments")
         if (args != null && args !is PdfArgs) {
             throw ClassCastException("Property for arguments has different class type")
         }
-        viewModel.args = args as PdfArgs?
+        args?.let { viewModel.pdfArgs = it }
     }
 
     override fun onDestroyView() {
@@ -64,17 +64,17 @@ class PdfFragment : FitsSystemWindowsFragment(R.layout.screen_pdf), BackButtonLi
         super.onViewCreated(view, savedInstanceState)
         binding.toolbar.showLeftButton(
             ButtonWithIconView.Data(
-                title = getString(Rui.string.toolbar_back_button),
-                style = R.style.ButtonStyle_Secondary_DarkBlue,
-                onButtonClicked = { viewModel.navigator.back() }
+                textButton = getString(Rui.string.toolbar_back_button),
+                styleId = R.style.ButtonStyle_Secondary_DarkBlue,
+                onButtonClicked = { viewModel.navigationDelegate.back() }
             )
         )
 
         // Registered before onLoadData is triggered so that onLoadStarted is not missed.
         binding.pdfView.addRequestLifecycleObserver(progressLifecycleObserver)
-        binding.pdfView.linkHandler = PdfLinkHandler()
+        binding.pdfView.setLinkHandler(PdfLinkHandler())
         observe(viewModel.screenData) {
-            binding.pdfView.load(it.pdfFile)
+            it?.let { data -> binding.pdfView.load(data.pdfFile) }
         }
         observe(viewModel.errorData) { hasError ->
             binding.progress.setVisibleIf(hasError)
@@ -100,7 +100,7 @@ class PdfFragment : FitsSystemWindowsFragment(R.layout.screen_pdf), BackButtonLi
          * Any load error closes the screen; no error state is shown.
          */
         override fun onError(error: Throwable) {
-            viewModel.navigator.back()
+            viewModel.navigationDelegate.back()
         }
     }
 
@@ -109,7 +109,7 @@ class PdfFragment : FitsSystemWindowsFragment(R.layout.screen_pdf), BackButtonLi
          * Links tapped inside the PDF open in the app's WebView screen.
          */
         override fun onLinkClicked(url: String) {
-            viewModel.navigator.navigateTo(
+            viewModel.navigationDelegate.pushScreen(
                 AppScreen.WebView(
                     WebViewArgs(url, null)
                 )
@@ -121,7 +121,7 @@ class PdfFragment : FitsSystemWindowsFragment(R.layout.screen_pdf), BackButtonLi
      * Always consumes the back press and routes it through the navigator.
      */
     override fun consumeBackButton(): Boolean {
-        viewModel.navigator.back()
+        viewModel.navigationDelegate.back()
         return true
     }
 }

@@ -21,7 +21,7 @@ import ru.zenrolio.resources.ResourcesProvider
  */
 internal class PdfViewModel(
     private val pdfInteractor: PdfInteractor,
-    private val navigationDelegate: NavigationDelegate,
+    val navigationDelegate: NavigationDelegate,
     private val resourcesProvider: ResourcesProvider,
     private val dispatchers: DispatchersContainer,
     private val logger: PartialLogger
@@ -34,22 +34,22 @@ internal class PdfViewModel(
 
     val screenData = LiveDataCreator<PdfScreenData?>(MutableLiveData())
 
-    val errorData = LiveDataCreator<Any?>(MutableLiveData())
+    val errorData = LiveDataCreator<Boolean>(MutableLiveData())
 
     fun onLoadData() {
         pdfArgs.let { arguments ->
             viewModelScope.launch {
-                val result = runCatching { pdfInteractor.loadPdf(arguments.url) }
+                val result = runCatching { pdfInteractor.loadPdf(arguments.pdfUrl) }
                 // The same result still reaches onFailure below, so an unauthorized failure also
                 // pops to root.
                 result.openPinCodeOnUnauthorized(navigationDelegate)
                 result.onSuccess { file ->
-                    withContext(dispatchers.main) {
+                    withContext(dispatchers.mainDispatcher) {
                         screenData.setValue(PdfScreenData(file))
                     }
                 }.onFailure {
                     // Any loading failure leaves this screen by popping to the root.
-                    withContext(dispatchers.main) {
+                    withContext(dispatchers.mainDispatcher) {
                         navigationDelegate.popToRoot()
                     }
                 }

@@ -125,7 +125,7 @@ internal class ScheduleItemToPaymentViewMapper(
             },
         )
         return PaymentRow(
-            id = "PAYMENT_$  id",
+            id = "PAYMENT_$id",
             data.hashCode(),
             data = data,
         )

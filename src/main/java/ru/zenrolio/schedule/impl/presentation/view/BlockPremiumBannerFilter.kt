@@ -2,7 +2,7 @@ package ru.zenrolio.schedule.impl.presentation.view
 
 import ru.zenrolio.list.core.row.Row
 
-private data object BlockPremiumBannerFilter : (Row) -> Boolean {
+internal data object BlockPremiumBannerFilter : (Row) -> Boolean {
     /**
      * True only for rows whose id equals BLOCK_PREMIUM_BANNER exactly.
      */

@@ -15,6 +15,7 @@ import ru.zenrolio.list.core.row.RowCallback
 import ru.zenrolio.localization.api.LocalizationProvider
 import ru.zenrolio.metrics.api.MetricsWrapperProvider
 import ru.zenrolio.mvvm.core.LiveDataCreator
+import ru.zenrolio.mvvm.core.getValue
 import ru.zenrolio.mvvm.core.sendEvent
 import ru.zenrolio.mvvm.core.setValue
 import ru.zenrolio.navigation.core.AppScreen
@@ -51,8 +52,10 @@ import ru.zenrolio.schedule.impl.presentation.view.sendMetricSuccessfulFirstPaym
 import ru.zenrolio.schedule.impl.presentation.mapper.ScheduleItemToPaymentViewMapper
 import ru.zenrolio.subscriptions.api.AdvantageSubscription
 import ru.zenrolio.subscriptions.api.SubscriptionBottomSheetArgs
+import ru.zenrolio.subscriptions.api.SubscriptionDetailsArgs
 import ru.zenrolio.subscriptions.api.SubscriptionsPayArgs
 import ru.zenrolio.subscriptions.api.model.SubscriptionButtonAction
+import ru.zenrolio.subscriptions.api.model.TypeActionChip
 import ru.zenrolio.ui.delegates.ClickableAmountPartInChipGroupRow
 import ru.zenrolio.ui.delegates.DescriptionRow
 import ru.zenrolio.ui.delegates.NSPKInfoPaymentRow
@@ -182,37 +185,7 @@ internal class ScheduleViewModel(
                         // scheduleLists is read at the same index as variants, relying on both
                         // being built from one history. Any exception here is swallowed and no
                         // sheet opens.
-                        val selectedScheduleModel = scheduleLists[selectedIndex]
-                        val subscription = selectedScheduleModel.subscriptionModel
-                        subscription?.bottomsheet?.let { bottomSheetData ->
-                            val isTrust = subscription.isRenewable
-                            val idSub = selectedScheduleModel.id
-                            sendMetric(isTrust, idSub)
-                            val subscriptionSheetArgs = SubscriptionBottomSheetArgs(
-                                title = localizationProvider.getString(R.string.schedule_premium_subscription_title),
-                                titleEnd = localizationProvider.getString(R.string.schedule_premium_subscription_title_end_id),
-                                description = bottomSheetData.descriptionBlock.description,
-                                listAdvantages = listOf(
-                                    AdvantageSubscription(
-                                        bottomSheetData.firstAdvantages.title,
-                                        bottomSheetData.firstAdvantages.description,
-                                        iconResource = R.drawable.ic_health_and_beauty
-                                    ),
-                                    AdvantageSubscription(
-                                        bottomSheetData.secondAdvantages.title,
-                                        bottomSheetData.secondAdvantages.description,
-                                        iconResource = R.drawable.ic_specific_colors
-                                    )
-                                ),
-                                titleButton = bottomSheetData.buttonBottomsheet.text,
-                                subscriptionId = subscription.id.toString()
-                            )
-                            // finishToScreen is used rather than pushScreen, so the stack is
-                            // unwound to the sheet instead of growing.
-                            navigationDelegate.finishToScreen(
-                                AppScreen.SubscriptionBottomSheet(subscriptionSheetArgs)
-                            )
-                        }
+                        showSubscriptionBottomSheet(scheduleLists[selectedIndex])
                     } catch (e: Exception) {
                     }
 
@@ -220,6 +193,39 @@ internal class ScheduleViewModel(
 
                 else -> Unit
             }
+        }
+    }
+
+    private fun showSubscriptionBottomSheet(selectedScheduleModel: ScheduleListModel) {
+        val subscription = selectedScheduleModel.subscriptionModel
+        subscription?.bottomsheet?.let { bottomSheetData ->
+            val isTrust = subscription.isRenewable
+            val idSub = selectedScheduleModel.id
+            sendMetric(isTrust, idSub)
+            val subscriptionSheetArgs = SubscriptionBottomSheetArgs(
+                title = localizationProvider.getString(R.string.schedule_premium_subscription_title),
+                titleEnd = localizationProvider.getString(R.string.schedule_premium_subscription_title_end_id),
+                description = bottomSheetData.descriptionBlock.description,
+                listAdvantages = listOf(
+                    AdvantageSubscription(
+                        bottomSheetData.firstAdvantages.title,
+                        bottomSheetData.firstAdvantages.description,
+                        iconResource = R.drawable.ic_health_and_beauty
+                    ),
+                    AdvantageSubscription(
+                        bottomSheetData.secondAdvantages.title,
+                        bottomSheetData.secondAdvantages.description,
+                        iconResource = R.drawable.ic_specific_colors
+                    )
+                ),
+                titleButton = bottomSheetData.buttonBottomsheet.text,
+                subscriptionId = subscription.id.toString()
+            )
+            // finishToScreen is used rather than pushScreen, so the stack is
+            // unwound to the sheet instead of growing.
+            navigationDelegate.finishToScreen(
+                AppScreen.SubscriptionBottomSheet(subscriptionSheetArgs)
+            )
         }
     }
 
@@ -634,6 +640,15 @@ internal class ScheduleViewModel(
                 }
             }
 
+            SubscriptionButtonAction.OPEN, SubscriptionButtonAction.OPEN_OFFER -> navigationDelegate.pushScreen(
+                AppScreen.SubscriptionDetails(SubscriptionDetailsArgs(ResultButtonAction.BACK_TO_SCHEDULE))
+            )
+
+            // Drops the banner from the shown items and republishes the screen data.
+            SubscriptionButtonAction.CLOSE -> screenData.getValue()?.let { data ->
+                screenData.setValue(data.copy(items = data.items.filterNot { it is Row && BlockPremiumBannerFilter(it) }))
+            }
+
             else -> Unit
         }
     }
@@ -798,6 +813,11 @@ internal class ScheduleViewModel(
                 chosenIndexChip = this.selectedIndex,
                 listOnClickCallbacks = allPayment.map { scheduleModel ->
                     RowCallback { _: Int ->
+                        // A chip whose button asks for it opens the subscription sheet; the
+                        // selection below switches either way.
+                        if (scheduleModel.subscriptionModel?.partsButton?.action == TypeActionChip.BOTTOMSHEET_SHOW) {
+                            showSubscriptionBottomSheet(scheduleModel)
+                        }
                         // indexOf returns the first equal model, so two equal schedule entries
                         // select the same chip.
                         val index = allPayment.indexOf(scheduleModel)

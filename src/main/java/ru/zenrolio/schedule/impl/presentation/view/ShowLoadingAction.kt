@@ -3,7 +3,7 @@ package ru.zenrolio.schedule.impl.presentation.view
 import ru.zenrolio.mvvm.core.sendEvent
 
 /**
- * Raises the loading state; CreateDataAction sends false once data is loaded.
+ * Raises the loading state; the load paths send false once data is loaded.
  */
 internal class ShowLoadingAction(
     private val viewModel: ScheduleViewModel,

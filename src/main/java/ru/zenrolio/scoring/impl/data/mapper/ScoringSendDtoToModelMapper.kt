@@ -9,7 +9,7 @@ class ScoringSendDtoToModelMapper : BaseMapper<ScoringSendResponseDto, ScoringSe
         // A missing status is treated the same as an explicit false, and bindUrl passes through
         // unchanged.
         return ScoringSendModel(
-            status = from.status ?: false,
+            isBindRequired = from.status ?: false,
             bindUrl = from.bindUrl
         )
     }

@@ -1,31 +1,26 @@
 package ru.zenrolio.scoring.impl.data.remote
 
-import ru.zenrolio.scoring.impl.data.retrofit.model.BindCardStatusResponseDto
-import ru.zenrolio.scoring.impl.data.retrofit.model.BindCardUrlResponseDto
-import ru.zenrolio.scoring.impl.data.retrofit.model.PaymentDto
-import ru.zenrolio.scoring.impl.data.retrofit.model.ScoringAdvantagesDto
-import ru.zenrolio.scoring.impl.data.retrofit.model.ScoringLoginGovServiceDto
+import ru.zenrolio.scoring.impl.data.repository.model.BindCardStatusModel
+import ru.zenrolio.scoring.impl.data.repository.model.BindCardUrlModel
+import ru.zenrolio.scoring.impl.data.repository.model.MobileIdOtpResponseModel
+import ru.zenrolio.scoring.impl.data.repository.model.ScoringAdvantagesModel
+import ru.zenrolio.scoring.impl.data.repository.model.ScoringLoginGovServiceModel
 import ru.zenrolio.scoring.impl.data.retrofit.model.ScoringSendResponseDto
 import ru.zenrolio.scoring.impl.data.retrofit.model.ScoringStatusDto
-import ru.zenrolio.scoring.impl.data.retrofit.model.mobile_id.MobileIdOtpResponseDto
 
 /**
- * These are raw server calls that return DTOs, and callers map them to models. Every method
- * suspends, so each must be called from a coroutine.
+ * Server calls; the storages map most answers to models, the scoring status and send answers
+ * stay DTOs for the repository's mappers. Every method suspends, so each must be called from a coroutine.
  */
 interface ScoringRemoteStorage {
-    suspend fun fetchBindCardUrl(): BindCardUrlResponseDto
-    suspend fun resetRemoteScoring(): ScoringStatusDto
+    suspend fun fetchBindCardUrl(): BindCardUrlModel
+    suspend fun checkDigitalInfo()
     suspend fun getScoringStatus(): ScoringStatusDto
-    /**
-     * Results are keyed by string. fetchScoringAdvantages returns the same map shape but takes a
-     * type argument.
-     */
-    suspend fun fetchScoringData(): Map<String, List<ScoringAdvantagesDto>>
-    suspend fun fetchBindCardStatus(): BindCardStatusResponseDto
-    suspend fun requestMobileIdOtp(phone: String): MobileIdOtpResponseDto
-    suspend fun requestLoginGovService(url: String): ScoringLoginGovServiceDto
-    suspend fun sendScoringData(scoringType: String, data: String): ScoringSendResponseDto
-    suspend fun fetchScoringAdvantages(type: String): Map<String, List<ScoringAdvantagesDto>>
-    suspend fun fetchScoringPayment(): PaymentDto
+    suspend fun fetchBindCardStatus(): BindCardStatusModel
+    suspend fun requestMobileIdOtp(): MobileIdOtpResponseModel
+    suspend fun checkMobileIdOtp(code: String)
+    suspend fun requestLoginGovService(code: String)
+    suspend fun sendScoringData(backUrl: String, failUrl: String): ScoringSendResponseDto
+    suspend fun fetchLoginGovService(backUrl: String): ScoringLoginGovServiceModel
+    suspend fun fetchScoringAdvantages(): List<ScoringAdvantagesModel>
 }

@@ -6,13 +6,13 @@ import ru.zenrolio.scoring.impl.data.mapper.ScoringStatusDtoToModelMapper
 import ru.zenrolio.scoring.impl.data.remote.ScoringRemoteStorage
 import ru.zenrolio.scoring.impl.data.repository.model.ScoringSendModel
 import ru.zenrolio.scoring.impl.data.repository.model.ScoringStatusModel
-import ru.zenrolio.scoring.impl.data.retrofit.model.BindCardStatusResponseDto
-import ru.zenrolio.scoring.impl.data.retrofit.model.BindCardUrlResponseDto
+import ru.zenrolio.scoring.impl.data.repository.model.BindCardStatusModel
+import ru.zenrolio.scoring.impl.data.repository.model.BindCardUrlModel
 import ru.zenrolio.scoring.impl.domain.BindCardRepository
 
 /**
- * The bind-card URL and status are returned as raw DTOs. The scoring status and send results go
- * through their mappers.
+ * The bind-card URL and status come mapped from the remote storage. The scoring status and send
+ * results go through their mappers.
  */
 class BindCardRepositoryImpl(
     private val remoteStorage: ScoringRemoteStorage,
@@ -21,11 +21,11 @@ class BindCardRepositoryImpl(
     private val scoringStatusMapper: ScoringStatusDtoToModelMapper
 ) : BindCardRepository {
 
-    override suspend fun getBindCardUrl(): BindCardUrlResponseDto {
+    override suspend fun getBindCardUrl(): BindCardUrlModel {
         return remoteStorage.fetchBindCardUrl()
     }
 
-    override suspend fun getBindCardStatus(): BindCardStatusResponseDto {
+    override suspend fun getBindCardStatus(): BindCardStatusModel {
         return remoteStorage.fetchBindCardStatus()
     }
 
@@ -47,7 +47,7 @@ class BindCardRepositoryImpl(
         return scoringStatusMapper.transform(remoteStorage.getScoringStatus())
     }
 
-    override suspend fun scoringSend(scoringType: String, data: String): ScoringSendModel {
-        return scoringSendMapper.transform(remoteStorage.sendScoringData(scoringType, data))
+    override suspend fun scoringSend(backUrl: String, failUrl: String): ScoringSendModel {
+        return scoringSendMapper.transform(remoteStorage.sendScoringData(backUrl, failUrl))
     }
 }

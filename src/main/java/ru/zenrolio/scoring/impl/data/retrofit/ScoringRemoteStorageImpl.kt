@@ -31,13 +31,13 @@ class ScoringRemoteStorageImpl(
     /**
      * Only bindUrl is carried into the model, which is built here rather than by a mapper.
      */
-    override suspend fun bindCard(): BindCardUrlModel {
-        val response = api.getBindCardUrl()
+    override suspend fun fetchBindCardUrl(): BindCardUrlModel {
+        val response = api.bindCard()
         return BindCardUrlModel(response.bindUrl)
     }
 
-    override suspend fun resetRemoteScoring() {
-        api.resetScoring()
+    override suspend fun checkDigitalInfo() {
+        api.getDigitalInfo()
     }
 
     /**
@@ -46,10 +46,10 @@ class ScoringRemoteStorageImpl(
     override suspend fun getScoringStatus() = api.getScoringStatus()
 
     override suspend fun requestMobileIdOtp() =
-        mobileIdMapper.toMobileIdOtpResponseModel(api.getMobileIdOtp())
+        mobileIdMapper.transform(api.requestMobileIdOtp())
 
-    override suspend fun checkBindCardStatus() =
-        bindCardStatusMapper.toBindCardStatusModel(api.getBindCardStatus())
+    override suspend fun fetchBindCardStatus() =
+        bindCardStatusMapper.transform(api.getBindCardStatus())
 
     /**
      * Returns Unit and drops any body, so the caller sees only completion or a thrown exception.
@@ -63,19 +63,19 @@ class ScoringRemoteStorageImpl(
     }
 
     /**
-     * name and dob go into the request body in that order. The API result is returned unmapped.
+     * backUrl and failUrl go into the request body in that order. The API result is returned unmapped.
      */
-    override suspend fun sendScoringData(name: String, dob: String) =
-        api.sendScoring(BindCardSendRequestBody(name, dob))
+    override suspend fun sendScoringData(backUrl: String, failUrl: String) =
+        api.sendScoring(BindCardSendRequestBody(backUrl, failUrl))
 
     /**
      * Only digitalUrl is kept from the response.
      */
-    override suspend fun requestRegistrationGovServices(orderId: String): ScoringLoginGovServiceModel {
-        val response = api.requestGovServiceLogin(ScoringGovServiceRequest(orderId))
+    override suspend fun fetchLoginGovService(backUrl: String): ScoringLoginGovServiceModel {
+        val response = api.requestGovServiceLogin(ScoringGovServiceRequest(backUrl))
         return ScoringLoginGovServiceModel(response.digitalUrl)
     }
 
-    override suspend fun loadAdvantagesOfVariantsInputData() =
+    override suspend fun fetchScoringAdvantages() =
         advantagesMapper.mapAll(api.getScoringAdvantages())
 }

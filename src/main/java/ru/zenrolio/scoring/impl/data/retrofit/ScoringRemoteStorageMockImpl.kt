@@ -37,22 +37,22 @@ class ScoringRemoteStorageMockImpl(
      * once.
      */
     override suspend fun fetchBindCardUrl(): BindCardUrlModel {
-        return bindCardUrlMapper.to(
+        return bindCardUrlMapper.transform(
             resourceProvider.loadResource<BindCardUrlResponseDto>(R.raw.bind_card_url_response_dto)
         )
     }
 
     /**
-     * Only waits 1000 ms. No state is reset.
+     * Only waits 1000 ms: the digital info is always complete.
      */
-    override suspend fun resetRemoteScoring() {
+    override suspend fun checkDigitalInfo() {
         delay(1000)
     }
 
     /**
      * Waits 1500 ms, then returns the canned DTO without mapping it.
      */
-    override suspend fun checkScoringStatus(): ScoringStatusDto {
+    override suspend fun getScoringStatus(): ScoringStatusDto {
         delay(1500)
         return resourceProvider.loadResource(R.raw.scoring_status_dto)
     }
@@ -62,7 +62,7 @@ class ScoringRemoteStorageMockImpl(
      */
     override suspend fun requestMobileIdOtp() = run {
         delay(1000)
-        mobileIdMapper.toMobileIdOtpResponseModel(
+        mobileIdMapper.transform(
             resourceProvider.loadResource<MobileIdOtpResponseDto>(R.raw.mobile_id_otp_response_dto),
         )
     }
@@ -71,15 +71,15 @@ class ScoringRemoteStorageMockImpl(
      * Answers without delay, so callers get the same canned status every time.
      */
     override suspend fun fetchBindCardStatus() =
-        bindCardStatusMapper.toBindCardStatusModel(
+        bindCardStatusMapper.transform(
             resourceProvider.loadResource<BindCardStatusResponseDto>(R.raw.bind_card_status_response_dto)
         )
 
     /**
-     * The phone is ignored. The call only waits 1500 ms and returns nothing.
+     * The code is ignored. The call only waits 1500 ms and returns nothing.
      */
-    override suspend fun sendMobileIdPhone(
-        phone: String
+    override suspend fun checkMobileIdOtp(
+        code: String
     ) {
         delay(1500)
     }
@@ -96,20 +96,20 @@ class ScoringRemoteStorageMockImpl(
      * backUrl and failUrl are ignored. After 1500 ms every call returns the same bind-card send
      * resource.
      */
-    override suspend fun scoringSend(
-        backUrl: String?, failUrl: String?
+    override suspend fun sendScoringData(
+        backUrl: String, failUrl: String
     ): ScoringSendResponseDto {
         delay(1500)
         return resourceProvider.loadResource(R.raw.bind_card_send_response_dto)
     }
 
     /**
-     * code is ignored, so every call returns the same mapped digital URL.
+     * backUrl is ignored, so every call returns the same mapped digital URL.
      */
     override suspend fun fetchLoginGovService(
-        code: String
+        backUrl: String
     ): ScoringLoginGovServiceModel {
-        return scoringLoginGovServiceMapper.from(
+        return scoringLoginGovServiceMapper.transform(
             resourceProvider.loadResource<ScoringLoginGovServiceDto>(R.raw.scoring_login_gov_service_dto)
         )
     }

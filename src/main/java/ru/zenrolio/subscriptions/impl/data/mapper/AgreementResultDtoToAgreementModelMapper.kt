@@ -5,7 +5,7 @@ import ru.zenrolio.subscriptions.impl.data.repository.model.AgreementModel
 import ru.zenrolio.subscriptions.impl.data.retrofit.model.AgreementResultDto
 
 /**
- * Copies slug and ofertaSubs one to one, with no defaults or checks.
+ * Copies slug, and ofertaSubs as oferta,, with no defaults or checks.
  */
 internal class AgreementResultDtoToAgreementModelMapper: BaseMapper<AgreementResultDto, AgreementModel> {
     override fun transform(from: AgreementResultDto) = map(from)
@@ -13,7 +13,7 @@ internal class AgreementResultDtoToAgreementModelMapper: BaseMapper<AgreementRes
     private companion object {
         fun map(from: AgreementResultDto) = AgreementModel(
             slug = from.slug,
-            ofertaSubs = from.ofertaSubs
+            oferta = from.ofertaSubs
         )
     }
 }

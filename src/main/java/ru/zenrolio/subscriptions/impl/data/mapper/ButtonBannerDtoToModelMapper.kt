@@ -14,11 +14,11 @@ internal class ButtonBannerDtoToModelMapper: BaseMapper<ButtonBannerDto, ButtonB
             val text = from.text
             val action = from.action
             val style = from.style
-            return ButtonBannerModel(
-                text = text,
-                action = action,
-                style = style
-            )
+            return ButtonBannerModel().also {
+                it.label = text
+                it.url = action
+                it.style = style
+            }
         }
     }
 }

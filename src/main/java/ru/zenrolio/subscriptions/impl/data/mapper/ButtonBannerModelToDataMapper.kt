@@ -21,7 +21,7 @@ internal class ButtonBannerModelToDataMapper:
                     else -> PremiumSubscriptionCardView.TypeOfButtonSub.TRANSPARENT_BUTTON
                 }
             }
-            return PremiumSubscriptionCardView.ButtonSubscriptionData(from.text,typeOfButton)
+            return PremiumSubscriptionCardView.ButtonSubscriptionData(from.label.orEmpty(),typeOfButton)
         }
     }
 }

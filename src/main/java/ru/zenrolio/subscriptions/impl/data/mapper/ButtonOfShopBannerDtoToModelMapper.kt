@@ -5,7 +5,7 @@ import ru.zenrolio.subscriptions.api.model.ButtonOfShopBannerModel
 import ru.zenrolio.subscriptions.impl.data.retrofit.model.ButtonOfShopBannerDto
 
 /**
- * The DTO's action becomes the model's url.
+ * Copies text and action one to one.
  */
 internal class ButtonOfShopBannerDtoToModelMapper:
     BaseMapper<ButtonOfShopBannerDto, ButtonOfShopBannerModel> {
@@ -14,7 +14,7 @@ internal class ButtonOfShopBannerDtoToModelMapper:
     private companion object {
         fun map(from: ButtonOfShopBannerDto) = ButtonOfShopBannerModel(
             text = from.text,
-            url = from.action
+            action = from.action
         )
     }
 }

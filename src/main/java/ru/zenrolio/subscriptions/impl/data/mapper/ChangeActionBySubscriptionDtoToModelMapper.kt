@@ -22,7 +22,7 @@ internal class ChangeActionBySubscriptionDtoToModelMapper:
                     code = code,
                     message = message,
                     secondaryMessage = message2,
-                    enabled = enabled
+                    isError = enabled
                 )
             }
     }

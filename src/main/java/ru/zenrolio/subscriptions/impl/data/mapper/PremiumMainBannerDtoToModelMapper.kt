@@ -18,7 +18,7 @@ internal class PremiumMainBannerDtoToModelMapper:
             val id = from.id
             val status = from.status
             PremiumMainBannerModel(
-                id = id,
+                subscriptionId = id,
                 status = PremiumStatus.values().find { it.status == status } ?: PremiumStatus.AVAILABLE,
                 banner = banner.run {
                     PremiumBannerModel(

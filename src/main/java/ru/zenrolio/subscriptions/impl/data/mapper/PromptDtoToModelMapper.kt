@@ -5,10 +5,14 @@ import ru.zenrolio.subscriptions.impl.data.repository.model.PromptModel
 import ru.zenrolio.subscriptions.impl.data.retrofit.model.PromptDto
 
 /**
- * Positional arguments: text first, then style, matching PromptModel's constructor order.
+ * The DTO's text becomes the title and its style the model's text, which the chip mapper reads as
+ * the style.
  */
 internal class PromptDtoToModelMapper: BaseMapper<PromptDto, PromptModel> {
     override fun transform(from: PromptDto) = with(from) {
-        PromptModel(text, style)
+        PromptModel().also {
+            it.title = text
+            it.text = style
+        }
     }
 }

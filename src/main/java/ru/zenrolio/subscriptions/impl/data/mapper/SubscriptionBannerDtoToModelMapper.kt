@@ -9,8 +9,7 @@ internal class SubscriptionBannerDtoToModelMapper(
     private val buttonBannerMapper: ButtonBannerDtoToModelMapper
 ): BaseMapper<SubscriptionBannerDto, SubscriptionBannerModel> {
     /**
-     * clientHasSubs becomes isNeedShow and endDate becomes titleChip. The constructor call uses
-     * positional arguments, so this order must match SubscriptionBannerModel.
+     * clientHasSubs becomes enabled, and the buttons become primaryButton and secondaryButton.
      */
     override fun transform(from: SubscriptionBannerDto): SubscriptionBannerModel {
         val id = from.subscriptionId
@@ -18,27 +17,27 @@ internal class SubscriptionBannerDtoToModelMapper(
         val text = from.content
         val isNeedShow = from.clientHasSubs
         val titleChip = from.endDate
-        return SubscriptionBannerModel(
-            id,
-            title,
-            text,
-            isNeedShow,
-            titleChip,
-            with(from.prompt) {
+        return SubscriptionBannerModel().also {
+            it.id = id
+            it.title = title
+            it.text = text
+            it.enabled = isNeedShow
+            it.endDate = titleChip
+            it.prompt = with(from.prompt) {
                 if (this != null)
                     promptMapper.transform(this)
                 else null
-            },
-            with(from.buttonOne) {
-                if (this != null)
-                    buttonBannerMapper.transform(this)
-                else null
-            },
-            with(from.buttonTwo) {
+            }
+            it.primaryButton = with(from.buttonOne) {
                 if (this != null)
                     buttonBannerMapper.transform(this)
                 else null
             }
-        )
+            it.secondaryButton = with(from.buttonTwo) {
+                if (this != null)
+                    buttonBannerMapper.transform(this)
+                else null
+            }
+        }
     }
 }

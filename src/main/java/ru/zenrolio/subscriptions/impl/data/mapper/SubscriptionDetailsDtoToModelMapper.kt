@@ -10,7 +10,7 @@ import ru.zenrolio.subscriptions.impl.data.retrofit.model.SubscriptionDetailsDto
 internal class SubscriptionDetailsDtoToModelMapper:
     BaseMapper<SubscriptionDetailsDto, SubscriptionDetailsModel> {
     /**
-     * Turns the DTO into the details model. status becomes planCode, and the card number is masked
+     * Turns the DTO into the details model. The card number is masked
      * before it leaves this mapper.
      */
     override fun transform(from: SubscriptionDetailsDto) = map(from)
@@ -49,7 +49,7 @@ internal class SubscriptionDetailsDtoToModelMapper:
 
             return SubscriptionDetailsModel(
                 id = id,
-                planCode = status,
+                status = status,
                 title = title,
                 priceBlock = priceBlock,
                 button = button,

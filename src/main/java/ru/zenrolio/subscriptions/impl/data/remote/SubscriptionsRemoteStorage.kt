@@ -1,36 +1,34 @@
 package ru.zenrolio.subscriptions.impl.data.remote
 
-import java.io.IOException
-import ru.zenrolio.subscriptions.impl.data.retrofit.model.BodySubscriptionButtonOfOfferDto
-import ru.zenrolio.subscriptions.impl.data.retrofit.model.SubscriptionId
-import ru.zenrolio.subscriptions.impl.data.retrofit.model.SubscriptionMainOfferDto
-import ru.zenrolio.subscriptions.impl.data.retrofit.model.SubscriptionObjectWithDetail
-import ru.zenrolio.subscriptions.impl.data.retrofit.model.SubscriptionPaymentId
-import ru.zenrolio.subscriptions.impl.data.retrofit.model.SubscriptionPaymentStatus
-import ru.zenrolio.subscriptions.impl.data.retrofit.model.SubscriptionQuestionDto
-import ru.zenrolio.subscriptions.impl.data.retrofit.model.SubscriptionStatusDto
+import ru.zenrolio.subscriptions.api.model.ChangeActionBySubscriptionModel
+import ru.zenrolio.subscriptions.api.model.PremiumMainBannerModel
+import ru.zenrolio.subscriptions.api.model.ShopBannerModel
+import ru.zenrolio.subscriptions.impl.data.repository.model.AgreementModel
+import ru.zenrolio.subscriptions.impl.data.repository.model.SubscriptionBannerModel
+import ru.zenrolio.subscriptions.impl.data.repository.model.SubscriptionDetailsModel
+import ru.zenrolio.subscriptions.impl.data.repository.model.SubscriptionMainOfferModel
+import ru.zenrolio.subscriptions.impl.data.repository.model.SubscriptionStatusModel
 
 internal interface SubscriptionsRemoteStorage {
 
-    @Throws(IOException::class)
-    suspend fun loadImage(path: String): ByteArray?
+    suspend fun getMainBanner(): PremiumMainBannerModel
 
-    suspend fun getStatus(): SubscriptionStatusDto
+    suspend fun loadImageUrl(url: String): ByteArray
 
-    suspend fun getOffer(path: String): SubscriptionObjectWithDetail?
+    suspend fun checkSubscriptionStatus(id: String): SubscriptionStatusModel
 
-    suspend fun getFaq(): List<SubscriptionQuestionDto>
+    suspend fun getSubscriptionData(): SubscriptionMainOfferModel
 
-    suspend fun getMainOffer(): SubscriptionMainOfferDto?
+    suspend fun getBanners(): SubscriptionBannerModel
 
-    suspend fun getBodyButtons(): List<BodySubscriptionButtonOfOfferDto>
+    suspend fun getAgreement(): AgreementModel
 
     /**
-     * A null result means there is no payment id to pass to checkStatus.
+     * A null result means the server gave no answer that could be read.
      */
-    suspend fun subscribe(type: String, level: String): SubscriptionPaymentId?
+    suspend fun changeActionBySubscription(subscriptionId: String, action: String): ChangeActionBySubscriptionModel?
 
-    suspend fun checkStatus(paymentId: String): SubscriptionPaymentStatus
+    suspend fun getSubscriptionDetails(id: String): SubscriptionDetailsModel
 
-    suspend fun getSubscriptions(): List<SubscriptionId>
+    suspend fun loadShopBanner(): ShopBannerModel
 }

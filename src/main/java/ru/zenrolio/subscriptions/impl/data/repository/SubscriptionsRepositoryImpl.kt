@@ -3,15 +3,15 @@ package ru.zenrolio.subscriptions.impl.data.repository
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import java.io.IOException
+import ru.zenrolio.subscriptions.api.model.ChangeActionBySubscriptionModel
+import ru.zenrolio.subscriptions.api.model.PremiumMainBannerModel
+import ru.zenrolio.subscriptions.api.model.ShopBannerModel
 import ru.zenrolio.subscriptions.impl.data.remote.SubscriptionsRemoteStorage
-import ru.zenrolio.subscriptions.impl.data.retrofit.model.BodySubscriptionButtonOfOfferDto
-import ru.zenrolio.subscriptions.impl.data.retrofit.model.SubscriptionId
-import ru.zenrolio.subscriptions.impl.data.retrofit.model.SubscriptionMainOfferDto
-import ru.zenrolio.subscriptions.impl.data.retrofit.model.SubscriptionObjectWithDetail
-import ru.zenrolio.subscriptions.impl.data.retrofit.model.SubscriptionPaymentId
-import ru.zenrolio.subscriptions.impl.data.retrofit.model.SubscriptionPaymentStatus
-import ru.zenrolio.subscriptions.impl.data.retrofit.model.SubscriptionQuestionDto
-import ru.zenrolio.subscriptions.impl.data.retrofit.model.SubscriptionStatusDto
+import ru.zenrolio.subscriptions.impl.data.repository.model.AgreementModel
+import ru.zenrolio.subscriptions.impl.data.repository.model.SubscriptionBannerModel
+import ru.zenrolio.subscriptions.impl.data.repository.model.SubscriptionDetailsModel
+import ru.zenrolio.subscriptions.impl.data.repository.model.SubscriptionMainOfferModel
+import ru.zenrolio.subscriptions.impl.data.repository.model.SubscriptionStatusModel
 import ru.zenrolio.subscriptions.impl.domain.SubscriptionsRepository
 
 /**
@@ -20,35 +20,32 @@ import ru.zenrolio.subscriptions.impl.domain.SubscriptionsRepository
 internal class SubscriptionsRepositoryImpl(
     private val remoteStorage: SubscriptionsRemoteStorage,
 ) : SubscriptionsRepository {
-    override suspend fun loadSubscriptions(): SubscriptionStatusDto = remoteStorage.getStatus()
+    override suspend fun getBanner(): SubscriptionBannerModel = remoteStorage.getBanners()
+
+    override suspend fun getPremiumMainBanner(): PremiumMainBannerModel = remoteStorage.getMainBanner()
+
+    override suspend fun getShopBanner(): ShopBannerModel = remoteStorage.loadShopBanner()
+
+    override suspend fun getMainOffer(): SubscriptionMainOfferModel = remoteStorage.getSubscriptionData()
+
+    override suspend fun getAgreement(): AgreementModel = remoteStorage.getAgreement()
+
+    override suspend fun getSubscriptionDetails(id: String): SubscriptionDetailsModel =
+        remoteStorage.getSubscriptionDetails(id)
+
+    override suspend fun getSubscriptionStatus(id: String): SubscriptionStatusModel =
+        remoteStorage.checkSubscriptionStatus(id)
+
+    override suspend fun changeSubscriptionAction(id: String, action: String): ChangeActionBySubscriptionModel? =
+        remoteStorage.changeActionBySubscription(id, action)
 
     /**
-     * The result is null when the storage returns null or an empty array. decodeByteArray also
+     * The result is null when the storage returns an empty array. decodeByteArray also
      * returns null for bytes it cannot decode. IOException from the storage passes through.
      */
     @Throws(IOException::class)
     override suspend fun loadImageUrl(imageUrl: String): Bitmap? =
-        remoteStorage.loadImage(imageUrl)?.let { byteArray ->
+        remoteStorage.loadImageUrl(imageUrl).let { byteArray ->
             if (byteArray.isNotEmpty()) BitmapFactory.decodeByteArray(byteArray, 0, byteArray.size) else null
         }
-
-    override suspend fun getSubscriptionInfo(uri: String): SubscriptionObjectWithDetail? = remoteStorage.getOffer(uri)
-
-    override suspend fun getPayments(): SubscriptionMainOfferDto? = remoteStorage.getMainOffer()
-
-    override suspend fun refreshSubscriptions(): List<SubscriptionId> = remoteStorage.getSubscriptions()
-
-    override suspend fun clearCache(): List<SubscriptionQuestionDto> = remoteStorage.getFaq()
-
-
-    override suspend fun getStatus(): List<BodySubscriptionButtonOfOfferDto> =
-        remoteStorage.getBodyButtons()
-
-    override suspend fun pay(type: String, level: String): SubscriptionPaymentId? =
-        remoteStorage.subscribe(type, level)
-
-    /**
-     * The storage returns a non-null status, which is widened to nullable here.
-     */
-    override suspend fun checkStatus(paymentId: String): SubscriptionPaymentStatus?  = remoteStorage.checkStatus(paymentId)
 }

@@ -2,14 +2,14 @@ package ru.zenrolio.subscriptions.impl.data.retrofit
 
 import com.google.gson.Gson
 import ru.zenrolio.network.core.NetworkError
-import ru.zenrolio.subscriptions.api.model.AgreementModel
+import ru.zenrolio.subscriptions.impl.data.repository.model.AgreementModel
 import ru.zenrolio.subscriptions.api.model.ChangeActionBySubscriptionModel
 import ru.zenrolio.subscriptions.api.model.PremiumMainBannerModel
 import ru.zenrolio.subscriptions.api.model.ShopBannerModel
-import ru.zenrolio.subscriptions.api.model.SubscriptionBannerModel
-import ru.zenrolio.subscriptions.api.model.SubscriptionDetailsModel
-import ru.zenrolio.subscriptions.api.model.SubscriptionMainOfferModel
-import ru.zenrolio.subscriptions.api.model.SubscriptionStatusModel
+import ru.zenrolio.subscriptions.impl.data.repository.model.SubscriptionBannerModel
+import ru.zenrolio.subscriptions.impl.data.repository.model.SubscriptionDetailsModel
+import ru.zenrolio.subscriptions.impl.data.repository.model.SubscriptionMainOfferModel
+import ru.zenrolio.subscriptions.impl.data.repository.model.SubscriptionStatusModel
 import ru.zenrolio.subscriptions.impl.data.mapper.AgreementResultDtoToAgreementModelMapper
 import ru.zenrolio.subscriptions.impl.data.mapper.ChangeActionBySubscriptionDtoToModelMapper
 import ru.zenrolio.subscriptions.impl.data.mapper.PremiumMainBannerDtoToModelMapper
@@ -43,7 +43,7 @@ internal class SubscriptionsRemoteStorageImpl(
     companion object
 
     override suspend fun getMainBanner(): PremiumMainBannerModel {
-        return premiumMainBannerMapper.map(api.getPremiumMainBanner())
+        return premiumMainBannerMapper.transform(api.getPremiumMainBanner())
     }
 
     override suspend fun loadImageUrl(url: String): ByteArray {
@@ -52,7 +52,7 @@ internal class SubscriptionsRemoteStorageImpl(
     }
 
     override suspend fun checkSubscriptionStatus(id: String): SubscriptionStatusModel {
-        return subscriptionStatusMapper.mapStatus(api.getSubscriptionStatus(id))
+        return subscriptionStatusMapper.transform(api.getSubscriptionStatus(id))
     }
 
     override suspend fun getSubscriptionData(): SubscriptionMainOfferModel {
@@ -64,7 +64,7 @@ internal class SubscriptionsRemoteStorageImpl(
     }
 
     override suspend fun getAgreement(): AgreementModel {
-        return agreementResultMapper.map(api.getAgreement("mp"))
+        return agreementResultMapper.transform(api.getAgreement("mp"))
     }
 
     override suspend fun changeActionBySubscription(
@@ -80,7 +80,7 @@ internal class SubscriptionsRemoteStorageImpl(
             } else {
                 // The flag is set right before each transform so the mapper sees this call's
                 // source: false for a normal response.
-                changeActionBySubscriptionMapper.w2wOrError = false
+                changeActionBySubscriptionMapper.enabled = false
                 changeActionBySubscriptionMapper.transform(response)
             }
         } catch (e: Exception) {
@@ -91,7 +91,7 @@ internal class SubscriptionsRemoteStorageImpl(
                 // it, the exception is thrown from inside the catch and reaches the caller.
                 val dto = gson.fromJson(errorBody, ChangeActionBySubscriptionDto::class.java)
                 // Marks this model as built from an error body rather than a normal response.
-                changeActionBySubscriptionMapper.w2wOrError = true
+                changeActionBySubscriptionMapper.enabled = true
                 changeActionBySubscriptionMapper.transform(dto)
             } else {
                 null
@@ -102,7 +102,7 @@ internal class SubscriptionsRemoteStorageImpl(
     }
 
     override suspend fun getSubscriptionDetails(id: String): SubscriptionDetailsModel {
-        return subscriptionDetailsMapper.map(api.getSubscriptionDetails(id))
+        return subscriptionDetailsMapper.transform(api.getSubscriptionDetails(id))
     }
 
     override suspend fun loadShopBanner(): ShopBannerModel {

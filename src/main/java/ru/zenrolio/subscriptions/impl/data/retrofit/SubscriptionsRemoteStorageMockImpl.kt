@@ -6,14 +6,14 @@ import java.io.ByteArrayOutputStream
 import kotlinx.coroutines.delay
 import ru.zenrolio.raw.RawResourceProvider
 import ru.zenrolio.resources.ResourcesProvider
-import ru.zenrolio.subscriptions.api.model.AgreementModel
+import ru.zenrolio.subscriptions.impl.data.repository.model.AgreementModel
 import ru.zenrolio.subscriptions.api.model.ChangeActionBySubscriptionModel
-import ru.zenrolio.subscriptions.api.model.NewSubscriptionBannerModel
-import ru.zenrolio.subscriptions.api.model.NewSubscriptionMainOfferModel
+import ru.zenrolio.subscriptions.impl.data.repository.model.SubscriptionBannerModel
+import ru.zenrolio.subscriptions.impl.data.repository.model.SubscriptionMainOfferModel
 import ru.zenrolio.subscriptions.api.model.PremiumMainBannerModel
 import ru.zenrolio.subscriptions.api.model.ShopBannerModel
-import ru.zenrolio.subscriptions.api.model.SubscriptionDetailsModel
-import ru.zenrolio.subscriptions.api.model.SubscriptionStatusModel
+import ru.zenrolio.subscriptions.impl.data.repository.model.SubscriptionDetailsModel
+import ru.zenrolio.subscriptions.impl.data.repository.model.SubscriptionStatusModel
 import ru.zenrolio.subscriptions.impl.R
 import ru.zenrolio.subscriptions.impl.data.mapper.AgreementResultDtoToAgreementModelMapper
 import ru.zenrolio.subscriptions.impl.data.mapper.ChangeActionBySubscriptionDtoToModelMapper
@@ -52,9 +52,9 @@ internal class SubscriptionsRemoteStorageMockImpl(
 
 
     /**
-     * imageUrl is ignored and the bundled payment drawable is returned instead.
+     * url is ignored and the bundled payment drawable is returned instead.
      */
-    override suspend fun downloadImage(imageUrl: String): ByteArray {
+    override suspend fun loadImageUrl(url: String): ByteArray {
         val drawable = resourcesProvider.getDrawable(id = R.drawable.lms_payment_image_payment)
         // If the drawable is not a BitmapDrawable, nothing is written and an empty array is
         // returned.
@@ -66,7 +66,7 @@ internal class SubscriptionsRemoteStorageMockImpl(
     }
 
     override suspend fun changeActionBySubscription(
-        orderGroupGuid: String,
+        subscriptionId: String,
         action: String
     ): ChangeActionBySubscriptionModel? {
         // Half a second of delay imitates network latency, so loading states stay visible.
@@ -85,40 +85,40 @@ internal class SubscriptionsRemoteStorageMockImpl(
     }
 
     /**
-     * orderGroupGuid is not used, so every order gets the same status fixture.
+     * id is not used, so every order gets the same status fixture.
      */
-    override suspend fun getSubscriptionStatus(orderGroupGuid: String): SubscriptionStatusModel {
+    override suspend fun checkSubscriptionStatus(id: String): SubscriptionStatusModel {
         return rawResourceProvider.loadResource(
             SubscriptionStatusDto::class.java,
             R.raw.subscription_status
         )
-            .let(subscriptionStatusMapper::map)
+            .let(subscriptionStatusMapper::transform)
     }
 
     /**
-     * The same details fixture is returned for any orderGroupGuid.
+     * The same details fixture is returned for any id.
      */
-    override suspend fun getSubscriptionDetails(orderGroupGuid: String): SubscriptionDetailsModel {
+    override suspend fun getSubscriptionDetails(id: String): SubscriptionDetailsModel {
         return rawResourceProvider.loadResource(
             SubscriptionDetailsDto::class.java,
             R.raw.subscription_details
         )
-            .let(subscriptionDetailsMapper::map)
+            .let(subscriptionDetailsMapper::transform)
     }
 
 
     /**
-     * The fixture holds several agreements, which the mapper turns into a list.
+     * The fixture holds one agreement, read through the same mapper as the network path.
      */
-    override suspend fun getAgreement(): List<AgreementModel> {
+    override suspend fun getAgreement(): AgreementModel {
         return rawResourceProvider.loadResource(
             AgreementResultDto::class.java,
             R.raw.agreement_multiple_result
-        ).let { agreementResultMapper.map(it) }
+        ).let(agreementResultMapper::transform)
     }
 
 
-    override suspend fun getSubscriptionMainOffer(): NewSubscriptionMainOfferModel {
+    override suspend fun getSubscriptionData(): SubscriptionMainOfferModel {
         return rawResourceProvider.loadResource(
             SubscriptionMainOfferDto::class.java,
             R.raw.subscription_main_offer
@@ -126,7 +126,7 @@ internal class SubscriptionsRemoteStorageMockImpl(
             .let(subscriptionMainOfferMapper::transform)
     }
 
-    override suspend fun getSubscriptionBanner(): NewSubscriptionBannerModel {
+    override suspend fun getBanners(): SubscriptionBannerModel {
         return rawResourceProvider.loadResource(
             SubscriptionBannerDto::class.java,
             R.raw.subscription_banner
@@ -134,11 +134,11 @@ internal class SubscriptionsRemoteStorageMockImpl(
             .let(subscriptionBannerMapper::transform)
     }
 
-    override suspend fun getPremiumBottomMainBanner(): PremiumMainBannerModel {
+    override suspend fun getMainBanner(): PremiumMainBannerModel {
         return rawResourceProvider.loadResource(
             PremiumMainBannerDto::class.java,
             R.raw.premium_main_banner
-        ).let(premiumMainBannerMapper::map)
+        ).let(premiumMainBannerMapper::transform)
     }
 
 

@@ -161,15 +161,15 @@ internal class SubscriptionDetailsViewModel(
                                 navigationDelegate.pushScreen(
                                     appScreen = AppScreen.Result(
                                         args = ResultArgs(
-                                            color = ResultColor.BLUE,
-                                            contentIcon = ResultContentIcon.ORDER,
-                                            title = title,
-                                            secondaryTitle = response?.secondaryMessage ?: "",
-                                            primaryTitleStyle = ResultTextStyle.LARGE_CENTER,
-                                            secondaryTitleStyle = ResultTextStyle.SMALL_CENTER,
-                                            firstButtonTitle = resourcesProvider.getString(R.string.go_to_subscription_details_btn),
-                                            firstButtonAction = ResultButtonAction.SUBSCRIPTION_DETAILS,
-                                            rootFragment = args?.rootFragment
+                                            resultColor = ResultColor.BLUE,
+                                            resultContentIcon = ResultContentIcon.ORDER,
+                                            headerText = title,
+                                            contentText = response?.secondaryMessage ?: "",
+                                            headerTextStyle = ResultTextStyle.LARGE_CENTER,
+                                            contentTextStyle = ResultTextStyle.SMALL_CENTER,
+                                            buttonText = resourcesProvider.getString(R.string.go_to_subscription_details_btn),
+                                            buttonAction = ResultButtonAction.SUBSCRIPTION_DETAILS,
+                                            backButtonAction = args?.rootFragment
                                         )
                                     )
                                 )
@@ -250,17 +250,17 @@ internal class SubscriptionDetailsViewModel(
         navigationDelegate.pushScreen(
             AppScreen.Result(
                 args = ResultArgs(
-                    color = ResultColor.RED,
-                    contentIcon = ResultContentIcon.ERROR,
-                    title = primaryTitle,
-                    secondaryTitle = secondaryTitle,
-                    primaryTitleStyle = ResultTextStyle.LARGE_CENTER,
-                    secondaryTitleStyle = ResultTextStyle.SMALL_CENTER,
-                    firstButtonTitle = resourcesProvider.getString(R.string.bee_error_btn_fist),
-                    secondButtonTitle = resourcesProvider.getString(R.string.back_btn_text),
-                    firstButtonAction = firstButtonAction,
-                    secondButtonAction = secondButtonAction,
-                    rootFragment = args?.rootFragment
+                    resultColor = ResultColor.RED,
+                    resultContentIcon = ResultContentIcon.ERROR,
+                    headerText = primaryTitle,
+                    contentText = secondaryTitle,
+                    headerTextStyle = ResultTextStyle.LARGE_CENTER,
+                    contentTextStyle = ResultTextStyle.SMALL_CENTER,
+                    buttonText = resourcesProvider.getString(R.string.bee_error_btn_fist),
+                    secondaryButtonText = resourcesProvider.getString(R.string.back_btn_text),
+                    buttonAction = firstButtonAction,
+                    secondaryButtonAction = secondButtonAction,
+                    backButtonAction = args?.rootFragment
                 )
             )
         )

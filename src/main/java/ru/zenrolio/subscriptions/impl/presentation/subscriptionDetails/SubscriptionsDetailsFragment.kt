@@ -33,7 +33,7 @@ class SubscriptionsDetailsFragment : TransparentStatusBarFragment(R.layout.scree
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
-    private val viewModel by viewModels<SubscriptionDetailsViewModel> { viewModelFactory }
+    internal val viewModel by viewModels<SubscriptionDetailsViewModel> { viewModelFactory }
 
     private val binding by viewBinding(ScreenSubscriptionsDetailsBinding::bind)
     private val adapter = DelegateListAdapter(
@@ -49,8 +49,8 @@ class SubscriptionsDetailsFragment : TransparentStatusBarFragment(R.layout.scree
     )
 
     override fun onAttach(context: Context) {
-        SubscriptionsComponentHolder.getOrCreateInstance(findDependencies<SubscriptionsDeps>())
-            .inject(this)
+        SubscriptionsComponentHolder.getOrCreate(findDependencies<SubscriptionsDeps>())
+            .injectDetailsFragment(this)
         super.onAttach(context)
         // Only a SubscriptionDetailsArgs stored under the "arguments" key is accepted; a value of
         // any other type fails here at attach time rather than later in the view model.

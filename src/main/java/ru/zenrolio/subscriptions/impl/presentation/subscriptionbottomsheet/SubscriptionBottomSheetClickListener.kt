@@ -29,7 +29,7 @@ class SubscriptionBottomSheetClickListener(
                 } else null
                 ScheduleObject.scheduleArgs = updatedScheduleObject
                 // Reading the lazy value creates the view model if not yet created.
-                val viewModel = fragment.viewModelLazy.value
+                val viewModel = fragment.viewModel
                 val id = viewModel.args?.subscriptionId
                 // Without a subscription id nothing opens, but the sheet is still closed and the
                 // flag still set.

@@ -37,7 +37,7 @@ class SubscriptionBottomSheetFragment : BaseBottomSheetDialogFragment() {
      * is first used, so injection must come before that use.
      */
     lateinit var viewModelFactory: ViewModelProvider.Factory
-    private val viewModel: SubscriptionBottomSheetViewModel by viewModels { viewModelFactory }
+    internal val viewModel: SubscriptionBottomSheetViewModel by viewModels { viewModelFactory }
     private lateinit var binding: BottomsheetSubscriptionBinding
 
     /**
@@ -60,7 +60,7 @@ class SubscriptionBottomSheetFragment : BaseBottomSheetDialogFragment() {
         val component = SubscriptionsComponentHolder.getOrCreate(depsProvider)
         // Must run before viewModel is touched on the next lines, or the lateinit factory is read
         // uninitialized.
-        component.inject(this)
+        component.injectBottomSheetFragment(this)
 
         // Arguments go to the view model before onViewCreated calls getSubscription. Without them
         // that call returns without emitting anything.

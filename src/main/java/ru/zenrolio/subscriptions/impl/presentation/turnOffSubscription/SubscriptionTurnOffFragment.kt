@@ -31,7 +31,7 @@ internal class SubscriptionTurnOffFragment : TransparentStatusBarFragment(
     /**
      * Lazily created on first access, so viewModelFactory must already be injected by then.
      */
-    private val viewModel: SubscriptionTurnOffViewModel by viewModels {
+    internal val viewModel: SubscriptionTurnOffViewModel by viewModels {
         viewModelFactory
     }
     private val binding: ScreenSubscriptionTurnoffBinding by viewBinding(ScreenSubscriptionTurnoffBinding::bind)
@@ -41,7 +41,7 @@ internal class SubscriptionTurnOffFragment : TransparentStatusBarFragment(
         // Injection has to come first: the viewModels factory lambda reads the lateinit
         // viewModelFactory the first time viewModel is accessed, which happens just below.
         SubscriptionsComponentHolder.getOrCreate(findDependencies<SubscriptionsDeps>())
-            .inject(this@SubscriptionTurnOffFragment)
+            .injectTurnOffFragment(this@SubscriptionTurnOffFragment)
 
         // The screen arguments are required and must be of the expected type
         viewModel.turnOffArgs = arguments?.get("arguments").let { value ->

@@ -36,7 +36,7 @@ class SubscriptionTurnOffViewModel(
     private val interactor: SubscriptionsPayInteractor
 ) : ViewModel() {
 
-    private var turnOffArgs: SubscriptionTurnOffArgs? = null
+    var turnOffArgs: SubscriptionTurnOffArgs? = null
     val screenData = LiveDataCreator(MutableLiveData<SubscriptionTurnOffScreenData>())
     val loading = LiveDataCreator(MutableLiveData<Boolean>())
 
@@ -71,39 +71,39 @@ class SubscriptionTurnOffViewModel(
         val resultScreen = AppScreen.Result(
             ResultArgs(
                 resultColor = ResultColor.RED,
-                contentIcon = ResultContentIcon.ERROR,
-                header = model?.message ?: localizationProvider.getString(R.string.error_is_happened),
-                content = if (model == null) {
+                resultContentIcon = ResultContentIcon.ERROR,
+                headerText = model?.message ?: localizationProvider.getString(R.string.error_is_happened),
+                contentText = if (model == null) {
                     localizationProvider.getString(R.string.error_try_later_text)
                 } else {
                     // With a model but no secondary message, the content is an empty string rather
                     // than the generic text.
                     model.secondaryMessage ?: ""
                 },
-                headerStyle = ResultTextStyle.LARGE_CENTER,
-                contentStyle = ResultTextStyle.SMALL_CENTER,
-                additionalTextBtn = resourcesProvider.getString(R.string.think),
-                additionalAction = ResultButtonAction.BACK_WITH_RESULT,
-                mainTextBtn = resourcesProvider.getString(R.string.try_again),
-                mainAction = ResultButtonAction.BACK_WITH_REFRESH,
-                rootFragment = turnOffArgs?.rootFragment,
+                headerTextStyle = ResultTextStyle.LARGE_CENTER,
+                contentTextStyle = ResultTextStyle.SMALL_CENTER,
+                secondaryButtonText = resourcesProvider.getString(R.string.think),
+                secondaryButtonAction = ResultButtonAction.BACK_WITH_RESULT,
+                buttonText = resourcesProvider.getString(R.string.try_again),
+                buttonAction = ResultButtonAction.BACK_WITH_REFRESH,
+                backButtonAction = turnOffArgs?.rootFragment,
             )
         )
         navigationDelegate.pushScreen(resultScreen)
     }
 
-    private fun onBack() {
+    fun onBack() {
         // Runs on the IO dispatcher and waits for nothing, so back and cancel return at once.
         viewModelScope.launch(dispatchers.ioDispatcher) {
             sendMetricCancelUnsubscribe()
         }
     }
 
-    private fun onLoadData() {
+    fun onLoadData() {
         viewModelScope.launch(dispatchers.ioDispatcher) {
             // Only endDate is taken from the banner; it is appended after the localized prefix
             // with one space between.
-            runCatching { interactor.repository.loadBanner().endDate }
+            runCatching { interactor.repository.getBanner().endDate }
                 .onSuccess { endDate ->
                     withContext(dispatchers.mainDispatcher) {
                         // Clears loading on success as well, so a spinner left by an earlier
@@ -111,16 +111,16 @@ class SubscriptionTurnOffViewModel(
                         loading.sendEvent(false)
                         screenData.setValue(
                             SubscriptionTurnOffScreenData(
-                                title = resourcesProvider.getString(R.string.subscription),
-                                info = "${localizationProvider.getString(R.string.will_be_active_for)} $endDate",
-                                btnCancel = ButtonView.Data(
-                                    text = resourcesProvider.getString(R.string.cancel),
-                                    style = 6,
+                                headerText = resourcesProvider.getString(R.string.subscription),
+                                contentText = "${localizationProvider.getString(R.string.will_be_active_for)} $endDate",
+                                mainButtonData = ButtonView.Data(
+                                    buttonText = resourcesProvider.getString(R.string.cancel),
+                                    color = 6,
                                     size = 3
                                 ),
-                                btnTurnOff = ButtonView.Data(
-                                    text = resourcesProvider.getString(R.string.turn_off_subscription),
-                                    style = 7,
+                                secondaryButtonData = ButtonView.Data(
+                                    buttonText = resourcesProvider.getString(R.string.turn_off_subscription),
+                                    color = 7,
                                     size = 3
                                 )
                             )
@@ -135,16 +135,16 @@ class SubscriptionTurnOffViewModel(
                         loading.sendEvent(false)
                         screenData.setValue(
                             SubscriptionTurnOffScreenData(
-                                title = resourcesProvider.getString(R.string.subscription),
-                                info = "",
-                                btnCancel = ButtonView.Data(
-                                    text = resourcesProvider.getString(R.string.cancel),
-                                    style = 6,
+                                headerText = resourcesProvider.getString(R.string.subscription),
+                                contentText = "",
+                                mainButtonData = ButtonView.Data(
+                                    buttonText = resourcesProvider.getString(R.string.cancel),
+                                    color = 6,
                                     size = 3
                                 ),
-                                btnTurnOff = ButtonView.Data(
-                                    text = resourcesProvider.getString(R.string.turn_off_subscription),
-                                    style = 7,
+                                secondaryButtonData = ButtonView.Data(
+                                    buttonText = resourcesProvider.getString(R.string.turn_off_subscription),
+                                    color = 7,
                                     size = 3
                                 )
                             )
@@ -154,7 +154,7 @@ class SubscriptionTurnOffViewModel(
         }
     }
 
-    private fun onTurnOffSubscription() {
+    fun onTurnOffSubscription() {
         viewModelScope.launch(dispatchers.ioDispatcher) {
             sendMetricUnsubscribe()
             // sendMetricUnsubscribe launches its own coroutine, so the metric is not awaited and
@@ -174,14 +174,14 @@ class SubscriptionTurnOffViewModel(
                             val resultScreen = AppScreen.Result(
                                 ResultArgs(
                                     resultColor = ResultColor.RED,
-                                    contentIcon = ResultContentIcon.ERROR,
-                                    header = resourcesProvider.getString(R.string.not_discontinued),
-                                    content = result?.secondaryMessage ?: "",
-                                    headerStyle = ResultTextStyle.LARGE_CENTER,
-                                    contentStyle = ResultTextStyle.SMALL_CENTER,
-                                    additionalTextBtn = resourcesProvider.getString(R.string.reattempt),
-                                    additionalAction = ResultButtonAction.SUBSCRIPTION_DETAILS,
-                                    rootFragment = turnOffArgs?.rootFragment,
+                                    resultContentIcon = ResultContentIcon.ERROR,
+                                    headerText = resourcesProvider.getString(R.string.not_discontinued),
+                                    contentText = result?.secondaryMessage ?: "",
+                                    headerTextStyle = ResultTextStyle.LARGE_CENTER,
+                                    contentTextStyle = ResultTextStyle.SMALL_CENTER,
+                                    secondaryButtonText = resourcesProvider.getString(R.string.reattempt),
+                                    secondaryButtonAction = ResultButtonAction.SUBSCRIPTION_DETAILS,
+                                    backButtonAction = turnOffArgs?.rootFragment,
                                 )
                             )
                             navigationDelegate.pushScreen(resultScreen)

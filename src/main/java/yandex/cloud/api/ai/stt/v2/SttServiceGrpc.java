@@ -76,6 +76,15 @@ public final class SttServiceGrpc {
    */
   public static abstract class SttServiceBaseDescriptorSupplier
       implements ProtoFileDescriptorSupplier, ProtoServiceDescriptorSupplier {
+    @Override
+    public com.google.protobuf.Descriptors.FileDescriptor getFileDescriptor() {
+      return SttServiceOuterClass.getDescriptor();
+    }
+
+    @Override
+    public com.google.protobuf.Descriptors.ServiceDescriptor getServiceDescriptor() {
+      return getFileDescriptor().findServiceByName("SttService");
+    }
   }
 
   public static final class SttServiceFileDescriptorSupplier
@@ -85,6 +94,10 @@ public final class SttServiceGrpc {
   public static final class SttServiceMethodDescriptorSupplier
       extends SttServiceBaseDescriptorSupplier
       implements ProtoMethodDescriptorSupplier {
+    @Override
+    public com.google.protobuf.Descriptors.MethodDescriptor getMethodDescriptor() {
+      return getServiceDescriptor().findMethodByName("StreamingRecognize");
+    }
   }
 
   /**
@@ -99,6 +112,11 @@ public final class SttServiceGrpc {
         Channel channel, CallOptions callOptions) {
       super(channel, callOptions);
     }
+
+    @Override
+    protected SttServiceStub build(Channel channel, CallOptions callOptions) {
+      return new SttServiceStub(channel, callOptions);
+    }
   }
 
   /**
@@ -109,6 +127,11 @@ public final class SttServiceGrpc {
     public SttServiceBlockingStub(
         Channel channel, CallOptions callOptions) {
       super(channel, callOptions);
+    }
+
+    @Override
+    protected SttServiceBlockingStub build(Channel channel, CallOptions callOptions) {
+      return new SttServiceBlockingStub(channel, callOptions);
     }
   }
 
@@ -121,13 +144,18 @@ public final class SttServiceGrpc {
         Channel channel, CallOptions callOptions) {
       super(channel, callOptions);
     }
+
+    @Override
+    protected SttServiceFutureStub build(Channel channel, CallOptions callOptions) {
+      return new SttServiceFutureStub(channel, callOptions);
+    }
   }
 
   /**
    * Implements all four call shapes so one handler class can serve any method, whatever its
    * streaming type.
    */
-  public static final class MethodHandlers<Req, Resp> implements
+  public static abstract class MethodHandlers<Req, Resp> implements
       ServerCalls.UnaryMethod<Req, Resp>,
       ServerCalls.ServerStreamingMethod<Req, Resp>,
       ServerCalls.ClientStreamingMethod<Req, Resp>,

@@ -5,6 +5,7 @@ import android.os.Looper
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -24,6 +25,7 @@ import ru.zenrolio.metrics.api.MetricsWrapperProvider
 import ru.zenrolio.navigation.core.AppScreen
 import ru.zenrolio.navigation.core.NavigationDelegate
 import ru.zenrolio.payments.api.PaymentsProvider
+import ru.zenrolio.payments.api.model.OverdueModel
 import ru.zenrolio.qr.api.QrErrorHandler
 import ru.zenrolio.qr.internal.impl.domain.fake
 import ru.zenrolio.resources.ResourcesProvider
@@ -79,7 +81,7 @@ class ScanLoadingViewModelTest {
         return session
     }
 
-    private fun viewModel(): ScanLoadingViewModel {
+    private fun interactor(): ScanLoadingInteractor {
         val client = OkHttpClient.Builder().addInterceptor { chain ->
             chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer $token").build())
         }.build()
@@ -105,8 +107,15 @@ class ScanLoadingViewModelTest {
             ),
             OverdueDtoToModelMapper(),
         )
+        // The payments feature reads the same overdue endpoint.
+        return ScanLoadingInteractor(repository, fake<PaymentsProvider> { name, _ ->
+            if (name == "process") OverdueModel(runBlocking { repository.isOverdue().isOverdue }) else null
+        })
+    }
+
+    private fun viewModel(): ScanLoadingViewModel {
         return ScanLoadingViewModel(
-            ScanLoadingInteractor(repository, fake<PaymentsProvider>()),
+            interactor(),
             fake<NavigationDelegate> { name, args -> if (name == "pushScreen") pushed += args[0] as AppScreen; null },
             fake<QrErrorHandler>(),
             DispatchersContainer(),
@@ -141,5 +150,22 @@ class ScanLoadingViewModelTest {
         val manual = (pushed.single() as AppScreen.ManualSum).args as ManualSumArgs
         assertEquals(withoutSum, manual.qrLink)
         assertNull(manual.qrInfo.sum)
+    }
+
+    /** SN6: once the camera is allowed, a customer with no overdue payment goes to the scanner over the payments tab. */
+    @Test
+    fun grantedCameraOpensTheScanner() {
+        val opened = mutableListOf<AppScreen>()
+        val viewModel = CameraIsTurnedOffNotificationViewModel(
+            interactor(), DispatchersContainer(), fake<LocalizationProvider>(),
+            fake<NavigationDelegate> { name, args -> if (name == "openScreens") opened += (args[0] as Array<*>).map { it as AppScreen }; null },
+        )
+        viewModel.onCameraPermissionsGranted()
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (opened.isNotEmpty()) break
+            Thread.sleep(50)
+        }
+        assertEquals(listOf("BottomNavigation", "Scan"), opened.map { it.screenName })
     }
 }

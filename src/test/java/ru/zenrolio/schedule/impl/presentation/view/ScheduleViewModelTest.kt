@@ -18,6 +18,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import ru.zenrolio.auth.api.AuthProvider
+import ru.zenrolio.auth.api.OtpTimer
 import ru.zenrolio.config.api.ConfigProvider
 import ru.zenrolio.di.core.DispatchersContainer
 import ru.zenrolio.formatter.PriceFormatter
@@ -25,6 +27,7 @@ import ru.zenrolio.list.core.row.RowCallback
 import ru.zenrolio.localization.api.LocalizationProvider
 import ru.zenrolio.metrics.api.MetricsWrapperProvider
 import ru.zenrolio.mvvm.core.getValue
+import ru.zenrolio.navigation.core.AppScreen
 import ru.zenrolio.navigation.core.NavigationDelegate
 import ru.zenrolio.qr.api.QrErrorHandler
 import ru.zenrolio.qr.internal.impl.domain.fake
@@ -47,6 +50,7 @@ import ru.zenrolio.scan.impl.data.retrofit.ScanRemoteStorageImpl
 import ru.zenrolio.scan.impl.domain.ScanProviderImpl
 import ru.zenrolio.schedule.api.ScheduleArgs
 import ru.zenrolio.schedule.api.ScheduleObject
+import ru.zenrolio.schedule.api.SocialEngineeringBottomSheetArgs
 import ru.zenrolio.schedule.impl.data.mapper.CheckPaymentStatusDtoToModelMapper
 import ru.zenrolio.schedule.impl.data.mapper.PaymentResultDtoToModelMapper
 import ru.zenrolio.schedule.impl.data.mapper.SocialEngineeringDtoToModelMapper
@@ -56,6 +60,8 @@ import ru.zenrolio.schedule.impl.data.repository.ScheduleRepositoryImpl
 import ru.zenrolio.schedule.impl.data.retrofit.ScheduleApi
 import ru.zenrolio.schedule.impl.data.retrofit.ScheduleRemoteStorageImpl
 import ru.zenrolio.schedule.impl.domain.ScheduleInteractor
+import ru.zenrolio.schedule.impl.domain.SocialEngineeringInteractor
+import ru.zenrolio.schedule.impl.presentation.view.social_engineering.SocialEngineeringViewModel
 import ru.zenrolio.schedule.impl.presentation.mapper.DateHeadersFormatter
 import ru.zenrolio.schedule.impl.presentation.mapper.PaymentDescriptionFormatter
 import ru.zenrolio.schedule.impl.presentation.mapper.ScheduleItemToPaymentViewMapper
@@ -71,6 +77,8 @@ class ScheduleViewModelTest {
     private val server = StubServer().start(0)
     private val http = OkHttpClient()
     private val failures = mutableListOf<Throwable>()
+    private lateinit var scheduleRepository: ScheduleRepositoryImpl
+    private val pushed = mutableListOf<AppScreen>()
 
     private fun post(path: String, body: String, bearer: String? = null): JsonObject {
         val request = Request.Builder().url(server.url() + path)
@@ -118,7 +126,7 @@ class ScheduleViewModelTest {
             ),
             OverdueDtoToModelMapper(),
         )
-        val scheduleRepository = ScheduleRepositoryImpl(
+        scheduleRepository = ScheduleRepositoryImpl(
             ScheduleRemoteStorageImpl(retrofit.create(ScheduleApi::class.java)),
             PaymentResultDtoToModelMapper(),
             CheckPaymentStatusDtoToModelMapper(),
@@ -129,7 +137,7 @@ class ScheduleViewModelTest {
         val resources = fake<ResourcesProvider> { name, _ ->
             if (name == "getStringArray") Array(12) { "month ${it + 1}" } else null
         }
-        val navigation = fake<NavigationDelegate>()
+        val navigation = fake<NavigationDelegate> { name, args -> if (name == "pushScreen") pushed += args[0] as AppScreen; null }
         val prices = fake<PriceFormatter> { name, args -> if (name == "format") "${args[0]} ₽" else null }
         return ScheduleViewModel(
             ScheduleInteractor(scheduleRepository, ScanProviderImpl(scanRepository)),
@@ -175,5 +183,48 @@ class ScheduleViewModelTest {
         val second = viewModel.screenData.getValue()!!
         assertEquals(1, viewModel.selectedIndex)
         assertEquals(viewModel.variants[1].payments.size, second.items.filterIsInstance<PaymentRow>().size)
+    }
+
+    /** SH2: with the anti-fraud check on, the SMS code sent for the chosen schedule confirms the payment. */
+    @Test
+    fun antiFraudSmsCodeConfirmsThePayment() {
+        server.setSocialEngineering(true)
+        val viewModel = viewModel()
+        val phone = "+79990000001"
+        val loginCode = server.lastOtp(phone)
+        val args = ScheduleArgs(qrLink = server.sbpQr(90_000L), sum = 90_000, paymentId = "")
+        ScheduleObject.scheduleArgs = args
+        viewModel.scheduleArgs = args
+        viewModel.loadScheduleData()
+        waitFor { viewModel.screenData.getValue() != null }
+
+        val sheet = SocialEngineeringViewModel(
+            OtpTimer(), DispatchersContainer(), fake<LocalizationProvider>(), fake<AuthProvider> { name, _ -> if (name == "getCurrentUser") "9990000001" else null },
+            SocialEngineeringInteractor(scheduleRepository), fake<NavigationDelegate>(),
+            fake<MetricsWrapperProvider>(), fake<ResourcesProvider>(),
+        )
+        sheet.bottomSheetArgs = SocialEngineeringBottomSheetArgs(viewModel.variants[0].scheduleId, viewModel.caption)
+        sheet.requestOtp(viewModel.variants[0].scheduleId, viewModel.caption)
+        waitFor { server.lastOtp(phone) != loginCode }
+        sheet.onOtpEnteredAndConfirmed(server.lastOtp(phone))
+        waitFor { sheet.otpConfirmedEvent.getValue() != null }
+        assertTrue("not confirmed: ${sheet.screenData.getValue()}", sheet.otpConfirmedEvent.getValue() != null)
+    }
+
+    /** SH3: a payment row's link opens its explanation; each payment row keeps its own id. */
+    @Test
+    fun paymentRowOpensItsExplanation() {
+        val viewModel = viewModel()
+        val args = ScheduleArgs(qrLink = server.sbpQr(60_000L), sum = 60_000, paymentId = "")
+        ScheduleObject.scheduleArgs = args
+        viewModel.scheduleArgs = args
+        viewModel.loadScheduleData()
+        waitFor { viewModel.screenData.getValue() != null }
+
+        val rows = viewModel.screenData.getValue()!!.items.filterIsInstance<PaymentRow>()
+        assertEquals(rows.size, rows.map { it.id }.toSet().size)
+        @Suppress("UNCHECKED_CAST")
+        ((rows[0].data.onLinkClickedCallback as RowCallback<() -> Unit>).callback)()
+        assertTrue(pushed.single() is AppScreen.InfoDescription)
     }
 }

@@ -64,7 +64,7 @@ class AlbumsFragment : CoreFragment(R.layout.fragment_albums) {
      */
     private val tabAdapter: Lazy<AlbumsAdapter> = lazy {
         AlbumsAdapter(
-            albums = albums.value
+            list = albums.value
         )
     }
 
@@ -121,7 +121,7 @@ class AlbumsFragment : CoreFragment(R.layout.fragment_albums) {
                     )
                 }
                 sendMetric(ChatMetric.ChatEvent(ChatEventType.CHAT_GET_ALBUM_LOAD_ALBUMS))
-                loader.loadAlbums(requireContext()) { list ->
+                loader.getMediaAlbums(requireContext()) { list ->
                     val isNotEmpty = list.any { it.count != 0 }
                     if (isNotEmpty) {
                         albums.value.clear()

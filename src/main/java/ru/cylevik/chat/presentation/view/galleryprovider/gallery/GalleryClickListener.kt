@@ -20,7 +20,7 @@ internal class GalleryClickListener(
                     else -> fragment
                         .selectedItems
                         .let(::PreviewArguments)
-                        .let(GalleryFragmentDirections::actionGalleryFragmentToPreviewFragment)
+                        .let(GalleryFragmentDirections::ActionGalleryFragmentToPreviewFragment)
                         .let { fragment.findNavController().navigateWithDirections(it) }
                 }
     }

@@ -39,7 +39,7 @@ class GalleryFragment : CoreFragment(R.layout.fragment_gallery) {
         GalleryPicturesAdapter(pictures).apply {
             // Limit selection and start with nothing selected
             selectionLimit = 10
-            list.forEach { it.selected = false }
+            pictures.forEach { it.selected = false }
             notifyDataSetChanged()
         }
     }
@@ -48,19 +48,19 @@ class GalleryFragment : CoreFragment(R.layout.fragment_gallery) {
         BottomGalleryAdapter(
             requireContext(),
             selectedItems,
-            isSelectable = false
+            selectable = false
         )
     }
     private val pictures by lazy {
         // Pre-size the list with the number of images in the bucket
-        val cursor = galleryLoader.queryImagesInBucket(requireContext(), navArgs.galleryArguments.bucketId)
+        val cursor = GalleryLoader.queryImagesInBucket(requireContext(), navArgs.galleryArguments.bucketId)
         // A null cursor gives capacity 0. The list starts empty either way, because items arrive
         // only through getImagesFromGallery.
         val count = cursor?.count
         cursor?.close()
         ArrayList<GalleryPicture>(count ?: 0)
     }
-    private val selectedItems = ArrayList<GalleryPicture>()
+    val selectedItems = ArrayList<GalleryPicture>()
 
     override fun resetInput() {
         // Reports a non-failing result to GalleryProviderActivity only while attached. Otherwise
@@ -75,7 +75,7 @@ class GalleryFragment : CoreFragment(R.layout.fragment_gallery) {
      * bottom strip follows selectedItems.
      */
     private fun updateSelectionState() {
-        val selectionCount = galleryAdapter.getSelectedPictures().count()
+        val selectionCount = galleryAdapter.selectedPictures.count()
         galleryToolbar.title = if (selectionCount == 0) {
             getString(R.string.title_gallery_no_selection)
         } else {
@@ -125,8 +125,7 @@ class GalleryFragment : CoreFragment(R.layout.fragment_gallery) {
         bottomDoneView.setOnClickListener {
             val galleryProviderActivity = (activity as? GalleryProviderActivity) ?: return@setOnClickListener
             // Passes a copy, so later edits to selectedItems don't change the activity's list.
-            galleryProviderActivity.selectedItems = ArrayList(selectedItems)
-            galleryProviderActivity.setSucceedResult()
+            galleryProviderActivity.setGalleryProviderResult(ArrayList(selectedItems), null)
         }
 
         val galleryManager = GridLayoutManager(requireContext(), 3)
@@ -155,7 +154,7 @@ class GalleryFragment : CoreFragment(R.layout.fragment_gallery) {
         }
         // Refreshes only the title. The bottom panel is left as it is.
         galleryAdapter.onDataChanged = {
-            val selectionCount = galleryAdapter.getSelectedPictures().count()
+            val selectionCount = galleryAdapter.selectedPictures.count()
             galleryToolbar.title = if (selectionCount == 0) {
                 getString(R.string.title_gallery_no_selection)
             } else {

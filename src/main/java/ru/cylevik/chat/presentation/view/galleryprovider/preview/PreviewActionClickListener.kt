@@ -26,7 +26,7 @@ class PreviewActionClickListener(
                     selectedPictures.removeAt(currentPictureIndex)
                     // The removal is announced at the old index before a new item is selected, so
                     // the adapter shifts positions first.
-                    fragment.bottomAdapter.value.notifyItemRemoved(currentPictureIndex)
+                    fragment.bottomAdapter.notifyItemRemoved(currentPictureIndex)
                     if (selectedPictures.isEmpty()) {
                         // Removing the last picture returns the now empty list as the result and
                         // closes the screen.
@@ -42,8 +42,8 @@ class PreviewActionClickListener(
                         // one. Example: size 3, index 2 removed, size becomes 2, index 1 is
                         // selected.
                         val indexToSelect = currentPictureIndex.coerceAtMost(selectedPictures.size - 1)
-                        fragment.bottomAdapter.value.selectedPosition = indexToSelect
-                        fragment.bottomAdapter.value.notifyItemChanged(indexToSelect)
+                        fragment.bottomAdapter.selectedPosition = indexToSelect
+                        fragment.bottomAdapter.notifyItemChanged(indexToSelect)
                         val pictureToShow = selectedPictures[indexToSelect]
                         fragment.currentPicture = pictureToShow
                         Glide.with(fragment.requireContext())

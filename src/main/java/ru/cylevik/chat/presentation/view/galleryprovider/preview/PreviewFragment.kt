@@ -30,19 +30,19 @@ class PreviewFragment: CoreFragment(R.layout.fragment_preview), ChatBackButtonLi
      * Filled from the navigation arguments in onViewCreated and handed back unchanged in form on
      * every exit.
      */
-    private val selectedPictures = ArrayList<GalleryPicture>()
-    private lateinit var currentPicture: GalleryPicture
-    private lateinit var previewImage: ImageView
+    val selectedPictures = ArrayList<GalleryPicture>()
+    lateinit var currentPicture: GalleryPicture
+    lateinit var previewImage: ImageView
     private lateinit var addPhoto: ImageView
 
     /**
      * Lazy because requireContext() only works once the fragment is attached.
      */
-    private val bottomAdapter by lazy {
+    val bottomAdapter by lazy {
         BottomGalleryAdapter(
             requireContext(),
             selectedPictures,
-            isPreviewFragment = true,
+            selectable = true,
         )
     }
 
@@ -72,7 +72,7 @@ class PreviewFragment: CoreFragment(R.layout.fragment_preview), ChatBackButtonLi
         findNavController().popBackStack()
     }
 
-    private fun updateAddPhotoButton() {
+    fun updateAddPhotoButton() {
         when {
             // With 9 pictures the button stays active. At 10 its listener is removed and the
             // inactive icon is shown.

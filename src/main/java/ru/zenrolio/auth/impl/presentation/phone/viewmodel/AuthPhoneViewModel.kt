@@ -89,7 +89,7 @@ class AuthPhoneViewModel(
                 interactor.repository.saveLogin(phone)
                 withContext(dispatchers.mainDispatcher) {
                     loading.setValue(false)
-                    navigation.showScreen(
+                    navigation.pushScreen(
                         AppScreen.AuthOtp(
                             args = AuthOtpArgs(
                                 phoneNumber = phone,

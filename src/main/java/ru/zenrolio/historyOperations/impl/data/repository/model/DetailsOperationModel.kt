@@ -6,7 +6,7 @@ import java.time.LocalDateTime
  * Detail view of one operation. amount is a Number, so data class equality also compares the boxed
  * type: amounts 1 and 1.0 give unequal models.
  */
-internal data class DetailsOperationModel(
+data class DetailsOperationModel(
     val type: String,
     val recordId: String,
     val amount: Number,

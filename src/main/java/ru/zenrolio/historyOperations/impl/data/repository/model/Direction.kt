@@ -3,7 +3,7 @@ package ru.zenrolio.historyOperations.impl.data.repository.model
 /**
  * Required in both operation models. Renaming entries changes their name and valueOf results.
  */
-internal enum class Direction {
+enum class Direction {
     C,
     D
 }

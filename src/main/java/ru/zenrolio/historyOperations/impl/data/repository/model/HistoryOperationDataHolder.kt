@@ -3,7 +3,7 @@ package ru.zenrolio.historyOperations.impl.data.repository.model
 /**
  * Pairs a history entry with isLast. Both fields take part in equality.
  */
-internal data class HistoryOperationDataHolder(
+data class HistoryOperationDataHolder(
     val isLast: Boolean,
     val model: HistoryOperationModel
 )

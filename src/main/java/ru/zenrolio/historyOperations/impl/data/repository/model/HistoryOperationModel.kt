@@ -6,7 +6,7 @@ import java.time.LocalDate
  * List form of an operation. valueDate has no time part. A Float amount loses precision: 16777217
  * is stored as 16777216.
  */
-internal data class HistoryOperationModel(
+data class HistoryOperationModel(
     val type: String,
     val recordId: String,
     val amount: Float,

@@ -3,7 +3,7 @@ package ru.zenrolio.historyOperations.impl.data.repository.model
 /**
  * Nullable wherever it is used, so callers must handle a missing channel.
  */
-internal enum class OperationCreateChannel {
+enum class OperationCreateChannel {
     MOBILE_APP,
     OTHER
 }

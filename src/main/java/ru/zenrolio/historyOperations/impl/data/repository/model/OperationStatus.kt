@@ -3,7 +3,7 @@ package ru.zenrolio.historyOperations.impl.data.repository.model
 /**
  * Nullable in both models. Declaration order fixes each entry's ordinal.
  */
-internal enum class OperationStatus {
+enum class OperationStatus {
     ENTRIED,
     WAITED,
     CANCELED,

@@ -3,7 +3,7 @@ package ru.zenrolio.historyOperations.impl.data.repository.model
 /**
  * Nullable in both models, so a missing value is distinct from UNAVAILABLE.
  */
-internal enum class RefundPossibility {
+enum class RefundPossibility {
     AUTO_REFUND,
     MANUAL_REFUND,
     UNAVAILABLE

@@ -27,7 +27,7 @@ import ru.zenrolio.ui.dialogs.ErrorDialog
 import ru.zenrolio.ui.extensions.setVisibleIf
 import ru.zenrolio.ui.views.buttons.ButtonWithIconView
 
-internal class OperationDetailsFragment : Fragment(R.layout.screen_operation_details) {
+class OperationDetailsFragment : Fragment(R.layout.screen_operation_details) {
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -37,7 +37,7 @@ internal class OperationDetailsFragment : Fragment(R.layout.screen_operation_det
         // viewModels delegate reads this lateinit property and would throw if it were unset.
         HistoryOperationsComponentHolder.getOrCreateComponent(
             findDependencies()
-        ).inject(this)
+        ).injectOperationDetailsFragment(this)
         super.onAttach(context)
     }
 
@@ -64,7 +64,7 @@ internal class OperationDetailsFragment : Fragment(R.layout.screen_operation_det
                     textButton = getString(R.string.back),
                     styleId = R.style.Ui_Button_Secondary,
                     onButtonClicked = {
-                        viewModel.navigate.back()
+                        viewModel.navigationDelegate.back()
                     }
                 )
             )
@@ -81,8 +81,8 @@ internal class OperationDetailsFragment : Fragment(R.layout.screen_operation_det
             // state and delivers the row list.
             observeEvent(errorData) {
                 ErrorDialog.showErrorDialog(
-                    fragment = this@OperationDetailsFragment,
-                    error = it
+                    parent = this@OperationDetailsFragment,
+                    description = it
                 )
             }
 

@@ -37,7 +37,7 @@ internal class OperationDetailsViewModel(
     private val priceFormatter: PriceFormatter,
     private val historyOperationsInterator: HistoryOperationsInteractor,
     private val localizationProvider: LocalizationProvider,
-    private val navigationDelegate: NavigationDelegate,
+    val navigationDelegate: NavigationDelegate,
     private val resourcesProvider: ResourcesProvider
 ) : ViewModel() {
 
@@ -168,12 +168,12 @@ internal class OperationDetailsViewModel(
 
                         val operationStatusRow = OperationStatusRow.Data(
                             status = operationStatusView,
-                            typeOperation = typeOperation,
-                            nameOperation = name,
-                            dateOperation = date,
-                            priceOperation = amount,
-                            descriptionBottomStatus = descriptionBottomStatus,
-                            bitmapSbp = bitmapSbp
+                            type = typeOperation,
+                            title = name,
+                            date = date,
+                            amount = amount,
+                            paymentType = descriptionBottomStatus,
+                            sbpBitmap = bitmapSbp
                         )
                         // Row order is fixed: status header, info heading, then the optional
                         // detail rows.
@@ -371,7 +371,7 @@ internal class OperationDetailsViewModel(
                         // mutable builder list.
                         val data = OperationDetailsScreenData(
                             rows = items.toList(),
-                            title = localizationProvider.getString(R.string.screen_title_info_operation)
+                            titleButtonBack = localizationProvider.getString(R.string.screen_title_info_operation)
                         )
                         screenData.setValue(data)
                     }

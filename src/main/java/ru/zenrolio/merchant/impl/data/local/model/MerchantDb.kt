@@ -1,6 +1,7 @@
 package ru.zenrolio.merchant.impl.data.local.model
 
 import androidx.room.Entity
+import androidx.room.PrimaryKey
 
 /**
  * Row form of MerchantModel. Variants are kept as strings, and placement is split into a type
@@ -8,7 +9,7 @@ import androidx.room.Entity
  */
 @Entity(tableName = "merchants")
 internal data class MerchantDb(
-    val id: String,
+    @PrimaryKey val id: String,
     val enabled: Boolean,
     val title: String,
     val category: String,

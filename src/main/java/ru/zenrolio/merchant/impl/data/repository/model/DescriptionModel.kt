@@ -5,6 +5,6 @@ package ru.zenrolio.merchant.impl.data.repository.model
  */
 class DescriptionModel {
 
-    var items: ArrayList<Any>? = null
+    var items: ArrayList<String>? = null
 
 }

@@ -22,5 +22,7 @@ enum class MerchantOnlineType(val typeMerchant: String) {
                 else -> EVERYWHERE
             }
         }
+
+        fun String.mapToMerchantOnlineType(): MerchantOnlineType = fromValue(this)
     }
 }

@@ -20,17 +20,17 @@ class MerchantModelToCardRowMapper(
      */
     override fun transform(from: MerchantModel): MerchantCardRow {
         val data = MerchantCardRow.Data(
-            iconUrl = from.logo?.link,
+            icon = from.logo?.lk,
             title = from.title,
-            category = from.category,
-            type = when (from.typeShop) {
+            footerCard = from.category,
+            typeShop = when (from.typeShop) {
                 // Shop types not listed here get an empty label.
                 MerchantOnlineType.ONLINE -> localizationProvider.getString(R.string.merchant_type_online)
                 MerchantOnlineType.OFFLINE -> localizationProvider.getString(R.string.merchant_type_offline)
                 MerchantOnlineType.EVERYWHERE -> localizationProvider.getString(R.string.merchant_type_everywhere)
                 else -> ""
             },
-            onClick = RowCallback {
+            itemClickedCallback = RowCallback {
                 // Navigation uses the id captured from this model when the row was mapped.
                 navigationDelegate.pushScreen(
                     AppScreen.MerchantDetails(
@@ -43,8 +43,8 @@ class MerchantModelToCardRowMapper(
         // whatever Data's hashCode covers.
         return MerchantCardRow(
             id = from.hashCode(),
-            data = data,
-            type = data.hashCode()
+            hashcode = data.hashCode(),
+            data = data
         )
     }
 }

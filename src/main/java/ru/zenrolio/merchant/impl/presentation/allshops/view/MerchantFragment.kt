@@ -53,10 +53,10 @@ class MerchantFragment : FitsSystemWindowsFragment(R.layout.screen_merchant) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.loadData()
+        viewModel.onLoadData()
 
         delegateAdapter = DelegateListAdapter(
-            DiffUtilHelper.getDefaultInstance(),
+            DiffUtilHelper.defaultInstance,
             PremiumSubscriptionCardDelegate(),
             TextDelegate(),
             MerchantCardDelegate(),
@@ -65,7 +65,7 @@ class MerchantFragment : FitsSystemWindowsFragment(R.layout.screen_merchant) {
 
         // Pull-to-refresh reloads from the start through the same call that runs on view creation.
         binding.refreshLayout.setOnRefreshListener {
-            viewModel.loadData()
+            viewModel.onRefreshData()
         }
 
         with(viewModel) {
@@ -103,7 +103,7 @@ class MerchantFragment : FitsSystemWindowsFragment(R.layout.screen_merchant) {
     }
 
     private fun showToolbarTitle(title: String) {
-        binding.toolbar.showFullyTitle(title)
+        binding.toolbar.showFullfillTitle(title)
     }
 
     private fun showData(screenData: MerchantsScreenData) {
@@ -123,15 +123,15 @@ class MerchantFragment : FitsSystemWindowsFragment(R.layout.screen_merchant) {
 
         if (screenData.hasNext) {
             val loadMoreData = LoadMoreRow.Data(
-                buttonText = getString(R.string.shop_progress_bar_title),
-                page = screenData.currentPage
+                progressText = getString(R.string.shop_progress_bar_title),
+                currentPage = screenData.currentPage
             )
             // The id carries the page number, so each page gets a distinct load-more row; page 3
             // gives "LOAD_3".
             allRows.add(
                 LoadMoreRow(
                     id = "LOAD_${screenData.currentPage}",
-                    index = loadMoreData.hashCode(),
+                    hashcode = loadMoreData.hashCode(),
                     data = loadMoreData
                 )
             )
@@ -158,9 +158,8 @@ class MerchantFragment : FitsSystemWindowsFragment(R.layout.screen_merchant) {
 
     private fun showErrorDialog(message: ErrorModel) {
         ErrorDialog.showErrorDialog(
-            fragment = this,
-            title = message.title,
-            message = message.message,
+            parent = this,
+            title = message.message,
             description = message.description
         )
     }

@@ -8,7 +8,7 @@ import ru.zenrolio.merchant.impl.presentation.delegate.LoadMoreRow
 
 class MerchantOnScrollListener(
     val recyclerView: RecyclerView,
-    val adapter: DelegateListAdapter,
+    val adapter: DelegateListAdapter<*>,
     val onLoadMore: () -> Unit
 ) : RecyclerView.OnScrollListener() {
 

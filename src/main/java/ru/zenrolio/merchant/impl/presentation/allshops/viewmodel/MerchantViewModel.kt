@@ -71,19 +71,19 @@ class MerchantViewModel(
      */
     private var screenData: MerchantsScreenData = MerchantsScreenData(
         merchants = listOf(),
-        titleHead = DescriptionRow.Data(
+        headTitle = DescriptionRow.Data(
             text = "",
             styleResId = R.style.AppTextAppearance_Medium_Default_TextPrimary,
             topMargin = R.dimen.dp_20,
         ).toRow(ROW_ID_HEAD_TITLE_SHOP),
-        descriptionHead = DescriptionRow.Data(
+        headDescription = DescriptionRow.Data(
             text = "",
             styleResId = R.style.AppTextView_TextLight_Secondary,
             topMargin = R.dimen.dp_20,
         ).toRow(ROW_ID_HEAD_DESCRIPTION_SHOP),
         bannerSubscription = null,
-        canSwipeToLoadMore = false,
-        page = 1,
+        hasNext = false,
+        currentPage = 1,
     )
     /**
      * Page to request next. It starts at 1, goes up only in loadNextPage and is set back to 1 by
@@ -91,14 +91,14 @@ class MerchantViewModel(
      */
     private var page = 1
     /**
-     * Count of 1 lets loadNextPage act once. Nothing resets it, so later calls do nothing for the
-     * life of this view model.
+     * Count of 1 lets loadNextPage act once; the fragment sets a fresh latch each time a page
+     * is shown, so the next page is asked for at most once per shown page.
      */
-    private val initLatch = CountDownLatch(1)
+    var initLatch = CountDownLatch(1)
 
     private suspend fun loadShopBanner() {
         // With the flag off, bannerSubscription keeps its current value, null on first load.
-        if (!configProvider.isFeatureEnabled(R.string.merchant_subscription_banner_enabled)) return
+        if (!configProvider.getConfigDefault(R.string.merchant_subscription_banner_enabled)) return
 
         runCatching { interactor.getShopBanner() }
             .openPinCodeOnUnauthorized(navigationDelegate)
@@ -108,19 +108,19 @@ class MerchantViewModel(
                         titleHeader = subscriptionBanner.title,
                         description = subscriptionBanner.text,
                         violetButton = PremiumSubscriptionCardView.ButtonSubscriptionData(
-                            text = subscriptionBanner.button.text,
-                            typeOfButton = PremiumSubscriptionCardView.TypeOfButtonSub.VIOLET_LONG_BUTTON,
+                            buttonText = subscriptionBanner.button.text,
+                            buttonType = PremiumSubscriptionCardView.TypeOfButtonSub.VIOLET_LONG_BUTTON,
                         ),
                         violetButtonCallback = RowCallback {
                             // Metrics are sent in their own IO coroutine, so navigation below does
                             // not wait for them.
                             viewModelScope.launch(dispatchers.ioDispatcher) {
                                 metricsWrapperProvider.getFlag(
-                                    title = resourcesProvider.getString(R.string.subscriptions_screen_pushed_from_analytics),
-                                    value = false,
+                                    key = resourcesProvider.getString(R.string.subscriptions_screen_pushed_from_analytics),
+                                    flag = false,
                                 )
                             }
-                            val args = SubscriptionDetailsArgs(action = ResultButtonAction.MERCHANT)
+                            val args = SubscriptionDetailsArgs(rootFragment = ResultButtonAction.MERCHANT)
                             navigationDelegate.pushScreen(AppScreen.SubscriptionDetails(args))
                         },
                         topMargin = resourcesProvider.getColor(R.dimen.dp_12),
@@ -173,11 +173,11 @@ class MerchantViewModel(
                         // Builds a fresh state but keeps whatever banner was already loaded.
                         screenData = MerchantsScreenData(
                             merchants = merchantsList,
-                            titleHead = headTitle,
-                            descriptionHead = headDescription,
+                            headTitle = headTitle,
+                            headDescription = headDescription,
                             bannerSubscription = screenData.bannerSubscription,
-                            canSwipeToLoadMore = cardRows.size >= MERCHANTS_PER_PAGE,
-                            page = page,
+                            hasNext = cardRows.size >= MERCHANTS_PER_PAGE,
+                            currentPage = page,
                         )
                         withContext(dispatchers.mainDispatcher) {
                             // The force-update event is sent before the new state, and only after
@@ -194,8 +194,8 @@ class MerchantViewModel(
                         isRefreshing.value = false
                         errorEvent.value = Event(
                             ErrorModel(
-                                title = localizationProvider.getString(R.string.merchants_error_load_title),
-                                subtitle = localizationProvider.getString(R.string.merchants_error_load),
+                                message = localizationProvider.getString(R.string.merchants_error_load_title),
+                                description = localizationProvider.getString(R.string.merchants_error_load),
                             ),
                         )
                     }
@@ -233,7 +233,7 @@ class MerchantViewModel(
     fun onRefreshData() {
         page = 1
         // Clearing merchants first makes the check below start a new load from page 1.
-        screenData = screenData.copy(merchants = emptyList(), canSwipeToLoadMore = false)
+        screenData = screenData.copy(merchants = emptyList(), hasNext = false)
 
         viewModelScope.launch(dispatchers.ioDispatcher) {
             loadShopBanner()

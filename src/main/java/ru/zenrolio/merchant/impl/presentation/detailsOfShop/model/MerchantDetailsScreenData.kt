@@ -1,9 +1,11 @@
 package ru.zenrolio.merchant.impl.presentation.detailsOfShop.model
 
+import ru.zenrolio.list.core.row.Row
+
 /**
  * titleButtonShop is nullable; infoRows are kept in list order.
  */
-internal data class MerchantDetailsScreenData(
-    val infoRows: List<MerchantInfoRowUi>,
+data class MerchantDetailsScreenData(
+    val infoRows: List<Row>,
     val titleButtonShop: String?,
 )

@@ -1,5 +1,6 @@
 package ru.zenrolio.merchant.impl.presentation.detailsOfShop.view
 
+import ru.zenrolio.list.core.row.Row
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -39,7 +40,7 @@ class MerchantDetailsFragment : FitsSystemWindowsFragment(R.layout.screen_mercha
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    lateinit var delegateAdapter: DelegateListAdapter<Any>
+    lateinit var delegateAdapter: DelegateListAdapter<Row>
 
     private val binding by viewBinding(ScreenMerchantDetailsBinding::bind)
     private val viewModel: MerchantDetailsViewModel by viewModels { viewModelFactory }
@@ -63,17 +64,17 @@ class MerchantDetailsFragment : FitsSystemWindowsFragment(R.layout.screen_mercha
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.toolbar.apply {
-            reset()
+            resetToolbar()
             showLeftButton(
                 ButtonWithIconView.Data(
                     getString(R.string.back),
                     R.style.ToolbarBackButton,
-                    onButtonClicked = { viewModel.navigation.goBack() }
+                    onButtonClicked = { viewModel.navigationDelegate.goBack() }
                 )
             )
         }
         delegateAdapter = DelegateListAdapter(
-            DiffUtilHelper,
+            DiffUtilHelper.defaultInstance,
             TypeMerchantDelegate(),
             TextDelegate(),
             SubscriptionBannerDelegate(),
@@ -91,11 +92,12 @@ class MerchantDetailsFragment : FitsSystemWindowsFragment(R.layout.screen_mercha
             observe(selectedTipIndex, ::showSelectedTip)
         }
         binding.buttonMovingToMerchant.setOnClickListener {
-            viewModel.navigation.showScreen("goToShop")
+            // shopName holds the shop's url; the button shows only when it is set.
+            viewModel.shopName?.let { viewModel.navigationDelegate.openUrl(it) }
         }
         // Called after the observers are registered so the first loading, data and error values
         // reach this view.
-        viewModel.loadData()
+        viewModel.onLoadData()
     }
 
     private fun showData(merchantDetailsScreenData: MerchantDetailsScreenData) {
@@ -117,8 +119,8 @@ class MerchantDetailsFragment : FitsSystemWindowsFragment(R.layout.screen_mercha
 
     private fun showErrorDialog(message: String) {
         ErrorDialog.showErrorDialog(
-            fragment = this,
-            descriptionText = message
+            parent = this,
+            description = message
         )
     }
 

@@ -36,7 +36,7 @@ import ru.zenrolio.ui.views.layouts.TypeBanner
 
 class MerchantDetailsViewModel(
     private val interactor: MerchantInteractor,
-    private val navigationDelegate: NavigationDelegate,
+    val navigationDelegate: NavigationDelegate,
     private val localizationProvider: LocalizationProvider,
     private val resourcesProvider: ResourcesProvider,
     private val dispatchers: DispatchersContainer,
@@ -53,7 +53,7 @@ class MerchantDetailsViewModel(
     /**
      * null means no tip is selected; otherwise it holds the selected tip's position in tipsList.
      */
-    private val selectedTipIndex = LiveDataCreator<Int?>(MutableLiveData())
+    val selectedTipIndex = LiveDataCreator<Int?>(MutableLiveData())
 
     private var rows: MutableList<Row> = mutableListOf()
 
@@ -75,9 +75,9 @@ class MerchantDetailsViewModel(
         }
         val result = addressesFored.map { address ->
             val data = AddressRow.Data(
-                headText = resourcesProvider.getString(R.string.title_address_part),
-                contentText = address,
-                isContent = if (withTitle) {
+                symbol = resourcesProvider.getString(R.string.title_address_part),
+                text = address,
+                needLine = if (withTitle) {
                     // Only the last shown address row gets isContent = false. With six addresses
                     // collapsed, that is index 3; with three addresses, index 2. indexOf returns
                     // the first match, so a repeated address gets the position of its first
@@ -143,22 +143,22 @@ class MerchantDetailsViewModel(
         }.toMutableList()
         // Before the first publishScreenData, screenData has no value and this update is dropped;
         // the rows still appear at the next publish.
-        screenData.value = screenData.value?.getWithItems(listWithAddressRows())
+        screenData.value?.copy(infoRows = listWithAddressRows())?.let { screenData.value = it }
     }
 
     private fun publishScreenData(details: MerchantDetailsModel) {
         screenData.value =
             MerchantDetailsScreenData(
-                merchantRows = listWithAddressRows(),
-                textInButton = if (details.url.isNullOrEmpty()) {
+                infoRows = listWithAddressRows(),
+                titleButtonShop = if (details.url.isNullOrEmpty()) {
                     null
                 } else {
-                    when (details.onlineType) {
+                    when (details.type) {
                         MerchantOnlineType.OFFLINE -> localizationProvider.getString(R.string.label_payment_button_offline)
 
                         MerchantOnlineType.ONLINE -> localizationProvider.getString(R.string.label_payment_button_online)
 
-                        MerchantOnlineType.MIXED -> localizationProvider.getString(R.string.label_payment_button_online)
+                        MerchantOnlineType.EVERYWHERE, MerchantOnlineType.ALL -> localizationProvider.getString(R.string.label_payment_button_online)
                     }
                 }
             )
@@ -187,10 +187,10 @@ class MerchantDetailsViewModel(
                             // survive a reload.
                             rows = mutableListOf()
                             // сначала добавим строку с вариантами "онлайн/оффлайн"
-                            when (details.onlineType) {
+                            when (details.type) {
                                 MerchantOnlineType.ONLINE -> TypeMerchantRow.Data(typeOnline = localizationProvider.getString(R.string.title_variant_shop_online))
                                 MerchantOnlineType.OFFLINE -> TypeMerchantRow.Data(typeOffline = localizationProvider.getString(R.string.title_variant_shop_offline))
-                                MerchantOnlineType.MIXED -> TypeMerchantRow.Data(
+                                MerchantOnlineType.EVERYWHERE, MerchantOnlineType.ALL -> TypeMerchantRow.Data(
                                     typeOnline = localizationProvider.getString(R.string.title_variant_shop_online),
                                     typeOffline = localizationProvider.getString(R.string.title_variant_shop_offline)
                                 )
@@ -233,12 +233,12 @@ class MerchantDetailsViewModel(
                                 }
                                 // теперь добавляем строку с вариантами суммы
                                 AmountPartInChipGroupRow.Data(
-                                    items = variants.toList(),
-                                    dropdownIcon = resourcesProvider.getDrawable(R.drawable.ic_arrow_down),
-                                    indexOfPART = variants.toList()
+                                    listAmounts = variants.toList(),
+                                    iconDrawable = resourcesProvider.getDrawable(R.drawable.ic_arrow_down),
+                                    indexIcon = variants.toList()
                                         .indexOf(12)
                                 ).let {
-                                    rows.add(AmountPartInChipGroupRow(it.hashCode(), it))
+                                    rows.add(AmountPartInChipGroupRow(hashcode = it.hashCode(), data = it))
                                 }
                             }
 
@@ -252,14 +252,14 @@ class MerchantDetailsViewModel(
 
                                     val dataBanner = SubscriptionBannerRow.Data(
                                         title = banner.title,
-                                        subtitle = banner.subtitle,
-                                        textInIcon = banner.imageBackgroundUrl,
-                                        type = when (banner.type.name) {
+                                        description = banner.subtitle,
+                                        backgroundImageBitmap = banner.imageBackgroundUrl,
+                                        typeBanner = when (banner.type?.name) {
                                             "TRIAL" -> TypeBanner.TRIAL
                                             "PREMIUM" -> TypeBanner.PREMIUM
                                             else -> throw NoWhenBranchMatchedException()
                                         },
-                                        callback = RowCallback {
+                                        onClickCallback = RowCallback {
                                             // Without bottom sheet data a click does nothing, and
                                             // no metrics event is sent either.
                                             val subData = banner.bottomsheetSubscription
@@ -269,7 +269,7 @@ class MerchantDetailsViewModel(
                                             // Navigation below does not wait for it.
                                             viewModelScope.launch {
                                                 metricsWrapperProvider.sendEventWithParams(
-                                                    name = resourcesProvider.getString(R.string.metrics_event_subscription_click),
+                                                    eventName = resourcesProvider.getString(R.string.metrics_event_subscription_click),
                                                     params = mapOf(
                                                         Pair(
                                                             resourcesProvider.getString(R.string.metrics_param_key_screen),
@@ -298,27 +298,27 @@ class MerchantDetailsViewModel(
                                                 AppScreen.SubscriptionBottomSheet(
                                                     SubscriptionBottomSheetArgs(
                                                         title = localizationProvider.getString(R.string.title_subscription_bottom_sheet),
-                                                        titleButton = localizationProvider.getString(R.string.button_title_subscription_bottom_sheet),
+                                                        titleEnd = subData.descriptionBlock.title,
                                                         description = subData.descriptionBlock.description,
-                                                        advantages = listOf(
+                                                        listAdvantages = listOf(
                                                             AdvantageSubscription(
                                                                 title = subData.firstAdvantages.title,
                                                                 description = subData.firstAdvantages.description,
-                                                                icon = R.drawable.ic_check
+                                                                iconResource = R.drawable.ic_check
                                                             ),
                                                             AdvantageSubscription(
                                                                 title = subData.secondAdvantages.title,
                                                                 description = subData.secondAdvantages.description,
-                                                                icon = R.drawable.ic_cards
+                                                                iconResource = R.drawable.ic_cards
                                                             )
                                                         ),
-                                                        titleButtonInBottomSheet = subData.buttonBottomsheet.title,
+                                                        titleButton = subData.buttonBottomsheet.text,
                                                         subscriptionId = subId,
                                                     )
                                                 )
                                             )
                                         },
-                                        color = resourcesProvider.getColor(R.dimen.margin_horizontal_content),
+                                        topMarginInPx = resourcesProvider.getDimensionPixelSize(R.dimen.margin_horizontal_content),
                                     )
 
                                     rows.add(
@@ -342,24 +342,24 @@ class MerchantDetailsViewModel(
                                         index,
                                         PaymentsHowToPayView.Data(
                                             title = localizationProvider.getString(R.string.payments_how_to_pay_item_title_1),
-                                            text = localizationProvider.getString(R.string.payments_how_to_pay_item_text_1),
-                                            iconRes = R.drawable.ic_bnpl_separate_parts,
-                                            isContent = selectedTipIndex.value == index,
-                                            onClickedCallback = RowCallback {
+                                            footerCard = localizationProvider.getString(R.string.payments_how_to_pay_item_text_1),
+                                            icon = R.drawable.ic_bnpl_separate_parts,
+                                            itemSelected = selectedTipIndex.value == index,
+                                            onItemClicked = RowCallback {
                                                 // Clicking the selected tip clears the selection and
                                                 // empties the numbered rows; clicking any other tip
                                                 // selects it and shows its items. isContent above is
                                                 // computed only when the rows are built.
                                                 val selectedItems = if (selectedTipIndex.value != index) {
                                                     selectedTipIndex.value = index
-                                                    it.items
+                                                    it.items.orEmpty()
                                                 } else {
                                                     selectedTipIndex.value = null
                                                     emptyList()
                                                 }
                                                 refreshInfoRows(selectedItems)
                                             },
-                                            showArrow = false
+                                            isPaymentScreen = false
                                         )
                                     )
                                 }
@@ -369,20 +369,20 @@ class MerchantDetailsViewModel(
                                         index,
                                         PaymentsHowToPayView.Data(
                                             title = localizationProvider.getString(R.string.payments_how_to_pay_item_title_2),
-                                            text = localizationProvider.getString(R.string.payments_how_to_pay_item_text_2),
-                                            iconRes = R.drawable.ic_bnpl_calendar,
-                                            isContent = selectedTipIndex.value == index,
-                                            onClickedCallback = RowCallback {
+                                            footerCard = localizationProvider.getString(R.string.payments_how_to_pay_item_text_2),
+                                            icon = R.drawable.ic_bnpl_calendar,
+                                            itemSelected = selectedTipIndex.value == index,
+                                            onItemClicked = RowCallback {
                                                 val selectedItems = if (selectedTipIndex.value != index) {
                                                     selectedTipIndex.value = index
-                                                    it.items
+                                                    it.items.orEmpty()
                                                 } else {
                                                     selectedTipIndex.value = null
                                                     emptyList()
                                                 }
                                                 refreshInfoRows(selectedItems)
                                             },
-                                            showArrow = false
+                                            isPaymentScreen = false
                                         )
                                     )
                                 }
@@ -392,20 +392,20 @@ class MerchantDetailsViewModel(
                                         index,
                                         PaymentsHowToPayView.Data(
                                             title = localizationProvider.getString(R.string.payments_how_to_pay_item_title_3),
-                                            text = localizationProvider.getString(R.string.payments_how_to_pay_item_text_3),
-                                            iconRes = R.drawable.ic_bnpl_discount_trophy,
-                                            isContent = selectedTipIndex.value == index,
-                                            onClickedCallback = RowCallback {
+                                            footerCard = localizationProvider.getString(R.string.payments_how_to_pay_item_text_3),
+                                            icon = R.drawable.ic_bnpl_discount_trophy,
+                                            itemSelected = selectedTipIndex.value == index,
+                                            onItemClicked = RowCallback {
                                                 val selectedItems = if (selectedTipIndex.value != index) {
                                                     selectedTipIndex.value = index
-                                                    it.items
+                                                    it.items.orEmpty()
                                                 } else {
                                                     selectedTipIndex.value = null
                                                     emptyList()
                                                 }
                                                 refreshInfoRows(selectedItems)
                                             },
-                                            showArrow = false
+                                            isPaymentScreen = false
                                         )
                                     )
                                 }
@@ -414,7 +414,7 @@ class MerchantDetailsViewModel(
                                 // present.
                                 rows.add(
                                     DescriptionRow.Data(
-                                        text = tips.title,
+                                        text = tips.title.orEmpty(),
                                         styleResId = R.style.TextViewStyleHeading2,
                                         topMargin = R.dimen.margin_horizontal_content,
                                         startMargin = R.dimen.margin_horizontal_incent
@@ -431,7 +431,7 @@ class MerchantDetailsViewModel(
                             }
 
                             // добавляем строки с информацией об адресах оффлайн магазина
-                            details.placement?.address?.let {
+                            details.placement?.address?.map { it.toString() }?.let {
                                 // The address title is added even for an empty address list.
                                 // listWithAddressRows uses its id to place the numbered tip rows.
                                 rows.add(

@@ -1,8 +1,9 @@
 package ru.zenrolio.scoring.impl.data.repository.model
 
 /**
- * The amount may be null, and the class is compared by reference.
+ * The amounts may be null, and the class is compared by reference.
  */
 class PaymentModel(
-    val amount: Float?
+    val limit: Float?,
+    val amountSpent: Float?,
 )

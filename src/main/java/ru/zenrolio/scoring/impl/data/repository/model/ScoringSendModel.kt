@@ -1,9 +1,9 @@
 package ru.zenrolio.scoring.impl.data.repository.model
 
 /**
- * The status is always present, while bindUrl may be absent.
+ * isBindRequired is always present, while bindUrl may be absent.
  */
 data class ScoringSendModel(
-    val status: Boolean,
+    val isBindRequired: Boolean,
     val bindUrl: String?,
 )

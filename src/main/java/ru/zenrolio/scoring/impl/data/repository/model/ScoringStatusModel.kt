@@ -3,11 +3,14 @@ package ru.zenrolio.scoring.impl.data.repository.model
 import ru.zenrolio.model.core.ScoringStatus
 
 /**
- * Only scoringStatus is required; payment, needsConfirmation and score may be null.
+ * Only scoringStatus is required; the rest may be null (the check answer carries no
+ * needsConfirmation or score).
  */
 class ScoringStatusModel(
     val scoringStatus: ScoringStatus,
     val payment: PaymentModel?,
-    val needsConfirmation: Boolean?,
-    val score: Number?,
+    val isRescoringPossible: Boolean?,
+    val delta: Number?,
+    val needsConfirmation: Boolean? = null,
+    val score: Number? = null,
 )

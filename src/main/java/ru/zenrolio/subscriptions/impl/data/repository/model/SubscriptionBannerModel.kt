@@ -24,6 +24,7 @@ class SubscriptionBannerModel {
      */
     var enabled: Boolean? = null
     var imageUrl: String? = null
+    var endDate: String? = null
     var prompt: PromptModel? = null
     var primaryButton: ButtonBannerModel? = null
     var secondaryButton: ButtonBannerModel? = null

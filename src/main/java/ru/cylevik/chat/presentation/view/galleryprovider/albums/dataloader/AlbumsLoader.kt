@@ -61,7 +61,7 @@ class AlbumsLoader {
     private fun getAllImages(
         ctx: Context
     ): AlbumData {
-        "AlbumsLoader".logEvent("getAllImages")
+        logEvent("AlbumsLoader", "getAllImages")
         metricListener?.invoke(ChatMetric.ChatEvent(CHAT_GET_ALBUM_GET_ALL_IMAGES))
         // title of the "all photos" album
         val albumName = ctx.getString(2132017452)
@@ -210,7 +210,7 @@ class AlbumsLoader {
         // calling thread.
         val albumObservable: Observable<List<AlbumData>> =
             Observable.just(listOf(getAllImages(ctx))).subscribeOn(Schedulers.io())
-        "AlbumsLoader".logEvent("getMediaAlbums")
+        logEvent("AlbumsLoader", "getMediaAlbums")
 
         // The combined list always puts the all-images entry first, followed by the per-bucket
         // albums in the order they were found. The lambda's images parameter receives the bucket
@@ -226,16 +226,16 @@ class AlbumsLoader {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {
-                    "AlbumsLoader".logEvent("getMediaAlbums success!")
+                    logEvent("AlbumsLoader", "getMediaAlbums success!")
                     metricListener?.invoke(ChatMetric.ChatEvent(CHAT_GET_ALBUMS_SUCCESS))
                     // Runs on the main thread because of observeOn.
                     onSuccess(it)
                 },
                 {
-                    "AlbumsLoader".logEvent("getMediaAlbums error")
+                    logEvent("AlbumsLoader", "getMediaAlbums error")
                     // On error, onSuccess is never called, and the failure only reaches
                     // metricListener and the log.
-                    metricListener?.invoke(ChatMetric.ChatError(CHAT_GET_ALBUMS_ERROR, error = it))
+                    metricListener?.invoke(ChatMetric.ChatError(CHAT_GET_ALBUMS_ERROR, throwable = it))
                     it.printStackTrace()
                 }
             )

@@ -17,7 +17,7 @@ import ru.cylevik.chat.presentation.model.GalleryPicture
 internal class GalleryLoader {
 
     private var isLoading = false
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
     private var pageSize = 0
     private var pageNumber = 0
 
@@ -70,8 +70,8 @@ internal class GalleryLoader {
             .also(disposables::add)
     }
 
-    private companion object {
-        private fun queryImagesInBucket(context: Context, bucketId: String?): Cursor? {
+    companion object {
+        fun queryImagesInBucket(context: Context, bucketId: String?): Cursor? {
             val collection =
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI
             val projection = arrayOf(

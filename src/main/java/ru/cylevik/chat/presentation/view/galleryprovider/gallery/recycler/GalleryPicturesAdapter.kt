@@ -22,6 +22,7 @@ internal class GalleryPicturesAdapter(
      */
     val selectedPictures get() = pictures.indices.filter { pictures[it].selected }.map { pictures[it] } as ArrayList<GalleryPicture>
     var onItemClick: ((GalleryPicture) -> Unit)? = null
+    var selectionLimit: Int = Int.MAX_VALUE
     var onDataChanged: (() -> Unit)? = null
 
     override fun getItemCount() = pictures.count()
@@ -40,7 +41,14 @@ internal class GalleryPicturesAdapter(
                         // The position is read at click time, so it follows later moves. Only that
                         // one row is rebound.
                         selectedIndex = viewHolder.adapterPosition
-                        notifyItemChanged(selectedIndex)
+                        val picture = pictures.getOrNull(selectedIndex) ?: return@setOnClickListener
+                        // A picture past the selection limit is not selected.
+                        if (picture.selected || selectedPictures.size < selectionLimit) {
+                            picture.selected = !picture.selected
+                            notifyItemChanged(selectedIndex)
+                            onItemClick?.invoke(picture)
+                            onDataChanged?.invoke()
+                        }
                     }
             }
 

@@ -97,7 +97,7 @@ class ScoringFormsCoroutinesProvider(
                 val mobileIdStatus = getMobileIdStatus()
                 // A null flag counts as disabled.
                 if (mobileIdStatus.enabled == true) {
-                    navigationSelector.openMobileId()
+                    navigationSelector.showMobileIdBottomSheet()
                     // Suspends until callApply() emits, and formFlow has no replay, so callApply()
                     // must run while this collector is waiting. A result emitted with no collector
                     // is dropped and this call keeps waiting.
@@ -149,12 +149,12 @@ class ScoringFormsCoroutinesProvider(
                         }
                     }
                 )
-            ).toModel(needMigration = false)
+            ).toModel(isNew = false)
         }
         // Unlike callApplyWithoutReaction, a successful apply always opens the waited status,
         // whatever the returned state.
         if (result.isSuccess) {
-            navigationSelector.openWaitedStatus()
+            navigationSelector.showBindCard()
         }
         result.onFailure {
             errorHandler.handleError(actionType, it)
@@ -191,7 +191,7 @@ class ScoringFormsCoroutinesProvider(
                         }
                     }
                 )
-            ).toModel(needMigration = false)
+            ).toModel(isNew = false)
         }
         // The payment step runs only when the apply succeeded with state WAITED. A failed apply
         // gives null here and falls through to the error handling below.
@@ -205,12 +205,12 @@ class ScoringFormsCoroutinesProvider(
                 }
                 when {
                     paymentsResult.isSuccess -> {
-                        // An existing paymentId opens the payment screen; a missing user, model or
-                        // id opens payment setup.
-                        if (paymentsResult.getOrThrow().user?.paymentModel?.paymentId != null) {
-                            navigationSelector.openPaymentScreen()
+                        // A bound card opens the payment screen; a missing user, model or card
+                        // opens payment setup.
+                        if (paymentsResult.getOrThrow().user?.paymentModel?.panCardNumber != null) {
+                            navigationSelector.showBindCardWithRescoring()
                         } else {
-                            navigationSelector.openPaymentSetup()
+                            navigationSelector.openBottomNavigationWithBindCard()
                         }
                     }
                 }
@@ -262,7 +262,7 @@ class ScoringFormsCoroutinesProvider(
 
         val result = runCatching {
             // Unlike apply, loaded forms are converted with migration.
-            api.createForm(requestFields).toModel(needMigration = true)
+            api.createForm(requestFields).toModel(isNew = true)
         }
         result.onSuccess {
             metricsWrapperProvider.sendEvent(
@@ -270,16 +270,16 @@ class ScoringFormsCoroutinesProvider(
             )
             // A form loaded in WAITED state opens the waited status screen directly.
             if (it.state == ResultState.WAITED) {
-                navigationSelector.openWaitedStatus()
+                navigationSelector.showBindCard()
             }
         }
         result.onFailure {
             // Unauthorized errors get their own navigation before the pin code screen is opened
             // below.
             if (it is ClientUnauthorizedError) {
-                navigationSelector.onUnauthorized()
+                navigationSelector.openLoginWithPinCode()
             } else {
-                navigationSelector.onError()
+                navigationSelector.showPaymentError()
             }
         }
         result.openPinCodeOnUnauthorized(navigationDelegate)

@@ -38,15 +38,15 @@ public class ScoringFormsErrorHandlerImpl(
           navigationDelegate.pushScreen(
             AppScreen.Result(
               ResultArgs(
-                color = ResultColor.RED,
-                icon = ResultContentIcon.ERROR,
+                resultColor = ResultColor.RED,
+                resultContentIcon = ResultContentIcon.ERROR,
                 headerText = localizationProvider.getString(R.string.notifications_header_error),
                 contentText = "",
-                textStyle = ResultTextStyle.LARGE_CENTER,
-                contentStyle = ResultTextStyle.SMALL_CENTER,
+                headerTextStyle = ResultTextStyle.LARGE_CENTER,
+                contentTextStyle = ResultTextStyle.SMALL_CENTER,
                 buttonText = localizationProvider.getString(R.string.notifications_button_bind_card),
                 buttonAction = ResultButtonAction.PAYMENT,
-                defaultButtonAction = ResultButtonAction.PAYMENT,
+                backButtonAction = ResultButtonAction.PAYMENT,
               )
             )
           )

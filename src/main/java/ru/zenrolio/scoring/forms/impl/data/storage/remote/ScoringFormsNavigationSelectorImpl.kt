@@ -28,22 +28,22 @@ public class ScoringFormsNavigationSelectorImpl(
 ) : ScoringFormsNavigationSelector {
 
   /**
-   * buttonAction and defaultButtonAction are both PAYMENT, so either path leads to the same
+   * buttonAction and backButtonAction are both PAYMENT, so either path leads to the same
    * action.
    */
   override fun showPaymentError() {
     navigationDelegate.pushScreen(
       AppScreen.Result(
         ResultArgs(
-          color = ResultColor.RED,
-          icon = ResultContentIcon.ERROR,
+          resultColor = ResultColor.RED,
+          resultContentIcon = ResultContentIcon.ERROR,
           headerText = localizationProvider.getString(R.string.notifications_header_payment_error),
           contentText = localizationProvider.getString(R.string.notifications_text_payment_error),
-          textStyle = ResultTextStyle.LARGE_CENTER,
-          contentStyle = ResultTextStyle.SMALL_CENTER,
+          headerTextStyle = ResultTextStyle.LARGE_CENTER,
+          contentTextStyle = ResultTextStyle.SMALL_CENTER,
           buttonText = localizationProvider.getString(R.string.button_text_payment_agree),
           buttonAction = ResultButtonAction.PAYMENT,
-          defaultButtonAction = ResultButtonAction.PAYMENT,
+          backButtonAction = ResultButtonAction.PAYMENT,
         )
       )
     )
@@ -64,18 +64,18 @@ public class ScoringFormsNavigationSelectorImpl(
     navigationDelegate.pushScreen(
       AppScreen.Result(
         ResultArgs(
-          color = ResultColor.BLUE,
-          icon = ResultContentIcon.SCORING,
+          resultColor = ResultColor.BLUE,
+          resultContentIcon = ResultContentIcon.SCORING,
           headerText = localizationProvider.getString(R.string.notifications_header_bind_card),
           contentText = localizationProvider.getString(R.string.notifications_text_bind_card),
-          textStyle = ResultTextStyle.LARGE_CENTER,
-          contentStyle = ResultTextStyle.SMALL_CENTER,
+          headerTextStyle = ResultTextStyle.LARGE_CENTER,
+          contentTextStyle = ResultTextStyle.SMALL_CENTER,
           buttonText = localizationProvider.getString(R.string.notifications_bind_card_button),
           buttonAction = ResultButtonAction.BIND_CARD_WITH_RESCORING,
           secondaryButtonText = localizationProvider.getString(R.string.button_text_scoring_deny_warning),
           secondaryButtonStyle = ResultButtonStyle.TRANSPARENT,
           secondaryButtonAction = ResultButtonAction.BIND_CARD_DENY_WARNING,
-          defaultButtonAction = ResultButtonAction.BIND_CARD_DENY_WARNING,
+          backButtonAction = ResultButtonAction.BIND_CARD_DENY_WARNING,
         )
       )
     )
@@ -93,18 +93,18 @@ public class ScoringFormsNavigationSelectorImpl(
     navigationDelegate.pushScreen(
       AppScreen.Result(
         ResultArgs(
-          color = ResultColor.BLUE,
-          icon = ResultContentIcon.SCORING,
+          resultColor = ResultColor.BLUE,
+          resultContentIcon = ResultContentIcon.SCORING,
           headerText = localizationProvider.getString(R.string.notifications_header_bind_card),
           contentText = localizationProvider.getString(R.string.notifications_text_bind_card),
-          textStyle = ResultTextStyle.LARGE_CENTER,
-          contentStyle = ResultTextStyle.SMALL_CENTER,
+          headerTextStyle = ResultTextStyle.LARGE_CENTER,
+          contentTextStyle = ResultTextStyle.SMALL_CENTER,
           buttonText = localizationProvider.getString(R.string.notifications_bind_card_button),
           buttonAction = ResultButtonAction.BIND_CARD,
           secondaryButtonText = localizationProvider.getString(R.string.button_text_scoring_deny_warning),
           secondaryButtonStyle = ResultButtonStyle.TRANSPARENT,
           secondaryButtonAction = ResultButtonAction.BIND_CARD_DENY_WARNING,
-          defaultButtonAction = ResultButtonAction.BIND_CARD_DENY_WARNING,
+          backButtonAction = ResultButtonAction.BIND_CARD_DENY_WARNING,
         )
       )
     )

@@ -1,0 +1,210 @@
+package com.garbetix.form.mvi.form
+
+import android.app.Application
+import android.os.Looper
+import com.garbetix.form.ExceptionParserProvider
+import com.garbetix.form.ExternalUpdatesSource
+import com.garbetix.form.HierarchyLogger
+import com.garbetix.form.NoOpUpdatesProvider
+import com.garbetix.form.ValidationRule
+import com.garbetix.form.validation.FieldValidatorBuilder
+import com.garbetix.form.di.AdditionalParams
+import com.garbetix.form.di.StartPage
+import com.garbetix.form.model.Action
+import com.garbetix.form.model.Form
+import com.garbetix.form.model.ResultState
+import com.garbetix.form.providers.FormProvider
+import com.garbetix.form.providers.FormRxProvider
+import com.garbetix.form.storages.form.FormApi
+import com.garbetix.form.storages.form.FormRetrofitStorage
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+import ru.zenrolio.stub.StubServer
+
+/** form-A3/A4/A9/A12: the scoring questionnaire loaded, checked, sent step by step through FormFeature. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class FormFeatureTest {
+
+    private val server = StubServer().start(0)
+    private val http = OkHttpClient()
+    private val news = mutableListOf<FormFeature.News>()
+
+    @After
+    fun stop() = server.shutdown()
+
+    private fun post(path: String, body: String, bearer: String? = null): JsonObject {
+        val request = Request.Builder().url(server.url() + path)
+            .header("Terminal-Id", "form-feature")
+            .apply { if (bearer != null) header("Authorization", "Bearer $bearer") }
+            .post(body.toRequestBody("application/json".toMediaType())).build()
+        http.newCall(request).execute().use { response ->
+            val text = response.body?.string().orEmpty()
+            return if (text.isBlank()) JsonObject() else JsonParser.parseString(text).asJsonObject
+        }
+    }
+
+    // A new customer, who has no limit yet and so may fill the questionnaire
+    private fun signIn(): String {
+        val phone = "+79990004567"
+        val session = post("api/mobile/v1/auth/lightreg/session", "{}").get("token").asString
+        post("api/mobile/v1/auth/lightreg/phone", "{\"phone\":\"$phone\"}", session)
+        post("api/mobile/v1/auth/lightreg/otp", "{\"code\":\"${server.lastOtp(phone)}\",\"agreement\":true}", session)
+        post("api/mobile/v1/auth/lightreg/pinbio", "{\"pin\":\"1234\"}", session)
+        return session
+    }
+
+    private val sentActions = mutableListOf<String>()
+
+    private fun feature(startPage: StartPage = StartPage.List): FormFeature {
+        val token = signIn()
+        val client = OkHttpClient.Builder().addInterceptor { chain ->
+            chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer $token").build())
+        }.build()
+        val api = Retrofit.Builder().baseUrl(server.url()).client(client)
+            .addConverterFactory(GsonConverterFactory.create())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .build().create(FormApi::class.java)
+        val logger = HierarchyLogger(null, "form", false)
+        return FormFeature(
+            "partial_scoring", AdditionalParams(), emptyMap(), emptyList(), startPage, logger,
+            FormFeature.ActorImpl(
+                recording(FormRxProvider(FormRetrofitStorage(api, Schedulers.io()))),
+                ExternalUpdatesSource(NoOpUpdatesProvider(), true),
+                ValidationRule(FieldValidatorBuilder(RuntimeEnvironment.getApplication().resources), null),
+                logger
+            ),
+            FormFeature.ReducerImpl(logger),
+            FormFeature.EffectToOutput(logger, ExceptionParserProvider { it.message }, false)
+        ).also { Observable.wrap(it.news).subscribe { n -> news += n } }
+    }
+
+    // The app's provider, noting each action type it sends
+    private fun recording(provider: FormProvider) = object : FormProvider by provider {
+        override suspend fun apply(
+            requestType: String, actionType: String, fields: Map<String, String>, identifiers: Map<String, String>,
+            formId: String?, step: Long?, attachments: List<FormProvider.Attachment>
+        ): Form? {
+            sentActions += actionType
+            return provider.apply(requestType, actionType, fields, identifiers, formId, step, attachments)
+        }
+    }
+
+    private fun FormFeature.await(what: String, done: (FormFeature.State) -> Boolean): FormFeature.State {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (!state.progress && done(state)) return state
+            Thread.sleep(20)
+        }
+        fail("$what: $state")
+        throw AssertionError()
+    }
+
+    @Test
+    fun questionnaireIsLoadedCheckedAndSent() {
+        val feature = feature()
+        feature.accept(FormFeature.Wish.Start)
+        var state = feature.await("first step loaded") { it.loaded }
+        assertEquals("Паспортные данные", state.title)
+        assertEquals(listOf("last_name", "first_name", "middle_name", "birth_date", "passport"), state.fields.map { it.name })
+        assertTrue("nothing filled yet: SEND waits", !state.canSubmit)
+
+        // The server checks each field; its errors land on the fields
+        feature.accept(FormFeature.Wish.SetFieldsValue(mapOf("last_name" to "Петров", "first_name" to "1", "birth_date" to "01.01.2015")))
+        feature.accept(FormFeature.Wish.Submit)
+        state = feature.await("errors shown") { it.fieldErrors.isNotEmpty() }
+        assertEquals(setOf("first_name", "birth_date", "passport"), state.fieldErrors.keys)
+        assertEquals("Оформление доступно с 18 лет", state.getErrorHint("birth_date"))
+
+        // A value is checked by the field's rules as it is put; a right one clears the error
+        feature.accept(FormFeature.Wish.SetFieldValue("passport", "4510", StartActionsType.ALL))
+        state = feature.await("checked") { it.getFieldValue("passport") == "4510" }
+        assertEquals("Укажите 10 цифр", state.getErrorHint("passport"))
+        feature.accept(FormFeature.Wish.SetFieldValue("first_name", "Пётр", StartActionsType.ALL))
+        feature.accept(FormFeature.Wish.SetFieldValue("birth_date", "01.01.1990", StartActionsType.ALL))
+        feature.accept(FormFeature.Wish.SetFieldValue("passport", "4510 123456", StartActionsType.ALL))
+        state = feature.await("values set") { it.getFieldValue("passport") == "4510 123456" }
+        assertTrue(state.canSubmit)
+
+        feature.accept(FormFeature.Wish.Submit)
+        state = feature.await("second step") { it.step == 2L }
+        assertEquals("Доход и согласие", state.title)
+        feature.accept(FormFeature.Wish.SetFieldsValue(mapOf("income" to "60000", "employment" to "employed", "consent" to "true")))
+        feature.accept(FormFeature.Wish.Submit)
+        state = feature.await("result") { it.result != null }
+        assertEquals(ResultState.WAITED, state.result?.state)
+        assertTrue(news.none { it is FormFeature.News.TitledMessage })
+    }
+
+    @Test
+    fun firstFieldStartPageOpensTheFirstFieldThenWalksOn() {
+        val feature = feature(StartPage.FirstField)
+        feature.accept(FormFeature.Wish.Start)
+        feature.await("loaded") { it.loaded }
+        assertEquals("last_name", (news.single() as FormFeature.News.Screen2.ShowFieldPreview).fieldPreview.fieldName)
+
+        // A value typed in the editor moves it to the next field; PREVIOUS goes back
+        feature.accept(FormFeature.Wish.SetFieldValue("last_name", "Петров", StartActionsType.ALL, direction = NavigationDirection.NEXT))
+        feature.await("next field") { news.size == 2 }
+        assertEquals("first_name", (news[1] as FormFeature.News.Screen2.ShowFieldPreview).fieldPreview.fieldName)
+        feature.accept(FormFeature.Wish.RequestNavigation("first_name", NavigationDirection.PREVIOUS, false, StartActionsType.ALL))
+        feature.await("previous field") { news.size == 3 }
+        assertEquals("last_name", (news[2] as FormFeature.News.Screen2.ShowFieldPreview).fieldPreview.fieldName)
+    }
+
+    @Test
+    fun asyncActionIsSentOnlyWhenAFieldItReactsToChanges() {
+        val feature = feature()
+        feature.accept(FormFeature.Wish.Start)
+        feature.await("loaded") { it.loaded }
+        // The form gains an async check of the passport number (the questionnaire has none of its own)
+        val check = Action("CHECK_PASSPORT", async = true, instant = false, required = emptyList(), affected = emptyList(),
+            optional = emptyList(), reacted = listOf("passport"), timeToRefresh = null)
+        val state = feature.state
+        feature.accept(FormFeature.Wish.FormLoaded(Form(
+            state.requestType, state.title, null, state.buttonLabel, state.identifiers, state.fields, state.actions + check,
+            emptyList(), null, true, null, ResultState.DRAFT, false, false, emptyMap(), state.step, state.formId, null, null,
+            null, null, false, false, false, null
+        )))
+        feature.await("check added") { it.actions.any { a -> a.type == check.type } }
+
+        feature.accept(FormFeature.Wish.SetFieldValue("last_name", "Петров", StartActionsType.ALL))
+        feature.await("value set") { it.getFieldValue("last_name") == "Петров" }
+        assertTrue(sentActions.isEmpty())
+        feature.accept(FormFeature.Wish.SetFieldValue("passport", "4510 123456", StartActionsType.ALL))
+        feature.await("check answered") { sentActions.isNotEmpty() && !it.asyncProgress }
+        assertEquals(listOf(check.type), sentActions)
+    }
+
+    @Test
+    fun failedLoadIsReportedAsLoadError() {
+        val feature = feature()
+        server.shutdown()
+        feature.accept(FormFeature.Wish.Start)
+        feature.await("load failed") { news.isNotEmpty() }
+        val error = news.single() as FormFeature.News.TitledMessage.Load
+        assertNull(error.title)
+        assertTrue(!feature.state.loaded)
+    }
+}
