@@ -18,7 +18,7 @@ import com.garbetix.form.mvi.form.FormFeature
 import com.garbetix.form.mvi.scan.ScanFeature
 import com.garbetix.form.providers.DocumentScanProvider
 import com.garbetix.form.storages.form.FormDto
-import com.garbetix.form.storages.form.FormRetrofitStorage
+import com.garbetix.form.storages.form.toModel
 import com.vk.push.common.analytics.AnalyticsCallback
 import io.reactivex.CompletableEmitter
 import io.reactivex.CompletableOnSubscribe
@@ -70,12 +70,12 @@ class FormCallbacks(@JvmField val callbackType: Int) : Function<Any, Any>, Creat
      * Accepts every message, so onMessage is called for all of them.
      */
     @Override
-    override fun matches(message: CylevikPush.Message<Any>): Boolean {
+    override fun matches(message: Any): Boolean {
         return true
     }
 
     @Override
-    override fun onMessage(message: CylevikPush.Message<Any>){
+    override fun onMessage(message: Any){
         // The cast type depends on callbackType: 17 expects EdnaMessage, 19 GmsEdnaMessage, any
         // other value RmsEdnaMessage. A message of another type throws ClassCastException.
         when (callbackType) {
@@ -110,14 +110,15 @@ class FormCallbacks(@JvmField val callbackType: Int) : Function<Any, Any>, Creat
                 }
             }
             4 -> DeleteFeature.Effect.SetAvailabilityEffect(t as DeleteProvider.OperationAvailability)
-            3 -> ContactsFeature.ContactsEffect.ContactsLoaded(t as List<ContactItem>)
-            2 -> CardDetailsFeature.CardDetailsEffect.ExternalCardsLoaded(t as List<ExternalCardParams>)
+            3 -> ContactsFeature.ContactsEffect.ContactsLoaded(t as List<Contact>)
+            2 -> CardDetailsFeature.CardDetailsEffect.ExternalCardsLoaded(t as List<Any>)
             // Ignores t and always returns an empty list.
             1 -> emptyList<Any>()
             // When the state has no result yet, the form is reported as DRAFT.
             0 -> { val state = t as FormFeature.State; FormStateListener.FormState(state.requestType, state.identifiers.map, state.result?.state ?: ResultState.DRAFT) }
-            9 -> FormRetrofitStorage.toFormModelExpanded(t as FormDto)
-            else -> FormRetrofitStorage.toFormModel(t as FormDto)
+            // FormRetrofitStorage's mappings: a loaded form is new, an applied one is not
+            9 -> (t as FormDto).toModel(true)
+            else -> (t as FormDto).toModel(false)
         }
     }
 
@@ -165,6 +166,7 @@ class FormCallbacks(@JvmField val callbackType: Int) : Function<Any, Any>, Creat
      * The new-messages count stream is delegated to RxChatConnector through this emitter.
      */
     override fun subscribe(emitter: ObservableEmitter<Any>) {
-        RxChatConnector.subscribeNewMessagesCount(emitter)
+        @Suppress("UNCHECKED_CAST")
+        RxChatConnector.subscribeNewMessagesCount(emitter as ObservableEmitter<Int>)
     }
 }

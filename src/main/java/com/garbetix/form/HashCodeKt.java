@@ -1,12 +1,10 @@
 package com.garbetix.form;
 
-import androidx.compose.animation.ComposeCalls;
-
 import java.util.List;
 
 public final class HashCodeKt {
     public static int hashList(int result, List<?> list) {
-        // Argument order is list, running result, then 31.
-        return ComposeCalls.hashWithList(list, result, 31);
+        // The data-class step: running result times 31, plus the list's hash.
+        return result * 31 + list.hashCode();
     }
 }

@@ -12,10 +12,10 @@ import io.reactivex.subjects.PublishSubject
  * незавершенный предыдущий (switchMap), результаты всех ключей публикуются в общий поток.
  */
 internal class KeyedRequestRelay<K, T : Any, R>(
-    private val resultMapper: (request: T) -> R,
-) : ObservableSource<KeyedRequestRelay.Result<K, T, R>>, Disposable {
+    private val resultMapper: (request: T) -> Single<R>,
+) : ObservableSource<KeyedRequestRelay.KeyedResult<K, T, R>>, Disposable {
     private val disposables = CompositeDisposable()
-    private val requests = PublishSubject.create<Result<K, T, R>>()
+    private val requests = PublishSubject.create<KeyedResult<K, T, R>>()
     /**
      * This is a plain map, so dispatch must be called from one thread. Concurrent calls for a new
      * key could create two streams.
@@ -25,13 +25,13 @@ internal class KeyedRequestRelay<K, T : Any, R>(
     fun dispatch(key: K, t: T) {
         subjectsByKey.getOrPut(key) {
             val source = PublishSubject.create<T>()
-            // The mapper runs synchronously on the dispatching thread. Its errors become a Result
-            // with throwable, so the key's stream keeps working.
+            // A newer request for the key disposes the mapper's pending Single. Its errors become a
+            // KeyedResult with throwable, so the key's stream keeps working.
             val response = source.switchMapSingle { value ->
                 Single.just(value)
-                    .map { resultMapper(it) }
-                    .map { Result<K, T, R>(key, value, result = it) }
-                    .onErrorReturn { Result(key, value, throwable = it) }
+                    .flatMap { resultMapper(it) }
+                    .map { KeyedResult<K, T, R>(key, value, result = it) }
+                    .onErrorReturn { KeyedResult(key, value, throwable = it) }
             }.subscribe({ result ->
                 requests.onNext(result)
             }, {
@@ -46,7 +46,7 @@ internal class KeyedRequestRelay<K, T : Any, R>(
 
     override fun isDisposed() = disposables.isDisposed
 
-    override fun subscribe(observer: Observer<in Result<K, T, R>>) {
+    override fun subscribe(observer: Observer<in KeyedResult<K, T, R>>) {
         // requests is a PublishSubject, so observers only get results emitted after they
         // subscribe.
         requests.subscribe(observer)
@@ -56,7 +56,7 @@ internal class KeyedRequestRelay<K, T : Any, R>(
         disposables.dispose()
     }
 
-    data class Result<K, T, R>(
+    data class KeyedResult<K, T, R>(
         val key: K,
         val request: T,
         val result: R? = null,

@@ -16,7 +16,7 @@ import java.math.BigDecimal
  * @property spacedMoneyFormatter formatter that groups the digits and uses a comma as decimal separator
  */
 class MoneySpanFormatter(
-    private val resources: Resources,
+    val resources: Resources,
     private val typeface: Typeface?,
     private val spacedMoneyFormatter: SpacedMoneyFormatter
 ) {

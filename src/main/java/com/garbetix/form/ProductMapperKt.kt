@@ -39,21 +39,21 @@ internal fun Field.ProductItem.toProductModel(
         } else null
     }
     // A non-null summary takes precedence over the computed funds text.
-    val rowData = ProductRow.ProductRowData(
-        productIcon = ResImage(detailItem.productIcon),
+    val rowData = ProductRow.Data(
+        icon = ResImage(detailItem.productIcon),
         paymentSystemIcon = detailItem.paymentSystemIcon,
         paymentSystemName = null,
-        header = detailItem.name,
+        name = detailItem.name,
         suffix = detailItem.suffix,
-        label = productFundsFormatter.formatMoney(detailItem.sum, detailItem.symbol, .75f),
-        values = detailItem.summary ?: fundsText,
-        showProductButton = showProductButton,
-        detailsTargetPlaceIfsuccess = detailsTargetPlaceIfsuccess,
-        digitalRuble = isDigitalRuble && detailsTargetPlaceIfsuccess == null
+        sum = productFundsFormatter.formatMoney(detailItem.sum, detailItem.symbol, .75f),
+        details = detailItem.summary ?: fundsText,
+        showButton = showProductButton,
+        checked = detailsTargetPlaceIfsuccess,
+        showReload = isDigitalRuble && detailsTargetPlaceIfsuccess == null
     )
     return ProductRow(
-        value = value,
-        itemId = rowData.hashCode(),
+        id = value,
+        viewType = rowData.hashCode(),
         data = rowData
     )
 }
@@ -67,21 +67,21 @@ internal fun Field.ProductItem.toExternalCardModel(
 ): ProductRow? {
     val detailItem = externalCardDetails.firstOrNull { it.cardId == this.id } ?: return null
     val isDigitalRuble = type == "DIGITALRUBLE"
-    val rowData = ProductRow.ProductRowData(
-        productIcon = detailItem.bankIconUrl?.let { UrlImage(it) },
+    val rowData = ProductRow.Data(
+        icon = detailItem.bankIconUrl?.let { UrlImage(it) },
         paymentSystemIcon = detailItem.paymentSystemIcon ?: 0,
         paymentSystemName = detailItem.paymentSystemName,
-        header = detailItem.bankName,
+        name = detailItem.bankName,
         suffix = detailItem.suffix,
-        label = null,
-        values = null,
-        showProductButton = showProductButton,
-        detailsTargetPlaceIfsuccess = null,
-        digitalRuble = isDigitalRuble
+        sum = null,
+        details = null,
+        showButton = showProductButton,
+        checked = null,
+        showReload = isDigitalRuble
     )
     return ProductRow(
-        value = value,
-        itemId = rowData.hashCode(),
+        id = value,
+        viewType = rowData.hashCode(),
         data = rowData
     )
 }

@@ -7,7 +7,7 @@ class ProductsRow(
 ) : ListItem, ChainLink {
 
     data class Data(
-        val products: List<Product>,
+        val products: List<ListItem>,
         val selected: Int,
         val productLabel: String?,
         val indicatorColor: Int,

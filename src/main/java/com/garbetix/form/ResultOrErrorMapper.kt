@@ -13,7 +13,7 @@ internal class ResultOrErrorMapper(
         when (mode) {
             // In error mode the input must be a Throwable; anything else fails the cast with
             // ClassCastException.
-            0 -> KeyedRequests.KeyedResult(key = key, request = request, result = data)
-            else -> KeyedRequests.KeyedResult(key = key, request = request, error = data as Throwable)
+            0 -> KeyedRequestRelay.KeyedResult(key = key, request = request, result = data)
+            else -> KeyedRequestRelay.KeyedResult(key = key, request = request, throwable = data as Throwable)
         }
 }

@@ -10,5 +10,5 @@ import ru.cylevik.smsreceiver.gms.gmsSmsReceiver
  * that is ignored.
  */
 fun Fragment.codeReceiver(onSuccess: (String) -> Unit = {}): SmsReceiverDelegate {
-    return gmsSmsReceiver(OtpCodeExtractor.instance, {}, onSuccess)
+    return gmsSmsReceiver(OtpCodeExtractor, {}, onSuccess)
 }

@@ -49,7 +49,9 @@ class ChatTransportTest {
             Chat.get().setClientInfo(ClientInfo(server.chatToken(phone), mapOf("name" to "Иван"), "chat-test"))
             awaitState("this customer's token") { it.clientInfo?.token == server.chatToken(phone) }
         }
-        awaitState("registered and inited") { it.isConnected && it.isRegistered && it.isChatInited }
+        // The chat inits (INIT_CHAT) only while its screen is resumed: the screen's onResume wish.
+        ChatComponentHolder.getComponent().chatFeature().accept(Wish.FocusedChanged(true))
+        awaitState("inited") { it.isConnected && it.isRegistered && it.isChatInited && it.isClientInfoSended }
         return Chat.get()
     }
 

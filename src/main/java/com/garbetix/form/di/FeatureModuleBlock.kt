@@ -1,6 +1,8 @@
 package com.garbetix.form.di
 
+import com.garbetix.form.ActionRequest
 import com.garbetix.form.KeyedRequestRelay
+import com.garbetix.form.model.Form
 import com.garbetix.form.ExternalUpdatesSource
 import com.garbetix.form.FormStubB
 import com.garbetix.form.MoneySpanFormatter
@@ -26,7 +28,7 @@ internal class FeatureModuleBlock(
   override fun invoke(module: Module) {
     // Only the relay gets the CompositeDisposable. The relay's subscriptions live as long as the
     // container's owner keeps it.
-    module.single<KeyedRequestRelay>(
+    module.single<KeyedRequestRelay<String, ActionRequest, Form>>(
         definition = KeyedRequestRelayDefinition(disposableContainer),
         qualifier = null,
     )

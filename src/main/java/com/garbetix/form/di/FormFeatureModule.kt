@@ -39,6 +39,8 @@ internal fun formFeatureModule(disposableContainer: CompositeDisposable): Module
             validationRule = get(),
             logger = get<HierarchyLogger>(named(LoggerNames.FORM)).withTag(LogTag.FEATURE.name)
                 .withTag(LogTag.ACTOR.name),
+            context = getOrNull(),
+            uploadProvider = getOrNull(),
         )
     }
     single {

@@ -4,27 +4,12 @@ import android.content.ContentResolver
 import android.content.Context
 import android.content.res.AssetManager
 import android.content.res.Resources
-import androidx.core.content.res.ResourcesCompat
 import com.garbetix.form.ClipboardTextSource
-import com.garbetix.form.FieldMapper
-import com.garbetix.form.FieldValidator
-import com.garbetix.form.FormRequest
 import com.garbetix.form.HierarchyLogger
-import com.garbetix.form.Requester
-import com.garbetix.form.SpanFactory
-import com.garbetix.form.TextStyler
-import com.garbetix.form.model.FieldCurrencyRateCalculator
-import com.garbetix.form.model.Form
 import com.garbetix.form.mvi.contacts.ContactsFeature
-import com.garbetix.form.providers.FormProvider
-import com.garbetix.form.validation.ValidationMessageProvider
 import io.reactivex.Scheduler
-import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import java.io.File
-import java.util.concurrent.TimeUnit
-import kotlinx.coroutines.rx2.rxSingle
-import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
@@ -35,53 +20,8 @@ import org.koin.dsl.module
 fun featureModule(
     disposableContainer: CompositeDisposable
 ) = module {
-    single {
-        val storage = get<FormProvider>()
-        // Single.timer(0) defers each storage call until subscription, and RxJava runs it on the
-        // computation scheduler rather than the subscriber's thread.
-        Requester<String, FormRequest, Form> { request ->
-            Single.timer(0, TimeUnit.MILLISECONDS)
-                .flatMap {
-                    // Disposing the subscription cancels the coroutine running the suspend storage
-                    // call.
-                    rxSingle {
-                        storage.apply(
-                            request.formId,
-                            request.kind.type,
-                            request.values,
-                            request.extras,
-                            request.reference,
-                            request.timestamp,
-                            emptyList()
-                        )
-                    }
-                }
-        }.also { disposableContainer.add(it) }
-    }
+    // The request relay, validators, money formatters and rate calculator are all registered there.
     FeatureModuleBlock(disposableContainer)(this)
-
-    single { ValidationMessageProvider(get<Resources>()) }
-
-    single {
-        FieldValidator(
-            get<ValidationMessageProvider>(),
-            get<Resources>().getString(2132017651)
-        )
-    }
-
-    single { FieldMapper() }
-
-    single { SpanFactory() }
-
-    single { FieldCurrencyRateCalculator() }
-
-    single {
-        TextStyler(
-            get<Resources>(),
-            ResourcesCompat.getFont(androidContext(), 2131296268),
-            get<SpanFactory>()
-        )
-    }
 }
 
 fun contactsFeatureModule(

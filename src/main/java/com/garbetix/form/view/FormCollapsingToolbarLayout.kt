@@ -93,10 +93,11 @@ class FormCollapsingToolbarLayout @JvmOverloads constructor(
         currentSubtitle = null
     }
 
-    private companion object {
+    companion object {
         private const val DEFAULT_INDEX = 0
 
-        private fun logError(throwable: Throwable) {
+        @JvmStatic
+        fun logError(throwable: Throwable) {
             // Errors are only printed; the title keeps the plain name.
             throwable.printStackTrace()
         }

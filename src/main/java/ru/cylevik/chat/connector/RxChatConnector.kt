@@ -50,7 +50,7 @@ internal class RxChatConnector {
     }
 
     companion object {
-        private fun subscribeLogout(emitter: CompletableEmitter) {
+        internal fun subscribeLogout(emitter: CompletableEmitter) {
             Chat.get().logout(
                 onSuccess = {
                     emitter.onComplete()
@@ -59,7 +59,7 @@ internal class RxChatConnector {
             )
         }
 
-        private fun subscribeNewMessagesCount(emitter: ObservableEmitter<Int>) {
+        internal fun subscribeNewMessagesCount(emitter: ObservableEmitter<Int>) {
             // Every count Chat reports becomes one onNext, so the stream can emit many values.
             Chat.get().getNewMessagesCount(
                 onSuccess = { count ->

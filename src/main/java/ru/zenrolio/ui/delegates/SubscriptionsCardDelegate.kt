@@ -12,7 +12,7 @@ class SubscriptionsCardDelegate : DelegateBaseAdapter.DelegateVH<SubscriptionsCa
         row: SubscriptionsCardRow
     ) {
         val data = row.data
-        val view = holder.binding.view
+        val view = holder.binding.root
         when (view as Any) {
             // no data is applied to the view
             is SubscriptionsCardRow -> Unit

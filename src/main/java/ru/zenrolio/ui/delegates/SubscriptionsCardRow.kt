@@ -18,7 +18,7 @@ data class SubscriptionsCardRow(
      * Only status is required; texts and callbacks default to null.
      */
     data class Data(
-        val status: ru.zenrolio.data.models.shop.SubscriptionStatus,
+        val status: ru.zenrolio.subscriptions.impl.data.repository.model.SubscriptionStatus,
         val title: String? = null,
         val description: String? = null,
         val buttonTextTurnOn: String? = null,

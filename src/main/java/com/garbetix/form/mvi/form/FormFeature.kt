@@ -1,5 +1,8 @@
 package com.garbetix.form.mvi.form
 
+import android.content.Context
+import android.net.Uri
+import android.webkit.MimeTypeMap
 import com.badoo.mvicore.element.Actor
 import com.badoo.mvicore.feature.BaseFeature
 import com.garbetix.form.ExceptionParserProvider
@@ -23,11 +26,16 @@ import com.garbetix.form.model.Identifiers
 import com.garbetix.form.model.Otp
 import com.garbetix.form.model.ResultState
 import com.garbetix.form.providers.FormProvider
+import com.garbetix.form.providers.UploadProvider
 import com.garbetix.form.toPreview
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.rx2.rxMaybe
+import java.io.File
+import java.io.FileOutputStream
+import java.io.IOException
+import java.util.UUID
 
 /**
  * The form state machine: loads the form of requestType, keeps its fields and their values,
@@ -100,6 +108,12 @@ class FormFeature(
         data class FormLoaded(val form: Form) : Wish()
         data class CloseAndPopupAfterDelete(val message: String) : Wish()
         data class ResultScreenAfterDelete(val message: String) : Wish()
+        /** The host screen is paused: nothing of the form changes. */
+        object ConfirmForm : Wish()
+        /** The code the ESIA login handed back: the form is refreshed with ESIA_UPDATE. */
+        data class ApplyEsiaCode(val code: String) : Wish()
+        /** A file the user picked for the form's attachment. */
+        data class AttachFile(val uri: Uri) : Wish()
     }
 
     sealed class Action2 {
@@ -114,6 +128,8 @@ class FormFeature(
 
     sealed class Effect {
         object ShowLoading : Effect()
+        object HideLoading : Effect()
+        data class AddAttachment(val attachment: FormProvider.Attachment) : Effect()
         /** One step of a loaded form (or of its error). */
         data class Update(val action: FeatureAction) : Effect()
         data class PutValues(val values: Map<String, String?>) : Effect()
@@ -145,6 +161,9 @@ class FormFeature(
             ) : Screen2()
             data class Link(val link: String, val replaceScreen: Boolean) : Screen2()
             data class Link3ds(val link: String, val body: String) : Screen2()
+            data class Document(val jsonBody: String) : Screen2()
+            data class Invoice(val uuid: String) : Screen2()
+            data class Esia(val type: String) : Screen2()
         }
 
         /** A dialog; Load is the failure of loading or applying the form. */
@@ -186,6 +205,8 @@ class FormFeature(
         val withCloseAction: Boolean = false,
         val scanQrAvailable: Boolean = false,
         val attachment: Attachment? = null,
+        /** The uploaded files, sent with the form's actions. */
+        val attachments: List<FormProvider.Attachment> = emptyList(),
         val fieldErrors: Map<String, String> = emptyMap(),
         val result: Result? = null,
         val loaded: Boolean = false,
@@ -216,7 +237,9 @@ class FormFeature(
         val formProvider: FormProvider,
         val externalUpdatesSource: ExternalUpdatesSource,
         val validationRule: ValidationRule,
-        logger: HierarchyLogger
+        logger: HierarchyLogger,
+        private val context: Context? = null,
+        private val uploadProvider: UploadProvider? = null
     ) : Actor<State, Action2, Effect> {
         val hierarchyLogger: HierarchyLogger = logger
         private val moneyFormatter = SpacedMoneyFormatter()
@@ -277,6 +300,41 @@ class FormFeature(
                     )
                 )
             )
+            is Wish.ConfirmForm -> Observable.empty()
+            // Every field of the form may come back updated from the ESIA data
+            is Wish.ApplyEsiaCode -> applyAsync(
+                state,
+                Action("ESIA_UPDATE", true, false, emptyList(), emptyList(), state.fields.map { it.name }.distinct(), emptyList(), null)
+            )
+            is Wish.AttachFile -> attachFile(state, wish.uri)
+        }
+
+        /**
+         * The picked file is copied into the cache as "<uuid>.<ext>" under the first attachment type
+         * that still takes files, uploaded, and its document id is sent with the next action.
+         */
+        private fun attachFile(state: State, uri: Uri): Observable<Effect> {
+            val context = context ?: return Observable.empty()
+            val uploadProvider = uploadProvider ?: return Observable.empty()
+            val key = state.attachment?.types
+                ?.firstOrNull { type -> state.attachments.count { it.type == type.key } < type.count }
+                ?.key ?: return Observable.empty()
+            return Observable.fromCallable {
+                val extension = MimeTypeMap.getFileExtensionFromUrl(uri.path)
+                val fileName = UUID.randomUUID().toString() + extension?.let { ".$it" }.orEmpty()
+                val file = File(context.cacheDir, fileName)
+                FileOutputStream(file).use { out -> context.contentResolver.openInputStream(uri)?.use { it.copyTo(out) } }
+                UploadProvider.Item(key, fileName, file)
+            }.flatMapSingle { uploadProvider.upload(state.requestType, listOf(it)) }
+                .flatMapIterable { it }
+                .map<Effect> { result ->
+                    if (result is UploadProvider.Result.Success) Effect.AddAttachment(FormProvider.Attachment(result.id, result.filename, result.key))
+                    else Effect.Update(FeatureAction.ThrowableAction.ErrorAction(IOException("upload failed: ${result.filename}")))
+                }
+                .onErrorReturn { Effect.Update(FeatureAction.ThrowableAction.ErrorAction(it)) }
+                .startWith(Effect.ShowLoading)
+                .concatWith(Observable.just(Effect.HideLoading))
+                .work()
         }
 
         private fun closeForm(state: State, message: String?) =
@@ -326,7 +384,7 @@ class FormFeature(
                 state.identifiers.map,
                 state.formId,
                 state.step,
-                emptyList()
+                state.attachments
             )
         }.toObservable()
             .flatMap { process(it, state, action, null, false) }
@@ -373,6 +431,8 @@ class FormFeature(
     class ReducerImpl(private val logger: HierarchyLogger) : (State, Effect) -> State {
         override fun invoke(state: State, effect: Effect): State = when (effect) {
             is Effect.ShowLoading -> state.copy(progress = true)
+            is Effect.HideLoading -> state.copy(progress = false)
+            is Effect.AddAttachment -> state.copy(attachments = state.attachments + effect.attachment)
             is Effect.PutValues -> state.copy(
                 fields = state.fields.map { f -> if (f.name in effect.values) f.copy(value = effect.values[f.name]) else f }
             )

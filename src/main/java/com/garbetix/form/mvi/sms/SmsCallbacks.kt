@@ -4,17 +4,16 @@ import androidx.activity.result.ActivityResultCallback
 import io.reactivex.functions.Predicate
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
-import ru.zenrolio.screens.view.BottomNavigationFragment
 
-class SmsCallbacks : Predicate<SmsFeature.Effect>, ActivityResultCallback<Boolean>, ReadOnlyProperty<Any?, Any> {
+internal class SmsCallbacks : Predicate<SmsFeature.Effect>, ActivityResultCallback<Boolean>, ReadOnlyProperty<Any?, Any> {
     override fun getValue(thisRef: Any?, property: KProperty<*>): Any {
         // Produces "<canonical class name>-<property name>"; a null receiver leaves only a leading
         // dash.
         return "${thisRef?.javaClass?.canonicalName ?: ""}-${property.name}"
     }
 
+    // BottomNavigationFragment's notification permission: the answer needs no handling
     override fun onActivityResult(result: Boolean) {
-        BottomNavigationFragment.Companion
     }
 
     /**

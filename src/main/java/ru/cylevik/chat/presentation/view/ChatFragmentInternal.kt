@@ -152,6 +152,14 @@ class ChatFragmentInternal :
      */
     internal val modelWatcher = modelWatcher<ViewModel> {
         watch(ViewModel::isRefreshing) { binding?.swipeRefresh?.isRefreshing = it }
+        watch(ViewModel::actionsEnabled) { binding?.messageBar?.isActionsEnabled = it }
+        watch(ViewModel::isSendButtonEnabled) { this@ChatFragmentInternal.setSendButtonEnabled(it) }
+        watch(ViewModel::subtitle) { this@ChatFragmentInternal.setSubtitle(it) }
+        watch(ViewModel::unreadCount) { binding?.scrollDownButton?.count = it }
+        watch(ViewModel::isVoiceEnabled) { binding?.messageBar?.isVoiceEnabled = it }
+        watch(ViewModel::isVoiceMode) { binding?.messageBar?.isVoiceMode = it }
+        watch(ViewModel::isVoiceRecording) { binding?.messageBar?.setIsRecording(it) }
+        watch(ViewModel::searchedMessages) { this@ChatFragmentInternal.setSearchedMessages(it) }
 
         // The whole row list is replaced and fully rebound on each emission. There is no diffing.
         watch(ViewModel::messagesState) { (newRows, position) ->

@@ -5,6 +5,26 @@ import android.content.Context;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.internal.DaggerGenerated;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MapProviderFactory;
+import ru.zenrolio.scoring.impl.data.mapper.BindCardStatusDtoToModelMapper_Factory;
+import ru.zenrolio.scoring.impl.data.mapper.BindCardUrlDtoToModelMapper_Factory;
+import ru.zenrolio.scoring.impl.data.mapper.MobileIdDtoToModelMapper_Factory;
+import ru.zenrolio.scoring.impl.data.mapper.ScoringAdvantagesDtoToModelMapper_Factory;
+import ru.zenrolio.scoring.impl.data.mapper.ScoringLoginGovServiceDtoToModelMapper_Factory;
+import ru.zenrolio.scoring.impl.data.mapper.ScoringSendDtoToModelMapper_Factory;
+import ru.zenrolio.scoring.impl.data.repository.BindCardRepositoryImpl_Factory;
+import ru.zenrolio.scoring.impl.data.repository.ScoringRepositoryImpl_Factory;
+import ru.zenrolio.scoring.impl.domain.BindCardInteractor_Factory;
+import ru.zenrolio.scoring.impl.domain.CheckScoringCodeInteractor_Factory;
+import ru.zenrolio.scoring.impl.domain.MobileIdInteractor_Factory;
+import ru.zenrolio.scoring.impl.domain.ScoringInteractor_Factory;
+import ru.zenrolio.scoring.impl.domain.ScoringStartPageInteractor_Factory;
+import ru.zenrolio.scoring.impl.presentation.bind_card.viewmodel.BindCardViewModel;
+import ru.zenrolio.scoring.impl.presentation.checkcode.CheckScoringCodeViewModel;
+import ru.zenrolio.scoring.impl.presentation.mobile_id.MobileIdBottomSheetViewModel;
+import ru.zenrolio.scoring.impl.presentation.startPage.view.StartPageViewModel;
+import ru.zenrolio.scoring.impl.presentation.variantsOfSignUp.viewmodel.ScoringVariantsOfSignUpViewModel;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
@@ -43,7 +63,19 @@ import ru.zenrolio.scoring.impl.presentation.variantsOfSignUp.viewmodel.ScoringV
  */
 @DaggerGenerated
 public final class DaggerScoringComponent {
+  private DaggerScoringComponent() {
+  }
+
+  public static ScoringComponent.Factory factory() {
+    return new Factory();
+  }
+
   public static final class Factory implements ScoringComponent.Factory {
+    @Override
+    public ScoringComponent create(ScoringDeps scoringDeps) {
+      Preconditions.checkNotNull(scoringDeps);
+      return new ScoringComponentImpl(scoringDeps);
+    }
   }
 
   /**
@@ -122,6 +154,66 @@ public final class DaggerScoringComponent {
     public Provider mobileIdRepositoryProvider;
 
     public MobileIdBottomSheetViewModel_Factory mobileIdBottomSheetViewModelProvider;
+
+    public ScoringComponentImpl(ScoringDeps scoringDeps) {
+      provideRepositoryTimeManagerProvider = DoubleCheck.provider(new ScoringModule_Companion_ProvideRepositoryTimeManagerFactory());
+      baseUrlProvider = new GetBaseUrlProvider(scoringDeps);
+      okHttpClientProvider = new GetOkHttpClientProvider(scoringDeps);
+      contextProvider = new GetContextProvider(scoringDeps);
+      configProvider = new GetConfigProviderProvider(scoringDeps);
+      dispatchersContainerProvider = new GetDispatchersContainerProvider(scoringDeps);
+      resourcesProvider = new GetResourcesProviderProvider(scoringDeps);
+      navigationDelegateProvider = new GetNavigationDelegateProvider(scoringDeps);
+      localizationProvider = new GetLocalizationProviderProvider(scoringDeps);
+      rawResourceProvider = new GetRawResourceProviderProvider(scoringDeps);
+      metricsWrapperProvider = new GetMetricsWrapperProviderProvider(scoringDeps);
+      scoringFormsConfigsProvider = new GetScoringFormsExternalConfigsProvider(scoringDeps);
+      loggerProvider = new GetLoggerProvider(scoringDeps);
+      priceFormatterProvider = new GetPriceFormatterProvider(scoringDeps);
+      paymentsProvider = new GetPaymentsProviderProvider(scoringDeps);
+      ordersProvider = new GetOrdersProviderProvider(scoringDeps);
+      authProvider = new GetAuthProviderProvider(scoringDeps);
+      Provider gsonProvider = DoubleCheck.provider(ScoringModule_Companion_ProvideGsonFactory.create());
+      Provider retrofitProvider = DoubleCheck.provider(new ScoringModule_Companion_ProvideRetrofitFactory(okHttpClientProvider, baseUrlProvider, gsonProvider));
+      Provider scoringApiProvider = DoubleCheck.provider(new ScoringModule_Companion_ProvideScoringRetrofitApiFactory(retrofitProvider));
+      scoringRemoteStorageFactoryProvider = DoubleCheck.provider(new ScoringModule_Companion_ProvideScoringRemoteStorageFactoryFactory(baseUrlProvider));
+      scoringStatusDtoToModelMapperProvider = new ScoringStatusDtoToModelMapper_Factory();
+      Provider remoteStorageProvider = DoubleCheck.provider(new ScoringModule_Companion_ProvideScoringRemoteStorageFactory(
+          scoringRemoteStorageFactoryProvider, scoringApiProvider, rawResourceProvider,
+          BindCardUrlDtoToModelMapper_Factory.create(), BindCardStatusDtoToModelMapper_Factory.create(),
+          scoringStatusDtoToModelMapperProvider, ScoringAdvantagesDtoToModelMapper_Factory.create(),
+          ScoringLoginGovServiceDtoToModelMapper_Factory.create(), MobileIdDtoToModelMapper_Factory.create()));
+      scoringRemoteStorageImplProvider = remoteStorageProvider;
+      scoringRemoteStorageMockImplProvider = remoteStorageProvider;
+      scoringLocalStorageProvider = DoubleCheck.provider(new ScoringModule_Companion_ProvideScoringLocalStorageFactory(contextProvider));
+      scoringRepositoryProvider = DoubleCheck.provider(new ScoringRepositoryImpl_Factory(scoringLocalStorageProvider, remoteStorageProvider));
+      bindCardRepositoryImplProvider = new BindCardRepositoryImpl_Factory(remoteStorageProvider, scoringLocalStorageProvider,
+          ScoringSendDtoToModelMapper_Factory.create(), scoringStatusDtoToModelMapperProvider);
+      bindCardRepositoryProvider = DoubleCheck.provider(bindCardRepositoryImplProvider);
+      mobileIdRepositoryProvider = scoringRepositoryProvider;
+      startPageViewModelProvider = new StartPageViewModel_Factory(new ScoringStartPageInteractor_Factory(scoringRepositoryProvider),
+          configProvider, dispatchersContainerProvider, navigationDelegateProvider, resourcesProvider,
+          localizationProvider, metricsWrapperProvider);
+      checkScoringCodeViewModelProvider = new CheckScoringCodeViewModel_Factory(new CheckScoringCodeInteractor_Factory(scoringRepositoryProvider),
+          navigationDelegateProvider, dispatchersContainerProvider, localizationProvider, metricsWrapperProvider,
+          resourcesProvider);
+      bindCardViewModelProvider = new BindCardViewModel_Factory(new BindCardInteractor_Factory(bindCardRepositoryProvider),
+          localizationProvider, configProvider, loggerProvider, navigationDelegateProvider, dispatchersContainerProvider,
+          priceFormatterProvider, paymentsProvider, ordersProvider, resourcesProvider, metricsWrapperProvider);
+      scoringVariantsOfSignUpViewModelProvider = new ScoringVariantsOfSignUpViewModel_Factory(new ScoringInteractor_Factory(scoringRepositoryProvider),
+          navigationDelegateProvider, localizationProvider, resourcesProvider, dispatchersContainerProvider,
+          configProvider, scoringFormsConfigsProvider, metricsWrapperProvider);
+      mobileIdBottomSheetViewModelProvider = new MobileIdBottomSheetViewModel_Factory(navigationDelegateProvider,
+          localizationProvider, resourcesProvider, new MobileIdInteractor_Factory(mobileIdRepositoryProvider),
+          dispatchersContainerProvider, authProvider);
+      MapProviderFactory.Builder mapProviderFactoryBuilder = MapProviderFactory.builder(5);
+      mapProviderFactoryBuilder.put(StartPageViewModel.class, (Provider) startPageViewModelProvider);
+      mapProviderFactoryBuilder.put(CheckScoringCodeViewModel.class, (Provider) checkScoringCodeViewModelProvider);
+      mapProviderFactoryBuilder.put(BindCardViewModel.class, (Provider) bindCardViewModelProvider);
+      mapProviderFactoryBuilder.put(ScoringVariantsOfSignUpViewModel.class, (Provider) scoringVariantsOfSignUpViewModelProvider);
+      mapProviderFactoryBuilder.put(MobileIdBottomSheetViewModel.class, (Provider) mobileIdBottomSheetViewModelProvider);
+      viewModelFactoryProvider = DoubleCheck.provider(new ScoringViewModelFactory_Factory(mapProviderFactoryBuilder.build()));
+    }
 
     @Override
     public final void injectStartPage(StartPageFragment fragment) {
@@ -387,7 +479,7 @@ public final class DaggerScoringComponent {
 
       @Override
       public final PriceFormatter get() {
-        PriceFormatter formatter = scoringDeps.getPriceFormatter();
+        PriceFormatter formatter = scoringDeps.getFormatter();
         Preconditions.checkNotNull(formatter);
         return formatter;
       }
@@ -423,7 +515,7 @@ public final class DaggerScoringComponent {
 
       @Override
       public final OrdersProvider get() {
-        OrdersProvider provider = scoringDeps.getOrdersProvider();
+        OrdersProvider provider = scoringDeps.getOrderProvider();
         Preconditions.checkNotNull(provider);
         return provider;
       }

@@ -28,8 +28,10 @@ import ru.zenrolio.scoring.impl.data.mapper.ScoringAdvantagesDtoToModelMapper
 import ru.zenrolio.scoring.impl.data.mapper.ScoringLoginGovServiceDtoToModelMapper
 import ru.zenrolio.scoring.impl.data.mapper.ScoringStatusDtoToModelMapper
 import ru.zenrolio.scoring.impl.data.remote.ScoringRemoteStorage
-import ru.zenrolio.scoring.impl.data.remote.ScoringRemoteStorageFactory
-import ru.zenrolio.scoring.impl.data.retrofit.ScoringRetrofitApi
+import ru.zenrolio.scoring.impl.data.retrofit.ScoringApi
+import ru.zenrolio.scoring.impl.data.retrofit.ScoringRemoteStorageFactory
+import ru.zenrolio.scoring.impl.data.retrofit.ScoringRemoteStorageImpl
+import ru.zenrolio.scoring.impl.data.retrofit.ScoringRemoteStorageMockImpl
 
 @Module
 interface ScoringModule {
@@ -41,8 +43,8 @@ interface ScoringModule {
          */
         @Singleton
         @Provides
-        fun provideScoringRetrofitApi(retrofit: Retrofit): ScoringRetrofitApi =
-            retrofit.create(ScoringRetrofitApi::class.java)
+        fun provideScoringRetrofitApi(retrofit: Retrofit): ScoringApi =
+            retrofit.create(ScoringApi::class.java)
 
         /**
          * Retrofit rejects a base URL that does not end in "/", so BaseUrl must keep the trailing
@@ -84,7 +86,7 @@ interface ScoringModule {
         @Provides
         fun provideScoringRemoteStorage(
             scoringRemoteStorageFactory: ScoringRemoteStorageFactory,
-            api: ScoringRetrofitApi,
+            api: ScoringApi,
             rawResourceProvider: RawResourceProvider,
             bindCardUrlDtoToModelMapper: BindCardUrlDtoToModelMapper,
             bindCardStatusDtoToModelMapper: BindCardStatusDtoToModelMapper,
@@ -93,15 +95,15 @@ interface ScoringModule {
             scoringLoginGovServiceDtoToModelMapper: ScoringLoginGovServiceDtoToModelMapper,
             mobileIdDtoToModelMapper: MobileIdDtoToModelMapper
         ): ScoringRemoteStorage =
-            scoringRemoteStorageFactory.create(
-                api = api,
-                rawResourceProvider = rawResourceProvider,
-                bindCardUrlDtoToModelMapper = bindCardUrlDtoToModelMapper,
-                bindCardStatusDtoToModelMapper = bindCardStatusDtoToModelMapper,
-                scoringStatusDtoToModelMapper = scoringStatusDtoToModelMapper,
-                scoringAdvantagesDtoToModelMapper = scoringAdvantagesDtoToModelMapper,
-                scoringLoginGovServiceDtoToModelMapper = scoringLoginGovServiceDtoToModelMapper,
-                mobileIdDtoToModelMapper = mobileIdDtoToModelMapper
+            // a mock base URL switches to the storage backed by raw resources instead of the API
+            if (scoringRemoteStorageFactory.baseUrl.isMock) ScoringRemoteStorageMockImpl(
+                rawResourceProvider, bindCardUrlDtoToModelMapper, bindCardStatusDtoToModelMapper,
+                scoringStatusDtoToModelMapper, scoringAdvantagesDtoToModelMapper,
+                scoringLoginGovServiceDtoToModelMapper, mobileIdDtoToModelMapper
+            ) else ScoringRemoteStorageImpl(
+                api, bindCardUrlDtoToModelMapper, bindCardStatusDtoToModelMapper,
+                scoringStatusDtoToModelMapper, scoringAdvantagesDtoToModelMapper,
+                scoringLoginGovServiceDtoToModelMapper, mobileIdDtoToModelMapper
             )
 
         /**

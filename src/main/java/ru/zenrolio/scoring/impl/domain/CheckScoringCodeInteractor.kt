@@ -1,4 +1,8 @@
 package ru.zenrolio.scoring.impl.domain
 
-// TODO feature: используйте этот класс
-class CheckScoringCodeInteractor internal constructor(private val repository: ScoringRepository)
+class CheckScoringCodeInteractor internal constructor(private val repository: ScoringRepository) {
+
+    suspend fun checkCode(code: String) = repository.checkScoringCode(code)
+
+    suspend fun checkDigitalInfo() = repository.checkDigitalInfo()
+}

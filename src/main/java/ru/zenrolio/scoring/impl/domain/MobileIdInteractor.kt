@@ -1,4 +1,10 @@
 package ru.zenrolio.scoring.impl.domain
 
-// TODO feature: используйте этот класс
-class MobileIdInteractor internal constructor(private val repository: ScoringRepository)
+import ru.zenrolio.scoring.impl.data.repository.model.MobileIdOtpResponseModel
+
+class MobileIdInteractor internal constructor(private val repository: ScoringRepository) {
+
+    suspend fun getOtpModel(): MobileIdOtpResponseModel = repository.getMobileIdOtp()
+
+    suspend fun submitOtpCode(code: String) = repository.submitMobileId(code)
+}

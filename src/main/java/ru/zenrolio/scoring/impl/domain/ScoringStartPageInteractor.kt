@@ -1,4 +1,7 @@
 package ru.zenrolio.scoring.impl.domain
 
-// TODO feature: используйте этот класс
-class ScoringStartPageInteractor internal constructor(private val repository: ScoringRepository)
+class ScoringStartPageInteractor internal constructor(private val repository: ScoringRepository) {
+
+    // пользователь пропустил скоринг: запоминаем это
+    suspend fun skipScoring() = repository.saveSkipFlag()
+}

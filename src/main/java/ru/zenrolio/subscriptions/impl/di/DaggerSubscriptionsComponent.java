@@ -3,6 +3,8 @@ package ru.zenrolio.subscriptions.impl.di;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.internal.DaggerGenerated;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MapProviderFactory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
@@ -17,10 +19,25 @@ import ru.zenrolio.raw.RawResourceProvider;
 import ru.zenrolio.resources.ResourcesProvider;
 import ru.zenrolio.subscriptions.api.SubscriptionsDeps;
 import ru.zenrolio.subscriptions.api.SubscriptionsProvider;
+import ru.zenrolio.subscriptions.impl.data.mapper.AgreementResultDtoToAgreementModelMapper_Factory;
+import ru.zenrolio.subscriptions.impl.data.mapper.ButtonBannerModelToDataMapper_Factory;
+import ru.zenrolio.subscriptions.impl.data.mapper.ChangeActionBySubscriptionDtoToModelMapper_Factory;
+import ru.zenrolio.subscriptions.impl.data.mapper.PremiumMainBannerDtoToModelMapper_Factory;
+import ru.zenrolio.subscriptions.impl.data.mapper.PromptModelToChipDataMapper_Factory;
 import ru.zenrolio.subscriptions.impl.data.mapper.ShopBannerDtoToModelMapper_Factory;
+import ru.zenrolio.subscriptions.impl.data.mapper.SubscriptionDetailsDtoToModelMapper_Factory;
+import ru.zenrolio.subscriptions.impl.data.mapper.SubscriptionPriceBlockOfOfferDtoToModelMapper_Factory;
+import ru.zenrolio.subscriptions.impl.data.mapper.SubscriptionStatusDtoToModelMapper_Factory;
+import ru.zenrolio.subscriptions.impl.data.repository.SubscriptionsRepositoryImpl_Factory;
 import ru.zenrolio.subscriptions.impl.data.mapper.SubscriptionBannerDtoToModelMapper_Factory;
 import ru.zenrolio.subscriptions.impl.data.mapper.SubscriptionMainOfferDtoToModelMapper_Factory;
 import ru.zenrolio.subscriptions.impl.domain.SubscriptionsPayInteractor_Factory;
+import ru.zenrolio.subscriptions.impl.domain.SubscriptionsProviderImpl_Factory;
+import ru.zenrolio.subscriptions.impl.presentation.SubscriptionsListViewModel;
+import ru.zenrolio.subscriptions.impl.presentation.SubscriptionsPayViewModel;
+import ru.zenrolio.subscriptions.impl.presentation.subscriptionDetails.SubscriptionDetailsViewModel;
+import ru.zenrolio.subscriptions.impl.presentation.subscriptionbottomsheet.SubscriptionBottomSheetViewModel;
+import ru.zenrolio.subscriptions.impl.presentation.turnOffSubscription.SubscriptionTurnOffViewModel;
 import ru.zenrolio.subscriptions.impl.presentation.SubscriptionsListFragment;
 import ru.zenrolio.subscriptions.impl.presentation.SubscriptionsListViewModel_Factory;
 import ru.zenrolio.subscriptions.impl.presentation.SubscriptionsPayFragment;
@@ -38,7 +55,19 @@ import ru.zenrolio.subscriptions.impl.presentation.turnOffSubscription.Subscript
  */
 @DaggerGenerated
 public final class DaggerSubscriptionsComponent {
+  private DaggerSubscriptionsComponent() {
+  }
+
+  public static SubscriptionsComponent.Factory factory() {
+    return new Factory();
+  }
+
   public static final class Factory implements SubscriptionsComponent.Factory {
+    @Override
+    public SubscriptionsComponent create(SubscriptionsDeps deps) {
+      Preconditions.checkNotNull(deps);
+      return new SubscriptionsComponentImpl(deps);
+    }
   }
 
   /**
@@ -109,6 +138,47 @@ public final class DaggerSubscriptionsComponent {
     public Provider viewModelFactoryProvider;
 
     public Provider<SubscriptionsProvider> bindSubscriptionsProvider;
+
+    /**
+     * Order matters: each provider exists before any provider that takes it as an argument. The
+     * Retrofit stack, the remote storage, the repository and the view-model factory are scoped
+     * (DoubleCheck); mappers, interactors and view models are built anew on each get().
+     */
+    public SubscriptionsComponentImpl(SubscriptionsDeps deps) {
+      this.getNavigationDelegateProvider = new GetNavigationDelegateProvider(deps);
+      this.getResourcesProviderProvider = new GetResourcesProviderProvider(deps);
+      this.getLocalizationProviderProvider = new GetLocalizationProviderProvider(deps);
+      this.getDispatchersContainerProvider = new GetDispatchersContainerProvider(deps);
+      this.getRawResourcesProviderProvider = new GetRawResourcesProviderProvider(deps);
+      this.getBaseUrlProvider = new GetBaseUrlProvider(deps);
+      this.getOkHttpClientProvider = new GetOkHttpClientProvider(deps);
+      this.getMetricsWrapperProviderProvider = new GetMetricsWrapperProviderProvider(deps);
+      Provider provideGsonProvider = DoubleCheck.provider(SubscriptionsModule_Companion_ProvideGsonFactory.create());
+      this.getRetrofitProvider = DoubleCheck.provider(SubscriptionsModule_Companion_ProvideRetrofitFactory.create(getOkHttpClientProvider, getBaseUrlProvider, provideGsonProvider));
+      this.getApiProvider = DoubleCheck.provider(SubscriptionsModule_Companion_ProvideSubscriptionRetrofitApiFactory.create(getRetrofitProvider));
+      this.subscriptionMainOfferMapperProvider = new SubscriptionMainOfferDtoToModelMapper_Factory(new SubscriptionPriceBlockOfOfferDtoToModelMapper_Factory());
+      this.shopBannerMapperProvider = new ShopBannerDtoToModelMapper_Factory();
+      this.subscriptionBannerMapperProvider = new SubscriptionBannerDtoToModelMapper_Factory();
+      this.subscriptionsRemoteStorageImplProvider = DoubleCheck.provider(SubscriptionsModule_Companion_ProvideRemoteStorageFactory.create(provideGsonProvider, getRawResourcesProviderProvider, getResourcesProviderProvider, getBaseUrlProvider, getApiProvider, AgreementResultDtoToAgreementModelMapper_Factory.create(), SubscriptionDetailsDtoToModelMapper_Factory.create(), PremiumMainBannerDtoToModelMapper_Factory.create(), SubscriptionStatusDtoToModelMapper_Factory.create(), subscriptionMainOfferMapperProvider, shopBannerMapperProvider, subscriptionBannerMapperProvider, ChangeActionBySubscriptionDtoToModelMapper_Factory.create()));
+      this.subscriptionsRepositoryImplProvider = DoubleCheck.provider(new SubscriptionsRepositoryImpl_Factory(subscriptionsRemoteStorageImplProvider));
+      this.subscriptionsPayInteractorProvider = new SubscriptionsPayInteractor_Factory(subscriptionsRepositoryImplProvider);
+      this.subscriptionsProviderImplProvider = DoubleCheck.provider(new SubscriptionsProviderImpl_Factory(subscriptionsRepositoryImplProvider));
+      this.bindSubscriptionsProvider = subscriptionsProviderImplProvider;
+      this.subscriptionsListViewModelProvider = new SubscriptionsListViewModel_Factory(getNavigationDelegateProvider, getResourcesProviderProvider, getLocalizationProviderProvider, getDispatchersContainerProvider, subscriptionsPayInteractorProvider, PromptModelToChipDataMapper_Factory.create(), ButtonBannerModelToDataMapper_Factory.create(), getMetricsWrapperProviderProvider);
+      this.subscriptionsPayViewModelProvider = new SubscriptionsPayViewModel_Factory(subscriptionsPayInteractorProvider, getLocalizationProviderProvider, getNavigationDelegateProvider, getResourcesProviderProvider, getDispatchersContainerProvider, getMetricsWrapperProviderProvider);
+      this.subscriptionDetailsViewModelProvider = new SubscriptionDetailsViewModel_Factory(getNavigationDelegateProvider, getResourcesProviderProvider, getLocalizationProviderProvider, subscriptionsPayInteractorProvider, getDispatchersContainerProvider, getMetricsWrapperProviderProvider);
+      this.subscriptionBottomSheetViewModelProvider = new SubscriptionBottomSheetViewModel_Factory(getNavigationDelegateProvider, getResourcesProviderProvider);
+      this.subscriptionTurnOffViewModelProvider = new SubscriptionTurnOffViewModel_Factory(getNavigationDelegateProvider, getResourcesProviderProvider, getLocalizationProviderProvider, subscriptionsPayInteractorProvider, getDispatchersContainerProvider, getMetricsWrapperProviderProvider);
+      // The capacity 5 equals the number of put calls below.
+      MapProviderFactory.Builder builder = MapProviderFactory.builder(5);
+      builder.put(SubscriptionsListViewModel.class, subscriptionsListViewModelProvider);
+      builder.put(SubscriptionsPayViewModel.class, subscriptionsPayViewModelProvider);
+      builder.put(SubscriptionDetailsViewModel.class, subscriptionDetailsViewModelProvider);
+      builder.put(SubscriptionBottomSheetViewModel.class, subscriptionBottomSheetViewModelProvider);
+      builder.put(SubscriptionTurnOffViewModel.class, subscriptionTurnOffViewModelProvider);
+      MapProviderFactory mapOfClassOfAndProviderOfViewModelProvider = builder.build();
+      this.viewModelFactoryProvider = DoubleCheck.provider(SubscriptionsViewModelFactory_Factory.create(mapOfClassOfAndProviderOfViewModelProvider));
+    }
 
     /**
      * Every inject call runs viewModelFactoryProvider.get() again. Whether fragments share one
@@ -226,7 +296,7 @@ public final class DaggerSubscriptionsComponent {
 
       @Override
       public RawResourceProvider get() {
-        return Preconditions.checkNotNullFromComponent(subscriptionsDeps.getRawResourcesProvider());
+        return Preconditions.checkNotNullFromComponent(subscriptionsDeps.getRawResourceProvider());
       }
     }
 

@@ -20,7 +20,7 @@ import ru.zenrolio.subscriptions.impl.presentation.turnOffSubscription.Subscript
     ]
 )
 @Singleton
-interface SubscriptionsComponent {
+internal interface SubscriptionsComponent {
 
     fun getSubscriptionsProvider(): SubscriptionsProvider
 
@@ -36,5 +36,7 @@ interface SubscriptionsComponent {
 
 
     @Component.Factory
-    interface Factory
+    interface Factory {
+        fun create(deps: SubscriptionsDeps): SubscriptionsComponent
+    }
 }

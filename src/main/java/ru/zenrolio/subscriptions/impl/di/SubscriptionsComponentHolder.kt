@@ -2,7 +2,7 @@ package ru.zenrolio.subscriptions.impl.di
 
 import ru.zenrolio.subscriptions.api.SubscriptionsDeps
 
-object SubscriptionsComponentHolder {
+internal object SubscriptionsComponentHolder {
     private var instance: SubscriptionsComponent? = null
     /**
      * Only the first call's deps are used. Later calls return the cached component and ignore
@@ -10,7 +10,7 @@ object SubscriptionsComponentHolder {
      */
     fun getOrCreate(deps: SubscriptionsDeps): SubscriptionsComponent {
         if (instance == null) {
-            instance = DaggerSubscriptionsComponent.create(deps)
+            instance = DaggerSubscriptionsComponent.factory().create(deps)
         }
         return requireNotNull(instance)
     }

@@ -34,7 +34,7 @@ import ru.zenrolio.subscriptions.impl.domain.SubscriptionsRepository
  * held once per component.
  */
 @Module
-interface SubscriptionsModule {
+internal interface SubscriptionsModule {
     /**
      * Requests for SubscriptionsProvider receive SubscriptionsProviderImpl, so Dagger must be able
      * to construct that class.

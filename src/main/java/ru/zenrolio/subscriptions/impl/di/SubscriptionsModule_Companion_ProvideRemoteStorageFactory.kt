@@ -30,7 +30,7 @@ import ru.zenrolio.subscriptions.impl.data.retrofit.SubscriptionsApi
 /**
  * Holds one provider per module parameter and resolves none of them until get() is called.
  */
-class SubscriptionsModule_Companion_ProvideRemoteStorageFactory(
+internal class SubscriptionsModule_Companion_ProvideRemoteStorageFactory(
   private val gsonProvider: Provider<Gson>,
   private val rawResourceProvider: Provider<RawResourceProvider>,
   private val resourcesProvider: Provider<ResourcesProvider>,

@@ -8,5 +8,5 @@ import ru.zenrolio.mvvm.di.ViewModelFactory
 
 @Singleton
 class SubscriptionsViewModelFactory @Inject constructor(
-    creators: Map<Class<*>, @JvmSuppressWildcards Provider<ViewModel>>
+    creators: Map<Class<out ViewModel?>, @JvmSuppressWildcards Provider<ViewModel>>
 ) : ViewModelFactory(creators)

@@ -18,17 +18,17 @@ import javax.inject.Provider
  * while the factory itself is being built.
  */
 class SubscriptionsViewModelFactory_Factory(private val
-    creatorsProvider: Provider<Map<Class<*>, Provider<ViewModel>>>) :
+    creatorsProvider: Provider<Map<Class<out ViewModel?>, Provider<ViewModel>>>) :
     Factory<SubscriptionsViewModelFactory> {
   override fun get(): SubscriptionsViewModelFactory = newInstance(creatorsProvider.get())
 
   companion object {
     @JvmStatic
-    fun create(creatorsProvider: Provider<Map<Class<*>, Provider<ViewModel>>>):
+    fun create(creatorsProvider: Provider<Map<Class<out ViewModel?>, Provider<ViewModel>>>):
         SubscriptionsViewModelFactory_Factory = SubscriptionsViewModelFactory_Factory(creatorsProvider)
 
     @JvmStatic
-    fun newInstance(creators: Map<Class<*>, Provider<ViewModel>>): SubscriptionsViewModelFactory =
+    fun newInstance(creators: Map<Class<out ViewModel?>, Provider<ViewModel>>): SubscriptionsViewModelFactory =
         SubscriptionsViewModelFactory(creators)
   }
 }

@@ -80,25 +80,25 @@ class SubscriptionsListFragment : FitsSystemWindowsFragment(R.layout.screen_subs
         with(binding.toolbar) {
             resetToolbar()
 
-            ChastiToolbarView.showLeftButton(this, ButtonWithIconView.Data(
+            showLeftButton(ButtonWithIconView.Data(
                     textButton = getString(R.string.subscriptions_list_button_back),
                     styleId = R.style.ChastiButtonView_ToolbarLight,
                     onButtonClicked = { viewModel.navigationDelegate.back() }
             ))
         }
 
-        observe(this, viewModel.screenLiveData) {
+        observe(viewModel.screenLiveData) {
             // Each emission replaces the whole list, and the adapter diffs it against the previous
             // one.
             adapter.submitList(it.rows)
         }
 
-        observe(this, viewModel.loadingLiveData) {
+        observe(viewModel.loadingLiveData) {
             // This also stops the pull-to-refresh spinner once loading ends.
             binding.swipeRefreshLayout.isRefreshing = it
         }
 
-        observeEvent(this, viewModel.actionLoadingLiveData) {
+        observeEvent(viewModel.actionLoadingLiveData) {
             binding.animatedLoader.setVisibleIf(it)
         }
 

@@ -31,7 +31,7 @@ import ru.zenrolio.subscriptions.impl.domain.SubscriptionsPayInteractor
 import ru.zenrolio.ui.delegates.AvailableSubscriptionsRow
 import ru.zenrolio.ui.delegates.PremiumSubscriptionRow
 
-class SubscriptionsListViewModel(
+internal class SubscriptionsListViewModel(
     val navigationDelegate: NavigationDelegate,
     private val resourcesProvider: ResourcesProvider,
     val localizationProvider: LocalizationProvider,
@@ -88,6 +88,10 @@ class SubscriptionsListViewModel(
             backButtonAction = ResultButtonAction.BACK
         )
         navigationDelegate.pushScreen(AppScreen.Result(result))
+    }
+
+    fun refresh() {
+        loadBanner()
     }
 
     fun loadBanner() {
@@ -278,7 +282,7 @@ class SubscriptionsListViewModel(
                                 params = mapOf(
                                     analyticsKey to "my_subscriptions",
                                 ),
-                                isPurchase = false,
+                                flag = false,
                             )
                         }
 

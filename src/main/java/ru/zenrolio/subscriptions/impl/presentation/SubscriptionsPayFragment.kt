@@ -75,7 +75,7 @@ class SubscriptionsPayFragment : FitsSystemWindowsFragment(R.layout.screen_subsc
             toolbar.showLeftButton(data = ButtonWithIconView.Data(textButton = getString(R.string.subscriptions_list_button_back),
                                                                   styleId = R.style.ButtonStyleWithWhiteBackground,
                                                                   onButtonClicked = {
-                                                                      ScheduleObject.navigationArgs = ScheduleObject.navigationArgs?.copy(isNeedUpdatePaymentId = true)
+                                                                      ScheduleObject.scheduleArgs = ScheduleObject.scheduleArgs?.copy(needUpdatePaymentId = true)
                                                                       
                                                                       viewModel.backPressed()
                                                                   }))

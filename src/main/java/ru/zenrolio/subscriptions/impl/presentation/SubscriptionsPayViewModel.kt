@@ -75,7 +75,7 @@ internal class SubscriptionsPayViewModel(
     val loadingLiveData: LiveDataCreator<Boolean> =
         LiveDataCreator(MutableLiveData())
 
-    val warningLiveData: LiveDataCreator<WarningArgs?> =
+    val warningLiveData: LiveDataCreator<WarningArgs> =
         LiveDataCreator(MutableLiveData())
     /**
      * Stays ADD until a loaded model supplies a button action.
@@ -113,19 +113,19 @@ internal class SubscriptionsPayViewModel(
         val keyWidget: Row = if (cardNumber != null) {
             SelectedCardWithChangeButtonDelegateRow.Data(
                 cardNumber = cardNumber,
-                marginStart = resourcesProvider.getColor(ru.zenrolio.ui.R.dimen.space8),
-                marginEnd = resourcesProvider.getColor(ru.zenrolio.ui.R.dimen.space8),
-                marginTop = resourcesProvider.getColor(ru.zenrolio.ui.R.dimen.space8),
-                marginBottom = resourcesProvider.getColor(ru.zenrolio.ui.R.dimen.space8),
+                marginStart = resourcesProvider.getDimensionPixelSize(ru.zenrolio.ui.R.dimen.space8),
+                marginEnd = resourcesProvider.getDimensionPixelSize(ru.zenrolio.ui.R.dimen.space8),
+                marginTop = resourcesProvider.getDimensionPixelSize(ru.zenrolio.ui.R.dimen.space8),
+                marginBottom = resourcesProvider.getDimensionPixelSize(ru.zenrolio.ui.R.dimen.space8),
                 changeCardButtonClickedCallback = RowCallback { openBindCard(BindCardMode.CHANGE_FROM_SUBSCRIPTIONS) },
                 changeCardText = localizationProvider.getString(R.string.common_presentation_change_the_card)
             ).let { SelectedCardWithChangeButtonDelegateRow(it.hashCode(), it) }
         } else {
             AddCardButtonDelegateRow.Data(
-                marginStart = resourcesProvider.getColor(ru.zenrolio.ui.R.dimen.space8),
-                marginEnd = resourcesProvider.getColor(ru.zenrolio.ui.R.dimen.space8),
-                marginTop = resourcesProvider.getColor(ru.zenrolio.ui.R.dimen.space8),
-                marginBottom = resourcesProvider.getColor(ru.zenrolio.ui.R.dimen.space8),
+                marginStart = resourcesProvider.getDimensionPixelSize(ru.zenrolio.ui.R.dimen.space8),
+                marginEnd = resourcesProvider.getDimensionPixelSize(ru.zenrolio.ui.R.dimen.space8),
+                marginTop = resourcesProvider.getDimensionPixelSize(ru.zenrolio.ui.R.dimen.space8),
+                marginBottom = resourcesProvider.getDimensionPixelSize(ru.zenrolio.ui.R.dimen.space8),
                 text = resourcesProvider.getString(R.string.common_presentation_card_button_text),
                 addCardButtonClickedCallback = RowCallback { openBindCard(BindCardMode.CREATE_FROM_SUBSCRIPTIONS) }
             ).let { AddCardButtonDelegateRow(it.hashCode(), it) }
@@ -158,10 +158,10 @@ internal class SubscriptionsPayViewModel(
                     marketingCostText.firstText
                 }
             ),
-            startMarginInPx = resourcesProvider.getColor(ru.zenrolio.ui.R.dimen.space8),
-            endMarginInPx = resourcesProvider.getColor(ru.zenrolio.ui.R.dimen.space8),
-            topMarginInPx = resourcesProvider.getColor(ru.zenrolio.ui.R.dimen.space16),
-            bottomMarginInPx = resourcesProvider.getColor(ru.zenrolio.ui.R.dimen.space16),
+            startMarginInPx = resourcesProvider.getDimensionPixelSize(ru.zenrolio.ui.R.dimen.space8),
+            endMarginInPx = resourcesProvider.getDimensionPixelSize(ru.zenrolio.ui.R.dimen.space8),
+            topMarginInPx = resourcesProvider.getDimensionPixelSize(ru.zenrolio.ui.R.dimen.space16),
+            bottomMarginInPx = resourcesProvider.getDimensionPixelSize(ru.zenrolio.ui.R.dimen.space16),
             typeCard = CardPaymentOfSubscriptionView.TypeOfCard.LIGHT_PURPLE_CARD
         ).let { CardPaymentOfSubscriptionRow(id = "CARD_PAYMENT_OF_SUBSCRIPTION_ROW", hash = it.hashCode(), data = it) }
         list.add(list.size, cardRow)
@@ -372,6 +372,14 @@ internal class SubscriptionsPayViewModel(
                 loadingLiveData.sendEvent(false)
             }
         }
+    }
+
+    fun refresh() {
+        onLoadData()
+    }
+
+    fun backPressed() {
+        navigationDelegate.back()
     }
 
     fun onButtonClick() {

@@ -1,6 +1,7 @@
 package com.garbetix.form.mvi.form
 
 import android.app.Application
+import android.net.Uri
 import android.os.Looper
 import com.garbetix.form.ExceptionParserProvider
 import com.garbetix.form.ExternalUpdatesSource
@@ -11,20 +12,24 @@ import com.garbetix.form.validation.FieldValidatorBuilder
 import com.garbetix.form.di.AdditionalParams
 import com.garbetix.form.di.StartPage
 import com.garbetix.form.model.Action
+import com.garbetix.form.model.Attachment
 import com.garbetix.form.model.Form
 import com.garbetix.form.model.ResultState
 import com.garbetix.form.providers.FormProvider
 import com.garbetix.form.providers.FormRxProvider
+import com.garbetix.form.providers.UploadProvider
 import com.garbetix.form.storages.form.FormApi
 import com.garbetix.form.storages.form.FormRetrofitStorage
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import io.reactivex.Observable
+import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -75,6 +80,17 @@ class FormFeatureTest {
     }
 
     private val sentActions = mutableListOf<String>()
+    private val sentAttachments = mutableListOf<List<FormProvider.Attachment>>()
+
+    // The host's upload: each file gets an id, the file's bytes are checked by the test
+    private val uploaded = mutableListOf<UploadProvider.Item>()
+    private val upload = object : UploadProvider {
+        override fun upload(requestType: String, items: List<UploadProvider.Item>): Single<List<UploadProvider.Result>> =
+            Single.fromCallable {
+                uploaded += items
+                items.map { UploadProvider.Result.Success(it.key, it.filename, "doc-${uploaded.size}") }
+            }
+    }
 
     private fun feature(startPage: StartPage = StartPage.List): FormFeature {
         val token = signIn()
@@ -92,7 +108,9 @@ class FormFeatureTest {
                 recording(FormRxProvider(FormRetrofitStorage(api, Schedulers.io()))),
                 ExternalUpdatesSource(NoOpUpdatesProvider(), true),
                 ValidationRule(FieldValidatorBuilder(RuntimeEnvironment.getApplication().resources), null),
-                logger
+                logger,
+                RuntimeEnvironment.getApplication(),
+                upload
             ),
             FormFeature.ReducerImpl(logger),
             FormFeature.EffectToOutput(logger, ExceptionParserProvider { it.message }, false)
@@ -106,6 +124,7 @@ class FormFeatureTest {
             formId: String?, step: Long?, attachments: List<FormProvider.Attachment>
         ): Form? {
             sentActions += actionType
+            sentAttachments += attachments
             return provider.apply(requestType, actionType, fields, identifiers, formId, step, attachments)
         }
     }
@@ -195,6 +214,35 @@ class FormFeatureTest {
         feature.accept(FormFeature.Wish.SetFieldValue("passport", "4510 123456", StartActionsType.ALL))
         feature.await("check answered") { sentActions.isNotEmpty() && !it.asyncProgress }
         assertEquals(listOf(check.type), sentActions)
+    }
+
+    @Test
+    fun attachedFilesAreUploadedUpToTheTypeCountAndSentWithTheAction() {
+        val feature = feature()
+        feature.accept(FormFeature.Wish.Start)
+        feature.await("loaded") { it.loaded }
+        val state = feature.state
+        val passport = Attachment.Type("Паспорт", "PASSPORT", true, 1, Attachment.Type.Source.ALL, emptyList())
+        feature.accept(FormFeature.Wish.FormLoaded(Form(
+            state.requestType, state.title, null, state.buttonLabel, state.identifiers, state.fields, state.actions,
+            emptyList(), null, true, null, ResultState.DRAFT, false, false, emptyMap(), state.step, state.formId, null, null,
+            null, null, false, false, false, Attachment(null, null, "Прикрепить", "Тип", listOf(passport))
+        )))
+        feature.await("attachment offered") { it.attachment != null }
+
+        val picked = File(RuntimeEnvironment.getApplication().filesDir, "scan.pdf").apply { writeText("page") }
+        feature.accept(FormFeature.Wish.AttachFile(Uri.fromFile(picked)))
+        feature.await("uploaded") { it.attachments.size == 1 }
+        assertTrue(uploaded.single().filename.endsWith(".pdf"))
+        assertEquals("page", uploaded.single().file.readText())
+        // The only PASSPORT slot is taken: a second file is not uploaded
+        feature.accept(FormFeature.Wish.AttachFile(Uri.fromFile(picked)))
+        feature.await("second ignored") { true }
+        assertEquals(1, uploaded.size)
+
+        feature.accept(FormFeature.Wish.Submit)
+        feature.await("sent") { sentActions.isNotEmpty() }
+        assertEquals(listOf(FormProvider.Attachment("doc-1", uploaded.single().filename, "PASSPORT")), sentAttachments.last())
     }
 
     @Test

@@ -112,7 +112,8 @@ final class Push {
     private JsonObject sync(Req q) {
         Device d = device(q);
         int batch = q.json().has("batchSize") ? Math.max(1, q.json().get("batchSize").getAsInt()) : 50, from;
-        try { from = q.str("syncToken") == null ? 0 : Integer.parseInt(q.str("syncToken")); }
+        // the client sends "null" until the server has handed it a sync token
+        try { String token = q.str("syncToken"); from = token == null || token.equals("null") ? 0 : Integer.parseInt(token); }
         catch (NumberFormatException e) { throw system("VALIDATION", "bad syncToken"); }
         from = Math.min(Math.max(from, 0), d.messages.size());
         int to = Math.min(from + batch, d.messages.size());

@@ -1,6 +1,6 @@
 package ru.zenrolio.scoring.impl.data.local
 
-internal interface ScoringLocalStorage {
+interface ScoringLocalStorage {
 
     suspend fun saveSkipFlag()
 

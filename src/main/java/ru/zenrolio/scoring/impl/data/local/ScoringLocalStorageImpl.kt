@@ -8,7 +8,7 @@ import androidx.datastore.preferences.core.stringPreferencesKey
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 
-internal class ScoringLocalStorageImpl(
+class ScoringLocalStorageImpl(
     private val scoringDataStore: DataStore<Preferences>,
     private val clientDataStore: DataStore<Preferences>,
 ) : ScoringLocalStorage {

@@ -1,6 +1,7 @@
 package ru.zenrolio.scoring.impl.data.mapper
 
 import ru.zenrolio.mapper.core.BaseMapper
+import ru.zenrolio.scoring.impl.data.repository.model.BindCardData
 import ru.zenrolio.scoring.impl.data.repository.model.BindCardStatus
 import ru.zenrolio.scoring.impl.data.repository.model.BindCardStatusModel
 import ru.zenrolio.scoring.impl.data.retrofit.model.BindCardStatusResponseDto
@@ -16,5 +17,6 @@ class BindCardStatusDtoToModelMapper : BaseMapper<BindCardStatusResponseDto, Bin
  * valueOf throw IllegalArgumentException.
  */
 private fun BindCardStatusResponseDto.toBindCardStatusModel() = BindCardStatusModel(
-    status = status?.let { BindCardStatus.valueOf(it) } ?: BindCardStatus.ERROR
+    status = status?.let { BindCardStatus.valueOf(it) } ?: BindCardStatus.ERROR,
+    bindCardData = BindCardData(orderId, currencyId, state, transactionId),
 )

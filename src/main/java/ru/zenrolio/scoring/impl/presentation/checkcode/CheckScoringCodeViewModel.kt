@@ -61,7 +61,7 @@ class CheckScoringCodeViewModel(
                 // getFlag and checkCode return without throwing.
                 checkDigitalInfo()
             }
-            openPinCodeOnUnauthorized(result = result, navigationDelegate = navigationDelegate)
+            result.openPinCodeOnUnauthorized(navigationDelegate = navigationDelegate)
                 .onFailure { exception ->
                     withContext(dispatchers.mainDispatcher) {
                         // Every failure other than the two types below, network errors included,
@@ -77,14 +77,14 @@ class CheckScoringCodeViewModel(
                                 navigationDelegate.pushScreen(
                                     screen = AppScreen.Result(
                                         args = ResultArgs(
-                                            color = ResultColor.BLUE,
-                                            iconType = ResultContentIcon.SCORING,
-                                            largeTitle = localizationProvider.getString(R.string.scoring_check_code_proceed_title),
-                                            smallTitle = localizationProvider.getString(R.string.scoring_check_code_proceed_message),
-                                            topButtonTextStyle = ResultTextStyle.LARGE_CENTER,
-                                            bottomButtonTextStyle = ResultTextStyle.SMALL_CENTER,
-                                            topButtonText = localizationProvider.getString(R.string.scoring_check_code_proceed_button),
-                                            topButtonAction = ResultButtonAction.SCORING_FORMS,
+                                            resultColor = ResultColor.BLUE,
+                                            resultContentIcon = ResultContentIcon.SCORING,
+                                            headerText = localizationProvider.getString(R.string.scoring_check_code_proceed_title),
+                                            contentText = localizationProvider.getString(R.string.scoring_check_code_proceed_message),
+                                            headerTextStyle = ResultTextStyle.LARGE_CENTER,
+                                            contentTextStyle = ResultTextStyle.SMALL_CENTER,
+                                            buttonText = localizationProvider.getString(R.string.scoring_check_code_proceed_button),
+                                            buttonAction = ResultButtonAction.SCORING_FORMS,
                                             backButtonAction = ResultButtonAction.SCORING_FORMS,
                                         )
                                     )
@@ -99,15 +99,15 @@ class CheckScoringCodeViewModel(
                                 navigationDelegate.pushScreen(
                                     screen = AppScreen.Result(
                                         args = ResultArgs(
-                                            color = ResultColor.RED,
-                                            iconType = ResultContentIcon.ERROR,
-                                            largeTitle = localizationProvider.getString(R.string.scoring_check_code_no_proceed_title),
-                                            smallTitle = localizationProvider.getString(R.string.scoring_check_code_no_proceed_message),
-                                            topButtonTextStyle = ResultTextStyle.LARGE_CENTER,
-                                            bottomButtonTextStyle = ResultTextStyle.SMALL_CENTER,
-                                            topButtonText = localizationProvider.getString(R.string.scoring_check_code_no_proceed_button),
-                                            bottomButtonColor = ResultButtonStyle.PURPLE,
-                                            topButtonAction = ResultButtonAction.SCORING_FORMS,
+                                            resultColor = ResultColor.RED,
+                                            resultContentIcon = ResultContentIcon.ERROR,
+                                            headerText = localizationProvider.getString(R.string.scoring_check_code_no_proceed_title),
+                                            contentText = localizationProvider.getString(R.string.scoring_check_code_no_proceed_message),
+                                            headerTextStyle = ResultTextStyle.LARGE_CENTER,
+                                            contentTextStyle = ResultTextStyle.SMALL_CENTER,
+                                            buttonText = localizationProvider.getString(R.string.scoring_check_code_no_proceed_button),
+                                            buttonStyle = ResultButtonStyle.PURPLE,
+                                            buttonAction = ResultButtonAction.SCORING_FORMS,
                                             backButtonAction = ResultButtonAction.SCORING_FORMS,
                                         )
                                     )
@@ -118,15 +118,15 @@ class CheckScoringCodeViewModel(
                                 navigationDelegate.pushScreen(
                                     screen = AppScreen.Result(
                                         args = ResultArgs(
-                                            color = ResultColor.RED,
-                                            iconType = ResultContentIcon.ERROR,
-                                            largeTitle = localizationProvider.getString(R.string.scoring_check_code_error_esia_title),
-                                            smallTitle = localizationProvider.getString(R.string.scoring_check_code_error_esia_message),
-                                            topButtonTextStyle = ResultTextStyle.LARGE_CENTER,
-                                            bottomButtonTextStyle = ResultTextStyle.SMALL_CENTER,
-                                            topButtonText = localizationProvider.getString(R.string.scoring_check_code_error_esia_button),
-                                            bottomButtonColor = ResultButtonStyle.PURPLE,
-                                            topButtonAction = ResultButtonAction.ESIA,
+                                            resultColor = ResultColor.RED,
+                                            resultContentIcon = ResultContentIcon.ERROR,
+                                            headerText = localizationProvider.getString(R.string.scoring_check_code_error_esia_title),
+                                            contentText = localizationProvider.getString(R.string.scoring_check_code_error_esia_message),
+                                            headerTextStyle = ResultTextStyle.LARGE_CENTER,
+                                            contentTextStyle = ResultTextStyle.SMALL_CENTER,
+                                            buttonText = localizationProvider.getString(R.string.scoring_check_code_error_esia_button),
+                                            buttonStyle = ResultButtonStyle.PURPLE,
+                                            buttonAction = ResultButtonAction.ESIA,
                                             backButtonAction = ResultButtonAction.ESIA,
                                         )
                                     )
@@ -158,7 +158,7 @@ class CheckScoringCodeViewModel(
             }
             // This block runs on the IO dispatcher. Only the navigation call switches to the main
             // dispatcher.
-            openPinCodeOnUnauthorized(result, navigationDelegate).onFailure {
+            result.openPinCodeOnUnauthorized(navigationDelegate).onFailure {
                 // withContext and delay can be used in this lambda because onFailure is inline and
                 // the lambda runs in the coroutine.
                 when (it) {
@@ -172,14 +172,14 @@ class CheckScoringCodeViewModel(
                             navigationDelegate.pushScreen(
                                 screen = AppScreen.Result(
                                     args = ResultArgs(
-                                        color = ResultColor.BLUE,
-                                        iconType = ResultContentIcon.SCORING,
-                                        largeTitle = localizationProvider.getString(R.string.scoring_digital_info_title),
-                                        smallTitle = localizationProvider.getString(R.string.scoring_digital_info_message),
-                                        topButtonTextStyle = ResultTextStyle.LARGE_CENTER,
-                                        bottomButtonTextStyle = ResultTextStyle.SMALL_CENTER,
-                                        topButtonText = localizationProvider.getString(R.string.scoring_digital_info_button),
-                                        topButtonAction = ResultButtonAction.SCORING_FORMS,
+                                        resultColor = ResultColor.BLUE,
+                                        resultContentIcon = ResultContentIcon.SCORING,
+                                        headerText = localizationProvider.getString(R.string.scoring_digital_info_title),
+                                        contentText = localizationProvider.getString(R.string.scoring_digital_info_message),
+                                        headerTextStyle = ResultTextStyle.LARGE_CENTER,
+                                        contentTextStyle = ResultTextStyle.SMALL_CENTER,
+                                        buttonText = localizationProvider.getString(R.string.scoring_digital_info_button),
+                                        buttonAction = ResultButtonAction.SCORING_FORMS,
                                         backButtonAction = ResultButtonAction.SCORING_FORMS,
                                     )
                                 )

@@ -13,16 +13,16 @@ class MobileIdActionClickListener(
         when (action) {
             0 -> {
                 with(fragment) {
-                    getViewModel().onResendClicked()
+                    viewModel.onResendClicked()
                 }
             }
 
             1 -> {
                 with(fragment) {
-                    binding.codeInput.editText.requestFocus()
+                    binding.mobileIdOtpCode.editText.requestFocus()
                     // The text is passed unchecked, so an empty input still reaches checkOtpCode.
-                    val code = binding.codeInput.text.toString()
-                    getViewModel().checkOtpCode(code)
+                    val code = binding.mobileIdOtpCode.text.toString()
+                    viewModel.checkOtpCode(code)
                 }
             }
 

@@ -50,11 +50,11 @@ import ru.zenrolio.ui.views.buttons.ButtonView
  * Для получения результата MobileId, поставить Listener на setFragmentResultListener данного фрагмента
  * `setFragmentResultListener(requestKey = "mobileIdRequestKey") { }`
  */
-internal class MobileIdBottomSheetFragment : BaseBottomSheetDialogFragment() {
+class MobileIdBottomSheetFragment : BaseBottomSheetDialogFragment() {
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    private val viewModel by viewModels<MobileIdBottomSheetViewModel>(
+    val viewModel by viewModels<MobileIdBottomSheetViewModel>(
         factoryProducer = { viewModelFactory },
     )
 
@@ -108,7 +108,7 @@ internal class MobileIdBottomSheetFragment : BaseBottomSheetDialogFragment() {
             observeEvent(otpCheckFinished) {
                 // After each check the field is emptied and refocused so the next code can be
                 // typed at once.
-                binding.mobileIdOtpCode.setText("")
+                binding.mobileIdOtpCode.text = ""
                 binding.mobileIdOtpCode.editText.requestFocus()
             }
             observeEvent(checkOtpSuccess, ::setCompletedResult)
@@ -131,7 +131,7 @@ internal class MobileIdBottomSheetFragment : BaseBottomSheetDialogFragment() {
                 // Skipped while no screen state is set. The button state is rewritten on every
                 // change, so deleting a digit disables it again.
                 viewModel.screenState.value?.symbolsCount?.let {
-                    viewModel.screenState.value = viewModel.screenState.value?.copy(
+                    viewModel.screenState.value = requireNotNull(viewModel.screenState.value).copy(
                         buttonEnabled = charSequence.length >= it,
                     )
                 }
@@ -160,11 +160,11 @@ internal class MobileIdBottomSheetFragment : BaseBottomSheetDialogFragment() {
         binding.mobileIdOtpTitle.text = screenData.headerText
         binding.mobileIdOtpDescription.text = screenData.codeSentHint
         binding.mobileIdOtpPhoneNumber.text = screenData.phoneNumber
-        binding.mobileIdOtpCode.setHint(screenData.smsCodeHint)
+        binding.mobileIdOtpCode.hint = screenData.smsCodeHint
         binding.mobileIdOtpButtonConfirm.setData(
             ButtonView.Data(
                 buttonText = screenData.buttonText,
-                enabled = screenData.buttonEnabled,
+                isEnabled = screenData.buttonEnabled,
             ),
         )
         // Caps the input at symbolsCount characters. With the check in the text watcher, the
@@ -218,19 +218,19 @@ internal class MobileIdBottomSheetFragment : BaseBottomSheetDialogFragment() {
         if (active) {
             binding.mobileIdOtpCode.focus()
         } else {
-            hideKeyboard(binding.mobileIdOtpCode.editText)
+            binding.mobileIdOtpCode.editText.hideKeyboard()
         }
     }
 
     private val smsReceiver by codeReceiver(
-        doOnReceiveSmsCode = {
-            binding.mobileIdOtpCode.setText(it)
+        onSuccess = {
+            binding.mobileIdOtpCode.text = it
             binding.mobileIdOtpCode.setSelection(it.length)
         },
     )
 
     private fun setCompletedResult(result: Boolean) {
-        if (result) hideKeyboard(binding.mobileIdOtpCode.editText)
+        if (result) binding.mobileIdOtpCode.editText.hideKeyboard()
         // The result is posted before dismiss so the listener on "mobileIdRequestKey" receives the
         // Boolean under "mobileIdResult".
         setFragmentResult(
@@ -245,7 +245,7 @@ internal class MobileIdBottomSheetFragment : BaseBottomSheetDialogFragment() {
         if (message.isNotEmpty()) {
             binding.mobileIdOtpCode.showError(message)
         } else {
-            binding.mobileIdOtpCode.binding.inputLayout.hideErrorMessage()
+            binding.mobileIdOtpCode.showError("")
         }
     }
 

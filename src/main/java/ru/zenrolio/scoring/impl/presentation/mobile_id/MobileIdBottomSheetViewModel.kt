@@ -43,27 +43,27 @@ class MobileIdBottomSheetViewModel(
 
 	val checkOtpSuccess = LiveDataCreator(MutableLiveData<Event<Boolean>>())
 
-	private var resendTimer: CountDownTimer? = null
+	var resendTimer: CountDownTimer? = null
 
 	fun sendOtpCode(phoneNumber: String, isCodeResendMode: Boolean) {
 		// Starts outside resend mode with progress shown. The requested mode is applied only after
 		// the code arrives.
 		val mobileIdBottomSheetScreenData = MobileIdBottomSheetScreenData(
-			isCodeResendMode = false,
-			errorMessage = "",
-			timerFinished = false,
+			newCodeWasSentVisible = false,
 			symbolsCount = 0,
-			title = getString(R.string.title_confirmation),
+			headerText = getString(R.string.title_confirmation),
 			buttonText = getString(R.string.hint_sign_the_contract),
-			codePlaceholder = getString(R.string.hint_enter_sms_code),
-			resendText = getString(R.string.hint_resend_sms_code),
-			description = getString(R.string.description_enter_sms_code),
+			smsCodeHint = getString(R.string.hint_enter_sms_code),
+			resendCodeLabel = getString(R.string.hint_resend_sms_code),
+			resendCodePrompt = getString(R.string.hint_change_pin),
+			codeSentHint = getString(R.string.description_enter_sms_code),
 			phoneNumber = MaskFormatter.format(
 				phoneNumber,
 				getString(R.string.pattern_your_phone_number).maskDigits(),
 			),
-			toastSuccessMessage = getString(R.string.toast_phone_number_changed),
+			newCodeWasSentText = getString(R.string.toast_phone_number_changed),
 			progressVisible = true,
+			buttonEnabled = true,
 		)
 		screenState.value = mobileIdBottomSheetScreenData
 		// An empty event clears any error left from an earlier attempt.
@@ -78,10 +78,10 @@ class MobileIdBottomSheetViewModel(
 						loading.value = Event(true)
 						// Copies the state set before the launch, keeping its texts and changing
 						// only progress, attempt count and resend mode.
-						screenState.value = screenState.value?.copy(
+						screenState.value = requireNotNull(screenState.value).copy(
 							progressVisible = false,
 							symbolsCount = otpModel.remainingAttempts,
-							isCodeResendMode = isCodeResendMode,
+							newCodeWasSentVisible = isCodeResendMode,
 						)
 						// resultCode is treated as seconds and converted to the milliseconds
 						// CountDownTimer expects, so 60 gives a 60_000 ms countdown. The timer is
@@ -115,7 +115,7 @@ class MobileIdBottomSheetViewModel(
 						// Only a failed check emits this and hides progress. A successful check
 						// emits checkOtpSuccess and leaves progress unchanged.
 						otpCheckFinished.value = Event(Unit)
-						screenState.value = screenState.value?.copy(progressVisible = false)
+						screenState.value = requireNotNull(screenState.value).copy(progressVisible = false)
 						errorMessage.value = Event(
 							when (it) {
 								is OpenapiFailedCheckOtpError -> getString(R.string.code_is_wrong)
@@ -151,16 +151,16 @@ class MobileIdBottomSheetViewModel(
 			}
 
 			val resendTextInfo = ResendTextInfo(
-				text = viewModel.getString(R.string.hint_change_pin),
-				timer = "$min:$secString",
+				resendText = viewModel.getString(R.string.hint_change_pin),
+				resendTime = "$min:$secString",
 			)
 			viewModel.resendText.value = resendTextInfo
 		}
 
 		override fun onFinish() {
 			val resendTextInfo = ResendTextInfo(
-				text = viewModel.getString(R.string.hint_resend_sms_code),
-				timer = "",
+				resendText = viewModel.getString(R.string.hint_resend_sms_code),
+				resendTime = "",
 			)
 			viewModel.resendText.value = resendTextInfo
 		}

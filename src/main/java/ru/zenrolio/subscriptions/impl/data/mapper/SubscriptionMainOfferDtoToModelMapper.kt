@@ -38,7 +38,7 @@ internal class SubscriptionMainOfferDtoToModelMapper(
             from.thirdSubtitle,
             from.fourthSubtitle,
             faqMapper.mapAll(from.faq),
-            from.firstButton?.let { bodyButtonMapper.map(it) },
-            from.secondButton?.let { bodyButtonMapper.map(it) },
+            from.firstButton?.let { bodyButtonMapper.transform(it) },
+            from.secondButton?.let { bodyButtonMapper.transform(it) },
         )
 }

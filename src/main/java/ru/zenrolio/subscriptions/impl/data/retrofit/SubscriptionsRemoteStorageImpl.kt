@@ -40,7 +40,7 @@ internal class SubscriptionsRemoteStorageImpl(
     private val changeActionBySubscriptionMapper: ChangeActionBySubscriptionDtoToModelMapper
 ) : SubscriptionsRemoteStorage {
 
-    companion object
+    companion object {}
 
     override suspend fun getMainBanner(): PremiumMainBannerModel {
         return premiumMainBannerMapper.transform(api.getPremiumMainBanner())

@@ -73,13 +73,13 @@ internal class SubscriptionDetailsViewModel(
      */
     var args: SubscriptionDetailsArgs? = null
 
-    private val screenData: LiveDataCreator<SubscriptionsDetailsScreenData> =
+    val screenData: LiveDataCreator<SubscriptionsDetailsScreenData> =
         LiveDataCreator(MutableLiveData<SubscriptionsDetailsScreenData>())
 
-    private val events: LiveDataCreator<Event<String>> =
+    val events: LiveDataCreator<Event<String>> =
         LiveDataCreator(MutableLiveData<Event<String>>())
 
-    private val reinstateLoading: LiveDataCreator<Boolean> =
+    val reinstateLoading: LiveDataCreator<Boolean> =
         LiveDataCreator(MutableLiveData<Boolean>())
 
     /**
@@ -100,6 +100,10 @@ internal class SubscriptionDetailsViewModel(
                 }
             }.awaitAll().filterNotNull()
         }
+    }
+
+    fun navigateBack() {
+        navigationDelegate.back()
     }
 
     fun onActionButtonClicked() {
@@ -125,10 +129,9 @@ internal class SubscriptionDetailsViewModel(
 
                 // BUY_SUBSCRIPTION and PAY_DEBT open the same pay screen with identical arguments.
                 navigationDelegate.pushScreen(
-                    appScreen = AppScreen.SubscriptionPay(
-                        subscriptionPayArgs = SubscriptionsPayArgs(
-                            productType = subscriptionId.toString(),
-                            initiatorState = 2
+                    screen = AppScreen.SubscriptionPay(
+                        args = SubscriptionsPayArgs(
+                            subscriptionId = subscriptionId.toString()
                         )
                     )
                 )
@@ -159,7 +162,7 @@ internal class SubscriptionDetailsViewModel(
                                         ?: resourcesProvider.getString(R.string.subscription_number_text)
 
                                 navigationDelegate.pushScreen(
-                                    appScreen = AppScreen.Result(
+                                    screen = AppScreen.Result(
                                         args = ResultArgs(
                                             resultColor = ResultColor.BLUE,
                                             resultContentIcon = ResultContentIcon.ORDER,
@@ -188,7 +191,7 @@ internal class SubscriptionDetailsViewModel(
 
             SubscriptionButtonActionBySubDetails.GET_LIMIT -> {
                 navigationDelegate.pushScreen(
-                    appScreen = AppScreen.ActivatePartialPaymentStartPage(
+                    screen = AppScreen.ActivatePartialPaymentStartPage(
                         args = ScoringStartPageArgs.createBack()
                     )
                 )
@@ -196,11 +199,10 @@ internal class SubscriptionDetailsViewModel(
 
             SubscriptionButtonActionBySubDetails.BIND_CARD -> {
                 navigationDelegate.pushScreen(
-                    appScreen = AppScreen.BindCard(
-                        bindCardArgs = BindCardArgs(
-                            bindCardMode = BindCardMode.CREATE_FROM_SUBSCRIPTIONS_DETAILS,
-                            addCardForLater = false,
-                            isRebindCardFailed = false
+                    screen = AppScreen.BindCard(
+                        args = BindCardArgs(
+                            isReturnedByBackUrl = false,
+                            mode = BindCardMode.CREATE_FROM_SUBSCRIPTIONS_DETAILS
                         )
 
                     )
@@ -209,10 +211,9 @@ internal class SubscriptionDetailsViewModel(
 
             SubscriptionButtonActionBySubDetails.PAY_DEBT -> {
                 navigationDelegate.pushScreen(
-                    appScreen = AppScreen.SubscriptionPay(
-                        subscriptionPayArgs = SubscriptionsPayArgs(
-                            productType = subscriptionId.toString(),
-                            initiatorState = 2
+                    screen = AppScreen.SubscriptionPay(
+                        args = SubscriptionsPayArgs(
+                            subscriptionId = subscriptionId.toString()
                         )
                     )
                 )
@@ -278,7 +279,7 @@ internal class SubscriptionDetailsViewModel(
                     params = mapOf(
                         resourcesProvider.getString(
                             R.string.metrics_subscription_status_key
-                        ) to metricsWrapperProvider.initialize()
+                        ) to model.status
                     ),
                     false
                 )
@@ -295,27 +296,20 @@ internal class SubscriptionDetailsViewModel(
                     // percentOfSale also fills the subtitle field.
                     val cardOfPrice =
                         SubscriptionPaymentCardModel(
-                            totalPeriodOfPay = model.priceBlock.totalPeriod,
-                            percentOfSale = model.priceBlock.percentOfSale,
-                            percentOfSaleSubtitle = model.priceBlock.percentOfSale,
-                            firstSubtitle = model.priceBlock.subtitle,
-                            graceFirstText = model.priceBlock.graceCostText ?: model.priceBlock.costText,
-                            graceSecondText = model.priceBlock.graceCostText ?: model.priceBlock.costText,
-                            secondText = model.priceBlock.marketingCostText?.secondText,
-                            firstText = model.priceBlock.marketingCostText?.firstText,
+                            totalPeriod = model.priceBlock.totalPeriod,
+                            percentDiscount = model.priceBlock.percentOfSale,
+                            percentDiscountOfHeadView = model.priceBlock.percentOfSale,
+                            titleDiscountOfHeadView = model.priceBlock.subtitle,
+                            priceWithDiscount = model.priceBlock.graceCostText ?: model.priceBlock.costText,
+                            priceForMonth = model.priceBlock.graceCostText ?: model.priceBlock.costText,
+                            priceWithoutDiscount = model.priceBlock.marketingCostText?.secondText,
+                            marketingCostText = model.priceBlock.marketingCostText?.firstText,
                         )
 
-                    val cardPaymentRow = CardPaymentOfSubscriptionRow(
-                        id = "PREMIUM_PAYMENT",
-                        data = CardPaymentOfSubscriptionRow.Data(
-                            model = cardOfPrice,
-                            typeOfCard = CardPaymentOfSubscriptionView.TypeOfCard.CARD_WITH_PURPLE_HEADER,
-                            backgroundColor = resourcesProvider.getColor(R.color.white),
-                            backgroundColorOfPercentOfSale = resourcesProvider.getColor(R.color.white),
-                            backgroundColorOfTextOfPrice = resourcesProvider.getColor(R.color.white),
-                            backgroundColorOfGracePeriod = resourcesProvider.getColor(R.color.white)
-                        )
-                    )
+                    val cardPaymentRow = CardPaymentOfSubscriptionRow.Data(
+                        model = cardOfPrice,
+                        typeCard = CardPaymentOfSubscriptionView.TypeOfCard.CARD_WITH_PURPLE_HEADER
+                    ).let { CardPaymentOfSubscriptionRow(id = "PREMIUM_PAYMENT", hash = it.hashCode(), data = it) }
 
                     // Row order is the payment card, then the offer subtitle, the stores row, the
                     // optional shop row, the FAQ title, the answers block and the optional
@@ -324,33 +318,29 @@ internal class SubscriptionDetailsViewModel(
 
                     val subtitleOfOffer = DescriptionRow.Data(
                         text = model.secondSubtitle,
-                        textStyle = R.style.TariffNewsTextStyle
+                        styleResId = R.style.TariffNewsTextStyle
                     ).toRow("STORES_WITH_PREMIUM_TITLE")
 
                     // This is a placeholder with no images. The same row with loaded logos
                     // replaces it further down.
-                    val partsForStoreRow = StoresWithPremiumRow(
-                        data = StoresWithPremiumRow.Data(
-                            firstText = model.shops?.firstSubtitle.orEmpty(),
-                            secondText = model.shops?.firstText.orEmpty(),
-                            listOfImages = listOf(),
-                            color = resourcesProvider.getColor(R.color.white)
-                        )
-                    )
+                    val partsForStoreRow = StoresWithPremiumRow.Data(
+                        title = model.shops?.firstSubtitle.orEmpty(),
+                        description = model.shops?.firstText.orEmpty(),
+                        rows = listOf(),
+                        horizontalMargin = null
+                    ).let { StoresWithPremiumRow(it.hashCode(), it) }
 
                     rows += listOf(subtitleOfOffer, partsForStoreRow)
 
                     // The shop row appears only when shops is present. The stores row above is
                     // added either way, with empty texts.
                     model.shops?.let { shopInfo ->
-                        val imageRow = PartsForShopsRow(
-                            data = PartsForShopsRow.Data(
-                                title = shopInfo.secondSubtitle,
-                                subtitle = shopInfo.secondText,
-                                color = resourcesProvider.getColor(R.color.white),
-                                backgroundColor = resourcesProvider.getColor(R.color.brand_08)
-                            )
-                        )
+                        val imageRow = PartsForShopsRow.Data(
+                            title = shopInfo.secondSubtitle,
+                            descriptions = shopInfo.secondText,
+                            topMargin = 0,
+                            horizontalMargin = 0
+                        ).let { PartsForShopsRow(it.hashCode(), it) }
 
                         rows += imageRow
                     }
@@ -360,65 +350,59 @@ internal class SubscriptionDetailsViewModel(
                     // Each FAQ item gets the id "QA" plus its faqNumber; for example, faqNumber 3
                     // gives "QA3". Items sharing a number share an id.
                     model.faq.forEach { answer ->
-                        val answerRow = QaRow(
-                            id = "QA${answer.faqNumber}",
-                            data = QaRow.Data(
-                                questionText = answer.question.orEmpty(),
-                                answerText = answer.answer.orEmpty(),
-                                color = resourcesProvider.getColor(R.color.white),
-                                onClickListener = RowCallback { link ->
+                        val answerRow = QaRow.Data(
+                                question = answer.question.orEmpty(),
+                                answer = answer.answer.orEmpty(),
+                                verticalPadding = 0,
+                                onLinkClickedCallback = RowCallback { link: String ->
                                     if (link.contains("pdf")) {
                                         navigationDelegate.pushScreen(
-                                            appScreen = AppScreen.PdfViewer(
-                                                pdfArgs = PdfArgs(url = link)
+                                            screen = AppScreen.PdfViewer(
+                                                args = PdfArgs(pdfUrl = link)
                                             )
                                         )
                                     } else {
                                         navigationDelegate.pushScreen(
-                                            appScreen = AppScreen.WebView(
-                                                webViewArgs = WebViewArgs(
+                                            screen = AppScreen.WebView(
+                                                args = WebViewArgs(
                                                     url = link,
-                                                    headerTitle = null
+                                                    backUrlNavigation = null
                                                 )
                                             )
                                         )
                                     }
                                 }
-                            )
-                        )
+                        ).let { QaRow(id = "QA${answer.faqNumber}", hashcode = it.hashCode(), data = it) }
                         allQuestionsRow += answerRow
                     }
 
                     val QnASubTitleOfOffer = DescriptionRow.Data(
                         text = model.thirdSubtitle,
-                        textStyle = R.style.TariffNewsTextStyle,
-                        textStyleBold = R.font.labil_grotesk_semibold
+                        styleResId = R.style.TariffNewsTextStyle
                     ).toRow("QNA_PREMIUM_TITLE")
 
-                    val allAnswersHereRow = AllAnswersHereRow(
-                        data = AllAnswersHereRow.Data(
-                            allText = model.fourthSubtitle,
-                            questionsAndAnswers = allQuestionsRow,
-                            backgroundColor = resourcesProvider.getColor(R.color.white),
-                            textButtonColor = resourcesProvider.getColor(R.color.white),
-                        )
-                    )
+                    val allAnswersHereRow = AllAnswersHereRow.Data(
+                        title = model.fourthSubtitle,
+                        rows = allQuestionsRow,
+                        bottomMargin = 0,
+                        horizontalMargin = 0
+                    ).let { AllAnswersHereRow(it.hashCode(), it) }
 
                     rows += listOf(QnASubTitleOfOffer, allAnswersHereRow)
 
                     model.secondButton?.let { button ->
                         val buttonTurnOffSubscription = DescriptionRow.Data(
                             text = button.text,
-                            textStyle = R.style.NextBtnTextStyle,
-                            clickListener = RowCallback {
+                            styleResId = R.style.NextBtnTextStyle,
+                            onClickedCallback = RowCallback {
                                 // The flag request runs on the IO dispatcher and is not awaited,
                                 // so navigation does not wait for it.
                                 viewModelScope.launch(dispatchers.ioDispatcher) {
                                     metricsWrapperProvider.getFlag(
-                                        name = resourcesProvider.getString(
+                                        key = resourcesProvider.getString(
                                             R.string.on_subscription_off_premium
                                         ),
-                                        withSecondInformation = false
+                                        flag = false
                                     )
                                 }
 
@@ -426,10 +410,10 @@ internal class SubscriptionDetailsViewModel(
                                 // rootFragment defaults to PAYMENT.
                                 subscriptionId?.let {
                                     navigationDelegate.pushScreen(
-                                        appScreen = AppScreen.SubscriptionTurnOff(
-                                            subscriptionTurnOffArgs = SubscriptionTurnOffArgs(
+                                        screen = AppScreen.SubscriptionTurnOff(
+                                            args = SubscriptionTurnOffArgs(
                                                 subscriptionId = it,
-                                                initiatorAction = ButtonAction.CANCEL.stringValue,
+                                                newStatus = ButtonAction.CANCEL.stringValue,
                                                 rootFragment = args?.rootFragment ?: ResultButtonAction.PAYMENT
                                             )
                                         )
@@ -473,14 +457,14 @@ internal class SubscriptionDetailsViewModel(
                         // does nothing. When firstButton is null this block is skipped and
                         // buttonAction keeps its previous value.
                         buttonAction = action
-                        ButtonView.Data(text = buttonModel.text, type = 5)
+                        ButtonView.Data(buttonText = buttonModel.text, color = 5)
                     }
 
                     screenData.setValue(
                         SubscriptionsDetailsScreenData(
                             titleForSubscriptionInAppBar = model.title,
                             titleTariffInAppBar = model.firstSubtitle ?: "",
-                            detailRows = items,
+                            rows = items,
                             buttonData = buttonData
                         )
                     )
@@ -490,32 +474,30 @@ internal class SubscriptionDetailsViewModel(
                 // shows at once. This call suspends until every download has finished or failed.
                 val imageBitmaps = loadImageUrls(model)
 
-                val imageRow = StoresWithPremiumRow(
-                    data = StoresWithPremiumRow.Data(
-                        firstText = model.shops?.firstSubtitle.orEmpty(),
-                        secondText = model.shops?.firstText.orEmpty(),
-                        listOfImages = imageBitmaps.map { ShopImageBitmapWrap(it) },
-                        color = resourcesProvider.getColor(R.color.white)
-                    )
-                )
+                val imageRow = StoresWithPremiumRow.Data(
+                    title = model.shops?.firstSubtitle.orEmpty(),
+                    description = model.shops?.firstText.orEmpty(),
+                    rows = imageBitmaps.map { ShopImageBitmapWrap(it) },
+                    horizontalMargin = null
+                ).let { StoresWithPremiumRow(it.hashCode(), it) }
 
-                val currentItems = screenData.getValue()?.detailRows.orEmpty().toMutableList()
+                val currentItems = screenData.getValue()?.rows.orEmpty().toMutableList()
                 // The placeholder StoresWithPremiumRow added during the first render is what gets
                 // replaced here. first() throws if the current rows hold no such row, so that row
                 // has to stay in the list unconditionally, even when shops is null.
                 val existingStoresRow = currentItems.first { it is StoresWithPremiumRow }
 
                 // The row is swapped by its position, so the order of rows built above is kept.
-                // Only listOfImages differs from the placeholder; both texts come from the same
+                // Only rows differs from the placeholder; both texts come from the same
                 // model fields.
                 currentItems[currentItems.indexOf(existingStoresRow)] = imageRow
 
                 withContext(dispatchers.mainDispatcher) {
                     val currentData = screenData.getValue()
                     // copy() keeps the titles and buttonData from the first render and replaces
-                    // only the rows. If no screen data is present, null is set.
-                    val finalData = currentData?.copy(detailRows = currentItems)
-                    screenData.setValue(finalData)
+                    // only the rows. If no screen data is present, nothing is set.
+                    val finalData = currentData?.copy(rows = currentItems)
+                    finalData?.let { screenData.setValue(it) }
                 }
             }.openPinCodeOnUnauthorized(
                 navigationDelegate = navigationDelegate

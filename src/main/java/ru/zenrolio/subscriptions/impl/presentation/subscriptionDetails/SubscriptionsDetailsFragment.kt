@@ -79,11 +79,11 @@ class SubscriptionsDetailsFragment : TransparentStatusBarFragment(R.layout.scree
         binding.toolbarSubscriptionTitle.setTextAppearance(R.style.commons_ibm_plex_sans_700_16)
         binding.toolbarTariffTitle.setTextAppearance(R.style.commons_ibm_plex_sans_500_14)
 
-        binding.payButton.setOnClickListener { viewModel.handleActionButton() }
+        binding.payButton.setOnClickListener { viewModel.onActionButtonClicked() }
 
         // Another screen can post this result to run the same action as tapping the pay button.
         setFragmentResultListener("RESULT_FRAGMENT_BACK_MAIN_REQUEST_KEY") { _, _ ->
-            viewModel.handleActionButton()
+            viewModel.onActionButtonClicked()
         }
         // This result only reloads the data and does not run the action.
         setFragmentResultListener("RESULT_FRAGMENT_BACK_MAIN_REFRESH_KEY") { _, _ ->
@@ -102,7 +102,7 @@ class SubscriptionsDetailsFragment : TransparentStatusBarFragment(R.layout.scree
     private fun showScreenData(screenData: SubscriptionsDetailsScreenData) {
         binding.toolbarSubscriptionTitle.text = screenData.titleForSubscriptionInAppBar
         binding.toolbarTariffTitle.text = screenData.titleTariffInAppBar
-        adapter.submitList(screenData.detailRows)
+        adapter.submitList(screenData.rows)
         // The button is hidden when there is no buttonData, and setData is only called with a
         // non-null value.
         binding.payButton.setVisibleIf(screenData.buttonData != null)
@@ -117,11 +117,8 @@ class SubscriptionsDetailsFragment : TransparentStatusBarFragment(R.layout.scree
 
     private fun showErrorDialog(message: String) {
         ErrorDialog.showErrorDialog(
-            fragment = this,
-            throwable = null,
-            message = message,
-            okButtonTitle = R.string.ok,
-            onOkClicked = null
+            parent = this,
+            description = message
         )
     }
 

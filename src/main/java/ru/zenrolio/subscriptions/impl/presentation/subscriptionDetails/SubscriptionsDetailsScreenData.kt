@@ -1,5 +1,7 @@
 package ru.zenrolio.subscriptions.impl.presentation.subscriptionDetails
 
+import ru.zenrolio.list.core.row.Row
+
 import ru.zenrolio.ui.views.buttons.ButtonView
 
 /**
@@ -8,6 +10,6 @@ import ru.zenrolio.ui.views.buttons.ButtonView
 internal data class SubscriptionsDetailsScreenData(
     val titleForSubscriptionInAppBar: String,
     val titleTariffInAppBar: String,
-    val rows: List<RowModel>,
+    val rows: List<Row>,
     val buttonData: ButtonView.Data?
 )

@@ -47,38 +47,38 @@ class ViewClickListener(
     override fun onClick(view: View) {
         when (action) {
             0 -> with(target as SubscriptionsDetailsFragment) {
-                viewModel.onActionClicked()
+                viewModel.onActionButtonClicked()
             }
             1 -> with(target as ActivatePartialBannerRow.Data) {
                 // Safe calls mean a click with no callback attached does nothing.
-                activatePartialBannerCallback?.action?.invoke()
+                (activatePartialBannerCallback?.callback as? () -> Unit)?.invoke()
             }
             2 -> with(target as AllAnswersHereRow.Data) {
-                onClickCallback?.action?.invoke()
+                (onClickCallback?.callback as? () -> Unit)?.invoke()
             }
             3 -> with(target as ButtonRow.Data) {
-                actionButtonClickedCallback?.action?.invoke()
+                (actionButtonClickedCallback?.callback as? () -> Unit)?.invoke()
             }
             4 -> with(target as AvailableSubscriptionsRow.Data) {
-                onClickCallback?.action?.invoke()
+                (onClickCallback?.callback as? () -> Unit)?.invoke()
             }
             5 -> with(target as PartialPaymentInfoDescriptionRow.Data) {
-                onClickCallback?.action?.invoke()
+                (onClickCallback?.callback as? () -> Unit)?.invoke()
             }
             6 -> with(target as PartsForShopsRow.Data) {
-                onClickCallback?.action?.invoke()
+                (onClickCallback?.callback as? () -> Unit)?.invoke()
             }
             7 -> with(target as PaymentsLimitZeroRow.Data) {
-                onWhyZeroClickCallback?.action?.invoke()
+                (onWhyZeroClickCallback?.callback as? () -> Unit)?.invoke()
             }
             8 -> with(target as PaymentsPendingScoringRow.Data) {
-                onClickCallback?.action?.invoke()
+                (onClickCallback?.callback as? () -> Unit)?.invoke()
             }
             10 -> with(target as StoresWithPremiumRow.Data) {
-                onClickCallback?.action?.invoke()
+                (onClickCallback?.callback as? () -> Unit)?.invoke()
             }
             11 -> with(target as SubscriptionBannerRow.Data) {
-                onClickCallback?.action?.invoke()
+                (onClickCallback?.callback as? () -> Unit)?.invoke()
             }
             12 -> with(target as BlockingDialog) {
                 // With no parent fragment, no result is posted; the listener must register under
@@ -127,7 +127,7 @@ class ViewClickListener(
                 viewOperationClicked?.invoke()
             }
             25 -> with(target as LimitPaymentsView.Data) {
-                actionButtonClickedCallback?.action?.invoke()
+                (actionButtonClickedCallback?.callback as? () -> Unit)?.invoke()
             }
             26 -> with(target as MerchantCardView) {
                 merchantClicked?.invoke()

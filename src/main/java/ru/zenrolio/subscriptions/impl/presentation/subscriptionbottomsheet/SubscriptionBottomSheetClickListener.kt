@@ -21,10 +21,10 @@ class SubscriptionBottomSheetClickListener(
             else -> {
                 fragment.dismiss()
                 val currentScheduleObject = ScheduleObject.scheduleArgs
-                // Shared schedule args get replaced by a copy with isNeedUpdatePaymentId set; if
+                // Shared schedule args get replaced by a copy with needUpdatePaymentId set; if
                 // none exist, they stay null.
                 val updatedScheduleObject = if (currentScheduleObject != null) {
-                    val updatedPaymentId = currentScheduleObject.copy(isNeedUpdatePaymentId = true)
+                    val updatedPaymentId = currentScheduleObject.copy(needUpdatePaymentId = true)
                     updatedPaymentId
                 } else null
                 ScheduleObject.scheduleArgs = updatedScheduleObject
@@ -33,7 +33,7 @@ class SubscriptionBottomSheetClickListener(
                 val id = viewModel.args?.subscriptionId
                 // Without a subscription id nothing opens, but the sheet is still closed and the
                 // flag still set.
-                if (id != null) viewModel.navigationDelegate.navigateTo(
+                if (id != null) viewModel.navigationDelegate.pushScreen(
                     AppScreen.SubscriptionPay(
                         SubscriptionsPayArgs(id, ResultButtonAction.BACK_TO_SCHEDULE)
                     )

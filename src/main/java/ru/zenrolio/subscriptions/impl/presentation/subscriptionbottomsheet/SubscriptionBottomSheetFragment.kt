@@ -56,7 +56,7 @@ class SubscriptionBottomSheetFragment : BaseBottomSheetDialogFragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        val depsProvider = findDependencies(this, SubscriptionsDeps::class.java) as SubscriptionsDeps
+        val depsProvider = findDependencies<SubscriptionsDeps>()
         val component = SubscriptionsComponentHolder.getOrCreate(depsProvider)
         // Must run before viewModel is touched on the next lines, or the lateinit factory is read
         // uninitialized.
@@ -129,7 +129,7 @@ class SubscriptionBottomSheetFragment : BaseBottomSheetDialogFragment() {
         binding.apply {
             listAdapter.submitList(data.rows)
             recyclerView.adapter = listAdapter
-            buttonView.buttonText = data.titleButton
+            buttonView.setButtonText(data.titleButton)
 
             buttonView.setOnClickListener {
                 viewModel.onCancelSubscriptionClicked()

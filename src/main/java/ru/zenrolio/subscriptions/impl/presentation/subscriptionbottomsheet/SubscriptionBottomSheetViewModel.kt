@@ -23,7 +23,7 @@ import ru.zenrolio.ui.delegates.TextSpanSupportRow
  * screen.
  */
 internal class SubscriptionBottomSheetViewModel(
-        private val navigationDelegate: NavigationDelegate,
+        val navigationDelegate: NavigationDelegate,
         private val resourcesProvider: ResourcesProvider
 ) : ViewModel() {
 
@@ -32,7 +32,7 @@ internal class SubscriptionBottomSheetViewModel(
         /**
          * Null until requireArgs is called; getSubscription does nothing while it is null.
          */
-        private var args: SubscriptionBottomSheetArgs? = null
+        var args: SubscriptionBottomSheetArgs? = null
 
         fun requireArgs(args: SubscriptionBottomSheetArgs) {
                 this.args = args
@@ -71,17 +71,14 @@ internal class SubscriptionBottomSheetViewModel(
 
                         // The spannable title is used as its own row id.
                         add(
-                                TextSpanSupportRow(
-                                        id = spannableStringTitle,
-                                        content = TextSpanSupportRow.Data(
-                                                spannableString = spannableStringTitle,
-                                                textSize = R.dimen.text_sp_24,
-                                                topMargin = R.dimen.margin_top_25,
-                                                bottomMargin = R.dimen.margin_top_24,
-                                                horizontalPadding = R.dimen.distance_between_cards_horizontal_16,
-                                                horizontalMargin = R.dimen.padding_horizontal_14
-                                        )
-                                )
+                                TextSpanSupportRow.Data(
+                                        text = spannableStringTitle,
+                                        styleResId = null,
+                                        topMargin = R.dimen.margin_top_25,
+                                        startMargin = R.dimen.padding_horizontal_14,
+                                        bottomMargin = R.dimen.margin_top_24,
+                                        endMargin = R.dimen.padding_horizontal_14
+                                ).let { TextSpanSupportRow(spannableStringTitle, it.hashCode(), it) }
                         )
 
                         // The description text doubles as the row id.
@@ -106,7 +103,7 @@ internal class SubscriptionBottomSheetViewModel(
                                                 val icon: Int =
                                                         args.listAdvantages[args.listAdvantages.indexOf(
                                                                 it
-                                                        )].valueIcon
+                                                        )].iconResource
                                                 val title: String =
                                                         args.listAdvantages[args.listAdvantages.indexOf(
                                                                 it
@@ -116,26 +113,24 @@ internal class SubscriptionBottomSheetViewModel(
                                                                 it
                                                         )].description
                                                 add(
-                                                        AdvantageOfSubscriptionRow(
-                                                                id = it.hashCode(),
-                                                                content = AdvantageOfSubscriptionRow.Data(
-                                                                        title = title,
-                                                                        description = description,
-                                                                        valueIcon = icon
-                                                                )
-                                                        )
+                                                        AdvantageOfSubscriptionRow.Data(
+                                                                iconResource = icon,
+                                                                title = title,
+                                                                description = description
+                                                        ).let { data -> AdvantageOfSubscriptionRow(it.hashCode(), data.hashCode(), data) }
                                                 )
                                                 // Uses equality, not position, so any item equal to
                                                 // the last one also gets no divider.
                                                 if (args.listAdvantages.last() != it) {
                                                         add(
                                                                 DividerRow(
-                                                                        id = "$DIVIDER_ROW_ID${
+                                                                        rowId = "$DIVIDER_ROW_ID${
                                                                                 args.listAdvantages.indexOf(
                                                                                         it
                                                                                 )
                                                                         }",
-                                                                        content = DividerRow.Data(),
+                                                                        viewType = DividerRow.Data().hashCode(),
+                                                                        data = DividerRow.Data(),
                                                                 )
                                                         )
                                                 }
@@ -155,7 +150,7 @@ internal class SubscriptionBottomSheetViewModel(
          * Only closes the screen through navigation; nothing else is done here.
          */
         fun onCancelSubscriptionClicked() {
-                navigationDelegate.close()
+                navigationDelegate.back()
         }
 
         companion object {

@@ -6,7 +6,7 @@ import android.view.View
  * One class serves both buttons. actionIndex picks the action, and viewModel is read from the
  * fragment at click time.
  */
-class SubscriptionTurnOffClickListener(
+internal class SubscriptionTurnOffClickListener(
     private val fragment: SubscriptionTurnOffFragment,
     private val actionIndex: Int
 ) : View.OnClickListener {

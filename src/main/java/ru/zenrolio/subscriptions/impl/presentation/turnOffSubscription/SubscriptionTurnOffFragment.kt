@@ -89,7 +89,7 @@ internal class SubscriptionTurnOffFragment : TransparentStatusBarFragment(
         binding.resultView.setData(
             ResultView.Data(
                 background = ResultView.Background.RED,
-                icon = ResultView.ContentIcon.ERROR,
+                contentIcon = ResultView.ContentIcon.ERROR,
             )
         )
 

@@ -179,8 +179,8 @@ class SubscriptionTurnOffViewModel(
                                     contentText = result?.secondaryMessage ?: "",
                                     headerTextStyle = ResultTextStyle.LARGE_CENTER,
                                     contentTextStyle = ResultTextStyle.SMALL_CENTER,
-                                    secondaryButtonText = resourcesProvider.getString(R.string.reattempt),
-                                    secondaryButtonAction = ResultButtonAction.SUBSCRIPTION_DETAILS,
+                                    buttonText = resourcesProvider.getString(R.string.reattempt),
+                                    buttonAction = ResultButtonAction.SUBSCRIPTION_DETAILS,
                                     backButtonAction = turnOffArgs?.rootFragment,
                                 )
                             )

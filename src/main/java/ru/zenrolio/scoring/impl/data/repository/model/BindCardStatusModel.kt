@@ -5,4 +5,5 @@ package ru.zenrolio.scoring.impl.data.repository.model
  */
 class BindCardStatusModel(
     val status: BindCardStatus,
+    val bindCardData: BindCardData = BindCardData(null, null, null, null),
 )

@@ -6,7 +6,7 @@ import ru.zenrolio.model.core.ScoringStatus
  * Only scoringStatus is required; the rest may be null (the check answer carries no
  * needsConfirmation or score).
  */
-class ScoringStatusModel(
+open class ScoringStatusModel(
     val scoringStatus: ScoringStatus,
     val payment: PaymentModel?,
     val isRescoringPossible: Boolean?,

@@ -21,7 +21,7 @@ import ru.zenrolio.ui.base.FitsSystemWindowsFragment
 import ru.zenrolio.ui.extensions.setVisibleIf
 import ru.zenrolio.scoring.databinding.ScreenBindCardBinding
 
-internal class BindCardFragment : FitsSystemWindowsFragment(R.layout.screen_bind_card),
+class BindCardFragment : FitsSystemWindowsFragment(R.layout.screen_bind_card),
     BackButtonListener {
 
     @Inject
@@ -42,7 +42,7 @@ internal class BindCardFragment : FitsSystemWindowsFragment(R.layout.screen_bind
         if (args != null && args !is BindCardArgs) {
             throw ClassCastException("Property for arguments has different class type")
         }
-        viewModel.args = args as BindCardArgs
+        viewModel.setArgs(args as BindCardArgs)
     }
 
     override fun onResume() {
@@ -62,7 +62,7 @@ internal class BindCardFragment : FitsSystemWindowsFragment(R.layout.screen_bind
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.toolbar.setUp()
+        binding.toolbar.resetToolbar()
         observe(viewModel.screenLiveData, ::showScreenData)
         viewModel.onLoadData()
     }

@@ -24,6 +24,7 @@ import ru.zenrolio.navigation.core.InterceptTypeSubscriptionPay
 import ru.zenrolio.navigation.core.InterceptTypeSubscriptionPayChangeCard
 import ru.zenrolio.navigation.core.InterceptUrlType
 import ru.zenrolio.navigation.core.NavigationDelegate
+import ru.zenrolio.navigation.core.Tab
 import ru.zenrolio.network.core.BindCardError
 import ru.zenrolio.network.core.BindCardGetStatusError
 import ru.zenrolio.network.core.BindCardOpenapiError
@@ -49,7 +50,9 @@ import ru.zenrolio.result.api.ResultTextStyle
 import ru.zenrolio.scoring.api.BindCardArgs
 import ru.zenrolio.scoring.api.BindCardMode
 import ru.zenrolio.scoring.impl.R
+import ru.zenrolio.scoring.impl.data.repository.model.BindCardResultModel
 import ru.zenrolio.scoring.impl.data.repository.model.ScoringStatusModel
+import ru.zenrolio.scoring.impl.data.repository.model.ScoringStatusPendingModel
 import ru.zenrolio.scoring.impl.domain.BindCardInteractor
 import ru.zenrolio.scoring.impl.presentation.bind_card.model.BindCardScreenData
 
@@ -60,21 +63,22 @@ import ru.zenrolio.scoring.impl.presentation.bind_card.model.BindCardScreenData
  */
 internal class BindCardViewModel(
     private val interactor: BindCardInteractor,
-    private val localizationProvider: LocalizationProvider,
+    val localizationProvider: LocalizationProvider,
     private val configProvider: ConfigProvider,
     private val logger: PartialLogger,
-    private val navigationDelegate: NavigationDelegate,
+    val navigationDelegate: NavigationDelegate,
     private val dispatchers: DispatchersContainer,
     private val priceFormatter: PriceFormatter,
     private val paymentsProvider: PaymentsProvider,
     private val ordersProvider: OrdersProvider,
-    private val resourcesProvider: ResourcesProvider,
-    private val metricsWrapperProvider: MetricsWrapperProvider,
+    val resourcesProvider: ResourcesProvider,
+    val metricsWrapperProvider: MetricsWrapperProvider,
 ) : ViewModel() {
 
     val screenLiveData = LiveDataCreator(MutableLiveData<BindCardScreenData>())
 
-    private var args: BindCardArgs? = null
+    var args: BindCardArgs? = null
+        private set
 
     fun setArgs(args: BindCardArgs) {
         this.args = args
@@ -157,8 +161,7 @@ internal class BindCardViewModel(
         }
 
         // Runs after either the success or the failure handler, with the same result.
-        openPinCodeOnUnauthorized(
-            result = result,
+        result.openPinCodeOnUnauthorized(
             navigationDelegate = navigationDelegate,
         )
     }
@@ -197,8 +200,7 @@ internal class BindCardViewModel(
             }
         }
 
-        openPinCodeOnUnauthorized(
-            result = result,
+        result.openPinCodeOnUnauthorized(
             navigationDelegate = navigationDelegate,
         )
     }
@@ -218,7 +220,7 @@ internal class BindCardViewModel(
             -> configProvider.getConfigValue(R.string.config_bind_card_return_back_change)
     }
 
-    private companion object {
+    companion object {
 
         const val TAG = "plait_bind_card"
 
@@ -251,7 +253,7 @@ internal class BindCardViewModel(
         }
 
         suspend fun BindCardViewModel.checkBindCardUrl(bindCardBackUrl: String): Boolean {
-            return when (val statusModel = interactor.getBindCardStatus(bindCardBackUrl)) {
+            return when (val statusModel = interactor.getBindCardStatus()) {
                 is BindCardResultModel.FirstRequest -> {
                     logger.logTagged(TAG, "first GET request, process not started...")
                     false
@@ -286,13 +288,13 @@ internal class BindCardViewModel(
                         // After a card fails to bind, the user goes to a screen chosen by the mode
                         // they started in. CHANGE_FROM_SUBSCRIPTIONS closes the activity instead.
                         when (args?.mode) {
-                            BindCardMode.CREATE -> navigationDelegate.openScreenWithLeftAction(AppScreen.ChooseProduct)
+                            BindCardMode.CREATE -> navigationDelegate.openScreen(AppScreen.BottomNavigation.forTab(Tab.PAYMENTS))
                             BindCardMode.CHANGE,
                             BindCardMode.CREATE_FROM_SUBSCRIPTIONS,
                             BindCardMode.CREATE_FROM_SUBSCRIPTIONS_DETAILS,
-                                -> navigationDelegate.openScreenWithLeftAction(AppScreen.Subscriptions())
+                                -> navigationDelegate.openScreen(AppScreen.SubscriptionList())
 
-                            BindCardMode.CHANGE_FROM_SUBSCRIPTIONS -> navigationDelegate.finishActivity()
+                            BindCardMode.CHANGE_FROM_SUBSCRIPTIONS -> navigationDelegate.finish()
 
                             // args is normally already cleared by this point, so this branch is
                             // the usual one and performs no navigation.
@@ -305,7 +307,7 @@ internal class BindCardViewModel(
         }
 
         suspend fun BindCardViewModel.sendGetStatusSuccessMetric() {
-            toSuspend {
+            run {
                 metricsWrapperProvider.sendEvent(
                     resourcesProvider.getString(R.string.event_scoring_success_get_bind_status),
                 )
@@ -317,14 +319,8 @@ internal class BindCardViewModel(
             bindUrl: String,
             backUrl: String,
         ) {
-            toSuspend {
-                navigationDelegate.pushScreen(
-                    AppScreen.InterceptUrlOld(
-                        url = bindUrl,
-                        appSchemeUrl = backUrl,
-                        typeData = interceptTypeData,
-                    )
-                )
+            run {
+                openBindCardWebView(bindUrl, backUrl, interceptTypeData)
                 delay(GET_STATUS_DELAY)
                 // если с момента открытия WebView для добавления карты спустя 5000 мс
                 // не случилось нового превращения активности из stopped в started,
@@ -352,8 +348,7 @@ internal class BindCardViewModel(
         }
 
         suspend fun BindCardViewModel.checkScoringStatusRequest(bindCardMode: BindCardMode) {
-            val getStatusConfig = configProvider.getConfigValue(R.string.config_get_scoring_status)
-            when (val statusModel = interactor.getScoringStatus(getStatusConfig)) {
+            when (val statusModel = interactor.getScoringStatus()) {
                 is ScoringStatusPendingModel -> {
                     logger.logTagged(TAG, "is ScoringStatusPendingModel")
                     // Same 5000 ms as GET_STATUS_DELAY. onLoadData relaunches the procedure only
@@ -368,21 +363,10 @@ internal class BindCardViewModel(
                         ScoringStatus.DENIED,
                             -> {
                             logger.logTagged(TAG, "is ScoringStatusModel")
-                            logger.logTagged(TAG, "canBind = ${statusModel.canBind}")
                             showScoringStatus(statusModel)
                             withContext(dispatchers.mainDispatcher) {
-                                // The profile bind id is empty and the card list is empty. Both
-                                // bind flags mirror canBind.
-                                val errorModel = BindCardsModel(
-                                    profileBindId = "",
-                                    cards = emptyList(),
-                                    errorIsCanBind = statusModel.canBind,
-                                    canBindNewCard = statusModel.canBind,
-                                )
-                                handleEmptyCardsList(
-                                    errorModel = errorModel,
-                                    bindCardMode = bindCardMode,
-                                )
+                                if (statusModel.scoringStatus == ScoringStatus.APPROVED) showApprovedResult()
+                                else showScoringErrorResult(statusModel)
                             }
                         }
 
@@ -392,11 +376,13 @@ internal class BindCardViewModel(
                             logger.logTagged(TAG, "is PENDING")
                             withContext(dispatchers.mainDispatcher) {
                                 selectBindCardErrorNavigationWithMetricSending(
-                                    FailedSendingScoringDataError,
+                                    FailedSendingScoringDataError(message = statusModel.scoringStatus.stringValue),
                                     bindCardMode,
                                 )
                             }
                         }
+
+                        else -> Unit
                     }
                 }
             }
@@ -435,15 +421,15 @@ internal class BindCardViewModel(
 
         fun BindCardViewModel.showBindCardErrorResult() {
             val args = ResultArgs(
-                packageColor = ResultColor.RED,
-                packageImage = ResultContentIcon.ERROR,
-                title = localizationProvider.getString(R.string.scoring_bind_card_result_title),
-                message = localizationProvider.getString(R.string.scoring_bind_card_result_message_1),
-                titleTextStyle = ResultTextStyle.LARGE_CENTER,
-                messageTextStyle = ResultTextStyle.SMALL_CENTER,
-                packageActionTitle = localizationProvider.getString(R.string.scoring_bind_card_result_action_title),
-                action = ResultButtonAction.PAYMENT,
-                crossActionType = ResultButtonAction.PAYMENT,
+                resultColor = ResultColor.RED,
+                resultContentIcon = ResultContentIcon.ERROR,
+                headerText = localizationProvider.getString(R.string.scoring_bind_card_result_title),
+                contentText = localizationProvider.getString(R.string.scoring_bind_card_result_message_1),
+                headerTextStyle = ResultTextStyle.LARGE_CENTER,
+                contentTextStyle = ResultTextStyle.SMALL_CENTER,
+                buttonText = localizationProvider.getString(R.string.scoring_bind_card_result_action_title),
+                buttonAction = ResultButtonAction.PAYMENT,
+                backButtonAction = ResultButtonAction.PAYMENT,
             )
             navigationDelegate.pushScreen(AppScreen.Result(args = args))
         }
@@ -456,7 +442,7 @@ internal class BindCardViewModel(
                 BindCardMode.CREATE -> InterceptTypeBindCard(Unit)
                 BindCardMode.CREATE_FROM_SUBSCRIPTIONS -> {
                     val id = viewModel.args?.subscriptionId
-                    InterceptTypeSubscriptionPay(userSubscriptionId = id)
+                    InterceptTypeSubscriptionPay(id = id)
                 }
 
                 BindCardMode.CREATE_FROM_SUBSCRIPTIONS_DETAILS -> InterceptTypeSubscriptionDetails(Unit)
@@ -464,7 +450,7 @@ internal class BindCardViewModel(
                 BindCardMode.CHANGE_FROM_SUBSCRIPTIONS -> {
                     val id = viewModel.args?.subscriptionId
                     InterceptTypeSubscriptionPayChangeCard(
-                        userSubscriptionId = id
+                        id = id
                     )
                 }
             }
@@ -487,18 +473,18 @@ internal class BindCardViewModel(
             e: Throwable,
         ) {
             logger.logTagged(TAG, "exception: ${e.message}")
-            // The first group is matched by equality with each error instance, not with is. Errors
+            // The first group is matched by type. Errors
             // outside both groups, such as the ScoringAlready ones, produce no navigation here.
             when (e) {
-                FailedSendingScoringDataError,
-                BindCardOpenapiError,
-                BindCardGetStatusError,
-                BindCardError,
-                SmsVerificationNotCheckedError,
-                ErrorCode502,
-                ErrorCode509,
-                ErrorCode999,
-                DefaultNetworkError,
+                is FailedSendingScoringDataError,
+                is BindCardOpenapiError,
+                is BindCardGetStatusError,
+                is BindCardError,
+                is SmsVerificationNotCheckedError,
+                is ErrorCode502,
+                is ErrorCode509,
+                is ErrorCode999,
+                is DefaultNetworkError,
                     -> {
                     selectBindCardErrorNavigationWithMetricSending(e, bindCardMode)
                 }
@@ -534,8 +520,8 @@ internal class BindCardViewModel(
                     -> {
                     val key = resourcesProvider.getString(R.string.event_scoring_error_general)
                     metricsWrapperProvider.getFlag(
-                        eventName = key,
-                        weak = false,
+                        key = key,
+                        flag = false,
                     )
                 }
 
@@ -599,54 +585,54 @@ internal class BindCardViewModel(
                     // Fire-and-forget on viewModelScope. The result screen is pushed without
                     // waiting for this request.
                     if (e is BindCardError) viewModelScope.launch {
-                        sendBindCardErrorRequest()
+                        sendBindCardErrorFlag()
                     }
                     if (e is BindCardOpenapiError) viewModelScope.launch {
-                        sendBindCardErrorRequest()
+                        sendBindCardErrorFlag()
                     }
                     val args = ResultNewArgs(
-                        packageImage = ResultContentIcon.ERROR,
+                        resultContentIcon = ResultContentIcon.ERROR,
                         title = localizationProvider.getString(R.string.scoring_card_error_1),
-                        actionName = null,
+                        buttonText = null,
                         description = localizationProvider.getString(R.string.scoring_card_error_3),
-                        crossActionType = ResultButtonAction.PAYMENT,
-                        actionType = ResultButtonAction.PAYMENT,
+                        closeButtonAction = ResultButtonAction.PAYMENT,
+                        buttonAction = ResultButtonAction.PAYMENT,
                     )
                     navigationDelegate.pushScreen(AppScreen.ResultNew(args))
                 }
 
                 is ScoringAlreadyRequestedError -> {
                     val args = ResultNewArgs(
-                        packageImage = ResultContentIcon.IN_PROGRESS,
+                        resultContentIcon = ResultContentIcon.IN_PROGRESS,
                         title = localizationProvider.getString(R.string.scoring_check_scoring_in_progress_title),
-                        actionName = null,
+                        buttonText = null,
                         description = localizationProvider.getString(R.string.scoring_check_scoring_in_progress_description),
-                        crossActionType = ResultButtonAction.PAYMENT,
-                        actionType = ResultButtonAction.PAYMENT,
+                        closeButtonAction = ResultButtonAction.PAYMENT,
+                        buttonAction = ResultButtonAction.PAYMENT,
                     )
                     navigationDelegate.pushScreen(AppScreen.ResultNew(args))
                 }
 
                 is ScoringAlreadyRejectedError -> {
                     val args = ResultNewArgs(
-                        packageImage = ResultContentIcon.ERROR,
+                        resultContentIcon = ResultContentIcon.ERROR,
                         title = localizationProvider.getString(R.string.scoring_check_scoring_rejected_title),
-                        actionName = localizationProvider.getString(R.string.scoring_check_scoring_rejected_action),
+                        buttonText = localizationProvider.getString(R.string.scoring_check_scoring_rejected_action),
                         description = localizationProvider.getString(R.string.scoring_check_scoring_rejected_description),
-                        crossActionType = ResultButtonAction.PAYMENT,
-                        actionType = ResultButtonAction.PAYMENT,
+                        closeButtonAction = ResultButtonAction.PAYMENT,
+                        buttonAction = ResultButtonAction.PAYMENT,
                     )
                     navigationDelegate.pushScreen(AppScreen.ResultNew(args))
                 }
 
                 is ScoringAlreadyApprovedError -> {
                     val args = ResultNewArgs(
-                        packageImage = ResultContentIcon.APPROVED,
+                        resultContentIcon = ResultContentIcon.APPROVED,
                         title = localizationProvider.getString(R.string.scoring_check_scoring_approved_title),
-                        actionName = null,
+                        buttonText = null,
                         description = localizationProvider.getString(R.string.scoring_check_scoring_approved_description),
-                        crossActionType = ResultButtonAction.PAYMENT,
-                        actionType = ResultButtonAction.PAYMENT,
+                        closeButtonAction = ResultButtonAction.PAYMENT,
+                        buttonAction = ResultButtonAction.PAYMENT,
                     )
                     navigationDelegate.pushScreen(AppScreen.ResultNew(args))
                 }

@@ -14,12 +14,12 @@ internal fun BindCardViewModel.showApprovedResult() {
     navigationDelegate.pushScreen(
         AppScreen.ResultNew(
             ResultNewArgs(
-                icon = ResultContentIcon.APPROVED,
-                titleText = localizationProvider.getString(R.string.scoring_approved_title),
-                descriptionText = null,
-                actionButtonText = localizationProvider.getString(R.string.scoring_approved_button_title),
-                actionButtonType = ResultButtonAction.BIND_CARD,
-                positiveActionType = ResultButtonAction.PAYMENT,
+                resultContentIcon = ResultContentIcon.APPROVED,
+                title = localizationProvider.getString(R.string.scoring_approved_title),
+                description = null,
+                buttonText = localizationProvider.getString(R.string.scoring_approved_button_title),
+                buttonAction = ResultButtonAction.BIND_CARD,
+                closeButtonAction = ResultButtonAction.PAYMENT,
             )
         )
     )

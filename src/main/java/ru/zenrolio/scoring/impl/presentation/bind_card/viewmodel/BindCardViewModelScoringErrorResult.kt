@@ -15,14 +15,14 @@ internal fun BindCardViewModel.showScoringErrorResult(statusScoring: ScoringStat
     navigationDelegate.pushScreen(
         screen = AppScreen.ResultNew(
             args = ResultNewArgs(
-                icon = ResultContentIcon.ERROR,
-                titleText = localizationProvider.getString(R.string.scoring_resolution_request_error_title),
-                descriptionText = if (statusScoring.needsConfirmation == true) localizationProvider.getString(R.string.scoring_resolution_request_error_need_confirmation_description) else localizationProvider.getString(
+                resultContentIcon = ResultContentIcon.ERROR,
+                title = localizationProvider.getString(R.string.scoring_resolution_request_error_title),
+                description = if (statusScoring.needsConfirmation == true) localizationProvider.getString(R.string.scoring_resolution_request_error_need_confirmation_description) else localizationProvider.getString(
                     R.string.scoring_resolution_request_error_description
                 ),
-                actionButtonText = localizationProvider.getString(R.string.scoring_resolution_request_error_button_text),
-                actionButtonType = ResultButtonAction.PAYMENT,
-                positiveActionType = ResultButtonAction.PAYMENT,
+                buttonText = localizationProvider.getString(R.string.scoring_resolution_request_error_button_text),
+                buttonAction = ResultButtonAction.PAYMENT,
+                closeButtonAction = ResultButtonAction.PAYMENT,
             )
         )
     )

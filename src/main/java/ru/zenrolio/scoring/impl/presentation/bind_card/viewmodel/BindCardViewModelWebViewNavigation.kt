@@ -16,7 +16,7 @@ internal fun BindCardViewModel.openBindCardWebView(bestPayUrl: String, backUrl: 
                 bestPayUrl,
                 BackUrlWithNavigationAfterIntercept(
                     backUrl = backUrl,
-                    interceptUrlType = navigationTypeAfterIntercept
+                    navigationTypeAfterIntercept = navigationTypeAfterIntercept
                 )
             )
         )

@@ -19,8 +19,8 @@ internal fun BindCardViewModel.showScoringStatusFailure(e: Throwable) {
         headerTextStyle = ResultTextStyle.LARGE_CENTER,
         contentTextStyle = ResultTextStyle.SMALL_CENTER,
         buttonText = localizationProvider.getString(R.string.scoring_load_exception_button),
-        buttonStyle = ResultButtonAction.BIND_CARD,
+        buttonAction = ResultButtonAction.BIND_CARD,
         secondaryButtonAction = ResultButtonAction.RESULT_SUCCESS_SCORING,
     )
-    navigationDelegate.navigate(AppScreen.Result(args = args))
+    navigationDelegate.pushScreen(AppScreen.Result(args = args))
 }

@@ -14,6 +14,7 @@ import ru.zenrolio.mvvm.core.observe
 import ru.zenrolio.mvvm.core.observeEvent
 import ru.zenrolio.navigation.core.BackButtonListener
 import ru.zenrolio.scoring.R
+import ru.zenrolio.ui.dialogs.ErrorDialog
 import ru.zenrolio.scoring.api.ScoringDeps
 import ru.zenrolio.scoring.api.ScoringStartPageArgs
 import ru.zenrolio.scoring.databinding.ScreenStartPageBinding
@@ -78,7 +79,13 @@ class StartPageFragment : FitsSystemWindowsFragment(R.layout.screen_start_page),
 
         // This runs on every view creation, so the data loads again each time the view is rebuilt,
         // not just once per fragment.
-        viewModel.onLoadData()
+        viewModel.onLoadData(
+            StartPageScreenData(
+                toolbarBackButtonText = getString(R.string.back),
+                buttonText = getString(R.string.scoring_start_page_next),
+                rows = emptyList(),
+            )
+        )
 
         with(viewModel) {
             observe(loadingState, ::showProgress)
@@ -94,15 +101,15 @@ class StartPageFragment : FitsSystemWindowsFragment(R.layout.screen_start_page),
     private fun showScreenData(screenData: StartPageScreenData) {
         binding.toolbar.showLeftButton(
             data = ButtonWithIconView.Data(
-                text = screenData.toolbarBackButtonLabel,
-                styleRes = R.style.Chasti_Button_Primary,
+                textButton = screenData.toolbarBackButtonText,
+                styleId = R.style.Chasti_Button_Primary,
                 onButtonClicked = { viewModel.onBackPressed() },
             )
         )
 
         with(binding.button) {
             setData(
-                data = ButtonView.Data(screenData.buttonLabel, false, 6)
+                data = ButtonView.Data(screenData.buttonText, false, 6)
             )
             // This replaces any earlier listener, so repeated screen data leaves only one click
             // handler.
@@ -113,7 +120,7 @@ class StartPageFragment : FitsSystemWindowsFragment(R.layout.screen_start_page),
     }
 
     private fun showError(errorText: String) {
-        showErrorDialog(errorText)
+        ErrorDialog.showErrorDialog(this, description = errorText)
     }
 
     companion object {

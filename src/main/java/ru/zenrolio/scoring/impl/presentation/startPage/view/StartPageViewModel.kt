@@ -11,6 +11,7 @@ import ru.zenrolio.di.core.DispatchersContainer
 import ru.zenrolio.list.core.row.Row
 import ru.zenrolio.localization.api.LocalizationProvider
 import ru.zenrolio.metrics.api.MetricsWrapperProvider
+import ru.zenrolio.mvvm.core.Event
 import ru.zenrolio.mvvm.core.LiveDataCreator
 import ru.zenrolio.mvvm.core.setValue
 import ru.zenrolio.navigation.core.AppScreen
@@ -41,7 +42,7 @@ class StartPageViewModel(
     val loadingState = LiveDataCreator(MutableLiveData(false))
 
 
-    val pendingState = LiveDataCreator(MutableLiveData<Boolean>())
+    val pendingState = LiveDataCreator(MutableLiveData<Event<String>>())
 
 
     val screenData = LiveDataCreator(MutableLiveData<StartPageScreenData>())
@@ -61,7 +62,7 @@ class StartPageViewModel(
                 // The repository call runs on the IO dispatcher, and navigation waits for it to
                 // finish before switching to the main dispatcher.
                 viewModelScope.launch(dispatchers.ioDispatcher) {
-                    interactor.repository.execute()
+                    interactor.skipScoring()
                     withContext(dispatchers.mainDispatcher) {
                         navigationDelegate.openScreenForResult(AppScreen.BottomNavigation.forTab(Tab.PAYMENTS))
                     }
@@ -88,14 +89,14 @@ class StartPageViewModel(
             val rows: MutableList<Row> = mutableListOf<Row>()
             rows.add(
                 DescriptionRow.Data(
-                    title = descriptionTitle,
-                    textStyle = R.style.TextUi8SemiBoldPrimary,
+                    text = descriptionTitle,
+                    styleResId = R.style.TextUi8SemiBoldPrimary,
                 ).toRow(TITLE_ROW_ID)
             )
             rows.add(
                 DescriptionRow.Data(
-                    title = descriptionSubtitle,
-                    textStyle = R.style.TextUi1RegularLight,
+                    text = descriptionSubtitle,
+                    styleResId = R.style.TextUi1RegularLight,
                 ).toRow(DESCRIPTION_ROW_ID)
             )
             // Only the last step gets no divider, so dividers separate steps without trailing the
@@ -105,16 +106,14 @@ class StartPageViewModel(
                     ListItemNumberedRow.Data(
                         number = paymentsInstructionStep.id.toString(),
                         text = paymentsInstructionStep.description,
-                        textStyle = R.style.TextUi1RegularLight,
-                        circleStyle = R.style.BicScoringCircleStyleLightRed,
-                        needDivider = index != listOfInstructions.steps.lastIndex,
-                        dividerStyle = R.color.light_blue_60,
+                        styleResId = R.style.TextUi1RegularLight,
+                        needLine = index != listOfInstructions.steps.lastIndex,
                     ).toRow(INSTRUCTIONS_ROW_ID + paymentsInstructionStep.id)
                 )
             }
             // copy keeps every other field of the initial data and replaces only the elements.
             outScreenData = outScreenData.copy(
-                elements = rows
+                rows = rows
             )
             // The full rows are set before loading is cleared, so observers never see loading off
             // with the initial data still shown.

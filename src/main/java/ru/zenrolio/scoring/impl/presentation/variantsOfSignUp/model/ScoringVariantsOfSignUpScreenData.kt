@@ -1,5 +1,7 @@
 package ru.zenrolio.scoring.impl.presentation.variantsOfSignUp.model
 
+import ru.zenrolio.list.core.row.Row
+
 /**
  * DTO для отображения контента.
  *
@@ -7,5 +9,5 @@ package ru.zenrolio.scoring.impl.presentation.variantsOfSignUp.model
  *
  */
 class ScoringVariantsOfSignUpScreenData(
-    val items: List<Any>
+    val items: List<Row>
 )

@@ -12,7 +12,7 @@ import ru.zenrolio.di.core.findDependencies
 import ru.zenrolio.list.core.adapter.DelegateListAdapter
 import ru.zenrolio.list.core.diffutil.helper.DiffUtilHelper
 import ru.zenrolio.mvvm.core.observe
-import ru.zenrolio.mvvm.core.observeEvent
+import ru.zenrolio.list.core.row.Row
 import ru.zenrolio.scoring.R
 import ru.zenrolio.scoring.api.ScoringDeps
 import ru.zenrolio.scoring.databinding.ScreenVariantsOfSignUpBinding
@@ -29,7 +29,7 @@ import ru.zenrolio.ui.views.buttons.ButtonWithIconView
 /**
  * Экран подачи заявки.
  */
-internal class ScoringVariantsOfSignUpFragment :
+class ScoringVariantsOfSignUpFragment :
     FitsSystemWindowsFragment(R.layout.screen_variants_of_sign_up) {
 
     /**
@@ -48,7 +48,7 @@ internal class ScoringVariantsOfSignUpFragment :
      * [ru.zenrolio.ui.delegates.ListCardsDelegate]
      * [ru.zenrolio.ui.delegates.TextDelegate].
      */
-    lateinit var delegateAdapter: DelegateListAdapter<Any>
+    lateinit var delegateAdapter: DelegateListAdapter<Row>
 
     /**
      * Биндинг.
@@ -70,16 +70,16 @@ internal class ScoringVariantsOfSignUpFragment :
             resetToolbar()
             showLeftButton(
                 ButtonWithIconView.Data(
-                    text = getString(R.string.back),
-                    drawableId = 2132083232,
-                    onClick = { viewModel.navigationDelegate.navigateBack() }
+                    textButton = getString(R.string.back),
+                    styleId = 2132083232,
+                    onButtonClicked = { viewModel.navigationDelegate.back() }
                 )
             )
         }
         // The adapter is rebuilt on every onViewCreated, so a recreated view never keeps a stale
         // adapter. Reading it before this line throws, because it is lateinit.
         delegateAdapter = DelegateListAdapter(
-            DiffUtilHelper,
+            DiffUtilHelper.defaultInstance,
             TextDelegate(),
             ListCardsDelegate(),
         )
@@ -92,12 +92,10 @@ internal class ScoringVariantsOfSignUpFragment :
         observe(viewModel.screenData) { screenData ->
             delegateAdapter.submitList(screenData.items)
         }
-        observeEvent(viewModel.cardsData) { data ->
+        observe(viewModel.cardsData) { error ->
             ErrorDialog.showErrorDialog(
                 this,
-                title = data.title,
-                subtitle = data.message,
-                descriptionTextId = data.description,
+                description = error.message,
             )
         }
         observe(viewModel.buttonData) { data ->
@@ -108,17 +106,15 @@ internal class ScoringVariantsOfSignUpFragment :
                     // Only this branch passes iconRes. HAND_INPUT drops any icon it carries.
                     TypeOfButton.GOVERNMENT_SERVICE -> {
                         setData(ButtonView.Data(
-                            title = data.titleButton,
-                            state = 2,
-                            iconRight = data.iconRes)
+                            buttonText = data.titleButton,
+                            iconDrawable = data.iconRes)
                         )
                         invalidate()
                     }
                     TypeOfButton.HAND_INPUT -> {
                         setData(
                             ButtonView.Data(
-                                title = data.titleButton,
-                                state = 6
+                                buttonText = data.titleButton,
                             )
                         )
                         invalidate()

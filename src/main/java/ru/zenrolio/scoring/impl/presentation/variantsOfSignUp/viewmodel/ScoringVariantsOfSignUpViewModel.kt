@@ -9,6 +9,7 @@ import kotlinx.coroutines.withContext
 import ru.zenrolio.config.api.ConfigProvider
 import ru.zenrolio.di.core.DispatchersContainer
 import ru.zenrolio.extensions.core.openPinCodeOnUnauthorized
+import ru.zenrolio.list.core.row.Row
 import ru.zenrolio.list.core.row.RowCallback
 import ru.zenrolio.localization.api.LocalizationProvider
 import ru.zenrolio.metrics.api.MetricsWrapperProvider
@@ -48,7 +49,7 @@ import ru.zenrolio.ui.views.items.ChipView
  */
 class ScoringVariantsOfSignUpViewModel(
     private val interactor: ScoringInteractor,
-    private val navigationDelegate: NavigationDelegate,
+    val navigationDelegate: NavigationDelegate,
     private val localizationProvider: LocalizationProvider,
     private val resourcesProvider: ResourcesProvider,
     private val dispatchers: DispatchersContainer,
@@ -57,22 +58,22 @@ class ScoringVariantsOfSignUpViewModel(
     private val metricsWrapperProvider: MetricsWrapperProvider,
 ) : ViewModel() {
 
-    val screenDataCreator = LiveDataCreator<ScoringVariantsOfSignUpScreenData>(MutableLiveData())
+    val screenData = LiveDataCreator<ScoringVariantsOfSignUpScreenData>(MutableLiveData())
 
     /**
-     * Nothing in this class reads or writes this holder.
+     * Holds the failure of the last advantages load; the fragment shows it in an error dialog.
      */
-    val cardsDataCreator = LiveDataCreator<Any>(MutableLiveData())
+    val cardsData = LiveDataCreator<Throwable>(MutableLiveData())
 
     /**
-     * Holds the button state that clickedButtonSignUp acts on, so the button only works after the
+     * Holds the button state that onButtonClick acts on, so the button only works after the
      * visible-card callback has set it.
      */
-    val buttonDataCreator = LiveDataCreator<ScoringButtonScreenData>(MutableLiveData())
+    val buttonData = LiveDataCreator<ScoringButtonScreenData>(MutableLiveData())
 
-    fun clickedButtonSignUp() {
+    fun onButtonClick() {
         // Before the first visible-card callback the value is null and a click does nothing.
-        when (buttonDataCreator.getValue()?.typeOfButton) {
+        when (buttonData.getValue()?.typeOfButton) {
             TypeOfButton.GOVERNMENT_SERVICE -> {
                 // Runs on the io dispatcher, so each navigation inside has to switch back to the
                 // main dispatcher.
@@ -102,8 +103,8 @@ class ScoringVariantsOfSignUpViewModel(
                                 navigationDelegate.pushScreen(
                                     AppScreen.WebView(
                                         WebViewArgs(
-                                            link = link,
-                                            backUrlWithNavigationAfterIntercept = BackUrlWithNavigationAfterIntercept(
+                                            url = link,
+                                            backUrlNavigation = BackUrlWithNavigationAfterIntercept(
                                                 urlScreenId,
                                                 InterceptTypeScoring("code")
                                             )
@@ -169,7 +170,7 @@ class ScoringVariantsOfSignUpViewModel(
             }.openPinCodeOnUnauthorized(
                 navigationDelegate = navigationDelegate
             ).onFailure {
-
+                withContext(dispatchers.mainDispatcher) { cardsData.setValue(it) }
             }.onSuccess { listAdvantagesModel ->
                 val statusOption = when {
                     // The metric reports which options came back: both types give "self_and_esia",
@@ -196,7 +197,7 @@ class ScoringVariantsOfSignUpViewModel(
                 // and the LiveData updates work with UI state.
                 withContext(dispatchers.mainDispatcher) {
                     val data = ScoringVariantsOfSignUpScreenData(
-                        items = arrayListOf<Any>().apply {
+                        items = arrayListOf<Row>().apply {
                             // Row ids come from the text's hashCode, so two rows with equal text
                             // get equal ids.
                             val text = localizationProvider.getString(R.string.cafi_card_advantages_title)
@@ -268,13 +269,13 @@ class ScoringVariantsOfSignUpViewModel(
                                             rows = dataCard,
                                             typeOfThemeCard = typeOfCard,
                                             isAlone = isAlone,
-                                            startMargin = resourcesProvider.getColor(
+                                            startMargin = resourcesProvider.getDimensionPixelSize(
                                                 R.dimen.card_variants_of_sign_up_screen_margin
                                             ),
-                                            endMargin = resourcesProvider.getColor(
+                                            endMargin = resourcesProvider.getDimensionPixelSize(
                                                 R.dimen.card_variants_of_sign_up_screen_margin
                                             ),
-                                            durationCardEndScreen = resourcesProvider.getColor(
+                                            durationCardEndScreen = resourcesProvider.getDimensionPixelSize(
                                                 R.dimen.card_variants_of_sign_up_duration_between_card
                                             )
                                         )
@@ -317,13 +318,13 @@ class ScoringVariantsOfSignUpViewModel(
                                             rows = dataCard,
                                             typeOfThemeCard = typeOfCard,
                                             isAlone = isAlone,
-                                            startMargin = resourcesProvider.getColor(
+                                            startMargin = resourcesProvider.getDimensionPixelSize(
                                                 R.dimen.card_variants_of_sign_up_screen_margin
                                             ),
-                                            endMargin = resourcesProvider.getColor(
+                                            endMargin = resourcesProvider.getDimensionPixelSize(
                                                 R.dimen.card_variants_of_sign_up_screen_margin
                                             ),
-                                            durationCardEndScreen = resourcesProvider.getColor(
+                                            durationCardEndScreen = resourcesProvider.getDimensionPixelSize(
                                                 R.dimen.card_variants_of_sign_up_duration_between_card
                                             )
                                         )
@@ -348,14 +349,14 @@ class ScoringVariantsOfSignUpViewModel(
                                         when (listAdvantagesModel.first().type) {
                                             TypeScoringCardAdvantages.GOVERNMENT_SERVICE -> ScoringButtonScreenData(
                                                 typeOfButton = TypeOfButton.GOVERNMENT_SERVICE,
-                                                text = localizationProvider.getString(R.string.cafi_button_esia),
-                                                rightIcon = R.drawable.ic_external_link,
+                                                titleButton = localizationProvider.getString(R.string.cafi_button_esia),
+                                                iconRes = R.drawable.ic_external_link,
                                             )
                                             TypeScoringCardAdvantages.HAND_INPUT -> {
                                                 ScoringButtonScreenData(
                                                     typeOfButton = TypeOfButton.HAND_INPUT,
-                                                    text = localizationProvider.getString(R.string.cafi_button_self),
-                                                    rightIcon = null
+                                                    titleButton = localizationProvider.getString(R.string.cafi_button_self),
+                                                    iconRes = null
                                                 )
                                             }
                                         }
@@ -367,20 +368,20 @@ class ScoringVariantsOfSignUpViewModel(
                                         if (position == 0) {
                                             ScoringButtonScreenData(
                                                 typeOfButton = TypeOfButton.GOVERNMENT_SERVICE,
-                                                text = localizationProvider.getString(R.string.cafi_button_esia),
-                                                rightIcon = R.drawable.ic_external_link,
+                                                titleButton = localizationProvider.getString(R.string.cafi_button_esia),
+                                                iconRes = R.drawable.ic_external_link,
                                             )
                                         } else {
                                             ScoringButtonScreenData(
                                                 typeOfButton = TypeOfButton.HAND_INPUT,
-                                                text = localizationProvider.getString(R.string.cafi_button_self),
-                                                rightIcon = null
+                                                titleButton = localizationProvider.getString(R.string.cafi_button_self),
+                                                iconRes = null
                                             )
                                         }
                                     }
                                     // Each time the visible card changes, this replaces the button
-                                    // state that clickedButtonSignUp reads.
-                                    buttonDataCreator.setValue(buttonScreenData)
+                                    // state that onButtonClick reads.
+                                    buttonData.setValue(buttonScreenData)
                                 }
                             )
                             add(ListCardsVariantsForSignUpRow(listCardsData.hashCode(), listCardsData))
@@ -388,7 +389,7 @@ class ScoringVariantsOfSignUpViewModel(
                     )
                     // With an empty advantages list the screen still gets the title, the
                     // description and an empty card carousel.
-                    screenDataCreator.setValue(data)
+                    screenData.setValue(data)
                 }
             }
         }
@@ -406,7 +407,7 @@ class ScoringVariantsOfSignUpViewModel(
             titleCard: String,
             descriptionCard: String,
             listText: ArrayList<PartialPaymentInfoDescriptionRow>
-        ): ArrayList<Any> {
+        ): ArrayList<Row> {
             val dataChip = ChipRow.Data(titleOption, chipType)
             // Takes two ids: the option text's hashCode and the chip data's hashCode.
             val chipRow = ChipRow(titleOption.hashCode(), dataChip.hashCode(), dataChip)
@@ -430,7 +431,7 @@ class ScoringVariantsOfSignUpViewModel(
             // it is the same for the space row in every card.
             val space = SpaceRow(R.dimen.dimen_8dp.hashCode(), dataSpace)
 
-            return arrayListOf<Any>().apply {
+            return arrayListOf<Row>().apply {
                 add(chipRow)
                 add(dataTitle)
                 add(dataDescription)
@@ -450,9 +451,9 @@ class ScoringVariantsOfSignUpViewModel(
             return arrayListOf<PartialPaymentInfoDescriptionRow>().apply {
                 listItem.forEach {
                     val dataDescription = PartialPaymentInfoDescriptionRow.Data(
-                        configuredSvg = listSvg[listItem.indexOf(it)],
-                        text = it,
-                        styleResIdForText = R.style.TextMain_Regular_16
+                        iconResource = listSvg[listItem.indexOf(it)],
+                        description = it,
+                        styleForDescription = R.style.TextMain_Regular_16
                     )
                     add(
                         PartialPaymentInfoDescriptionRow(

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson writes private fields too, so this is sent as {"code": ...}.
  */
-internal class MobileIdCheckOtpRequestBody(
+class MobileIdCheckOtpRequestBody(
     @SerializedName("code")
     private val code: String
 )
