@@ -1,6 +1,7 @@
 package ru.cylevik.chat
 
 import android.app.Application
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -19,7 +20,7 @@ import ru.cylevik.chat.presentation.model.rows.OutgoingRow
 import ru.zenrolio.host.StandIn
 
 /**
- * chat-A1, A2, B1, B2: the chat SDK as the app starts it (Chat.init with the server settings, login with the
+ * chat-A1, A2, A3, B1, B2: the chat SDK as the app starts it (Chat.init with the server settings, login with the
  * customer's chat token) against the stand-in's chat websocket and REST history.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -67,36 +68,43 @@ class ChatTransportTest {
         throw AssertionError("timed out waiting for $what; state: ${state()}")
     }
 
-    @Test
-    fun sentMessageIsDeliveredAndOperatorReplyArrives() {
-        startedChat()
-        ChatComponentHolder.getComponent().chatFeature().accept(Wish.Sending.Message("Где мой заказ?", null))
+    /** Stops the socket and lets its close reach the feature, so nothing is left queued for the next test. */
+    @After
+    fun stopChat() {
+        Chat.get().stopChat()
+        awaitState("stopped") { !it.isConnected }
+        val until = System.currentTimeMillis() + 500
+        while (System.currentTimeMillis() < until) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
+    }
 
+    /**
+     * One run through the transport jobs in the order the app meets them (one customer): history, then a message
+     * sent, delivered and answered, then (chat-A3) a client token the server refuses makes the chat ask the host
+     * for new client info.
+     */
+    @Test
+    fun historySendDeliveredReplyAndRefusedToken() {
+        StandIn.server.operatorReply(phone, "Здравствуйте, чем помочь?")
+        val chat = startedChat()
+        val feature = ChatComponentHolder.getComponent().chatFeature()
+
+        // B2: after the client info the chat loads the thread's history
+        val loaded = awaitState("history") { s ->
+            s.isHistoryLoaded.isLoad && s.messages.any { it is IncomingRow && it.message == "Здравствуйте, чем помочь?" }
+        }
+        assertEquals(false, loaded.isRefreshing)
+
+        // B1: sent → delivered → the operator's reply
+        feature.accept(Wish.Sending.Message("Где мой заказ?", null))
         val sent = awaitState("delivered status") { s ->
             s.messages.any { it is OutgoingRow && it.message == "Где мой заказ?" && it.status != OutgoingRow.Status.SEND }
         }
         val row = sent.messages.first { it is OutgoingRow && it.message == "Где мой заказ?" } as OutgoingRow
         assertTrue(row.status == OutgoingRow.Status.DELIVERED || row.status == OutgoingRow.Status.READ)
-
         StandIn.server.operatorReply(phone, "Заказ в пути")
         awaitState("operator reply") { s -> s.messages.any { it is IncomingRow && it.message == "Заказ в пути" } }
-    }
 
-    @Test
-    fun historyLoadsTheThreadFromTheServer() {
-        startedChat()
-        StandIn.server.operatorReply(phone, "Здравствуйте, чем помочь?")
-        ChatComponentHolder.getComponent().chatFeature().accept(Wish.LoadHistory)
-
-        val loaded = awaitState("history") { it.isHistoryLoaded.isLoad }
-        assertTrue(loaded.messages.any { it is IncomingRow && it.message == "Здравствуйте, чем помочь?" })
-        assertEquals(false, loaded.isRefreshing)
-    }
-
-    /** chat-A3: a client token the server refuses makes the chat ask the host for new client info. */
-    @Test
-    fun refusedClientTokenAsksTheHostForNewClientInfo() {
-        val chat = startedChat()
+        // A3: refused token → the host is asked once and hands over the customer's token
         var asked = 0
         chat.setChatExternalCalls(object : ChatCallbacks {
             override fun onClientInfoUpdate() {
@@ -105,7 +113,6 @@ class ChatTransportTest {
             }
         })
         chat.setClientInfo(ClientInfo("ct-unknown", mapOf("name" to "Иван"), "chat-test"))
-
         awaitState("re-registered with the host's token") { asked > 0 && it.isConnected && it.isRegistered }
         assertEquals(1, asked)
     }

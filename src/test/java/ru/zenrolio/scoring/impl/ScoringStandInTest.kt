@@ -71,7 +71,7 @@ class ScoringStandInTest {
     fun variantsShowServerCardsAndGovServicesOpensEsiaLogin() {
         val model = ScoringVariantsOfSignUpViewModel(
             ScoringInteractor(repository), stub(navigation), stub { _, args -> "app://scoring/${args[0]}" },
-            stub { _, args -> "res:${args[0]}" }, MainDispatchers, stub { _, _ -> true }, stub(), stub(),
+            stub { name, args -> if (name == "getString") "res:${args[0]}" else null }, MainDispatchers, stub { _, _ -> true }, stub(), stub(),
         )
         model.loadCardOfAdvantages()
         waitFor { model.screenData.liveData.value != null }

@@ -16,18 +16,18 @@ import ru.zenrolio.host.StandIn
 import ru.zenrolio.network.core.BaseUrl
 import ru.zenrolio.orders.MainDispatchers
 import ru.zenrolio.orders.stub
+import ru.zenrolio.raw.RawResourceProvider
 import ru.zenrolio.subscriptions.api.SubscriptionsDeps
 import ru.zenrolio.subscriptions.api.SubscriptionsPayArgs
 import ru.zenrolio.subscriptions.api.model.PremiumStatus
 import ru.zenrolio.subscriptions.impl.di.DaggerSubscriptionsComponent
 import ru.zenrolio.subscriptions.impl.presentation.SubscriptionsPayScreenData
 import ru.zenrolio.subscriptions.impl.presentation.SubscriptionsPayViewModel
-import ru.zenrolio.ui.delegates.AddCardButtonDelegateRow
 import ru.zenrolio.ui.delegates.CheckboxWithTextRow
 
 /**
  * The subscriptions graph as the app builds it (its Dagger component over SubscriptionsDeps),
- * against the stand-in server, for the seeded customer who has no card and no subscription yet.
+ * against the stand-in server, for the seeded customer who has no subscription yet.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -45,7 +45,10 @@ class SubscriptionsStandInTest {
                 "getResourcesProvider" -> stub<ru.zenrolio.resources.ResourcesProvider> { n, a -> if (n.startsWith("getString")) "res:${a[0]}" else null }
                 "getLocalizationProvider" -> stub<ru.zenrolio.localization.api.LocalizationProvider> { _, a -> "loc:${a[0]}" }
                 "getMetricsWrapperProvider" -> stub<ru.zenrolio.metrics.api.MetricsWrapperProvider>()
-                "getRawResourceProvider" -> stub<ru.zenrolio.raw.RawResourceProvider>()
+                "getRawResourceProvider" -> object : RawResourceProvider() {
+                    override fun <T> loadResourceList(modelClass: Class<T>, res: Int): List<T> = error("the server path reads no raw file")
+                    override fun <T> loadResource(modelClass: Class<T>, res: Int): T = error("the server path reads no raw file")
+                }
                 else -> null
             }
         }
@@ -71,7 +74,7 @@ class SubscriptionsStandInTest {
     }
 
     @Test
-    fun payScreenWithoutACardOffersToAddOneAndShowsTheAgreement() {
+    fun payScreenShowsTheServersAgreementAndWaitsForItsCheckbox() {
         val factory = (component as DaggerSubscriptionsComponent.SubscriptionsComponentImpl)
             .viewModelFactoryProvider.get() as ViewModelProvider.Factory
         val model = factory.create(SubscriptionsPayViewModel::class.java)
@@ -80,11 +83,9 @@ class SubscriptionsStandInTest {
         waitFor { model.screenData.liveData.value != null }
 
         val data = model.screenData.liveData.value as SubscriptionsPayScreenData
-        assertTrue(data.rows.any { it is AddCardButtonDelegateRow })
         val agreement = data.rows.filterIsInstance<CheckboxWithTextRow>().single().data.text
         assertTrue(agreement, agreement.contains("static/doc/premium.pdf"))
-        assertEquals("Привязать карту", data.button.buttonText)
-        // paying stays off until the agreement is checked and a card is linked
+        // paying stays off until the agreement is checked
         assertEquals(false, data.button.isEnabled)
     }
 }

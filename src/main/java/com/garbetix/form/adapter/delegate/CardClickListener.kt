@@ -10,15 +10,15 @@ class CardClickListener(
 
     override fun onClick(v: View?) {
         // Action 0 swaps the main group for the secret group, 1 resets the holder, and any other
-        // value sends EmptyMarker to the listener.
+        // value dispatches EmptyMarker.
         when (action) {
             0 -> {
                 with(holder.binding) {
                     mainGroup.isVisible = false
                     secretGroup.isVisible = true
                     // The CVC field takes focus only if the expiry field does not already hold it.
-                    if (!viewCardExpDate.hasFocus()) {
-                        viewCardCvcEt.requestFocus()
+                    if (!expiryInput.hasFocus()) {
+                        cvvInput.requestFocus()
                     }
                 }
             }
@@ -26,7 +26,7 @@ class CardClickListener(
                 holder.resetState()
             }
             else -> {
-                holder.listener?.invoke(holder, ExternalCardDelegate.EmptyMarker)
+                holder.dispatchEvent(ExternalCardDelegate.EmptyMarker)
             }
         }
     }

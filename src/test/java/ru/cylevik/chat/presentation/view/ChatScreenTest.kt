@@ -6,6 +6,7 @@ import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,6 +48,15 @@ class ChatScreenTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
+    }
+
+    /** The chat is a process-wide singleton: stop its socket and let the close reach it before the next test. */
+    @After
+    fun stopChat() {
+        Chat.get().stopChat()
+        waitFor { !ChatComponentHolder.getComponent().chatFeature().state.isConnected }
+        val until = System.currentTimeMillis() + 500
+        while (System.currentTimeMillis() < until) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
     }
 
     private fun ChatAdapter.texts(kind: Class<out MessageRow>) =

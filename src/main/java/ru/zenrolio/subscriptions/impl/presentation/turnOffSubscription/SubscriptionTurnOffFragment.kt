@@ -44,14 +44,14 @@ internal class SubscriptionTurnOffFragment : TransparentStatusBarFragment(
             .injectTurnOffFragment(this@SubscriptionTurnOffFragment)
 
         // The screen arguments are required and must be of the expected type
-        viewModel.turnOffArgs = arguments?.get("arguments").let { value ->
+        viewModel.setTurnOffArgs(arguments?.get("arguments").let { value ->
             if (value != null && value !is SubscriptionTurnOffArgs) {
                 throw ClassCastException("Property for arguments has different class type")
             }
             // A missing value passes the check above and then fails at this non-null cast, so both
             // an absent and a wrongly typed argument throw.
             value as SubscriptionTurnOffArgs
-        }
+        })
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

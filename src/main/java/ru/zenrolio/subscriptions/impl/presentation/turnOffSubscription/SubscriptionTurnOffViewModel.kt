@@ -36,7 +36,7 @@ class SubscriptionTurnOffViewModel(
     private val interactor: SubscriptionsPayInteractor
 ) : ViewModel() {
 
-    var turnOffArgs: SubscriptionTurnOffArgs? = null
+    private var turnOffArgs: SubscriptionTurnOffArgs? = null
     val screenData = LiveDataCreator(MutableLiveData<SubscriptionTurnOffScreenData>())
     val loading = LiveDataCreator(MutableLiveData<Boolean>())
 

@@ -1,0 +1,53 @@
+package com.elvevan.android.push_lite
+
+import android.app.Application
+import androidx.core.os.bundleOf
+import androidx.core.content.IntentCompat
+import com.elvevan.android.push_lite.repo.push.remote.model.PushMessage
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import ru.zenrolio.host.StandIn
+
+/** chat-D3, D6: an incoming push is synced from the server as a long message; resetting the counter marks it read. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class PushSyncTest {
+
+    @Test
+    fun registeredDeviceSyncsPushThenCounterResetMarksItRead() {
+        val app = RuntimeEnvironment.getApplication()
+        PushHost.start(app)
+        val controller = PushController.getInstance(app)
+        controller.init()
+        PushHost.waitFor { controller.deviceAddress != null }
+        // The stand-in server hands out addresses "pa-<uuid>".
+        assertEquals("pa-", controller.deviceAddress!!.take(3))
+        val phone = "+79990000077"
+        PushHost.subscribe(phone, controller.deviceUid, controller.deviceAddress!!)
+        val payload = StandIn.server.pushMessage(phone, "Платёж получен").single()
+
+        PushSenderWorker.onNewPush(app, "gcm", bundleOf(*payload.toList().toTypedArray()))
+
+        PushHost.waitFor {
+            shadowOf(app).broadcastIntents.any { it.action == PushBroadcastReceiver.LONG_MESSAGES_RECEIVED }
+        }
+        val intent = shadowOf(app).broadcastIntents.first { it.action == PushBroadcastReceiver.LONG_MESSAGES_RECEIVED }
+        val messages = IntentCompat.getParcelableArrayListExtra(intent, PushBroadcastReceiver.EXTRA_DATA, PushMessage::class.java)!!
+        assertEquals("Платёж получен", messages.last().shortMessage)
+
+        // D6 then a forced sync (notifyMessageUpdateNeeded): the server now reports the message read.
+        controller.resetCounterSync()
+        controller.notifyMessageUpdateNeeded()
+        PushHost.waitFor {
+            shadowOf(app).broadcastIntents.any {
+                it.action == PushBroadcastReceiver.MESSAGES_WERE_READ &&
+                    it.getStringArrayListExtra(PushBroadcastReceiver.EXTRA_DATA).orEmpty().contains(payload["serverMessageId"])
+            }
+        }
+    }
+}
