@@ -11,5 +11,6 @@ interface AddEmailDialogProvider {
     companion object {
         // Kept in the companion so every caller uses this one key string.
         const val ADD_EMAIL_DIALOG_KEY = "ADD_EMAIL_DIALOG_KEY"
+        const val ADD_EMAIL_DIALOG_DESCRIPTION_KEY = "ADD_EMAIL_DIALOG_DESCRIPTION_KEY"
     }
 }

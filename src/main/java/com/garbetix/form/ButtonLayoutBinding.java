@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -27,5 +28,13 @@ public final class ButtonLayoutBinding implements ViewBinding {
     @Override
     public View getRoot() {
         return rootView;
+    }
+
+    public static ButtonLayoutBinding bind(@NonNull View rootView) {
+        MaterialButton button = ViewBindings.findChildViewById(rootView, R.id.button);
+        if (button == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.button));
+        }
+        return new ButtonLayoutBinding((ConstraintLayout) rootView, button);
     }
 }

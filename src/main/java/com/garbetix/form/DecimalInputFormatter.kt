@@ -8,9 +8,9 @@ class DecimalInputFormatter : InputFormatter() {
      * Uses a comma as separator, strips leading zeros, groups integer digits by three and keeps at
      * most two decimals.
      */
-    override fun format(input: InputFormatter.InputState): InputFormatter.InputState {
+    override fun format(input: ComposeInputStates.InputState): ComposeInputStates.InputState {
         // change "." to ",", install by default value is zero
-        var stateDefault = InputFormatter.InputState(
+        var stateDefault = ComposeInputStates.InputState(
             selection = input.selection,
             text = input.text.replace(".", ",")
         ).let {
@@ -148,7 +148,7 @@ class DecimalInputFormatter : InputFormatter() {
                 }
                 return@let Pair(
                     formatterText.toString(),
-                    InputFormatter.InputState(
+                    ComposeInputStates.InputState(
                         text = formatterText.toString(),
                         selection = TextRange(selectionStart, selectionEnd)
                     )

@@ -14,7 +14,8 @@ class DismissListener(val target: Any, val kind: Int) :
         when (kind) {
             0 -> {
                 target as View
-                target.postDelayed(com.google.android.material.bottomappbar.a_2(target, 2), 300)
+                // Clears the anchor's activated state 300 ms after dismissal, as the chat tooltip does.
+                target.postDelayed({ target.isActivated = false }, 300)
 
             }
 

@@ -12,8 +12,8 @@ import java.text.DecimalFormat
 import java.time.LocalDate
 
 class FieldActionMapper(
-    private val callback: ((String, FormFeature.Action.FieldUpdate) -> Unit)?,
-    private val logger: HierarchyLogger?,
+    val callback: (Field, FormFeature.State) -> String?,
+    val logger: HierarchyLogger,
     private val currencyRateCalculator: FieldCurrencyRateCalculator
 ) {
 
@@ -50,7 +50,7 @@ class FieldActionMapper(
     }
 
     sealed class FieldAction {
-        data class PutValue(val fieldName: String, val value: String?, val silent: Boolean = false, val startActions: StartActionsType? = null) :
+        data class PutValue(val name: String, val value: String?, val silent: Boolean = false, val startAction: StartActionsType? = null) :
             FieldAction()
 
         data class PutVisible(val fieldName: String, val value: Boolean) : FieldAction()
@@ -67,7 +67,7 @@ class FieldActionMapper(
 
         data class PutEndDate(val fieldName: String, val value: LocalDate?) : FieldAction()
 
-        data class PutProducts(val fieldName: String, val products: List<Product>) : FieldAction()
+        data class PutProducts(val fieldName: String, val products: List<Field.ProductItem>) : FieldAction()
 
         data class PutError(val fieldName: String, val errorHint: String?, val visible: Boolean) :
             FieldAction()
@@ -81,17 +81,20 @@ class FieldActionMapper(
     }
 
     fun calculateDependentValue(
-        amountString: String?,
-        basicRate: BigDecimal,
-        controlFactor: Double?,
-        isPositive: Boolean,
-        selfDirection: FormFeature.State.SelfDirection?
+        value: String?,
+        currencyRate: BigDecimal,
+        factor: Double?,
+        direct: Boolean,
+        destinationCurrency: Direction?
     ): DependentValue {
         // A null or unparsable amount counts as zero.
-        val amount = amountString?.toBigDecimalOrNull() ?: BigDecimal.ZERO
+        val amount = value?.toBigDecimalOrNull() ?: BigDecimal.ZERO
+        val basicRate = currencyRate
+        val controlFactor = factor
+        val isPositive = direct
         // Anything other than SELL, including null, counts as BUY.
-        val direction = when (selfDirection) {
-            FormFeature.State.SelfDirection.SELL -> Direction.SELL
+        val direction = when (destinationCurrency) {
+            Direction.SELL -> Direction.SELL
             else -> Direction.BUY
         }
         // True for a positive BUY or a non-positive SELL. Those divide amount by the rate; every
@@ -104,7 +107,7 @@ class FieldActionMapper(
             conditions -> {
                 // An amount below the rate, truncated to cents, yields zero at the unchanged rate.
                 if (amount < basicRate.setScale(2, RoundingMode.DOWN)) {
-                    FieldCurrencyRateCalculator.Result(BigDecimal.ZERO.setScale(2), basicRate, false)
+                    FieldCurrencyRateCalculator.Result2(BigDecimal.ZERO.setScale(2), basicRate, false)
                 } else {
                     amount.divide(basicRate, 2, RoundingMode.HALF_DOWN).let { amountAnotherCurrency ->
                         val effectiveCourse = controlFactor?.toDouble() ?: 1.67E-4
@@ -125,22 +128,22 @@ class FieldActionMapper(
                                 amountAnotherCurrency.add(coefficient)
                             }
                             val realCourse = amount.divide(delta, 4, RoundingMode.HALF_DOWN)
-                            FieldCurrencyRateCalculator.Result(amount.divide(realCourse, 2, RoundingMode.HALF_DOWN), realCourse, true)
+                            FieldCurrencyRateCalculator.Result2(amount.divide(realCourse, 2, RoundingMode.HALF_DOWN), realCourse, true)
                         } else {
-                            FieldCurrencyRateCalculator.Result(amount.divide(basicRate, 2, RoundingMode.HALF_DOWN), basicRate, false)
+                            FieldCurrencyRateCalculator.Result2(amount.divide(basicRate, 2, RoundingMode.HALF_DOWN), basicRate, false)
                         }
                     }
                 }
             }
             // Zero or negative amounts yield zero.
             amount.signum() < 1 -> {
-                FieldCurrencyRateCalculator.Result(BigDecimal.ZERO.setScale(2), basicRate, false)
+                FieldCurrencyRateCalculator.Result2(BigDecimal.ZERO.setScale(2), basicRate, false)
             }
             else -> {
                 // BUY rounds up and SELL rounds down, e.g. 10 × 3.3333 gives 33.34 or 33.33.
                 val roundMode = if (direction == Direction.BUY) RoundingMode.UP else RoundingMode.DOWN
                 val amountAnotherCurrency = amount.multiply(basicRate).setScale(2, roundMode)
-                FieldCurrencyRateCalculator.Result(amountAnotherCurrency, basicRate, false)
+                FieldCurrencyRateCalculator.Result2(amountAnotherCurrency, basicRate, false)
             }
         }
         // DecimalFormat uses the default locale's separator, so a comma is swapped for a dot. With

@@ -42,6 +42,10 @@ public final class FieldFragmentArgs implements NavArgs {
   @SuppressWarnings("rawtypes")
   public final HashMap arguments = new HashMap();
 
+  public FieldPreview getFieldPreview() {
+    return (FieldPreview) arguments.get("fieldPreview");
+  }
+
   public FieldFragmentArgs() {
   }
 

@@ -25,7 +25,7 @@ class FieldInputConfig(
     val mask2Transformer: ValueTransformer?
 
     val inputType: Int?
-    val sumFilter: SumInputFilter?
+    val sumFilter: InputFormatter?
     val inputFilter: InputFilter?
     val digitsListener: DigitsKeyListener?
 
@@ -44,7 +44,7 @@ class FieldInputConfig(
         var mask2Formatter: Fetcher? = null
         var mask2Transformer: ValueTransformer? = null
 
-        var sumFilter: SumInputFilter? = null
+        var sumFilter: InputFormatter? = null
         // This default leaves out the autocapitalization flags. Only the else branch uses
         // defaultInputType, so the phone types ignore autocapitalization.
         var inputType: Int? = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
@@ -110,7 +110,7 @@ class FieldInputConfig(
             Field.Type.SUM_SIMPLE -> {
                 inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
                 inputFilter = DigitsKeyListener.getInstance("0123456789,.")
-                sumFilter = SumInputFilter()
+                sumFilter = DecimalInputFormatter()
                 mask2Formatter = SumFormatter()
             }
             Field.Type.DATE_PERIOD,

@@ -18,37 +18,40 @@ val paymentRequestTypes = setOf(
 fun FormFeature.State.toResultUiModel(
     resources: Resources,
 ): ResultViewModel2? = result?.let { result ->
+    // The server marks a done operation ACCEPTED or SUCCESS.
+    val success = result.state == ResultState.ACCEPTED || result.state == ResultState.SUCCESS
+    val info = result.info.entries.associate { (k, v) -> k.toString() to v.toString() }
     val icon =
         when {
             // Order matters: WAITED and ERROR are checked before success, so an ERROR result shows
             // the error icon even when success is true.
             result.state == ResultState.WAITED -> R.drawable.sci_loader
             result.state == ResultState.ERROR -> R.drawable.sci_error_icon
-            !result.success -> R.drawable.sci_error_icon
+            !success -> R.drawable.sci_error_icon
             else -> R.drawable.sci_success_icon
         }
     val message =
         if (requestType == KnownRequestType.TEMPLATE_EDIT.name) {
             // An empty client message falls back to the template-update text, whether or not the
             // result succeeded.
-            result.clientMessage.takeIf { it.isNotEmpty() } ?: resources.getString(
+            result.clientMessage?.takeIf { it.isNotEmpty() } ?: resources.getString(
                 R.string.result_template_update_success
             )
         } else {
-            result.clientMessage
+            result.clientMessage.orEmpty()
         }
 
-    val uuid = this.uuid.value
-    val templateId = this.templateId.value
+    val uuid = identifiers.map["uuid"]
+    val templateId = identifiers.map["templateId"]
     val repeatable =
         uuid?.takeIf { it.isNotEmpty() }?.let {
             paymentRequestTypes.contains(KnownRequestType.fromName(requestType)).not() &&
                     result.isRepeatable
         } ?: false
     val invoice = result.hasInvoice
-    val autoPay = result.success && result.isAutopaymentAvailable == true
+    val autoPay = success && result.isAutopaymentAvailable == true
 
-    // No title while waiting or on error; a failed result shows its own title.
+    // No title while waiting or on error; any other unsuccessful result shows the form title.
     val title =
         if (
             setOf(
@@ -57,31 +60,31 @@ fun FormFeature.State.toResultUiModel(
             ).contains(result.state)
         ) {
             null
-        } else if (result.success) {
+        } else if (success) {
             if (requestType == KnownRequestType.SBP_ME2ME_PULL_RECURRENT.name) {
                 null
             } else {
                 resources.getString(R.string.success)
             }
         } else {
-            result.title
+            this.title
         }
 
-    val infoTitle = result.info["title"]
-    val destination = result.info["destination"]
-    val iconUrl = result.info["iconUrl"]
-    val amount = result.info["amount"]?.let {
-        val symbol = result.info["currencySymbol"]
+    val infoTitle = info["title"]
+    val destination = info["destination"]
+    val iconUrl = info["iconUrl"]
+    val amount = info["amount"]?.let {
+        val symbol = info["currencySymbol"]
         resources.getString(R.string.result_info_amount, SpacedMoneyFormatter().fetchOrigin(it), symbol)
     }
-    val commission = result.info["commission"]?.let { c ->
+    val commission = info["commission"]?.let { c ->
         val bigDecimal = c.toBigDecimalOrNull()
         // compareTo treats "0.00" and "0" as equal zero, while equals would not; unparsable text
         // is formatted as given.
         if(bigDecimal != null && bigDecimal.compareTo(BigDecimal.ZERO) == 0) {
             resources.getString(R.string.result_info_commission_zero)
         } else {
-            val symbol = result.info["currencySymbol"]
+            val symbol = info["currencySymbol"]
             resources.getString(
                 R.string.result_info_commission,
                 SpacedMoneyFormatter().fetchOrigin(c),
@@ -90,8 +93,8 @@ fun FormFeature.State.toResultUiModel(
         }
     }
 
-    val destinationDetail = result.info["destinationDetail"]
-    val purpose = result.info["purpose"]
+    val destinationDetail = info["destinationDetail"]
+    val purpose = info["purpose"]
     val buttonLabel = button?.label
 
     ResultViewModel2(
@@ -114,11 +117,14 @@ fun FormFeature.State.toResultUiModel(
     )
 }
 
-fun ClickAction.toFormEvent(): FormFeature.FormAction2 =
+/**
+ * Invoice (Busy) and the second button (Hidden) have no wish in FormFeature yet: they give null.
+ */
+fun ClickAction.toFormEvent(): FormFeature.Wish? =
     when (this) {
-        is ClickAction.Idle -> FormFeature.FormAction2.CancelForm
-        is ClickAction.Done -> FormFeature.FormAction2.Retry
-        is ClickAction.Busy -> FormFeature.FormAction2.Back2
-        is ClickAction.OpenLink -> FormFeature.FormAction2.Link(link)
-        is ClickAction.Hidden -> FormFeature.FormAction2.RetryForm
+        is ClickAction.Idle -> FormFeature.Wish.Close
+        is ClickAction.Done -> FormFeature.Wish.ResetForm
+        is ClickAction.Busy -> null
+        is ClickAction.OpenLink -> FormFeature.Wish.Link(link)
+        is ClickAction.Hidden -> null
     }

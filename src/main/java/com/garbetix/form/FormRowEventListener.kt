@@ -30,15 +30,15 @@ class FormRowEventListener(private val fragment: FormMainListFragment) :
             is ProductsRow -> {
                 // Branches are tested in order, and the first matching event type wins.
                 when (event) {
-                    is DelegateBaseAdapter.DefaultEvent -> FormEffect2.NamedAction(row.id)
-                    is ProductsCancelDelegate.RowItemType -> FormEffect2.Cancel()
+                    is DelegateBaseAdapter.DefaultEvent -> FormEffect2.NamedAction(row.rowId)
+                    is FormRowDelegate.RowItemType -> FormEffect2.Cancel
                     is PagerRowDelegate.ScrollPositionEvent -> {
                         // getOrNull turns a position outside items into null. Null and unknown
                         // item types hit else, so nothing is emitted.
-                        when (val value = row.data.items.getOrNull(event.position)) {
-                            is ProductRow -> FormEffect2.FieldChanged(row.id, value.value)
+                        when (val value = row.data.products.getOrNull(event.position)) {
+                            is ProductRow -> FormEffect2.FieldChanged(row.rowId, value.id)
                             is ExternalCardRowItem -> FormEffect2.CardFilled(
-                                row.id,
+                                row.rowId,
                                 number = value.data.number,
                                 date = value.data.date,
                                 cvv = value.data.cvv
@@ -49,7 +49,7 @@ class FormRowEventListener(private val fragment: FormMainListFragment) :
                     }
 
                     is ExternalCardDelegate.CardData -> FormEffect2.CardFilled(
-                        row.id,
+                        row.rowId,
                         number = event.number,
                         date = event.expiry,
                         event.cvv
@@ -57,7 +57,7 @@ class FormRowEventListener(private val fragment: FormMainListFragment) :
 
                     is ExternalCardDelegate.EmptyMarker -> {
                         // The fragment starts the card scan itself, no effect is emitted
-                        fragment.onCardScanClicked(row.id)
+                        fragment.onCardScanClicked(row.rowId)
                         return
                     }
 
@@ -76,15 +76,15 @@ class FormRowEventListener(private val fragment: FormMainListFragment) :
                 // HideEvent uses the second label's name when present and falls back to row.id
                 // when secondLabel is null.
                 when (event) {
-                    is com.garbetix.form.adapter.delegate.FormRowDelegate.ExpandEvent -> FormEffect2.NamedAction(
+                    is com.garbetix.form.adapter.delegate.SumDelegate.ExpandEvent -> FormEffect2.NamedAction(
                         row.id
                     )
 
-                    is com.garbetix.form.adapter.delegate.FormRowDelegate.HideEvent -> FormEffect2.NamedAction(
+                    is com.garbetix.form.adapter.delegate.SumDelegate.HideEvent -> FormEffect2.NamedAction(
                         row.data.secondLabel?.name ?: row.id
                     )
 
-                    is com.garbetix.form.adapter.delegate.FormRowDelegate.LinkRowEvent -> FormEffect2.LinkOpened(
+                    is com.garbetix.form.adapter.delegate.SumDelegate.LinkRowEvent -> FormEffect2.LinkOpened(
                         event.link
                     )
 
@@ -94,7 +94,7 @@ class FormRowEventListener(private val fragment: FormMainListFragment) :
 
             is FieldItem -> {
                 when (event) {
-                    is DelegateBaseAdapter.DefaultEvent -> FormEffect2.NamedAction(row.id)
+                    is DelegateBaseAdapter.DefaultEvent -> FormEffect2.NamedAction(row.id ?: return)
                     is CheckboxDelegate.CheckboxLinkAction -> FormEffect2.LinkOpened(event.link)
                     else -> return
                 }
@@ -103,7 +103,7 @@ class FormRowEventListener(private val fragment: FormMainListFragment) :
             is CardItem -> {
                 // CardItem is keyed by identifier, not id.
                 when (event) {
-                    is DelegateBaseAdapter.DefaultEvent -> FormEffect2.NamedAction(row.identifier)
+                    is DelegateBaseAdapter.DefaultEvent -> FormEffect2.NamedAction(row.id.toString())
                     else -> return
                 }
             }
@@ -111,7 +111,7 @@ class FormRowEventListener(private val fragment: FormMainListFragment) :
             is SliderRow -> {
                 when (event) {
                     is ProgressDelegate.ProgressChangeEvent -> FormEffect2.FieldIndexSelected(
-                        row.id,
+                        row.id.toString(),
                         event.progress
                     )
 
@@ -129,7 +129,7 @@ class FormRowEventListener(private val fragment: FormMainListFragment) :
             is UriItem -> {
                 // UriItem, like CardItem, is keyed by identifier.
                 when (event) {
-                    is DelegateBaseAdapter.DefaultEvent -> FormEffect2.NamedAction(row.identifier)
+                    is DelegateBaseAdapter.DefaultEvent -> FormEffect2.NamedAction(row.id.toString())
                     else -> return
                 }
             }
@@ -148,7 +148,7 @@ class FormRowEventListener(private val fragment: FormMainListFragment) :
             is FileRow -> {
                 // Only the no-op swipe marker produces an effect for file rows.
                 when (event) {
-                    is SwipeCardDelegate.NoOpMarker -> FormEffect2.IdAction(row.id)
+                    is SwipeCardDelegate.NoOpMarker -> FormEffect2.IdAction(row.rowId ?: return)
                     else -> return
                 }
             }
@@ -156,7 +156,7 @@ class FormRowEventListener(private val fragment: FormMainListFragment) :
             is ButtonItem -> {
                 // Buttons emit ById, not NamedAction, for the same default event.
                 when (event) {
-                    is DelegateBaseAdapter.DefaultEvent -> FormEffect2.ById(row.id)
+                    is DelegateBaseAdapter.DefaultEvent -> FormEffect2.ById(row.id ?: return)
                     else -> return
                 }
             }

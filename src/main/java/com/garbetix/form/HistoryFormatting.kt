@@ -50,18 +50,19 @@ object HistoryFormatting {
      * EmptyState shows an empty list with progress on. In WorkState, progress comes from the
      * state.
      */
-    fun HistoryFeature.State2.toHistoryState(resources: Resources) = when (this) {
-        is HistoryFeature.State2.EmptyState -> RowsState(emptyList(), showProgress = true)
-        is HistoryFeature.State2.WorkState -> RowsState(
-            items.map { item ->
+    fun HistoryFeature.State.toHistoryState(resources: Resources) = when (this) {
+        is HistoryFeature.State.EmptyState -> RowsState(emptyList(), expanded = true)
+        is HistoryFeature.State.WorkState -> RowsState(
+            items.filterIsInstance<History>().map { item ->
                 val isCompleted = item.state == History.State.SUCCESS
                 // The icon comes from the explicit URL first, then a known drawable name as an
                 // android.resource URI, else Uri.EMPTY. An amount that isn't a number shows as "0
                 // <symbol>".
                 TransactionRow(
-                    id = item.operationId,
-                    data = TransactionRow.TransactionData(
-                        mainIcon = item.imageUrl?.toUri()
+                    rowId = item.operationId,
+                    viewType = 0,
+                    content = TransactionRow.Data(
+                        icon = item.imageUrl?.toUri()
                             ?: when (item.imageName) {
                                 "autopayment_icon_history" -> R.drawable.autopayment_icon_history
                                 else -> null
@@ -74,18 +75,18 @@ object HistoryFormatting {
                                     .build()
                             } ?: Uri.EMPTY,
                         date = item.operationDateTime.format(historyDateFormatter),
-                        isComplete = isCompleted,
-                        primaryText = resources.getString(
+                        success = isCompleted,
+                        statusLabel = resources.getString(
                             if (isCompleted) R.string.operation_history_success
                             else R.string.operation_history_error
                         ),
-                        primarySubtext = item.amount.toBigDecimalOrNull()?.let { amountFormatter.format(it) }
+                        amount = item.amount.toBigDecimalOrNull()?.let { amountFormatter.format(it) }
                             .let { sum -> if (sum.isNullOrEmpty()) null else "$sum ${item.currencyInfo.symbol}" }
                             ?: "0 ${item.currencyInfo.symbol}"
                     )
                 )
             },
-            showProgress = progress
+            expanded = progress
         )
     }
 }

@@ -6,9 +6,9 @@ import com.badoo.mvicore.android.lifecycle.ResumePauseBinderLifecycle
 import com.garbetix.form.mvi.form.history.FormHistoryFragment
 import com.garbetix.form.mvi.form.history.HistoryFeature
 
-class HistoryViewBinder(view: FormHistoryFragment, private val feature: HistoryFeature, private val resources: Resources) {
+class FormHistoryBinder(view: FormHistoryFragment, val feature: HistoryFeature, val resources: Resources) {
     /**
      * Bindings on this binder are active only between the view's resume and pause.
      */
-    private val binder = Binder(ResumePauseBinderLifecycle(view.lifecycle))
+    val binder = Binder(ResumePauseBinderLifecycle(view.lifecycle))
 }

@@ -16,10 +16,10 @@ internal class HolderClickListener(
         // clickListener.
         when (mode) {
             0 -> {
-                DelegateBaseAdapter.VH.performClick(holder)
+                DelegateBaseAdapter.VH.dispatchEvent(holder)
             }
             else -> {
-                with(holder.binding.refreshIcon) {
+                with(holder.binding.reload) {
                     // No new spin starts while the view still holds an animation.
                     if (animation == null) {
                         val animation = RotateAnimation(
@@ -37,9 +37,8 @@ internal class HolderClickListener(
                     }
                 }
 
-                // If clickListener is null, nothing is notified.
-                RowItemType()
-                    .also { holder.clickListener?.invoke(holder, it) }
+                // If no event handler is set, nothing is notified.
+                holder.dispatchEvent(FormRowDelegate.RowItemType())
             }
         }
     }

@@ -2,10 +2,10 @@ package com.garbetix.form
 
 import com.garbetix.form.core.MaskFormatterKt
 
-internal class MaskTemplate(mask: String) : InputMask() {
+internal class MaskTemplate(mask: String) {
     /**
      * The mask's first character is dropped before parsing; an empty mask yields no chars.
      */
-    private val maskChars =
-        if (mask.isEmpty()) listOf() else MaskFormatterKt.MaskChar.parse(mask.drop(1))
+    val maskChars =
+        if (mask.isEmpty()) listOf() else MaskFormatterKt.MaskChar.MaskCharParser.parse(mask.drop(1))
 }

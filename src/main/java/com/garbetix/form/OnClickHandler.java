@@ -8,11 +8,11 @@ import android.view.View;
 public final class OnClickHandler implements View.OnClickListener {
     public final int actionId;
 
-    public final RequestTypeAdapter.RequestTypeViewHolder owner;
+    public final RequestTypeDelegate.RequestTypeViewHolder owner;
 
     public final int position;
 
-    public OnClickHandler(RequestTypeAdapter.RequestTypeViewHolder owner, int position, int actionId) {
+    public OnClickHandler(RequestTypeDelegate.RequestTypeViewHolder owner, int position, int actionId) {
         this.actionId = actionId;
         this.owner = owner;
         this.position = position;
@@ -20,6 +20,6 @@ public final class OnClickHandler implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        RequestTypeAdapter.RequestTypeViewHolder.onItemClick(owner, position);
+        RequestTypeDelegate.onItemClick(owner, position);
     }
 }

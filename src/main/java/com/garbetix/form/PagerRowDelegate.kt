@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.garbetix.form.adapter.DelegateBaseAdapter
 import com.garbetix.form.adapter.delegate.ExternalCardDelegate
 import com.garbetix.form.adapter.delegate.RecyclerViewInPagerTouchListener
-import com.garbetix.form.view.indicator.DefaultIndicatorAnimator
+import ru.tinkoff.scrollingpagerindicator.RecyclerViewAttacher
 
 /**
  * Binds a ProductsRow as a horizontal, snapping pager of its products with a dot indicator.
@@ -17,7 +17,7 @@ class PagerRowDelegate : DelegateBaseAdapter.AdapterDelegate<ProductsRow, PagerR
 
     override fun createViewHolder(parent: ViewGroup) = PagerViewHolder(parent)
 
-    override fun bindViewHolder(holder: PagerViewHolder, row: ProductsRow) {
+    override fun onBindRow(holder: PagerViewHolder, row: ProductsRow) {
         val data = row.data
         val products = data.products.orEmpty()
         // The whole list is replaced, so every page is rebound.
@@ -54,13 +54,15 @@ class PagerRowDelegate : DelegateBaseAdapter.AdapterDelegate<ProductsRow, PagerR
             LinearLayoutManager.HORIZONTAL,
             false,
         )
-        val adapter = ListDelegateAdapter(
-            FormRowDelegate(
-                reselectEnabled = false,
-            ),
-            ExternalCardDelegate(),
+        val adapter = ListDelegateAdapter<ListItem>(
+            arrayOf<DelegateBaseAdapter.AdapterDelegate<*, *>>(
+                FormRowDelegate(
+                    reselectEnabled = false,
+                ),
+                ExternalCardDelegate(),
+            )
         ).apply {
-            items = emptyList()
+            items = emptyList<ListItem>()
             // The listener holds this holder so it can check which page is currently fully
             // visible.
             eventListener = PagerEventListener(this@PagerViewHolder)
@@ -70,9 +72,9 @@ class PagerRowDelegate : DelegateBaseAdapter.AdapterDelegate<ProductsRow, PagerR
             binding.recycler.adapter = adapter
             binding.recycler.layoutManager = layoutManager
             // Setup indicator
-            binding.indicator.attachToRecyclerView(
+            binding.indicator.attachToPager(
                 binding.recycler,
-                DefaultIndicatorAnimator(),
+                RecyclerViewAttacher(),
             )
             // Setup scrollable recycler
             PagerSnapHelper().attachToRecyclerView(binding.recycler)

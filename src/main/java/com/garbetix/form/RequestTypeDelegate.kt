@@ -70,7 +70,8 @@ class RequestTypeDelegate :
     }
 
     companion object {
-        private fun onItemClick(holder: RequestTypeViewHolder, position: Int) {
+        @JvmStatic
+        fun onItemClick(holder: RequestTypeViewHolder, position: Int) {
             val event = ItemClick(position)
             // Taps within 500 ms of the last handled click are dropped; the time is stored only
             // after dispatch, so dropped taps do not extend the window.

@@ -6,7 +6,7 @@ import com.garbetix.form.adapter.delegate.DescriptionDelegate2
 import com.garbetix.form.adapter.delegate.DescriptionRow
 import com.garbetix.form.mvi.field.FieldFragment
 
-class RowClickHandler(
+internal class RowClickHandler(
     private val fragment: FieldFragment,
 ) : DelegateBaseAdapter.EventListener2<ListItem> {
 
@@ -25,13 +25,13 @@ class RowClickHandler(
                     // sends its own id and other field values with true.
                     if (item.data.checked == true) {
                         fragment.emitAction(
-                            FormEffect3.ValueChanged(6, "", false)
+                            FormEffect.ValueChanged("")
                         )
                     } else {
                         fragment.emitAction(
-                            FormEffect3.ValueChanged(
-                                item.id,
-                                item.data.otherFieldsValues,
+                            FormEffect.ValueChanged(
+                                item.id.orEmpty(),
+                                item.data.otherFieldsValues.entries.associate { (k, v) -> k.toString() to v.toString() },
                                 true,
                             )
                         )
@@ -42,19 +42,19 @@ class RowClickHandler(
             is HeaderRow ->
                 if (event is DelegateBaseAdapter.DefaultEvent) {
                     fragment.emitAction(
-                        FormEffect3.ValueChanged(4, item.rowId, true)
+                        FormEffect.ValueChanged(item.id, keepOpen = true)
                     )
                 }
 
             is ProductRow -> fragment.emitAction(
-                FormEffect3.ValueChanged(6, item.id, false)
+                FormEffect.ValueChanged(item.id.toString())
             )
 
             is ChipsRow ->
-                if (event is ChipsRowDelegate.ChipRowItem) {
+                if (event is ChipRowDelegate.ChipRowItem) {
                     // The tapped chip's text becomes the sent value.
                     fragment.emitAction(
-                        FormEffect3.ValueChanged(6, event.text, false)
+                        FormEffect.ValueChanged(event.text)
                     )
                 }
 

@@ -41,6 +41,11 @@ public final class SmsFragmentArgs implements NavArgs {
         return __outArgs;
     }
 
+    @NonNull
+    public SmsArgs getArgs() {
+        return (SmsArgs) arguments.get("args");
+    }
+
     @Override
     public boolean equals(Object object) {
         if (this == object) {

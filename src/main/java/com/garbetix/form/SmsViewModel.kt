@@ -6,8 +6,8 @@ package com.garbetix.form
  */
 data class SmsViewModel(
     val title: String,
+    val timer: String,
     val progress: Boolean,
     val length: Int,
-    val timer: String,
     val repeatAvailable: Boolean
 )

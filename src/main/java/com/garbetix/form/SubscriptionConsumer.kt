@@ -26,7 +26,7 @@ class SubscriptionConsumer(
         // branch.
         when (type) {
             PUBLISHER_ON_NEXT ->
-                (target as PublishSubject<Any?>).onNext(t)
+                (target as PublishSubject<Any>).onNext(t!!)
 
             CLIPBOARD_FOCUS_LISTENER_SETTER ->
                 with(target as ClipboardTextSource) {
@@ -42,14 +42,14 @@ class SubscriptionConsumer(
                 (target as SmsFragment).handleNews(t as SmsFeature.News)
 
             FORM_ACTION ->
-                (target as FormFeature).accept(t as FormFeature.Action2)
+                (target as FormFeature).accept(t as FormFeature.Wish)
 
             // The received value is ignored, and target runs once per value.
             DO_ON_SUBSCRIBE ->
                 (target as () -> Unit).invoke()
 
             TOOLBAR_LAYOUT ->
-                FormCollapsingToolbarLayout.applyTitle(target as FormCollapsingToolbarLayout, t as CharSequence?)
+                (target as FormCollapsingToolbarLayout).setTitleInternal(t as CharSequence?)
 
             CHAT_FRAGMENT_NEWS ->
                 (target as ChatFragmentInternal).onNews(t as ChatNews)

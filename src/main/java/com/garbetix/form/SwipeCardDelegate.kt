@@ -22,7 +22,7 @@ internal class SwipeCardDelegate : DelegateBaseAdapter.AdapterDelegate<FileRow, 
         with(holder.binding) {
             // Holders are recycled, so swipe is re-enabled and any actions left open by a previous
             // row are hidden on every bind.
-            container.isSwipeEnabled = true
+            container.swipeEnabled = true
             container.hideActions(false)
             title.text = content.text
             // The status is nullable: only true counts as signed, while false and null both get
@@ -31,7 +31,7 @@ internal class SwipeCardDelegate : DelegateBaseAdapter.AdapterDelegate<FileRow, 
             val labelRes = if (isSignedRow) R.string.xml_key_pic3_label_swipe else R.string.xml_key_pic2_label_swipe
             val statusColorRes =
                 if (isSignedRow) R.color.xml_key_pic2_status_swipe else R.color.xml_key_pic1_status_swipe
-            status.setGoneState(content.status != null)
+            status.setViewVisible(content.status != null)
             status.setTextColor(
                 ContextCompat.getColor(
                     holder.parentView.context,
@@ -59,7 +59,7 @@ internal class SwipeCardDelegate : DelegateBaseAdapter.AdapterDelegate<FileRow, 
         init {
             // A click on the actions view dispatches NoOpMarker, not the bound row.
             itemView.findViewById<SwipeCardActionView>(R.id.actions)
-                .setOnClickListener { dispatchClick(NoOpMarker) }
+                .setOnClickListener { dispatchEvent(NoOpMarker) }
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.garbetix.form
 
+import android.app.Activity
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.os.Parcelable
@@ -32,6 +33,16 @@ fun Fragment.hideKeyboard() {
         val inputMethodManager = ContextCompat.getSystemService(context, InputMethodManager::class.java)
         inputMethodManager?.hideSoftInputFromWindow(view?.windowToken, 0)
     }
+}
+
+/**
+ * Focuses this view and opens the soft keyboard for it; does nothing without an activity.
+ */
+fun View.showKeyboard(activity: Activity?) {
+    activity ?: return
+    requestFocus()
+    ContextCompat.getSystemService(activity, InputMethodManager::class.java)
+        ?.showSoftInput(this, InputMethodManager.SHOW_IMPLICIT)
 }
 
 fun View.setTransparentForeground() {

@@ -46,7 +46,7 @@ internal class UpdateAppPopupWindow(
     }
 
     private val popupState: StatusBarInsetProvider = StatusBarInsetProvider()
-    private val mainHandler: Handler = Handler(Looper.getMainLooper());
+    internal val mainHandler: Handler = Handler(Looper.getMainLooper());
     /**
      * Declared before init, so the gesture detector exists when init wires the touch listener.
      */

@@ -96,7 +96,7 @@ class NavigationDelegateImpl(
 
     override fun back() {
         // back and finish call the router without logging.
-        router.finish()
+        router.exit()
     }
 
     override fun finish() {

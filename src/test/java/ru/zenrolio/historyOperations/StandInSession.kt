@@ -28,6 +28,8 @@ object StandInSession {
             }
         }
         token = JSONObject(post("api/mobile/v1/auth/lightreg/session", "{}")).getString("token")
+        // the server allows a new code for the phone a minute after the last one (an app sign-up of another test)
+        server.advanceTime(java.time.Duration.ofSeconds(61))
         post("api/mobile/v1/auth/lightreg/phone", """{"phone":"$PHONE"}""")
         post("api/mobile/v1/auth/lightreg/otp", """{"code":"${server.lastOtp(PHONE)}","agreement":true}""")
         post("api/mobile/v1/auth/lightreg/pinbio", """{"pin":"1234"}""")

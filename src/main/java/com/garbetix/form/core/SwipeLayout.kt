@@ -49,6 +49,18 @@ class SwipeLayout @JvmOverloads constructor(
 
     var swipeEnabled: Boolean
 
+    /**
+     * Closes the actions: the content slides back to offset 0, or jumps there when not animated.
+     */
+    fun hideActions(animate: Boolean) {
+        val content = contentView ?: return
+        if (animate && dragHelper.smoothSlideViewTo(content, 0, content.top)) {
+            ViewCompat.postOnAnimation(content, SettleRunnable(content))
+        } else {
+            offset = 0
+        }
+    }
+
     init {
         val dm = resources.displayMetrics
         minFlingVelocity = TypedValue.applyDimension(

@@ -17,9 +17,9 @@ fun deleteFeatureModule(
         // CompositeDisposable, so disposing that container also disposes the feature.
         single {
             DeleteFeature(
-                deleteActor = get(),
-                deleteReducer = get(),
-                newsPublisher = get(),
+                deleteActor = get<DeleteFeature.DeleteActor>(),
+                deleteReducer = get<DeleteFeature.DeleteReducer>(),
+                newsPublisher = get<DeleteFeature.DeleteNewsPublisher>(),
             ).also(disposableContainer::add)
         }
 

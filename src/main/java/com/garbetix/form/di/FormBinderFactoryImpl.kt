@@ -23,19 +23,19 @@ internal class FormBinderFactoryImpl(
    * Either news consumer may be null and is passed through unchanged. The six features come from
    * the scope, so their lifetime follows their bindings there.
    */
-  override fun createBinder(
-      view: FormFragment,
-      firstNews: FormNewsConsumer?,
-      secondNews: FormNewsConsumer?,
+  override fun create(
+      fragment: FormFragment,
+      formNewsConsumer: FormNewsConsumer?,
+      navigationNewsConsumer: FormNewsConsumer?,
   ): FormBinder = FormBinder(
-      view = view,
-      feature = scope.get<FormFeature>(),
+      view = fragment,
+      formFeature = scope.get<FormFeature>(),
       contactsFeature = scope.get<ContactsFeature>(),
       cardDetailsFeature = scope.get<CardDetailsFeature>(),
       historyFeature = scope.get<HistoryFeature>(),
       deleteFeature = scope.get<DeleteFeature>(),
-      firstNews = firstNews,
-      secondNews = secondNews,
+      outputConsumer = formNewsConsumer,
+      eventConsumer = navigationNewsConsumer,
       scanFeature = scope.get<ScanFeature>(),
   )
 }

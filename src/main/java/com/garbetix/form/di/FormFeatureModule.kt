@@ -41,6 +41,7 @@ internal fun formFeatureModule(disposableContainer: CompositeDisposable): Module
                 .withTag(LogTag.ACTOR.name),
             context = getOrNull(),
             uploadProvider = getOrNull(),
+            productDetailsProvider = getOrNull(),
         )
     }
     single {

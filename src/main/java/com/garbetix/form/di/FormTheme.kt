@@ -8,7 +8,7 @@ import androidx.annotation.Dimension
  * As a data class, equals and copy cover every field, but ButtonTheme uses reference equality, so
  * themes with equal-looking button overrides still compare unequal.
  */
-data class FormTheme(
+data class FormTheme @JvmOverloads constructor(
     @ColorInt
     val colorPrimary: Int = Defaults.colorPrimary,
 

@@ -10,7 +10,7 @@ internal class EmbeddedFormBinderSetup4(
     override fun invoke(z: EmbeddedFormUiEvent): FormFeature.Wish? {
         with(y) {
             // A validate request becomes a Reset wish for the form; any other event yields null.
-            return if (z is EmbeddedFormUiEvent.ValidateRequestedEvent) FormFeature.Wish.Reset
+            return if (z is EmbeddedFormUiEvent.ValidateRequestedEvent) FormFeature.Wish.ResetForm
             else null
         }
     }

@@ -6,7 +6,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import androidx.recyclerview.widget.RecyclerView
-import com.elvevan.android.push_lite.R
+import com.garbetix.form.R
 import com.garbetix.form.FieldFragmentArgs
 import com.garbetix.form.EmbeddedFormUiEvent
 import com.garbetix.form.EmbeddedFormBinder
@@ -39,7 +39,7 @@ class EmbeddedFormFragment : Fragment(R.layout.garbetix_embedded_form_fragment) 
 
     private fun onNews(news: FormFeature.News) {
         when (news) {
-            is FormFeature.News.Screen.ShowFieldPreview -> {
+            is FormFeature.News.Screen2.ShowFieldPreview -> {
                 val dialog = childFragmentManager
                     .findFragmentByTag(FieldDialogFragment.TAG) as? FieldDialogFragment
                 // When the preview dialog is already showing, its content is swapped in place, so

@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.commit
 import androidx.fragment.app.replace
-import com.elvevan.android.push_lite.R
+import com.garbetix.form.R
 import com.garbetix.form.DelayedValueProperty
 import com.garbetix.form.FieldFragmentArgs
 import com.garbetix.form.model.FieldPreview
@@ -19,7 +19,7 @@ import com.garbetix.form.mvi.field.FieldFragment
 internal class FieldDialogFragment : DialogFragment() {
 
     companion object {
-        val javaClassName = "javaClass"
+        val TAG = "javaClass"
     }
     /**
      * This is read from the "ARG" argument entry with a null default. A missing entry fails on the
@@ -68,7 +68,7 @@ internal class FieldDialogFragment : DialogFragment() {
                     replace(R.id.container, it)
                 } ?: run {
                     val fieldArgs = FieldFragmentArgs(
-                        fieldPreview = args
+                        hashMapOf<String, Any>("fieldPreview" to args)
                     ).toBundle()
                     replace<FieldFragment>(R.id.container, args = fieldArgs)
                 }

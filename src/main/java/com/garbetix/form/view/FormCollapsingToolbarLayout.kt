@@ -33,7 +33,7 @@ class FormCollapsingToolbarLayout @JvmOverloads constructor(
      * Calls the base setter directly, so the cached name, brand and pending load survive, unlike
      * the public override.
      */
-    private fun setTitleInternal(title: CharSequence?) {
+    internal fun setTitleInternal(title: CharSequence?) {
         super.setTitle(title)
     }
 

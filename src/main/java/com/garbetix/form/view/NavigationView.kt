@@ -25,7 +25,7 @@ class NavigationView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = DEFAULT_POSITION,
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
-    private val binding: NavigationProgressBinding
+    val binding: NavigationProgressBinding
 
     /**
      * One colour covers the progress indicator, the skip outline and icon, and the next

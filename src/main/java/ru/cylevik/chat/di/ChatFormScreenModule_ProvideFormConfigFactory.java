@@ -20,6 +20,6 @@ public final class ChatFormScreenModule_ProvideFormConfigFactory implements Fact
   @Override
   public SimpleFormConfig get() {
     // Builds a fresh config on every call from fixed arguments; nothing is read from the module.
-    return new SimpleFormConfig(false, false, false, 6, null);
+    return new SimpleFormConfig(false, false, false);
   }
 }

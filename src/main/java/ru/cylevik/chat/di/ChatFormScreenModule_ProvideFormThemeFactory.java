@@ -24,7 +24,6 @@ public final class ChatFormScreenModule_ProvideFormThemeFactory implements Facto
     // Both colors come from the module's context resources, so that context must be set before
     // get() runs. A new theme is built on each call.
     Context context = module.context;
-    return new FormTheme(context.getResources().getColor(2131099783), context.getResources().getColor(2131099749), 0,
-        false, false, false, 0, 0, 0, null, null, false, 4092, null);
+    return new FormTheme(context.getResources().getColor(2131099783), context.getResources().getColor(2131099749));
   }
 }

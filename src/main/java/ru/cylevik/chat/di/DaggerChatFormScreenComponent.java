@@ -58,7 +58,7 @@ public final class DaggerChatFormScreenComponent {
      */
     @Override
     public final void inject(ChatFormFragment chatFormFragment) {
-      chatFormFragment.formDi = (FormDI) formDIProvider.get();
+      chatFormFragment.formDI = (FormDI) formDIProvider.get();
     }
 
     /**

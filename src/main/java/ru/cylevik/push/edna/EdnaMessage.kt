@@ -30,8 +30,8 @@ public class EdnaMessage private constructor(
     )
 
     /**
-     * Copies the id, short message and attributes out of the given message. The bundle is always
-     * empty here.
+     * Copies the id, short message and attributes out of the given message. The bundle holds the
+     * short message under "message", where a push's data carries its text.
      */
     public constructor(
         message: PushMessage,
@@ -40,7 +40,7 @@ public class EdnaMessage private constructor(
         message.messageId,
         message.shortMessage,
         message.pushAttributes,
-        bundleOf()
+        bundleOf("message" to message.shortMessage)
     )
 
     override fun toString(): String {

@@ -47,6 +47,8 @@ class BottomNavigationViewModel(
         if (bottomNavigationScreenData.liveData.value == null) {
             bottomNavigationScreenData.value = BottomNavigationScreenData(countNewMessageInChat = 0)
         }
+        // The signed-in customer's chat session starts with the tab bar.
+        viewModelScope.launch(dispatchers.ioDispatcher) { chatMediator.startChatSession(isLogged = true) }
         // The updater compares the build named by remote config with the installed one and
         // answers through this listener.
         viewModelScope.launch(dispatchers.mainDispatcher) {

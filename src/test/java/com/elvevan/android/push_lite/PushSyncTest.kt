@@ -3,6 +3,7 @@ package com.elvevan.android.push_lite
 import android.app.Application
 import androidx.core.os.bundleOf
 import androidx.core.content.IntentCompat
+import androidx.work.WorkManager
 import com.elvevan.android.push_lite.repo.push.remote.model.PushMessage
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -40,6 +41,11 @@ class PushSyncTest {
         val messages = IntentCompat.getParcelableArrayListExtra(intent, PushBroadcastReceiver.EXTRA_DATA, PushMessage::class.java)!!
         assertEquals("Платёж получен", messages.last().shortMessage)
 
+        // The sync that delivered it goes on (marks the messages received); a forced sync asked while it runs is
+        // dropped (one unique receiver work, KEEP), so it is asked once that work has ended.
+        PushHost.waitFor {
+            WorkManager.getInstance(app).getWorkInfosForUniqueWork("MessageReceiverWorkerName").get().all { it.state.isFinished }
+        }
         // D6 then a forced sync (notifyMessageUpdateNeeded): the server now reports the message read.
         controller.resetCounterSync()
         controller.notifyMessageUpdateNeeded()

@@ -5,6 +5,7 @@ import android.graphics.Color
 import android.os.Handler
 import android.os.Looper
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import ru.zenrolio.schedule.impl.presentation.view.social_engineering.SocialEngineeringBottomSheetFragment
 import ru.zenrolio.scoring.impl.presentation.mobile_id.MobileIdBottomSheetFragment
@@ -56,8 +57,7 @@ class DialogShowListener(
         // Posted to the main looper, so the scroll runs after the current show pass rather than
         // during it.
         Handler(Looper.getMainLooper()).post {
-            scrollView?.fullScroll(View.FOCUS_UP)
-            scrollView?.scrollTo(20,DEFAULT_POSITION) }
+            binding.recyclerView.scrollToPosition(SubscriptionBottomSheetFragment.DEFAULT_POSITION) }
     }
 
     private fun MobileIdBottomSheetFragment.fixKeyboard() {
@@ -67,7 +67,11 @@ class DialogShowListener(
 
     private fun SocialEngineeringBottomSheetFragment.fixKeyboard() {
         Handler(Looper.getMainLooper()).post {
-            binding?.socialEngineeringRecyclerView?.scrollToPosition(SocialEngineeringDiff.DEFAULT_POSITION)
+            recycler?.scrollToPosition(0)
                        }
     }
+
+    // These sheets' layouts hold no list in this version: the scroll then finds nothing to move
+    private val MobileIdBottomSheetFragment.recycler: RecyclerView? get() = view as? RecyclerView
+    private val SocialEngineeringBottomSheetFragment.recycler: RecyclerView? get() = view as? RecyclerView
 }

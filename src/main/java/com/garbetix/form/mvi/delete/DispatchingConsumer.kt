@@ -29,7 +29,7 @@ class DispatchingConsumer(
             }
             1 -> {
                 val actor = target as FieldFeature.FieldActor
-                val wish = payload as FieldFeature.FieldAction
+                val wish = payload as FieldFeature.Wish
                 val output = value as FieldFeature.FieldEffect
                 val message = "For wish: $wish \n emit effect: $output"
                 actor.hierarchyLogger.debug(message)

@@ -6,7 +6,7 @@ import com.garbetix.form.FieldViewModel
 /**
  * Projects the state onto its bank icon, which may be null.
  */
-private object BankIconGetter : (FieldViewModel) -> BankIcon? {
+internal object BankIconGetter : (FieldViewModel) -> BankIcon? {
 
     override fun invoke(viewModel: FieldViewModel) = viewModel.bankIcon
 }

@@ -3,7 +3,7 @@ package com.garbetix.form.mvi.field
 import com.garbetix.form.BankIcon
 import com.garbetix.form.loadImage
 
-private class BankIconSetter(private val fragment: FieldFragment) : (BankIcon?) -> Unit {
+internal class BankIconSetter(private val fragment: FieldFragment) : (BankIcon?) -> Unit {
 
     /**
      * A null bankIcon hands null to both icon views instead of skipping them.

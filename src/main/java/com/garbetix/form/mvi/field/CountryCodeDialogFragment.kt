@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.garbetix.form.CheckboxRowDelegate
 import com.garbetix.form.DelayedValueProperty
 import com.garbetix.form.DiffDelegateAdapter
+import com.garbetix.form.ListItem
 import com.garbetix.form.ListItem2
 import com.garbetix.form.R
 import com.garbetix.form.setViewVisible
@@ -25,7 +26,7 @@ class CountryCodeDialogFragment : DialogFragment() {
      */
     val args by DelayedValueProperty(ArgumentReader("ARG", null))
 
-    private val adapter = DiffDelegateAdapter(DiffUtilHelper, CheckboxRowDelegate())
+    private val adapter = DiffDelegateAdapter<ListItem>(DiffUtilHelper, CheckboxRowDelegate())
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -99,7 +100,7 @@ class CountryCodeDialogFragment : DialogFragment() {
                 null,
                 null,
                 null,
-                emptyMap()
+                emptyMap<String, String>()
             )
             // Name "Russia" with code "7" gives the label "Russia (+7)" and id "7"; the hash
             // changes whenever the shown data does.

@@ -9,20 +9,21 @@ import com.badoo.mvicore.android.lifecycle.ResumePauseBinderLifecycle
 import com.garbetix.form.BankIcon
 import com.garbetix.form.ChipData
 import com.garbetix.form.ChipsRow
-import com.garbetix.form.ClipboardValue
 import com.garbetix.form.Contact
 import com.garbetix.form.CountryMaskMapper
 import com.garbetix.form.DecimalSeparatorNormalizer
 import com.garbetix.form.FieldFormatter
-import com.garbetix.form.FieldUiEvent
+import com.garbetix.form.FormEffect
+import com.garbetix.form.ListItem
+import com.garbetix.form.ListItem2
+import com.garbetix.form.RawInput
+import com.garbetix.form.SumFormatter
 import com.garbetix.form.FieldViewModel
 import com.garbetix.form.HeaderRow
-import com.garbetix.form.ListItemRow
 import com.garbetix.form.MoneySpanFormatter
 import com.garbetix.form.PlaceholderListItem
 import com.garbetix.form.R
 import com.garbetix.form.ResourceHolder
-import com.garbetix.form.SumFormatter
 import com.garbetix.form.adapter.delegate.DescriptionRow
 import com.garbetix.form.core.MaskFormatterKt
 import com.garbetix.form.isPhoneType
@@ -33,20 +34,21 @@ import com.garbetix.form.mvi.form.FormFeature
 import com.garbetix.form.mvi.form.StartActionsType
 import com.garbetix.form.toExternalCardModel
 import com.garbetix.form.toProductModel
+import com.garbetix.form.view.CardDetailsProvider
 import io.reactivex.Observable
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function4
 import java.math.BigDecimal
 import java.util.LinkedHashMap
 
-class FieldBinder(
+internal class FieldBinder(
     view: FieldFragment,
     private val fieldFeature: FieldFeature,
     private val formFeature: FormFeature,
     private val contactsFeature: ContactsFeature,
     private val cardDetailsFeature: CardDetailsFeature,
-    private val formWishConsumer: Consumer<FormFeature.Wish>,
-    private val newsConsumer: Consumer<FieldFeature.News>,
+    private val formNewsConsumer: Consumer<in FormFeature.News>,
+    private val newsConsumer: Consumer<in FieldFeature.News>,
     private val fieldInputHintGenerator: ResourceHolder,
     private val resources: Resources,
     private val productFundsFormatter: MoneySpanFormatter,
@@ -61,7 +63,7 @@ class FieldBinder(
     private val placeholderRow = PlaceholderListItem()
 
     // Contact rows are cached so that they are built only once per contact
-    private val contactRowCache = LinkedHashMap<Contact, Any?>()
+    private val contactRowCache = LinkedHashMap<Contact, ListItem?>()
 
     override fun setup(view: FieldFragment) {
         // Each UI event reaches both transformers. Each returns null for the events meant for the
@@ -78,48 +80,50 @@ class FieldBinder(
                 cardDetailsFeature,
                 Function4 { fieldState: FieldFeature.State,
                             formState: FormFeature.State,
-                            contactsState: ContactsFeature.ContactsState,
-                            cardDetailsState: CardDetailsFeature.CardDetailsState ->
+                            contactsState: ContactsFeature.State,
+                            cardDetailsState: CardDetailsFeature.State ->
                     buildViewModel(fieldState, formState, contactsState, cardDetailsState)
                 }
             ) to view
         )
-        // News is sent both to the form as wishes and to newsConsumer. Bindings are active only
-        // between resume and pause.
-        resumePauseBinder.bind(fieldFeature.news to formWishConsumer using ::newsToWishTransformer)
+        // News is sent both to the form as wishes and to newsConsumer; the form's news goes to
+        // formNewsConsumer. Bindings are active only between resume and pause.
+        resumePauseBinder.bind(fieldFeature.news to formFeature using ::newsToWishTransformer)
+        resumePauseBinder.bind(formFeature.news to formNewsConsumer)
         resumePauseBinder.bind(formFeature to fieldFeature using ::stateToWish)
         resumePauseBinder.bind(fieldFeature.news to newsConsumer)
     }
 
-    private fun uiEventTransformer(event: FieldUiEvent): FieldFeature.Wish? {
+    private fun uiEventTransformer(event: FormEffect): FieldFeature.Wish? {
         return when (event) {
-            is FieldUiEvent.ValueChanged -> FieldFeature.Wish.ChangeValueAction(
+            is FormEffect.ValueChanged -> FieldFeature.Wish.ChangeValueAction(
                 value = event.value,
                 otherFieldsValues = event.otherFieldsValues,
-                keepOpen = event.keepOpen
+                fromSuggestion = event.keepOpen
             )
 
-            is FieldUiEvent.HintText -> FieldFeature.Wish.ChangeSearchAction(event.text)
-            is FieldUiEvent.TitleText -> FieldFeature.Wish.ChangeTabAction(event.hint)
-            is FieldUiEvent.Done -> FieldFeature.Wish.LoadAction
-            is FieldUiEvent.Cancel -> FieldFeature.Wish.NavigatePreviousAction
-            is FieldUiEvent.Submit -> FieldFeature.Wish.NavigateNextAction
-            is FieldUiEvent.Retry -> FieldFeature.Wish.NavigateListAction
-            is FieldUiEvent.Dismiss -> FieldFeature.Wish.FocusChangedAction(FieldFeature.State.FocusHolder.FIRST_INPUT)
-            is FieldUiEvent.Close -> FieldFeature.Wish.FocusChangedAction(FieldFeature.State.FocusHolder.SECOND_INPUT)
-            is FieldUiEvent.OpenLink, is FieldUiEvent.ErrorMessage -> null
+            // The search field sends TitleText, a tab selection HintText.
+            is FormEffect.TitleText -> FieldFeature.Wish.ChangeSearchAction(event.text)
+            is FormEffect.HintText -> FieldFeature.Wish.ChangeTabAction(event.hint)
+            is FormEffect.Done -> FieldFeature.Wish.LoadAction
+            is FormEffect.Cancel -> FieldFeature.Wish.NavigatePreviousAction
+            is FormEffect.Submit -> FieldFeature.Wish.NavigateNextAction
+            is FormEffect.Retry -> FieldFeature.Wish.NavigateListAction
+            is FormEffect.Dismiss -> FieldFeature.Wish.FocusChangedAction(FieldFeature.State.FocusHolder.FIRST)
+            is FormEffect.Close -> FieldFeature.Wish.FocusChangedAction(FieldFeature.State.FocusHolder.SECOND)
+            is FormEffect.OpenLink, is FormEffect.ErrorMessage -> null
         }
     }
 
-    private fun uiEventToFormTransformer(event: FieldUiEvent): FormFeature.Wish? {
+    private fun uiEventToFormTransformer(event: FormEffect): FormFeature.Wish? {
         return when (event) {
-            is FieldUiEvent.ErrorMessage -> FormFeature.Wish.SetFieldValue(
+            is FormEffect.ErrorMessage -> FormFeature.Wish.SetFieldValue(
                 fieldName = "amountDestination",
                 value = event.value,
                 startActions = StartActionsType.fromFlag(true)
             )
 
-            is FieldUiEvent.OpenLink -> FormFeature.Wish.Link(event.link)
+            is FormEffect.OpenLink -> FormFeature.Wish.Link(event.link)
             else -> null
         }
     }
@@ -136,6 +140,7 @@ class FieldBinder(
             )
 
             is FieldFeature.News.NavigationNews.SelfNavigateNews -> FormFeature.Wish.ProcessSelfNavigation(
+                news.fieldName,
                 news.direction
             )
 
@@ -176,31 +181,29 @@ class FieldBinder(
     private fun buildViewModel(
         fieldState: FieldFeature.State,
         formState: FormFeature.State,
-        contactsFeature: ContactsFeature.ContactsState,
-        cardDetailsFeature: CardDetailsFeature.CardDetailsState
+        contactsFeature: ContactsFeature.State,
+        cardDetailsFeature: CardDetailsFeature.State
     ): FieldViewModel {
-        val detailFormatter = FieldFormatter(formState.symbol, formState.destinationSymbol, true)
-        val valueFormatter = FieldFormatter(formState.symbol, formState.destinationSymbol, false)
+        val detailFormatter = FieldFormatter(formState.symbol.orEmpty(), formState.destinationSymbol, true)
+        val valueFormatter = FieldFormatter(formState.symbol.orEmpty(), formState.destinationSymbol, false)
         val externalCardDetails = cardDetailsFeature.cardDetails
         val fieldName = fieldState.fieldName
         val field = formState.findField(fieldName)
 
-        val productViews = ArrayList<Any>()
-        val productList = ArrayList<Any>().apply {
+        val productViews = ArrayList<ListItem>()
+        val productList = ArrayList<ListItem>().apply {
             add(placeholderRow)
         }
         // mapNotNull drops product items for which no model is built. Only non-EXTERNAL_CARD items
         // are marked selected when their value equals the field value.
         for (product in (field?.productItems ?: emptyList()).mapNotNull { productItem ->
             when {
-                field?.type == Field.Type.EXTERNAL_CARD -> toExternalCardModel(
-                    productItem,
+                field?.type == Field.Type.EXTERNAL_CARD -> productItem.toExternalCardModel(
                     false,
-                    cardDetailsFeature.cardsInfo
+                    cardDetailsFeature.externalCardDetails.filterIsInstance<CardDetailsProvider.ExternalCardDetails>()
                 )
 
-                else -> toProductModel(
-                    productItem,
+                else -> productItem.toProductModel(
                     formState.productsDetails,
                     false,
                     field?.value == productItem.value,
@@ -221,25 +224,25 @@ class FieldBinder(
             val chips = buttons.map {
                 ChipData(
                     it.name ?: it.value,
-                    resources.getString(2132017608, it.value, formState.symbol)
+                    resources.getString(2132017608, it.value, formState.symbol.orEmpty())
                 )
             }
-            val chipsData = ChipsRow.ChipsData(chips)
-            // The row id is derived from the chips, so identical chips keep the same id across
+            val chipsData = ChipsRow.Data(ArrayList(chips))
+            // The view type is derived from the chips, so identical chips compare equal across
             // rebuilds.
             productList.add(ChipsRow(chips.hashCode(), chipsData))
         }
 
-        fieldState.clipboardValue?.let { clipboard ->
+        fieldState.clipboard?.let { clipboard ->
             val clipboardTitle = resources.getString(2132017644)
             val clipboardText = when (clipboard) {
-                is ClipboardValue.Phone -> detailFormatter.formatPhone(clipboard.value)
-                is ClipboardValue.Card -> MaskFormatterKt("-dddd ddcc cccc dddd ddd").format(clipboard.value)
-                is ClipboardValue.Text -> clipboard.value
+                is RawInput.Phone -> detailFormatter.formatPhone(clipboard.rawText)
+                is RawInput.Card -> MaskFormatterKt("-dddd ddcc cccc dddd ddd").fetchOrigin(clipboard.rawText)
+                is RawInput.Text -> clipboard.rawText
             }
-            val data = ListItemRow.ListItem(null, clipboardTitle, clipboardText, null, null, null, emptyMap())
+            val data = ListItem2.Data(null, clipboardTitle, clipboardText, null, null, null, emptyMap<String, String>())
             // The raw clipboard value serves as the row key, not the formatted text.
-            productList.add(ListItemRow(clipboard.value, data.hashCode(), data))
+            productList.add(ListItem2(clipboard.rawText, data.hashCode(), data))
         }
 
         val hintSuggestions = suggestionsByType[Field.Suggestion.Type.HINT]
@@ -247,7 +250,7 @@ class FieldBinder(
         val suggestionValueFormatter: (String) -> String? = { value ->
             field?.let { valueFormatter.formatValue(it, value) }
         }
-        val suggestionRows = ArrayList<Any>()
+        val suggestionRows = ArrayList<ListItem>()
         // Values without a non-empty part after "##" are not used for the external phone search
         var externalSearch = fieldValue ?: ""
         val searchParts = externalSearch.split("##")
@@ -278,7 +281,7 @@ class FieldBinder(
                 suggestionRows.add(DescriptionRow(groupName, header.hashCode(), header))
             }
             suggestions.forEach { suggestion ->
-                val data = ListItemRow.ListItem(
+                val data = ListItem2.Data(
                     suggestion.iconUrl?.let { Uri.parse(it) },
                     suggestion.name ?: "",
                     suggestionValueFormatter(suggestion.value) ?: suggestion.value,
@@ -287,7 +290,7 @@ class FieldBinder(
                     null,
                     suggestion.otherFieldsValues
                 )
-                suggestionRows.add(ListItemRow(suggestion.value, data.hashCode(), data))
+                suggestionRows.add(ListItem2(suggestion.value, data.hashCode(), data))
             }
         }
         productList.addAll(suggestionRows)
@@ -296,24 +299,24 @@ class FieldBinder(
         val showValueAsSubtitle = fieldState.type in setOf(Field.Type.STRING)
 
         val itemDecorator = { item: Field.ValueItem ->
-            val data = ListItemRow.ListItem(
+            val data = ListItem2.Data(
                 item.iconUrl?.let { Uri.parse(it) },
                 item.label ?: "",
                 item.description ?: if (showValueAsSubtitle) item.value else null,
                 item.info,
                 item.value == field?.value,
                 item.tooltip,
-                emptyMap()
+                emptyMap<String, String>()
             )
-            ListItemRow(item.value, data.hashCode(), data)
+            ListItem2(item.value, data.hashCode(), data)
         }
 
-        fun Iterable<Field.ValueItem>.applyGroups(): List<Any> {
+        fun Iterable<Field.ValueItem>.applyGroups(): List<ListItem> {
             // Starting from "" rather than null means a first item whose group is "" gets no
             // header. A header is added only when the group differs from the previous item's, so
             // groups A, A, B, A give headers A, B, A.
             var prevGroup: String? = ""
-            val result = ArrayList<Any>()
+            val result = ArrayList<ListItem>()
             this.forEach {
                 val group = it.groupName
 
@@ -341,7 +344,7 @@ class FieldBinder(
             productList.addAll(this)
         }
 
-        if (isPhoneType(fieldState.type)) {
+        if (fieldState.type.isPhoneType()) {
             // Without a country code, phones are shown as trimmedPhone unformatted. An empty
             // result produces no row.
             val externalHelper = field?.countryCode?.let { CountryMaskMapper.toMaskList(it) }
@@ -363,26 +366,25 @@ class FieldBinder(
                 // Letters match the name prefix, ignoring case. Digits match the start of
                 // trimmedPhone, and an external phone uses the digits only.
                 return if (search.isEmpty() || (!searchLetters && phoneExternalField && searchNumbers.isEmpty()))
-                    true else if (searchLetters) name.startsWith(
+                    true else if (searchLetters) name.orEmpty().startsWith(
                     search,
                     true
-                ) else trimmedPhone.startsWith(if (phoneExternalField) searchNumbers else search, false)
+                ) else trimPhone.startsWith(if (phoneExternalField) searchNumbers else search, false)
             }
 
-            fun Contact.itemDecorator(): Any? {
+            fun Contact.itemDecorator(): ListItem? {
                 // A contact whose row came out null is built again on every pass, because getOrPut
                 // treats a stored null as absent. A stored row keeps the mask formatting from its
                 // first build, even if the country code changes later.
                 return contactRowCache.getOrPut(this) {
-                    var phoneFormatted: String = trimmedPhone
+                    var phoneFormatted: String = trimPhone
                     if (externalHelper != null) {
-                        val formatted = externalHelper.formatPhone(phoneFormatted)
-                        if (formatted != null) phoneFormatted = formatted
+                        phoneFormatted = externalHelper.formatPhone(phoneFormatted)
                     }
                     if (phoneFormatted.isEmpty()) {
                         null
                     } else {
-                        val data = HeaderRow.HeaderData(name, phone)
+                        val data = HeaderRow.HeaderData(name.orEmpty(), phone)
                         HeaderRow(phoneFormatted, data.hashCode(), data)
                     }
                 }
@@ -478,7 +480,7 @@ class FieldBinder(
         val transformedValue = field?.value?.let { value ->
             when {
                 fieldState.type == Field.Type.CARD ->
-                    MaskFormatterKt("-dddd ddcc cccc dddd ddd").format(value)
+                    MaskFormatterKt("-dddd ddcc cccc dddd ddd").fetchOrigin(value)
 
                 fieldState.type == Field.Type.PHONE -> detailFormatter.formatPhone(value)
 
@@ -487,20 +489,20 @@ class FieldBinder(
                 fieldState.type == Field.Type.DRPHONE ->
                     if (value.all { it.isDigit() }) detailFormatter.formatPhone(value) else value
 
-                mask != null -> MaskFormatterKt(mask).format(value)
+                mask != null -> MaskFormatterKt(mask).fetchOrigin(value)
 
                 fieldState.type in listOf(
                     Field.Type.SUM,
                     Field.Type.SUM_SIMPLE
-                ) -> SumFormatter().format(value)
+                ) -> SumFormatter().fetchOrigin(value)
 
-                fieldState.type == Field.Type.DECIMAL -> DecimalSeparatorNormalizer().format(value)
+                fieldState.type == Field.Type.DECIMAL -> DecimalSeparatorNormalizer().fetchOrigin(value)
 
                 else -> value
             }
         }
 
-        val formFieldPosition = formState.stepFields.indexOfFirst {
+        val formFieldPosition = formState.stepFields.value.indexOfFirst {
             it.name == fieldName
         }
 
@@ -509,34 +511,32 @@ class FieldBinder(
         // Rate information is prepended only for SUM fields when the form has a currencyRate field
         // with a value.
         val description = if (fieldState.type == Field.Type.SUM && currencyRate != null && rateValue != null) {
-            "${currencyRate.title} ${DecimalSeparatorNormalizer().format(rateValue)}\n$hint"
+            "${currencyRate.title} ${DecimalSeparatorNormalizer().fetchOrigin(rateValue)}\n$hint"
         } else {
             hint ?: ""
         }
 
         val finalField = FieldViewModel(
             title = fieldState.title,
-            logoUrl = fieldState.titleIconUrl,
-            fieldDescription = listOfNotNull(field?.description, field?.balanceInfo?.info)
+            titleIconUrl = fieldState.titleIconUrl,
+            subtitle = listOfNotNull(field?.description, field?.balanceInfo?.info)
                 .joinToString("\n"),
-            errorDescription = field?.tooltip?.takeIf { it.inFieldOnBalanceInfo }?.text,
-            description = description,
-            fieldValue = transformedValue ?: "",
-            countryCode = fieldState.countryCode,
-            fieldCountryCode = field?.countryCode,
+            tooltip = field?.tooltip?.takeIf { it.inFieldOnBalanceInfo }?.text,
+            hint = description,
+            value = transformedValue ?: "",
+            currentCountryCode = fieldState.countryCode,
+            countryCode = field?.countryCode,
             search = fieldState.search,
-            errorMessage = formState.getVisibleErrorHint(fieldName),
-            inputRow = if (hasImageRow) FieldViewModel.Input(
-                fieldName = fieldState.type,
+            error = formState.getVisibleErrorHint(fieldName),
+            input = if (hasImageRow) FieldViewModel.Input(
+                type = fieldState.type,
                 mask = mask ?: field?.countryCode?.let { countryCode ->
                     CountryMaskMapper.toMaskList(countryCode)
-                        .matchMask(field.value ?: fieldState.countryCode)?.second
+                        .findCountry(field.value ?: fieldState.countryCode)?.second
                 },
                 autocapitalization = field?.autocapitalization,
-                hint = field?.run {
-                    fieldInputHintGenerator.transformToInputHint(this)
-                },
-                hidden = when (field?.type) {
+                hint = field?.let { fieldInputHintGenerator.transformToInputHint(it) },
+                showKeyboard = when (field?.type) {
                     // With no field, the input is never hidden.
                     null -> false
                     // A date field is hidden unless its mode is FULL; missing dateSettings also
@@ -551,37 +551,37 @@ class FieldBinder(
 
                     else -> true
                 },
-                currencySymbol = formState.symbol.takeIf { fieldState.type == Field.Type.SUM },
-                visible = field?.value?.any {
+                currencySign = formState.symbol.takeIf { fieldState.type == Field.Type.SUM },
+                fromSuggestion = field?.value?.any {
                     // The flag is true only when the value holds a character other than a digit or
                     // whitespace; a null value gives false.
                     !it.isDigit() && !it.isWhitespace()
                 } ?: false,
             ) else null,
-            imageInputResId = if (cardDetails == null && field != null) {
+            inputActionIcon = if (cardDetails == null && field != null) {
                 when {
-                    field.type == Field.Type.CARD || isPhoneType(field.type) -> R.drawable.ic_credit_card
+                    field.type == Field.Type.CARD || field.type.isPhoneType() -> R.drawable.ic_credit_card
                     field.type == Field.Type.DATE_SINGLE || field.type == Field.Type.DATE_PERIOD -> R.drawable.ic_default_calendar
                     else -> 0
                 }
             } else 0,
-            bankImage = bankImage,
-            currencyTo = if (fieldState.type == Field.Type.SUM) {
+            bankIcon = bankImage,
+            secondInput = if (fieldState.type == Field.Type.SUM) {
                 // The result is null when the form has no amountDestination field, and "" when
                 // that field has no value.
                 formState.findField("amountDestination")?.let { it.value ?: "" }
             } else null,
-            currencySymbolTo = formState.destinationSymbol.takeIf { fieldState.type == Field.Type.SUM },
+            secondInputCurrencySign = formState.destinationSymbol.takeIf { fieldState.type == Field.Type.SUM },
             searchable = fieldState.searchable,
-            productList = productList,
-            breadCrumbs = fieldState.parentFieldValueItems.map {
+            rows = productList,
+            tabs = fieldState.parentFieldValueItems.map {
                 (it.label ?: "") to it.value
             },
-            breadCrumbSelectedId = fieldState.parentFieldValue,
-            stepCounter = formFieldPosition.let { if (it <= 0) 1 else it + 1 } to formState.countSteps,
-            isLoading = formState.asyncInProgress,
-            titleImageInputVisible = fieldState.type == Field.Type.RADIO && fieldState.searchable,
-            titleImageInputText = field?.placeholder.takeIf { fieldState.type == Field.Type.RADIO && fieldState.searchable }
+            currentTab = fieldState.parentFieldValue,
+            step = formFieldPosition.let { if (it <= 0) 1 else it + 1 } to formState.countSteps,
+            progress = formState.asyncProgress,
+            shouldShowSearchIcon = fieldState.type == Field.Type.RADIO && fieldState.searchable,
+            searchHint = field?.placeholder.takeIf { fieldState.type == Field.Type.RADIO && fieldState.searchable }
         )
         return finalField
     }

@@ -25,7 +25,7 @@ import java.time.ZoneOffset
  * FormFeature.News, and any other value takes a Boolean camera-permission result. Pairing a kind
  * with the wrong stream throws ClassCastException in accept.
  */
-class FieldConsumer(
+internal class FieldConsumer(
     val fragment: FieldFragment,
     val kind: Int
 ) : Consumer<Any> {
@@ -35,12 +35,12 @@ class FieldConsumer(
             0 -> {
                 // NavigationNews is deliberately ignored here. NoNews starts scanning and
                 // CalendarOpenNews opens a date picker.
-                when (val news = state as FieldFeature.FieldNews) {
-                    is FieldFeature.FieldNews.NavigationNews -> { /* ignored */ }
-                    is FieldFeature.FieldNews.NoNews -> {
+                when (val news = state as FieldFeature.News) {
+                    is FieldFeature.News.NavigationNews -> { /* ignored */ }
+                    is FieldFeature.News.NoNews -> {
                         // Phone fields always go straight to the camera. Other fields offer an
                         // NFC/camera choice only when an NFC adapter exists.
-                        if (!fragment.navArgs.value.fieldPreview.type.isPhoneType) {
+                        if (!fragment.navArgs.value.fieldPreview.type.isPhoneType()) {
                             // This is null when the fragment is detached or the device has no NFC
                             // hardware. Both cases fall back to the camera.
                             val nfcAdapter =
@@ -58,7 +58,6 @@ class FieldConsumer(
                                         )
                                     }
                                     SingleChoiceDialog.show(
-                                        arguments =
                                             SingleChoiceDialog.Arguments(
                                                 "CARD_SCANNER_CHOICE_REQUEST_KEY",
                                                 null,
@@ -81,7 +80,7 @@ class FieldConsumer(
                                                 ),
                                                 fragment.formTheme.dialogLargeCornerRadius
                                             ),
-                                        fm = fragment.childFragmentManager
+                                        fragment.childFragmentManager
                                     )
                                 }
 
@@ -94,7 +93,7 @@ class FieldConsumer(
                         }
                     }
 
-                    is FieldFeature.FieldNews.CalendarOpenNews -> {
+                    is FieldFeature.News.CalendarOpenNews -> {
                         val supportFragmentManager = fragment.childFragmentManager
                         val startDate = news.startDate
                         val endDate = news.endDate
@@ -187,7 +186,7 @@ class FieldConsumer(
             }
 
             // Only fields that are not required react. A preview navigates to this same
-            // destination with the new field, and Retry pops it.
+            // destination with the new field.
             1 -> {
                 val news = state as FormFeature.News
                 if (!fragment.isRequired && news is FormFeature.News.Screen2.ShowFieldPreview) {
@@ -205,9 +204,6 @@ class FieldConsumer(
                         ActionFieldFragmentSelfDirections(news.fieldPreview)
                     )
                 }
-                if (!fragment.isRequired && news is FormFeature.News.Screen2.Retry) {
-                    fragment.findNavController().popBackStack()
-                }
             }
 
             else -> {
@@ -215,21 +211,21 @@ class FieldConsumer(
                 // explanation dialog is shown.
                 val permissionGranted = state as Boolean
                 if (permissionGranted) {
-                    if (fragment.navArgs.value.fieldPreview.type.isPhoneType) {
+                    if (fragment.navArgs.value.fieldPreview.type.isPhoneType()) {
                         // Phone and card scanners take different listeners, so the field type
                         // decides which provider is used.
                         fragment.phoneScanProvider.startCamera(
                             context = fragment.context,
-                            resultListener = fragment.phoneScanResultListener(),
-                            errorMessageListener = fragment.phoneScanErrorListener(),
-                            phoneTypeListener = fragment.phoneTypeListener()
+                            onSuccess = PhoneChoiceLambda(fragment),
+                            onFailure = OpenScanErrorLambda2(fragment),
+                            onDenied = OpenScanErrorLambda3(fragment)
                         )
                     } else {
                         fragment.cardScannerProvider.startCamera(
                             context = fragment.context,
-                            resultListener = fragment.cardScanResultListener(),
-                            errorMessageListener = fragment.cardScanErrorListener(),
-                            errorAlphaListener = fragment.cardScanAlphaErrorListener()
+                            onSuccess = ScanResultLambda(fragment),
+                            onFailure = OpenScanErrorLambda5(fragment),
+                            onDenied = OpenScanErrorLambda6(fragment)
                         )
                     }
                 } else {

@@ -251,55 +251,38 @@ internal class FieldFeature(
                     ).filterNotNull().let { Observable.fromIterable(it) }
                 }
 
+                // StateReducer normalizes the value for the field type and decides whether the
+                // change navigates on.
                 is Wish.ChangeValueAction -> {
-                    Maybe.fromCallable<FieldEffect> {
-                        FieldEffect.ChangeValue(
-                            value = action.value,
-                            otherFieldsValues = action.otherFieldsValues,
-                            needNavigation = action.fromSuggestion,
-                        )
-                    }.toObservable()
+                    Maybe.fromCallable(StateReducer(state, action)).map { it as FieldEffect }.toObservable()
                 }
 
                 is Wish.FocusChangedAction -> {
                     Observable.just(FieldEffect.SetFocused(action.focused))
                 }
 
+                // An unchanged search text emits nothing.
                 is Wish.ChangeSearchAction -> {
-                    Maybe.fromCallable<String> { action.value }
-                        .map<FieldEffect> { FieldEffect.ChangeSearch(it) }
+                    Maybe.fromCallable(StateReducer(action, state, 1))
+                        .map<FieldEffect> { FieldEffect.ChangeSearch(it as String) }
                         .toObservable()
                 }
 
+                // A tab is a value of the parent (segment) field: a new one is set on the parent,
+                // and a tab already selected emits nothing.
                 is Wish.ChangeTabAction -> {
-                    // The value effect must come before the navigation effect. The reducer then
-                    // sets changed to true first, so the navigation news reports valueChanged as
-                    // true.
-                    Maybe.fromCallable<String> { action.value }.flatMapObservable {
-                        Observable.just<FieldEffect>(
-                            FieldEffect.ChangeValue(
-                                value = action.value,
-                                otherFieldsValues = mapOf(),
-                                needNavigation = false
-                            ),
-                            FieldEffect.RequestNavigation(NavigationDirection.NEXT)
-                        )
-                    }
+                    Maybe.fromCallable(StateReducer(action, state, 2))
+                        .map<FieldEffect> { FieldEffect.ChangeParentValue(it as String, action.value) }
+                        .toObservable()
                 }
 
                 is Wish.ChangeClipboard -> {
-                    // If the callable returns null, the Maybe completes empty. A null clipboard
-                    // therefore emits nothing and leaves the stored clipboard as it was. Otherwise
-                    // the text is stored first and then applied as a value with navigation.
-                    Maybe.fromCallable<String> { action.value }.toObservable().flatMap {
-                        Observable.just<FieldEffect>(
-                            FieldEffect.ChangeClipboard(RawInput.Text(it)),
-                            FieldEffect.ChangeValue(
-                                value = it,
-                                otherFieldsValues = emptyMap(),
-                                needNavigation = true,
-                            )
-                        )
+                    // If the callable returns null (blank text, or text that does not fit the
+                    // field type), the Maybe completes empty and the stored clipboard stays as it
+                    // was. Otherwise it is stored; the screen offers it as a row to paste.
+                    Maybe.fromCallable(StateReducer(action, state, 3)).flatMapObservable {
+                        @Suppress("UNCHECKED_CAST")
+                        ActionMapper(2).apply(it) as Observable<FieldEffect>
                     }
                 }
 
@@ -317,12 +300,27 @@ internal class FieldFeature(
                     Observable.just(FieldEffect.RequestNavigation(NavigationDirection.LIST))
                 }
 
-                // Replays the stored clipboard as a ChangeClipboard effect only, with no
-                // ChangeValue. With no stored clipboard, the callable returns null and nothing is
-                // emitted.
+                // The input's action icon: card and phone fields open the scanner (NoOpEffect gives
+                // NoNews, which the screen answers with the camera/NFC choice), date fields the date
+                // picker (none without dateSettings; a missing start bound is today only when
+                // future dates are allowed, a missing end only when past dates are). Other fields
+                // replay the stored clipboard as a ChangeClipboard effect only, with no ChangeValue.
                 Wish.LoadAction -> {
                     Maybe.fromCallable<FieldEffect> {
-                        state.clipboard?.let { FieldEffect.ChangeClipboard(it) }
+                        val settings = state.dateSettings
+                        when (state.type) {
+                            Field.Type.CARD, Field.Type.PHONE, Field.Type.PHONE_EXTERNAL, Field.Type.DRPHONE ->
+                                FieldEffect.NoOpEffect
+                            Field.Type.DATE_SINGLE, Field.Type.DATE_PERIOD -> settings?.let {
+                                FieldEffect.CalendarOpen(
+                                    it.format,
+                                    it.startDate ?: LocalDate.now().takeIf { _ -> it.allow == Field.DateSettings.Allow.FUTURE },
+                                    it.endDate ?: LocalDate.now().takeIf { _ -> it.allow == Field.DateSettings.Allow.PAST },
+                                    state.type == Field.Type.DATE_SINGLE
+                                )
+                            }
+                            else -> state.clipboard?.let { FieldEffect.ChangeClipboard(it) }
+                        }
                     }.toObservable()
                 }
             }

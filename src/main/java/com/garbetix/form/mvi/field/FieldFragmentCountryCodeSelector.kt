@@ -5,8 +5,8 @@ import com.garbetix.form.model.Field
 
 @Suppress("FunctionName", "SpellCheckingInspection")
 
-internal object FieldFragmentCountryCodeSelector : (FieldViewModel) -> Pair<String, Field.CountryCode?> {
-    override fun invoke(it: FieldViewModel): Pair<String, Field.CountryCode?> {
+internal object FieldFragmentCountryCodeSelector : (FieldViewModel) -> Pair<String?, Field.CountryCode?> {
+    override fun invoke(it: FieldViewModel): Pair<String?, Field.CountryCode?> {
         // Pairs the current country code string with the optional country code object.
         return it.currentCountryCode to it.countryCode
     }

@@ -12,7 +12,7 @@ internal class FieldFragmentSubtitleWatcher(
         // dropped.
         if (binding != null) {
             binding.subtitle?.run {
-                setHtmlText(it, SetSubtitleCallback(this@FieldFragmentSubtitleWatcher.fragment))
+                setHtmlText(it, SubtitleLinkReference(this@FieldFragmentSubtitleWatcher.fragment))
                 // A null or empty subtitle hides the view.
                 setViewVisible(!it.isNullOrEmpty())
             }

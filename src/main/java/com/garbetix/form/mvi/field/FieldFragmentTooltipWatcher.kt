@@ -1,6 +1,7 @@
 package com.garbetix.form.mvi.field
 
 import com.garbetix.form.setViewVisible
+import com.garbetix.form.view.createDialog
 
 internal class FieldFragmentTooltipWatcher(
     private val fragment: FieldFragment
@@ -11,7 +12,10 @@ internal class FieldFragmentTooltipWatcher(
             binding.tooltipIcon?.run {
                 // The icon is shown only for a non-empty tooltip, and null or empty hides it.
                 setViewVisible(!it.isNullOrEmpty())
-                setOnClickListener(androidx.navigation.b_2(it, 8))
+                // A tap shows the tooltip text in a dialog.
+                setOnClickListener { view ->
+                    createDialog(view.context, fragment.navArgs.value.fieldPreview.title, it.orEmpty()).show()
+                }
             }
         }
 

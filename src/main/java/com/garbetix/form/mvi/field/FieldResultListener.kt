@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentResultListener
 import com.garbetix.form.FormEffect
 import com.garbetix.form.adapter.delegate.SingleChoiceRow
 
-class FieldResultListener(
+internal class FieldResultListener(
     val fragment: FieldFragment,
     val kind: Int
 ) : FragmentResultListener {
@@ -21,10 +21,10 @@ class FieldResultListener(
                     "PHONE_CHOICE_REQUEST_KEY" ->
                         result.getParcelable<SingleChoiceRow>(
                             "RESULT_PARAM"
-                        )?.content?.title?.let {
+                        )?.data?.title?.let {
                             // Nothing is emitted when the row or its title is missing.
                             fragment.subject.onNext(
-                                FormEffect.ValueChanged(6, it, false)
+                                FormEffect.ValueChanged(it)
                             )
                         }
                 }

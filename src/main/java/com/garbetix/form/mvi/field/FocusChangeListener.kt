@@ -1,24 +1,24 @@
 package com.garbetix.form.mvi.field
 
 import android.view.View
-import com.garbetix.form.FormEffect3
+import com.garbetix.form.FormEffect
 
 @Suppress("FunctionName")
-class FocusChangeListener(
+internal class FocusChangeListener(
     val fragment: FieldFragment,
     val kind: Int
 ) : View.OnFocusChangeListener {
     override fun onFocusChange(v: View?, hasFocus: Boolean) {
-        // kind 0 emits Submit and any other kind emits Dismiss, and losing focus emits nothing.
+        // kind 0 (second input) emits Close and any other kind (input) emits Dismiss, and losing focus emits nothing.
         when (kind) {
             0 -> {
                 if (hasFocus) {
-                    fragment.events.onNext(FormEffect3.Submit)
+                    fragment.subject.onNext(FormEffect.Close)
                 }
             }
             else -> {
                 if (hasFocus) {
-                    fragment.events.onNext(FormEffect3.Dismiss)
+                    fragment.subject.onNext(FormEffect.Dismiss)
                 }
             }
         }

@@ -5,7 +5,7 @@ import com.garbetix.form.FieldViewModel
 /**
  * Projects the state onto its action icon resource, where 0 means none.
  */
-private object InputActionIconGetter : (FieldViewModel) -> Int {
+internal object InputActionIconGetter : (FieldViewModel) -> Int {
 
     override fun invoke(viewModel: FieldViewModel) = viewModel.inputActionIcon
 }

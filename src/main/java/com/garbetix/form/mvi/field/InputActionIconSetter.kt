@@ -2,7 +2,7 @@ package com.garbetix.form.mvi.field
 
 import com.garbetix.form.setViewVisible
 
-private class InputActionIconSetter(private val fragment: FieldFragment) : (Int) -> Unit {
+internal class InputActionIconSetter(private val fragment: FieldFragment) : (Int) -> Unit {
 
     override fun invoke(icon: Int) {
         fragment.binding?.run {

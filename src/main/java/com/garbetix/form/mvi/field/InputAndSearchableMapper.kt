@@ -5,7 +5,7 @@ import com.garbetix.form.FieldViewModel
 /**
  * Pairs the input with the searchable flag so both are handled together.
  */
-private object InputAndSearchableMapper : (FieldViewModel) -> Pair<FieldViewModel.Input, Boolean> {
+internal object InputAndSearchableMapper : (FieldViewModel) -> Pair<FieldViewModel.Input?, Boolean> {
 
     override fun invoke(it: FieldViewModel) = Pair(
         first = it.input,

@@ -10,7 +10,7 @@ import com.garbetix.form.setViewVisible
  * Runs the shared input formatter on each edit and shows the clear icon only while the text is
  * non-empty.
  */
-class InputTextWatcher(
+internal class InputTextWatcher(
     val editText: EditText,
     val clearIcon: ImageView,
     val fragment: FieldFragment,

@@ -25,7 +25,7 @@ internal class PhoneChoiceLambda(private val fragment: FieldFragment) : (List<St
 
                     // The request key must match the one in setFragmentResultListener, or the
                     // choice is never delivered.
-                    SingleChoiceDialog.launcher.show(
+                    SingleChoiceDialog.show(
                         SingleChoiceDialog.Arguments(
                             "PHONE_CHOICE_REQUEST_KEY",
                             null,

@@ -5,7 +5,7 @@ import com.garbetix.form.FieldViewModel
 /**
  * Projects the state onto whether the progress view is shown.
  */
-private object ProgressGetter : (FieldViewModel) -> Boolean {
+internal object ProgressGetter : (FieldViewModel) -> Boolean {
 
     override fun invoke(viewModel: FieldViewModel) = viewModel.progress
 }

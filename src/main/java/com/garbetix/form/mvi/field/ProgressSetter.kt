@@ -5,7 +5,7 @@ import com.garbetix.form.setViewVisible
 /**
  * Shows or hides progress. Nothing happens without a binding.
  */
-private class ProgressSetter(private val fragment: FieldFragment) : (Boolean) -> Unit {
+internal class ProgressSetter(private val fragment: FieldFragment) : (Boolean) -> Unit {
 
     override fun invoke(visible: Boolean) {
         fragment.binding?.progress?.setViewVisible(visible)

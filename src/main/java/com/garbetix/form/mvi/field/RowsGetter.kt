@@ -6,7 +6,7 @@ import com.garbetix.form.ListItem
 /**
  * Projects the state onto its rows. Null passes through unchanged.
  */
-private object RowsGetter : (FieldViewModel) -> List<ListItem>? {
+internal object RowsGetter : (FieldViewModel) -> List<ListItem>? {
 
     override fun invoke(viewModel: FieldViewModel) = viewModel.rows
 }

@@ -5,7 +5,7 @@ import com.garbetix.form.FieldViewModel
 /**
  * Projects the state onto its search text. Null passes through unchanged.
  */
-private object SearchGetter : (FieldViewModel) -> String? {
+internal object SearchGetter : (FieldViewModel) -> String? {
 
     override fun invoke(viewModel: FieldViewModel) = viewModel.search
 }

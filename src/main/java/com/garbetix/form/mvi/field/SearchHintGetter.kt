@@ -5,7 +5,7 @@ import com.garbetix.form.FieldViewModel
 /**
  * Projects the state onto the search hint, which may be null.
  */
-private object SearchHintGetter : (FieldViewModel) -> String? {
+internal object SearchHintGetter : (FieldViewModel) -> String? {
 
     override fun invoke(viewModel: FieldViewModel) = viewModel.searchHint
 }

@@ -1,6 +1,6 @@
 package com.garbetix.form.mvi.field
 
-private class SearchHintSetter(private val fragment: FieldFragment) : (String?) -> Unit {
+internal class SearchHintSetter(private val fragment: FieldFragment) : (String?) -> Unit {
 
     /**
      * A null hint clears the hint. Nothing happens without a binding.

@@ -5,7 +5,7 @@ import com.garbetix.form.setViewVisible
 /**
  * Shows or hides the search icon. Nothing happens without a binding.
  */
-private class SearchIconSetter(private val fragment: FieldFragment) : (Boolean) -> Unit {
+internal class SearchIconSetter(private val fragment: FieldFragment) : (Boolean) -> Unit {
 
     override fun invoke(visible: Boolean) {
         fragment.binding?.run {

@@ -2,7 +2,7 @@ package com.garbetix.form.mvi.field
 
 import com.garbetix.form.setViewVisible
 
-private class SearchSetter(private val fragment: FieldFragment) : (String?) -> Unit {
+internal class SearchSetter(private val fragment: FieldFragment) : (String?) -> Unit {
 
     /**
      * Does nothing while binding is null.

@@ -5,7 +5,7 @@ import com.garbetix.form.FieldViewModel
 /**
  * Projects the state onto whether the search field is shown.
  */
-private object SearchableGetter : (FieldViewModel) -> Boolean {
+internal object SearchableGetter : (FieldViewModel) -> Boolean {
 
     override fun invoke(viewModel: FieldViewModel) = viewModel.searchable
 }

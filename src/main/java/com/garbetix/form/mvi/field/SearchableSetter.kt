@@ -5,7 +5,7 @@ import com.garbetix.form.setViewVisible
 /**
  * Shows or hides the search field, and does nothing without a binding.
  */
-private class SearchableSetter(private val fragment: FieldFragment) : (Boolean) -> Unit {
+internal class SearchableSetter(private val fragment: FieldFragment) : (Boolean) -> Unit {
 
     override fun invoke(searchable: Boolean) {
         fragment.binding?.search?.setViewVisible(searchable)

@@ -5,7 +5,7 @@ import com.garbetix.form.FieldViewModel
 /**
  * Pairs the second input with its currency sign, and either may be null.
  */
-private object SecondInputMapper : (FieldViewModel) -> Pair<String?, String?> {
+internal object SecondInputMapper : (FieldViewModel) -> Pair<String?, String?> {
 
     override fun invoke(it: FieldViewModel) = Pair(
         first = it.secondInput,

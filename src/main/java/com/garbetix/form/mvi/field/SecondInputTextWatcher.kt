@@ -10,7 +10,7 @@ import com.garbetix.form.setViewVisible
  * Second-field watcher: it uses sumInputFormatter and has no re-entry guard, so edits made while
  * formatting call back into this method.
  */
-class SecondInputTextWatcher(
+internal class SecondInputTextWatcher(
     val editText: EditText,
     val clearIcon: ImageView,
     val fragment: FieldFragment,

@@ -5,7 +5,7 @@ import com.garbetix.form.FieldViewModel
 /**
  * Projects the state onto whether the search icon is shown.
  */
-private object ShouldShowSearchIconGetter : (FieldViewModel) -> Boolean {
+internal object ShouldShowSearchIconGetter : (FieldViewModel) -> Boolean {
 
     override fun invoke(viewModel: FieldViewModel) = viewModel.shouldShowSearchIcon
 }

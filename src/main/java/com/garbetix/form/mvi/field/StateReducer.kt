@@ -3,14 +3,14 @@ package com.garbetix.form.mvi.field
 import com.garbetix.form.PhoneNormalizer
 import com.garbetix.form.RawInput
 import com.garbetix.form.model.Field
-import com.garbetix.form.mvi.field.FieldFeature.Effect.ChangeValueEffect
+import com.garbetix.form.mvi.field.FieldFeature.FieldEffect.ChangeValue
 import java.io.IOException
 import java.util.concurrent.Callable
 
 @Suppress("FunctionName")
 
-class StateReducer(
-    val action: FieldFeature.FieldAction,
+internal class StateReducer(
+    val action: FieldFeature.Wish,
     val state: FieldFeature.State,
     val kind: Int
 ) : Callable<Any?> {
@@ -18,7 +18,7 @@ class StateReducer(
     /**
      * This constructor fixes kind to 0, the value-change reduction.
      */
-    constructor(state: FieldFeature.State, action: FieldFeature.FieldAction) : this(
+    constructor(state: FieldFeature.State, action: FieldFeature.Wish) : this(
         action = action,
         state = state,
         kind = 0
@@ -30,7 +30,7 @@ class StateReducer(
         // ClassCastException.
         return when (kind) {
             0 -> {
-                val valueAction = action as FieldFeature.FieldAction.ChangeValue
+                val valueAction = action as FieldFeature.Wish.ChangeValueAction
                 val onlyPhone = setOf(Field.Type.PHONE, Field.Type.DRPHONE).contains(state.type)
 
                 // MULTILINE keeps every line and other non-phone types keep only the first line.
@@ -74,42 +74,36 @@ class StateReducer(
                     result
                 )?.second != null)
 
-                ChangeValueEffect(
-                    newValue = result,
-                    valuesOfOtherFields = valueAction.otherFieldsValues,
-                    notifyListeners = notify
+                ChangeValue(
+                    value = result,
+                    otherFieldsValues = valueAction.otherFieldsValues,
+                    needNavigation = notify
                 )
             }
             1 -> {
-                val value = (action as FieldFeature.FieldAction.ChangeSearch).value
+                val value = (action as FieldFeature.Wish.ChangeSearchAction).value
                 // Unchanged search text yields null, so a repeated value produces nothing.
                 if (value != state.search) value else null
             }
             // Gives the parent field name only when the parent value actually changed.
-            2 -> if ((action as FieldFeature.FieldAction.ChangeParentValue).value != state.parentFieldValue) state.parentFieldName else null
+            2 -> if ((action as FieldFeature.Wish.ChangeTabAction).value != state.parentFieldValue) state.parentFieldName else null
             else -> {
-                (action as FieldFeature.FieldAction.ClipboardChanged).value?.trim()?.takeIf {
+                (action as FieldFeature.Wish.ChangeClipboard).value?.trim()?.takeIf {
                     // Null or blank clipboard text yields null.
                     it.isNotEmpty()
                 }?.let { value ->
                     when (state.type) {
                         Field.Type.PHONE -> PhoneNormalizer.normalizePhone(value)?.let {
-                            RawInput.PhoneInput(
-                                phone = it,
-                            )
+                            RawInput.Phone(it)
                         }
                         // PHONE_EXTERNAL falls back to text input when normalization fails, while
                         // PHONE yields null.
                         Field.Type.PHONE_EXTERNAL -> PhoneNormalizer.normalizePhone(value)?.let {
-                            RawInput.PhoneInput(
-                                phone = it,
-                            )
-                        } ?: RawInput.TextInput(value)
+                            RawInput.Phone(it)
+                        } ?: RawInput.Text(value)
                         // Only the first card number match is used, reduced to digits.
-                        Field.Type.PRODUCT -> PhoneNormalizer.cardNumberRegex.find(value)?.groupValues?.firstOrNull()?.let {
-                            RawInput.CardInput(
-                                cardNumber = it.filter { char -> char.isDigit() }
-                            )
+                        Field.Type.PRODUCT -> PhoneNormalizer.cardNumberPattern.find(value)?.groupValues?.firstOrNull()?.let {
+                            RawInput.Card(it.filter { char -> char.isDigit() })
                         }
                         else -> null
                     }

@@ -5,7 +5,7 @@ import com.garbetix.form.FieldViewModel
 /**
  * Projects the state onto its step pair (index, size), or null.
  */
-private object StepGetter : (FieldViewModel) -> Pair<Int, Int>? {
+internal object StepGetter : (FieldViewModel) -> Pair<Int, Int>? {
 
     override fun invoke(viewModel: FieldViewModel) = viewModel.step
 }

@@ -1,6 +1,6 @@
 package com.garbetix.form.mvi.field
 
-private class StepSetter(private val fragment: FieldFragment) : (Pair<Int, Int>) -> Unit {
+internal class StepSetter(private val fragment: FieldFragment) : (Pair<Int, Int>) -> Unit {
 
     override fun invoke(step: Pair<Int, Int>) {
         val (index, size) = step
@@ -10,8 +10,8 @@ private class StepSetter(private val fragment: FieldFragment) : (Pair<Int, Int>)
                 // the label shows "3/4".
                 val progress = ((index.toFloat() / size.toFloat()) * 100).toInt()
                 val message = "$index/$size"
-                binding.progressIndicator.setProgressCompat(progress, false)
-                binding.label.text = message
+                binding.progress.setProgressCompat(progress, false)
+                binding.progressTitle.text = message
             }
         }
     }

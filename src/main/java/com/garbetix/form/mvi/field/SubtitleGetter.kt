@@ -5,7 +5,7 @@ import com.garbetix.form.FieldViewModel
 /**
  * Projects the state onto its subtitle, which may be null.
  */
-private object SubtitleGetter : (FieldViewModel) -> String? {
+internal object SubtitleGetter : (FieldViewModel) -> String? {
 
     override fun invoke(viewModel: FieldViewModel) = viewModel.subtitle
 }

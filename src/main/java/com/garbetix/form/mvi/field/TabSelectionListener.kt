@@ -6,7 +6,7 @@ import com.garbetix.form.FormEffect
 /**
  * Only a new selection emits; reselecting or unselecting a tab does nothing.
  */
-class TabSelectionListener(private val fragment: FieldFragment) : TabLayout.OnTabSelectedListener {
+internal class TabSelectionListener(private val fragment: FieldFragment) : TabLayout.OnTabSelectedListener {
     override fun onTabReselected(tab: TabLayout.Tab) {}
     override fun onTabUnselected(tab: TabLayout.Tab) {}
 

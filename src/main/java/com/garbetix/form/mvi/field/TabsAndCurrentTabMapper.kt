@@ -5,7 +5,7 @@ import com.garbetix.form.FieldViewModel
 /**
  * Pairs the tab list with the current tab key, which may be null.
  */
-private object TabsAndCurrentTabMapper : (FieldViewModel) -> Pair<List<Pair<String, String>>, String?> {
+internal object TabsAndCurrentTabMapper : (FieldViewModel) -> Pair<List<Pair<String, String>>, String?> {
 
     override fun invoke(it: FieldViewModel) = Pair(
         first = it.tabs,

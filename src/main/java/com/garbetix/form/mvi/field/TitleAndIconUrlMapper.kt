@@ -5,7 +5,7 @@ import com.garbetix.form.FieldViewModel
 /**
  * Pairs the title with its icon URL so both travel as one value, and either may be null.
  */
-private object TitleAndIconUrlMapper : (FieldViewModel) -> Pair<String?, String?> {
+internal object TitleAndIconUrlMapper : (FieldViewModel) -> Pair<String?, String?> {
 
     override fun invoke(it: FieldViewModel) = Pair(
         first = it.title,

@@ -5,7 +5,7 @@ import com.garbetix.form.FieldViewModel
 /**
  * Projects the state onto its value. Null passes through unchanged.
  */
-private object ValueGetter : (FieldViewModel) -> String? {
+internal object ValueGetter : (FieldViewModel) -> String? {
 
     override fun invoke(viewModel: FieldViewModel) = viewModel.value
 }

@@ -4,10 +4,10 @@ import androidx.compose.ui.text.TextRange
 import com.garbetix.form.ComposeInputStates
 import com.garbetix.form.setViewVisible
 
-private class ValueSetter(private val fragment: FieldFragment) : (String) -> Unit {
+internal class ValueSetter(private val fragment: FieldFragment) : (String) -> Unit {
 
     override fun invoke(value: String) {
-        fragment.logger.log("setValue: $value")
+        fragment.logger.debug("setValue: $value")
         fragment.binding?.run {
             val editable = input.text
             val sumFilter = fragment.defaultInputFormatter?.sumFilter
@@ -22,7 +22,7 @@ private class ValueSetter(private val fragment: FieldFragment) : (String) -> Uni
                     )
                 )
                 val newState = sumFilter.format(
-                    inputState = ComposeInputStates.InputState(
+                    ComposeInputStates.InputState(
                         text = value,
                         selection = TextRange(
                             start = input.selectionStart,

@@ -9,14 +9,14 @@ internal class ApplyActionTask(
     private val state: FormFeature.State,
     private val action: Action,
     private val fields: Map<String, String>,
-    private val attachments: List<FormFeature.State.AttachmentStatus>
+    private val attachments: List<FormProvider.Attachment>
 ) {
 
     /**
      * Sends the action type with the fields, identifiers, form id, step and attachments to the
      * provider.
      */
-    suspend fun run(): Form {
+    suspend fun run(): Form? {
         return actor.formProvider.apply(
             state.requestType,
             action.type,
@@ -24,15 +24,7 @@ internal class ApplyActionTask(
             state.identifiers.map,
             state.formId,
             state.step,
-            attachments.map {
-                // A null docId becomes an empty string, so attachments without a document id are
-                // still sent.
-                FormProvider.Attachment(
-                    it.docId.orEmpty(),
-                    it.id,
-                    it.key
-                )
-            }
+            attachments
         )
     }
 }

@@ -4,21 +4,20 @@ import android.app.Dialog
 import android.content.DialogInterface
 import android.view.MenuItem
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import com.garbetix.form.FormMenu
+import com.garbetix.form.FieldState
 import com.garbetix.form.NavDestination2
 
 /**
  * Menu click that asks for confirmation first when [actions] carries a confirmation message.
  */
 class FormActionsMenuListener(
-    val actions: FormMenu.Actions,
+    val actions: FieldState.Actions,
     val fragment: FormFragment,
 ) : MenuItem.OnMenuItemClickListener {
     /**
      * Always returns true and consumes the click, even when no context is available.
      */
     override fun onMenuItemClick(item: MenuItem?): Boolean {
-        val defaultPosition = FormFragment.DEFAULT_POSITION
         val confirmMessage = actions.deleteConfirmMessage
         // With a confirmation message, Help is sent only from the dialog's positive button.
         // Without one, it is sent immediately.

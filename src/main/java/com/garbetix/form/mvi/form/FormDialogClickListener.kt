@@ -24,7 +24,6 @@ class FormDialogClickListener(
         when (kind) {
             0 -> {
                 var fragment = target as FormFragment
-                val defaultPosition = FormFragment.DEFAULT_POSITION
                 val destination = NavDestination2.Help
                 fragment.subject.onNext(destination)
                 return

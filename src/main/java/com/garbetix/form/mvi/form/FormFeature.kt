@@ -10,6 +10,7 @@ import com.garbetix.form.ExternalUpdatesSource
 import com.garbetix.form.ExternalUpdatesSource.FeatureAction
 import com.garbetix.form.HierarchyLogger
 import com.garbetix.form.Logger
+import com.garbetix.form.ProductDetailsProvider
 import com.garbetix.form.SettingsStore
 import com.garbetix.form.SpacedMoneyFormatter
 import com.garbetix.form.ValidationRule
@@ -114,6 +115,22 @@ class FormFeature(
         data class ApplyEsiaCode(val code: String) : Wish()
         /** A file the user picked for the form's attachment. */
         data class AttachFile(val uri: Uri) : Wish()
+        /** The list's request type switch: the form of availableTypes[position] is loaded. */
+        data class SelectRequestType(val position: Int) : Wish()
+        /** A slider moved to the item at position: the field takes that item's term. */
+        data class SetFieldPosition(val fieldName: String, val position: Int) : Wish()
+        /** A tap on a field's row (key = field name): the field opens in the editor. */
+        data class SelectAttachment(val key: String) : Wish()
+        /** The attachment button: the types that still take files are offered. */
+        object Clear : Wish()
+        /** The picked attachment type (its key): its source is asked for a file, which is filed under the type. */
+        data class SelectFileType(val fileType: String) : Wish()
+        /** An uploaded file (its document id) is taken back. */
+        data class DeleteFile(val id: String) : Wish()
+        /** A banner the user closed (fieldValue = its field name) is hidden. */
+        data class ChangeName(val fieldValue: String) : Wish()
+        // The field editor moved itself on from fieldName
+        data class ProcessSelfNavigation(val fieldName: String, val direction: NavigationDirection) : Wish()
     }
 
     sealed class Action2 {
@@ -130,6 +147,10 @@ class FormFeature(
         object ShowLoading : Effect()
         object HideLoading : Effect()
         data class AddAttachment(val attachment: FormProvider.Attachment) : Effect()
+        data class ProductsLoaded(val products: List<ProductDetailsProvider.ProductDetails>) : Effect()
+        data class SelectFileType(val key: String) : Effect()
+        data class RemoveAttachment(val docId: String) : Effect()
+        data class HideField(val name: String) : Effect()
         /** One step of a loaded form (or of its error). */
         data class Update(val action: FeatureAction) : Effect()
         data class PutValues(val values: Map<String, String?>) : Effect()
@@ -164,6 +185,10 @@ class FormFeature(
             data class Document(val jsonBody: String) : Screen2()
             data class Invoice(val uuid: String) : Screen2()
             data class Esia(val type: String) : Screen2()
+            /** The attachment types to choose from. */
+            data class PickFileTypes(val title: String, val items: List<Attachment.Type>) : Screen2()
+            /** A file is wanted from the source, of one of the extensions. */
+            data class RequestFile(val source: Attachment.Type.Source, val extensions: List<String>) : Screen2()
         }
 
         /** A dialog; Load is the failure of loading or applying the form. */
@@ -207,6 +232,9 @@ class FormFeature(
         val attachment: Attachment? = null,
         /** The uploaded files, sent with the form's actions. */
         val attachments: List<FormProvider.Attachment> = emptyList(),
+        /** The attachment type the user picked last; a picked file goes under it. */
+        val fileType: String? = null,
+        val productsDetails: List<ProductDetailsProvider.ProductDetails> = emptyList(),
         val fieldErrors: Map<String, String> = emptyMap(),
         val result: Result? = null,
         val loaded: Boolean = false,
@@ -230,6 +258,15 @@ class FormFeature(
 
         fun getErrorHint(name: String): String? = fieldErrors[name]
 
+        /** The error of a field the user sees; hidden fields show none. */
+        fun getVisibleErrorHint(name: String): String? = getErrorHint(name)?.takeIf { userFields.value.any { it.name == name } }
+
+        val countSteps: Int get() = stepFields.value.size
+
+        /** Currency symbols of the amount and of the amount in the destination currency ("amountDestination"). */
+        val symbol: String? get() = fields.firstOrNull { it.type == Field.Type.SUM && it.name != "amountDestination" }?.currencyInfo?.symbol
+        val destinationSymbol: String? get() = findField("amountDestination")?.currencyInfo?.symbol
+
         fun formValues(): Map<String, String> = fields.mapNotNull { f -> f.value?.let { f.name to it } }.toMap()
     }
 
@@ -239,17 +276,15 @@ class FormFeature(
         val validationRule: ValidationRule,
         logger: HierarchyLogger,
         private val context: Context? = null,
-        private val uploadProvider: UploadProvider? = null
+        private val uploadProvider: UploadProvider? = null,
+        private val productDetailsProvider: ProductDetailsProvider? = null
     ) : Actor<State, Action2, Effect> {
         val hierarchyLogger: HierarchyLogger = logger
-        private val moneyFormatter = SpacedMoneyFormatter()
+        internal val moneyFormatter = SpacedMoneyFormatter()
 
         /** The message of the first rule of the field that its value breaks, or null. */
         fun validateField(field: Field, state: State): String? =
-            validationRule.factory.createValidators(
-                { _, sum -> "${moneyFormatter.fetchOrigin(sum.toPlainString())} ${field.currencyInfo?.symbol.orEmpty()}".trim() },
-                field
-            ).filterIsInstance<SettingsStore>().firstOrNull { !it.isEnabled(field.value) }?.token
+            validationRule.factory.createValidators(MoneyFormatter(state, this), field).filterIsInstance<SettingsStore>().firstOrNull { !it.isEnabled(field.value) }?.token
 
         override fun invoke(state: State, action: Action2): Observable<out Effect> = when (action) {
             is Action2.Execute -> effects(state, action.wish)
@@ -268,7 +303,7 @@ class FormFeature(
         }.doOnNext { hierarchyLogger.debug("For wish: $action \n emit effect: $it") }
 
         private fun effects(state: State, wish: Wish): Observable<Effect> = when (wish) {
-            is Wish.Start -> if (state.loaded || state.progress) Observable.empty() else load(state, true)
+            is Wish.Start -> if (state.loaded || state.progress) Observable.empty() else load(state, true).mergeWith(products(state))
             is Wish.Refresh -> load(state, false)
             is Wish.ResetForm -> load(state.copy(formId = null, step = null), true)
             is Wish.Submit -> state.actions.firstOrNull { !it.async }
@@ -307,6 +342,47 @@ class FormFeature(
                 Action("ESIA_UPDATE", true, false, emptyList(), emptyList(), state.fields.map { it.name }.distinct(), emptyList(), null)
             )
             is Wish.AttachFile -> attachFile(state, wish.uri)
+            is Wish.SelectRequestType -> state.availableTypes.getOrNull(wish.position)
+                ?.takeIf { it != state.requestType }
+                ?.let { load(state.copy(requestType = it, formId = null, step = null), true) }
+                ?: Observable.empty()
+            is Wish.SetFieldPosition -> state.findField(wish.fieldName)?.sliderValueItems?.getOrNull(wish.position)
+                ?.let { effects(state, Wish.SetFieldValue(wish.fieldName, it.term.toString(), StartActionsType.fromFlag(true))) }
+                ?: Observable.empty()
+            is Wish.SelectAttachment -> state.findField(wish.key)
+                ?.let { Observable.just<Effect>(Effect.Publish(News.Screen2.ShowFieldPreview(it.toPreview()))) }
+                ?: Observable.empty()
+            is Wish.Clear -> state.attachment?.let { attachment ->
+                Observable.just<Effect>(Effect.Publish(News.Screen2.PickFileTypes(
+                    attachment.typesTitle,
+                    attachment.types.filter { type -> state.attachments.count { it.type == type.key } < type.count }
+                )))
+            } ?: Observable.empty()
+            is Wish.SelectFileType -> state.attachment?.types?.firstOrNull { it.key == wish.fileType }?.let { type ->
+                Observable.just<Effect>(
+                    Effect.SelectFileType(type.key),
+                    Effect.Publish(News.Screen2.RequestFile(type.source, type.extensions.map { it.value }))
+                )
+            } ?: Observable.empty()
+            is Wish.DeleteFile -> Observable.just(Effect.RemoveAttachment(wish.id))
+            is Wish.ChangeName -> Observable.just(Effect.HideField(wish.fieldValue))
+            is Wish.ProcessSelfNavigation -> navigate(state, wish.fieldName, wish.direction)
+        }
+
+        /** The client's products, the one with an unused limit showing that limit as its sum. */
+        private fun products(state: State): Observable<Effect> {
+            val provider = productDetailsProvider ?: return Observable.empty()
+            val limit = state.requestParams.additional.unusedLimit
+            return provider.productsDetails.toObservable()
+                .map<Effect> { products ->
+                    Effect.ProductsLoaded(products.map {
+                        val amount = limit?.amount
+                        if (amount != null && it.id == limit.productId && it.accountNumber == limit.accountNumber) it.copy(sum = amount) else it
+                    })
+                }
+                // Without products the form still works: the failure is only logged
+                .onErrorResumeNext { t: Throwable -> hierarchyLogger.log("products error ${t.message}", Logger.LEVEL.ERROR); Observable.empty() }
+                .work()
         }
 
         /**
@@ -317,6 +393,7 @@ class FormFeature(
             val context = context ?: return Observable.empty()
             val uploadProvider = uploadProvider ?: return Observable.empty()
             val key = state.attachment?.types
+                ?.sortedByDescending { it.key == state.fileType }
                 ?.firstOrNull { type -> state.attachments.count { it.type == type.key } < type.count }
                 ?.key ?: return Observable.empty()
             return Observable.fromCallable {
@@ -433,6 +510,10 @@ class FormFeature(
             is Effect.ShowLoading -> state.copy(progress = true)
             is Effect.HideLoading -> state.copy(progress = false)
             is Effect.AddAttachment -> state.copy(attachments = state.attachments + effect.attachment)
+            is Effect.ProductsLoaded -> state.copy(productsDetails = effect.products)
+            is Effect.SelectFileType -> state.copy(fileType = effect.key)
+            is Effect.RemoveAttachment -> state.copy(attachments = state.attachments.filterNot { it.docId == effect.docId })
+            is Effect.HideField -> state.copy(fields = state.fields.map { if (it.name == effect.name) it.copy(visible = false) else it })
             is Effect.PutValues -> state.copy(
                 fields = state.fields.map { f -> if (f.name in effect.values) f.copy(value = effect.values[f.name]) else f }
             )

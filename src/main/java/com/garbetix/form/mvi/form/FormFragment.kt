@@ -19,11 +19,11 @@ import com.garbetix.form.FieldState
 import com.garbetix.form.FormBinderFactory
 import com.garbetix.form.FormPagerAdapter
 import com.garbetix.form.FormViewBinding
-import com.garbetix.form.NavDestination
+import com.garbetix.form.NavDestination2
 import com.garbetix.form.ObservableSourceFragment
 import com.garbetix.form.R
 import com.garbetix.form.RecyclerScrollListener
-import com.garbetix.form.animations.AppbarScrollListener
+import com.garbetix.form.animations.AppbarElevator
 import com.garbetix.form.di.FormTheme
 import com.garbetix.form.hideKeyboard
 import com.garbetix.form.providers.ScanQrProvider
@@ -34,24 +34,24 @@ import org.koin.core.scope.Scope
 
 /**
  * Hosts the form pager and renders each FieldState into the toolbar, tabs and progress views.
- * Navigation requests leave through the subject as NavDestination values.
+ * Navigation requests leave through the subject as NavDestination2 values.
  */
-internal class FormFragment(
+class FormFragment(
     private val koin: Scope,
     private val formTheme: FormTheme,
-    private val scanQrProvider: ScanQrProvider,
+    val scanQrProvider: ScanQrProvider,
     binderProvider: FormBinderFactory
-) : ObservableSourceFragment<NavDestination>(R.layout.garbetix_form_screen),
+) : ObservableSourceFragment<NavDestination2>(R.layout.garbetix_form_screen),
     RecyclerScrollListener, Consumer<FieldState> {
 
     /**
      * The binder is created while the fragment is being constructed, so the news callbacks are
      * ready before setup runs in onCreate.
      */
-    private val binder: FormBinder = binderProvider.create(this, ::onFormNews, ::onDeleteFeatureNews)
+    private val binder: FormBinder = binderProvider.create(this, FormNewsConsumer(this, 0), FormNewsConsumer(this, 1))
     private var pagerAdapter: FormPagerAdapter? = null
     private var binding: FormViewBinding? = null
-    private var scrollAnimator: AppbarScrollListener? = null
+    private var scrollAnimator: AppbarElevator? = null
     private var tabLayoutMediator: TabLayoutMediator? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -91,12 +91,12 @@ internal class FormFragment(
             spinner.styleSpinner(formTheme)
         }
 
-        scrollAnimator = AppbarScrollListener(toolbarLayout)
+        scrollAnimator = AppbarElevator(toolbarLayout)
 
         with(toolbar) {
             setNavigationIcon(R.drawable.garbetix_form_ic_round_arrow_back_24)
             setNavigationOnClickListener {
-                subject.onNext(NavDestination.Dashboard)
+                subject.onNext(NavDestination2.Settings2)
             }
         }
 
@@ -117,7 +117,7 @@ internal class FormFragment(
         modelWatcher.clear()
 
         // Dashboard is emitted on every view creation, including after recreation.
-        subject.onNext(NavDestination.Dashboard)
+        subject.onNext(NavDestination2.Dashboard)
     }
 
     // Looks up a required child view and fails the same way generated view bindings do
@@ -125,27 +125,15 @@ internal class FormFragment(
         ViewBindings.findChildViewById<T>(this, id)
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
 
-    private fun onFormNews(news: FormNews) {
-        news.handle(
-            onDismiss = {
-                subject.onNext(NavDestination.Back)
-            },
-            onLinkClick = { url: String ->
-                subject.onNext(NavDestination.OpenUrl(url))
-            },
-            onDocumentClick = { url: String ->
-                subject.onNext(NavDestination.OpenUrl(url))
-            }
-        )
-    }
+    /** The retry button of a load error dialog reloads the form. */
+    fun onFormNewsRetry(): () -> Unit = { subject.onNext(NavDestination2.Profile) }
 
-    private fun onDeleteFeatureNews(news: DeleteFeatureNews) {
-        news.handle(
-            onLinkClick = { url: String ->
-                subject.onNext(NavDestination.OpenUrl(url))
-            }
-        )
-    }
+    /** Links tapped in the news dialogs open through the form. */
+    fun onFormNewsDismiss(): (String) -> Unit = { url -> subject.onNext(NavDestination2.ExternalLink(url)) }
+
+    fun onFormNewsCancel(): (String) -> Unit = onFormNewsDismiss()
+
+    fun onDeleteFeatureNews(): (String) -> Unit = onFormNewsDismiss()
 
     /**
      * The appbar listener is detached while the list scrolls. It is reattached once the list
@@ -181,7 +169,7 @@ internal class FormFragment(
 
     private fun setHistoryAvailable(enabled: Boolean) {
         pagerAdapter?.apply {
-            history.setValue(enabled, FormPagerAdapter.historyProperties[0])
+            historyAvailable = enabled
         }
         // The tabs are visible only while history is available.
         binding?.apply {
@@ -213,28 +201,16 @@ internal class FormFragment(
             item.clear()
 
             if (actions.deletable)
-                item.add(getString(R.string.garbetix_form_action_delete)).setShowAsActionFlags(MenuItem.SHOW_AS_ACTION_ALWAYS).setOnMenuItemClickListener {
-                    subject.onNext(NavDestination.ConfirmDelete(actions.deleteConfirmMessage))
-                    false
-                }
+                item.add(getString(R.string.garbetix_form_action_delete)).setShowAsActionFlags(MenuItem.SHOW_AS_ACTION_ALWAYS).setOnMenuItemClickListener(FormActionsMenuListener(actions, this@FormFragment))
             if (actions.editable)
-                item.add(getString(R.string.garbetix_form_action_edit)).setShowAsActionFlags(MenuItem.SHOW_AS_ACTION_ALWAYS).setOnMenuItemClickListener {
-                    subject.onNext(NavDestination.EditFields)
-                    false
-                }
+                item.add(getString(R.string.garbetix_form_action_edit)).setShowAsActionFlags(MenuItem.SHOW_AS_ACTION_ALWAYS).setOnMenuItemClickListener(FormMenuClickListener(this@FormFragment, 0))
 
             if (actions.qrScan)
-                item.add(getString(R.string.garbetix_form_action_scan)).setIcon(R.drawable.garbetix_form_ic_baseline_crop_free_24).setShowAsActionFlags(MenuItem.SHOW_AS_ACTION_ALWAYS).setOnMenuItemClickListener {
-                    subject.onNext(NavDestination.ScanQr)
-                    false
-                }
+                item.add(getString(R.string.garbetix_form_action_scan)).setIcon(R.drawable.garbetix_form_ic_baseline_crop_free_24).setShowAsActionFlags(MenuItem.SHOW_AS_ACTION_ALWAYS).setOnMenuItemClickListener(FormMenuClickListener(this@FormFragment, 1))
 
             // This item shares its label with the QR scan action and differs only by its icon.
             if (actions.documentScan)
-                item.add(getString(R.string.garbetix_form_action_scan)).setIcon(R.drawable.garbetix_form_ic_baseline_photo_camera_24).setShowAsActionFlags(MenuItem.SHOW_AS_ACTION_ALWAYS).setOnMenuItemClickListener {
-                    subject.onNext(NavDestination.ScanDocument)
-                    false
-                }
+                item.add(getString(R.string.garbetix_form_action_scan)).setIcon(R.drawable.garbetix_form_ic_baseline_photo_camera_24).setShowAsActionFlags(MenuItem.SHOW_AS_ACTION_ALWAYS).setOnMenuItemClickListener(FormMenuClickListener(this@FormFragment, 2))
         }
     }
 }

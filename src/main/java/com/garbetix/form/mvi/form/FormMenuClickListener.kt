@@ -22,21 +22,18 @@ class FormMenuClickListener(
         when (kind) {
             0 -> {
                 var fragment = this.fragment as FormFragment
-                val defaultPosition = FormFragment.DEFAULT_POSITION
                 val destination = NavDestination2.Transfers
                 fragment.subject.onNext(destination)
                 return true
             }
             1 -> {
                 var fragment = this.fragment as FormFragment
-                val defaultPosition = FormFragment.DEFAULT_POSITION
                 // Starts the QR scan directly instead of going through the subject.
                 fragment.scanQrProvider.scan()
                 return true
             }
             2 -> {
                 var fragment = this.fragment as FormFragment
-                val defaultPosition = FormFragment.DEFAULT_POSITION
                 val destination = NavDestination2.Cards
                 fragment.subject.onNext(destination)
                 return true
@@ -44,7 +41,6 @@ class FormMenuClickListener(
             else -> {
                 var fragment = this.fragment as ChatFragmentInternal
                 val event = UIEvent.SearchIconClick
-                val defaultFlag = ChatFragmentInternal.DEFAULT_FLAG
                 fragment.subject.onNext(event)
                 // Returns false, unlike the form handlers, so the click is not consumed and normal
                 // menu handling continues.

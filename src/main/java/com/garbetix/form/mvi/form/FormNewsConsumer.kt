@@ -3,8 +3,8 @@ package com.garbetix.form.mvi.form
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import com.garbetix.form.FieldPreviewDirections
-import com.garbetix.form.SmsDirections
+import com.garbetix.form.ActionFormToFieldDirections
+import com.garbetix.form.ActionFormToSmsDirections
 import com.garbetix.form.mvi.delete.DeleteFeature
 import com.garbetix.form.mvi.sms.SmsArgs
 import com.garbetix.form.view.createDialog
@@ -30,7 +30,7 @@ class FormNewsConsumer(
                 if (news is FormFeature.News.Screen2.ShowFieldPreview) {
                     val controller = fragment.findNavController()
                     val fieldPreview = news.fieldPreview
-                    controller.navigate(FieldPreviewDirections(fieldPreview))
+                    controller.navigate(ActionFormToFieldDirections(fieldPreview))
                 } else if (news is FormFeature.News.Screen2.Sms) {
                     val sms = news as FormFeature.News.Screen2.Sms
                     val requestType = sms.requestType
@@ -45,7 +45,7 @@ class FormNewsConsumer(
                     // Argument order: OTP length, step, request type, action, form id, OTP title,
                     // fields, identifiers map.
                     val args = SmsArgs(length, step, requestType, action, formId, title, fields, map)
-                    fragment.findNavController().navigate(SmsDirections(args))
+                    fragment.findNavController().navigate(ActionFormToSmsDirections(args))
                 } else if (news is FormFeature.News.Screen2.Cancel) {
                     // Navigates to a fixed destination id with no arguments.
                     fragment.findNavController().navigate(ActionOnlyNavDirections(2131361869))
@@ -66,7 +66,7 @@ class FormNewsConsumer(
                         if (message == null) message = fragment.getString(2132017618)
                         // Load errors get a retry callback and the dismiss handler. Other titled
                         // messages get no retry callback and use the cancel handler.
-                        builder = createDialog(context, title, message, fragment.onFormNewsRetry())
+                        builder = createDialog(context, title, message, onNeutral = fragment.onFormNewsRetry())
                         function = fragment.onFormNewsDismiss()
                     } else {
                         // News that none of the branches above handles, and that is not a
@@ -79,7 +79,7 @@ class FormNewsConsumer(
                         if (title == null) title = fragment.getString(2132017620)
                         var message = titledMessage.message
                         if (message == null) message = fragment.getString(2132017618)
-                        builder = createDialog(context, title, message, null)
+                        builder = createDialog(context, title, message)
                         function = fragment.onFormNewsCancel()
                     }
                     builder.showWithLinkSupport(function)
@@ -97,7 +97,7 @@ class FormNewsConsumer(
                 if (title == null) title = fragment.getString(2132017620)
                 var message = errorNews.message
                 if (message == null) message = fragment.getString(2132017618)
-                createDialog(context, title, message, null).showWithLinkSupport(fragment.onDeleteFeatureNews())
+                createDialog(context, title, message).showWithLinkSupport(fragment.onDeleteFeatureNews())
                 return
             }
         }

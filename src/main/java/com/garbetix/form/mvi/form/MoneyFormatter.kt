@@ -8,9 +8,9 @@ internal class MoneyFormatter(
 ) : (String, BigDecimal) -> String {
     override fun invoke(fieldName: String, sum: BigDecimal): String {
         // Only amountDestination uses the destination symbol; every other field uses symbol.
-        val currency = if (fieldName == "amountDestination") state.destinationSymbol.value else state.symbol.value
-        val value = actor.profileProvider.format(sum.toString())
-        return "$value $currency"
+        val currency = if (fieldName == "amountDestination") state.destinationSymbol else state.symbol
+        val value = actor.moneyFormatter.fetchOrigin(sum.toPlainString())
+        return "$value ${currency.orEmpty()}".trim()
     }
 
 }

@@ -6,11 +6,10 @@ internal class ResetState(
     private val feature: FormFeature
 ) : () -> FormFeature.State {
     override fun invoke(): FormFeature.State {
-        // Throws NullPointerException if the store has no state; other fields carry over.
-        val state = feature.store.current()!!
+        // Other fields carry over.
+        val state = feature.state
         return state.copy(
-            canSubmit = false,
-            activeAsync = emptySet()
+            asyncActions = emptySet()
         )
     }
 }

@@ -12,6 +12,6 @@ internal class StateToCardDetailsWish(private val binder: FormBinder) :
             .filter { it.type == Field.Type.CARD }
             .mapNotNull { it.value }
         // Always sends a request, even with an empty card list.
-        return CardDetailsFeature.CardDetailsWish.RequestCardDetails(cardFields)
+        return CardDetailsFeature.CardDetailsWish.RequestCardDetails(ArrayList(cardFields))
     }
 }

@@ -1,16 +1,16 @@
 package com.garbetix.form.mvi.form
 
-import com.garbetix.form.FormUiEvent
+import com.garbetix.form.NavDestination2
 import com.garbetix.form.mvi.delete.DeleteFeature
 
 /**
  * Only Help starts a delete request; all other events return null.
  */
 internal class UiEventToDeleteWish(private val binder: FormBinder) :
-    (FormUiEvent) -> DeleteFeature.Wish? {
+    (NavDestination2) -> DeleteFeature.Wish? {
 
-    override fun invoke(event: FormUiEvent): DeleteFeature.Wish? =
-        if (event is FormUiEvent.Help) {
+    override fun invoke(event: NavDestination2): DeleteFeature.Wish? =
+        if (event is NavDestination2.Help) {
             DeleteFeature.Wish.DeleteRequestAction
         } else null
 }

@@ -1,12 +1,11 @@
 package com.garbetix.form.mvi.result
 
 import android.os.Bundle
+import android.util.Log
 import android.view.View
 import androidx.core.view.isVisible
-import androidx.navigation.fragment.findNavController
 import com.bumptech.glide.Glide
 import com.garbetix.form.AddEmailDialogProvider
-import com.garbetix.form.ButtonStyler
 import com.garbetix.form.ClickAction
 import com.garbetix.form.DimensionUtil
 import com.garbetix.form.ObservableSourceFragment
@@ -14,6 +13,7 @@ import com.garbetix.form.R
 import com.garbetix.form.RoundOutlineProvider
 import com.garbetix.form.ResultBinding
 import com.garbetix.form.ResultViewModel2
+import com.garbetix.form.applyTheme
 import com.garbetix.form.core.BackButtonListener
 import com.garbetix.form.di.FormTheme
 import com.garbetix.form.mvi.form.FormFeature
@@ -47,15 +47,14 @@ class ResultFragment(
         return true
     }
 
-    private fun handleEffect(news: FormFeature.News) {
+    internal fun handleEffect(news: FormFeature.News) {
         when (news) {
-            is FormFeature.News.ShowAddEmailDialog -> addEmailDialogProvider.show(this, news.description)
-            is FormFeature.News.Screen2.Retry -> findNavController().popBackStack(R.id.filialFragment, false)
             is FormFeature.News.TitledMessage.Load -> {
                 // Without an attached context the dialog is skipped and the message is lost.
                 val context = context
                 if (context != null) {
-                    context.createDialog(
+                    createDialog(
+                        context,
                         getString(R.string.support_dialog_title),
                         news.message ?: getString(R.string.form_error_dialog_message)
                     ).showWithLinkSupport { url ->
@@ -77,18 +76,18 @@ class ResultFragment(
 
         // Wired in onCreate, so news can arrive while the view or context is missing.
         val binder = ResultBinder(this, feature, Consumer<FormFeature.News> { handleEffect(it) }, resources)
-        binder.setup()
-        // Fires only for results set under this key on the child fragment manager; the result
-        // bundle is ignored.
-        childFragmentManager.setFragmentResultListener(ADD_EMAIL_DIALOG_KEY, this) { _, _ ->
-            feature.accept(FormFeature.Wish.SendLetterAgain)
+        binder.setup(this)
+        // Fires only for results set under this key on the child fragment manager; the email is
+        // only logged, as on the compose result screen (FormFeature has no wish to send it).
+        childFragmentManager.setFragmentResultListener(ADD_EMAIL_DIALOG_KEY, this) { _, bundle ->
+            Log.e("addEmail", "setFragmentResultListener: ${bundle.getString(AddEmailDialogProvider.ADD_EMAIL_DIALOG_DESCRIPTION_KEY)}")
         }
     }
 
     private fun bindView(view: View): ResultBinding {
         return ResultBinding.bind(view).apply {
-            ButtonStyler.applyTheme(primaryButton, theme.buttonPrimary)
-            ButtonStyler.applyTheme(secondaryButton, theme.buttonSecondary)
+            applyTheme(primaryButton, theme.buttonPrimary)
+            applyTheme(secondaryButton, theme.buttonSecondary)
             primaryButton.apply {
                 cornerRadius = (DimensionUtil.dpToPixels(this@ResultFragment.resources, theme.buttonCornerRadius))
                 isAllCaps = theme.buttonTextAllCaps
@@ -120,29 +119,29 @@ class ResultFragment(
 
             resultIcon.setImageResource(viewModel.iconRes)
 
-            headline.setText(viewModel.headline)
-            headline.setViewVisible(viewModel.headline != null)
+            headline.setText(viewModel.title)
+            headline.setViewVisible(viewModel.title != null)
 
-            subtitle.setText(viewModel.subtitle)
-            subtitle.setViewVisible(viewModel.subtitle != null)
+            subtitle.setText(viewModel.amount)
+            subtitle.setViewVisible(viewModel.amount != null)
 
-            dateText.setText(viewModel.dateText)
-            dateText.setViewVisible(viewModel.dateText != null)
+            dateText.setText(viewModel.commission)
+            dateText.setViewVisible(viewModel.commission != null)
 
             // The bank block needs both name and details; either alone hides it.
-            bankContainer.setViewVisible(viewModel.bankName != null && viewModel.bankDetails != null)
-            bankName.text = viewModel.bankName
-            bankDetails.text = viewModel.bankDetails
-            footnote1.setText(viewModel.footnote1)
-            footnote1.setViewVisible(viewModel.footnote1 != null)
-            footnote2.setText(viewModel.footnote2)
-            footnote2.setViewVisible(viewModel.footnote2 != null)
+            bankContainer.setViewVisible(viewModel.infoTitle != null && viewModel.destination != null)
+            bankName.text = viewModel.infoTitle
+            bankDetails.text = viewModel.destination
+            footnote1.setText(viewModel.destinationDetail)
+            footnote1.setViewVisible(viewModel.destinationDetail != null)
+            footnote2.setText(viewModel.purpose)
+            footnote2.setViewVisible(viewModel.purpose != null)
 
             val imageRequestManager = Glide.with(sbpImage)
             // Cancel any earlier load first, so an image from a previous model can't land in the
             // view after it is hidden or given a new URL.
             imageRequestManager.clear(sbpImage)
-            val imageUrl = viewModel.sbpImageUrl
+            val imageUrl = viewModel.iconUrl
             // An empty URL is handled like null: nothing is loaded and the view is removed from
             // layout.
             if (!imageUrl.isNullOrEmpty()) {
@@ -160,26 +159,26 @@ class ResultFragment(
                 actionRepeatIcon,
                 actionRepeatLabel,
             ).forEach {
-                it.setViewVisible(viewModel.actionsVisible)
+                it.setViewVisible(viewModel.isRepeatable)
             }
 
             // Listeners are reattached on every model so a click uses the latest ids; a null id
             // makes the click do nothing.
             actionTemplateIcon.setOnClickListener {
-                viewModel.createTemplateId?.let(templateProvider::createTemplate)
+                viewModel.uuid?.let(templateProvider::createTemplate)
             }
 
             actionEditTemplate.setOnClickListener {
-                viewModel.editTemplateId?.let(templateProvider::editTemplate)
+                viewModel.templateId?.let(templateProvider::editTemplate)
             }
 
             arrayOf(actionInvoiceIcon, actionInvoiceLabel).forEach {
-                it.setViewVisible(viewModel.invoiceVisible)
+                it.setViewVisible(viewModel.isInvoice)
             }
-            actionEditTemplate.setViewVisible(viewModel.editVisible)
-            note.text = viewModel.note
+            actionEditTemplate.setViewVisible(viewModel.isAutoPay)
+            note.text = viewModel.buttonLabel
             // Unlike the fields above, an empty note is hidden too, not just a null one.
-            note.setViewVisible(!viewModel.note.isNullOrEmpty())
+            note.setViewVisible(!viewModel.buttonLabel.isNullOrEmpty())
 
             // This must stay after the visibility updates above: the template icon is passed only
             // if it ended up visible, otherwise null.

@@ -1,7 +1,7 @@
 package com.garbetix.form.mvi.sms
 
 import android.view.View
-import com.garbetix.form.FormEffect
+import com.garbetix.form.SmsUiEvent
 
 /**
  * kind 0 sends Back and any other kind sends Resend into the fragment's subject.
@@ -9,8 +9,8 @@ import com.garbetix.form.FormEffect
 class ButtonClickListener(private val fragment: SmsFragment, private val kind: Int) : View.OnClickListener {
     override fun onClick(view: View) {
         when (kind) {
-            0 -> fragment.subject.onNext(FormEffect.Back)
-            else -> fragment.subject.onNext(FormEffect.Resend)
+            0 -> fragment.subject.onNext(SmsUiEvent.Back)
+            else -> fragment.subject.onNext(SmsUiEvent.Resend)
         }
     }
 }

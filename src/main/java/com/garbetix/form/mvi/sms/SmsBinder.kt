@@ -5,7 +5,7 @@ import com.badoo.binder.Binder
 import com.badoo.binder.using
 import com.badoo.mvicore.android.AndroidBindings
 import com.badoo.mvicore.android.lifecycle.ResumePauseBinderLifecycle
-import com.garbetix.form.FormEffect
+import com.garbetix.form.SmsUiEvent
 import com.garbetix.form.SmsViewModel
 import com.garbetix.form.mvi.form.FormFeature
 import io.reactivex.functions.Consumer
@@ -13,7 +13,7 @@ import java.time.LocalDateTime
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 
-class SmsBinder(
+internal class SmsBinder(
     view: LifecycleOwner,
     val smsFeature: SmsFeature,
     val navigationConsumer: Consumer<SmsFeature.News>,
@@ -38,13 +38,13 @@ class SmsBinder(
     private fun stateToModel(state: SmsFeature.State): SmsViewModel {
         // state.timer is read as UTC epoch seconds and shown as mm:ss, so 125 gives "02:05". Hours
         // are dropped, so 3725 also gives "02:05".
-        val timer = LocalDateTime.ofEpochSecond(state.timer, 0, ZoneOffset.UTC).format(timeFormatter)
+        val timer = LocalDateTime.ofEpochSecond(state.timer.value, 0, ZoneOffset.UTC).format(timeFormatter)
         return SmsViewModel(
             title = state.title ?: "",
             timer = timer,
             progress = state.progress,
-            length = state.codeLength,
-            repeatAvailable = state.repeatAvailable,
+            length = state.length,
+            repeatAvailable = state.repeatAvailable.value,
         )
     }
 
@@ -52,13 +52,13 @@ class SmsBinder(
      * UrlClicked returns null here and is dropped. The binding below routes it to formFeature
      * instead.
      */
-    private fun uiEventTransformer(event: FormEffect): SmsFeature.Wish? =
+    private fun uiEventTransformer(event: SmsUiEvent): SmsFeature.Wish? =
         when (event) {
-            is FormEffect.CodeEntered -> SmsFeature.Wish.SmsReceived(event.code)
+            is SmsUiEvent.CodeEntered -> SmsFeature.Wish.SmsReceived(event.code)
             // Resend becomes Submit, so the code request is sent again.
-            FormEffect.Resend -> SmsFeature.Wish.Submit
-            FormEffect.Back2 -> SmsFeature.Wish.Cancel
-            is FormEffect.UrlClicked -> null
+            SmsUiEvent.Resend -> SmsFeature.Wish.Submit
+            SmsUiEvent.Back -> SmsFeature.Wish.Cancel
+            is SmsUiEvent.UrlClicked -> null
         }
 
     private fun newsToWish(news: SmsFeature.News): FormFeature.Wish? =
@@ -68,8 +68,8 @@ class SmsBinder(
             null
         }
 
-    private fun uiEventToFormTransformer(event: FormEffect): FormFeature.Wish? =
-        if (event is FormEffect.UrlClicked) {
+    private fun uiEventToFormTransformer(event: SmsUiEvent): FormFeature.Wish? =
+        if (event is SmsUiEvent.UrlClicked) {
             FormFeature.Wish.Link(event.url)
         } else {
             null

@@ -6,15 +6,16 @@ import android.view.View
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import com.garbetix.form.FormEffect
 import com.garbetix.form.ObservableSourceFragment
 import com.garbetix.form.R
 import com.garbetix.form.SmsBinding
 import com.garbetix.form.SmsFragmentArgs
 import com.garbetix.form.SmsProvider
+import com.garbetix.form.SmsUiEvent
 import com.garbetix.form.SmsViewModel
 import com.garbetix.form.core.BackButtonListener
 import com.garbetix.form.di.FormTheme
+import com.poovam.pinedittextfield.PinField
 import com.garbetix.form.hideKeyboard
 import com.garbetix.form.mvi.form.FormFeature
 import com.garbetix.form.setViewVisible
@@ -27,14 +28,14 @@ import org.koin.core.parameter.parametersOf
 import org.koin.core.scope.Scope
 
 /**
- * Acts as the source of FormEffect events, the consumer of SmsViewModel, and a back-press handler.
+ * Acts as the source of SmsUiEvent events, the consumer of SmsViewModel, and a back-press handler.
  */
 class SmsFragment(
     private val formTheme: FormTheme,
     private val formFeature: FormFeature,
     private val koinScope: Scope,
     private val smsProvider: SmsProvider,
-) : ObservableSourceFragment<FormEffect>(R.layout.fragment_sms), Consumer<SmsViewModel>,
+) : ObservableSourceFragment<SmsUiEvent>(R.layout.fragment_sms), Consumer<SmsViewModel>,
     BackButtonListener {
 
     /**
@@ -48,7 +49,7 @@ class SmsFragment(
         binding?.apply {
             toolbar.title = model.title
             progress.setViewVisible(model.progress)
-            pinField.setNumberOfFields(model.length)
+            pinField.numberOfFields = model.length
             timer.text = model.timer
             timer.setViewVisible(!model.repeatAvailable)
             timerLabel.setViewVisible(!model.repeatAvailable)
@@ -57,14 +58,14 @@ class SmsFragment(
     }
 
     /**
-     * Back is always reported as handled. It becomes Back2, which the binder maps to Cancel.
+     * Back is always reported as handled. It becomes Back, which the binder maps to Cancel.
      */
     override fun consumeBackButton(): Boolean {
-        subject.onNext(FormEffect.Back2)
+        subject.onNext(SmsUiEvent.Back)
         return true
     }
 
-    private fun handleNews(news: SmsFeature.News) {
+    internal fun handleNews(news: SmsFeature.News) {
         when (news) {
             is SmsFeature.News.FlowEnded.Dismissed -> {
                 hideKeyboard()
@@ -83,13 +84,12 @@ class SmsFragment(
                     createDialog(
                         this,
                         this@SmsFragment.getString(R.string.Error),
-                        news.message ?: this@SmsFragment.getString(R.string.form_error_dialog_message),
-                        null
+                        news.message ?: this@SmsFragment.getString(R.string.form_error_dialog_message)
                     ).apply {
                         showWithLinkSupport {
                             // Links in the error dialog join the effect stream and reach
                             // formFeature as Link.
-                            subject.onNext(FormEffect.UrlClicked(it))
+                            subject.onNext(SmsUiEvent.UrlClicked(it))
                         }
                     }
                 }
@@ -155,13 +155,16 @@ class SmsFragment(
             if (formTheme.uikitScreenSpinner) styleSpinner(formTheme)
         }
 
-        binding.toolbar.setNavigationOnClickListener { subject.onNext(FormEffect.Back2) }
-        binding.pinField.setOnTextCompleteListener {
-            subject.onNext(FormEffect.CodeEntered(it))
+        binding.toolbar.setNavigationOnClickListener { subject.onNext(SmsUiEvent.Back) }
+        binding.pinField.onTextCompleteListener = object : PinField.OnTextCompleteListener {
+            override fun onTextComplete(enteredText: String): Boolean {
+                subject.onNext(SmsUiEvent.CodeEntered(enteredText))
+                return true
+            }
         }
         // The keyboard opens at once so the code can be typed without waiting for the provider.
         binding.pinField.showKeyboard(activity)
-        binding.repeat.setOnClickListener { subject.onNext(FormEffect.Resend) }
+        binding.repeat.setOnClickListener { subject.onNext(SmsUiEvent.Resend) }
         // Assigned last, so accept only reaches views whose listeners are already set.
         this.binding = binding
     }

@@ -12,11 +12,11 @@ internal class ApplyActionCall(
     private val identifiers: Map<String, String>,
     private val formId: String?,
     private val step: Long?
-) : suspend (CoroutineScope) -> Form {
+) : suspend (CoroutineScope) -> Form? {
     /**
      * Passes every stored argument to formProvider.apply in the same order, always with an empty
      * attachment list.
      */
-    override suspend fun invoke(scope: CoroutineScope): Form =
+    override suspend fun invoke(scope: CoroutineScope): Form? =
         owner.formProvider.apply(requestType, actionType, fields, identifiers, formId, step, emptyList())
 }

@@ -3,10 +3,10 @@ package com.garbetix.form.storages.form
 import com.garbetix.form.providers.FormProvider
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
-import kotlinx.coroutines.rx2.rxSingle
+import kotlinx.coroutines.rx2.rxMaybe
 
 //Отправляет действия формы в фоновом потоке
-class BackgroundActionSender(val formStorage: FormProvider) {
+class BackgroundActionSender(val formProvider: FormProvider) {
 
     /**
      * Holds every send started here, so disposing it cancels sends still running.
@@ -18,26 +18,24 @@ class BackgroundActionSender(val formStorage: FormProvider) {
      *
      * @param requestType Тип запроса
      * @param actionType Тип действия
-     * @param params Дополнительные параметры
+     * @param params Значения полей
      * @param identifiers Любые идентификаторы
-     * @param extra Дополнительный параметр
-     * @param timestamp Время действия
+     * @param extra Идентификатор формы
+     * @param timestamp Шаг формы
      * @param callback Колбек, вызывающийся при подписке на отправку
      */
     fun applyAction(
         requestType: String,
         actionType: String,
-        params: LinkedHashMap<*, *>?,
-        identifiers: Map<*, *>,
+        params: Map<String, String>,
+        identifiers: Map<String, String>,
         extra: String?,
         timestamp: Long?,
         callback: (() -> Unit)?
     ) {
-        // rxSingle runs the suspending sendAction as a Single, and subscribeOn moves that work to
+        // rxMaybe runs the suspending apply as a Maybe, and subscribeOn moves that work to
         // the IO scheduler.
-        val observer = rxSingle {
-            formStorage.sendAction(requestType, actionType, params, identifiers, extra, timestamp)
-        }
+        val observer = rxMaybe(block = ApplyActionCall(this, requestType, actionType, params, identifiers, extra, timestamp))
             .subscribeOn(Schedulers.io())
             .doOnSubscribe {
                 // Runs on the caller's thread as soon as subscribe() is called, before sendAction

@@ -1,6 +1,7 @@
 package ru.zenrolio.more.impl.presentation
 
 import android.content.Context
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AlertDialog
@@ -83,5 +84,11 @@ class MoreFragment : FitsSystemWindowsFragment(R.layout.screen_more) {
         }
     }
 
-    companion object
+    companion object {
+        /** The logout dialog's confirm button: closes the dialog and logs out. */
+        fun onLogoutConfirmed(fragment: MoreFragment, dialog: DialogInterface?) {
+            dialog?.dismiss()
+            fragment.viewModel.onLogoutPressed()
+        }
+    }
 }

@@ -4,6 +4,9 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import ru.zenrolio.scoring.forms.R;
 
 import ru.zenrolio.ui.views.AnimatedLoaderView;
 
@@ -25,5 +28,14 @@ public final class ScreenScoringFormsBinding implements ViewBinding {
   @Override
   public View getRoot() {
     return rootLayout;
+  }
+
+  public static ScreenScoringFormsBinding bind(View rootView) {
+    AnimatedLoaderView loaderView = ViewBindings.findChildViewById(rootView, R.id.loader_view);
+    if (loaderView == null) {
+      throw new NullPointerException("Missing required view with ID: "
+          + rootView.getResources().getResourceName(R.id.loader_view));
+    }
+    return new ScreenScoringFormsBinding((ConstraintLayout) rootView, loaderView);
   }
 }

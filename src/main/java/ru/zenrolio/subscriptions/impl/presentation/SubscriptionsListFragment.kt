@@ -7,7 +7,6 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import by.kirich1409.viewbindingdelegate.viewBinding
-import com.garbetix.form.FormCallbacks2
 import javax.inject.Inject
 import ru.zenrolio.di.core.findDependencies
 import ru.zenrolio.list.core.adapter.DelegateListAdapter
@@ -65,8 +64,7 @@ class SubscriptionsListFragment : FitsSystemWindowsFragment(R.layout.screen_subs
         binding.title.text = viewModel.localizationProvider.getString(R.string.zen_profile_subscriptions_title)
         binding.recyclerView.adapter = adapter
 
-        // Shared callback class; the number selects which action it runs.
-        binding.swipeRefreshLayout.setOnRefreshListener(FormCallbacks2(this, 4))
+        binding.swipeRefreshLayout.setOnRefreshListener { viewModel.refresh() }
 
         setFragmentResultListener("RESULT_FRAGMENT_BACK_MAIN_REQUEST_KEY") { _: String, _: Bundle ->
             // Nothing is reloaded for this result.

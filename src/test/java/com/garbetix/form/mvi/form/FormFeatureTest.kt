@@ -7,6 +7,7 @@ import com.garbetix.form.ExceptionParserProvider
 import com.garbetix.form.ExternalUpdatesSource
 import com.garbetix.form.HierarchyLogger
 import com.garbetix.form.NoOpUpdatesProvider
+import com.garbetix.form.ProductDetailsProvider
 import com.garbetix.form.ValidationRule
 import com.garbetix.form.validation.FieldValidatorBuilder
 import com.garbetix.form.di.AdditionalParams
@@ -30,6 +31,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import java.io.File
+import java.math.BigDecimal
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -92,7 +94,11 @@ class FormFeatureTest {
             }
     }
 
-    private fun feature(startPage: StartPage = StartPage.List): FormFeature {
+    private fun feature(
+        startPage: StartPage = StartPage.List,
+        params: AdditionalParams = AdditionalParams(),
+        products: ProductDetailsProvider? = null
+    ): FormFeature {
         val token = signIn()
         val client = OkHttpClient.Builder().addInterceptor { chain ->
             chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer $token").build())
@@ -103,14 +109,15 @@ class FormFeatureTest {
             .build().create(FormApi::class.java)
         val logger = HierarchyLogger(null, "form", false)
         return FormFeature(
-            "partial_scoring", AdditionalParams(), emptyMap(), emptyList(), startPage, logger,
+            "partial_scoring", params, emptyMap(), emptyList(), startPage, logger,
             FormFeature.ActorImpl(
                 recording(FormRxProvider(FormRetrofitStorage(api, Schedulers.io()))),
                 ExternalUpdatesSource(NoOpUpdatesProvider(), true),
                 ValidationRule(FieldValidatorBuilder(RuntimeEnvironment.getApplication().resources), null),
                 logger,
                 RuntimeEnvironment.getApplication(),
-                upload
+                upload,
+                products
             ),
             FormFeature.ReducerImpl(logger),
             FormFeature.EffectToOutput(logger, ExceptionParserProvider { it.message }, false)
@@ -246,6 +253,42 @@ class FormFeatureTest {
     }
 
     @Test
+    fun attachmentButtonOffersTheFreeTypesAndThePickedTypeTakesTheFile() {
+        val feature = feature()
+        feature.accept(FormFeature.Wish.Start)
+        feature.await("loaded") { it.loaded }
+        val state = feature.state
+        val passport = Attachment.Type("Паспорт", "PASSPORT", true, 1, Attachment.Type.Source.ALL,
+            listOf(Attachment.Type.Extension(5, "pdf")))
+        val selfie = Attachment.Type("Селфи", "SELFIE", false, 1, Attachment.Type.Source.FRONT_CAMERA, emptyList())
+        feature.accept(FormFeature.Wish.FormLoaded(Form(
+            state.requestType, state.title, null, state.buttonLabel, state.identifiers, state.fields, state.actions,
+            emptyList(), null, true, null, ResultState.DRAFT, false, false, emptyMap(), state.step, state.formId, null, null,
+            null, null, false, false, false, Attachment(null, null, "Прикрепить", "Тип", listOf(passport, selfie))
+        )))
+        feature.await("attachment offered") { it.attachment != null }
+
+        // The picked type asks its own source and takes the file, though PASSPORT comes first
+        feature.accept(FormFeature.Wish.SelectFileType("SELFIE"))
+        feature.await("source asked") { news.any { it is FormFeature.News.Screen2.RequestFile } }
+        assertEquals(Attachment.Type.Source.FRONT_CAMERA, news.filterIsInstance<FormFeature.News.Screen2.RequestFile>().single().source)
+        val picked = File(RuntimeEnvironment.getApplication().filesDir, "selfie.jpg").apply { writeText("face") }
+        feature.accept(FormFeature.Wish.AttachFile(Uri.fromFile(picked)))
+        assertEquals("SELFIE", feature.await("uploaded") { it.attachments.size == 1 }.attachments.single().type)
+
+        // Only types with a free slot are offered; a file taken back frees its slot
+        feature.accept(FormFeature.Wish.Clear)
+        val offered = { news.filterIsInstance<FormFeature.News.Screen2.PickFileTypes>() }
+        feature.await("types offered") { offered().size == 1 }
+        assertEquals(listOf("PASSPORT"), offered().last().items.map { it.key })
+        feature.accept(FormFeature.Wish.DeleteFile(feature.state.attachments.single().docId))
+        feature.await("taken back") { it.attachments.isEmpty() }
+        feature.accept(FormFeature.Wish.Clear)
+        feature.await("types offered again") { offered().size == 2 }
+        assertEquals(listOf("PASSPORT", "SELFIE"), offered().last().items.map { it.key })
+    }
+
+    @Test
     fun failedLoadIsReportedAsLoadError() {
         val feature = feature()
         server.shutdown()
@@ -254,5 +297,19 @@ class FormFeatureTest {
         val error = news.single() as FormFeature.News.TitledMessage.Load
         assertNull(error.title)
         assertTrue(!feature.state.loaded)
+    }
+
+    @Test
+    fun onlyTheProductOfTheUnusedLimitShowsTheLimitAsItsSum() {
+        fun product(id: String, account: String) =
+            ProductDetailsProvider.ProductDetails(account, id, "CARD", id, BigDecimal("10"), suffix = null, productIcon = 0, paymentSystemIcon = 0)
+        val products = object : ProductDetailsProvider {
+            override val productsDetails = Single.just(listOf(product("p1", "40817"), product("p1", "40818"), product("p2", "40817")))
+        }
+        val params = AdditionalParams().apply { unusedLimit = AdditionalParams.UnusedLimit("p1", "40817", BigDecimal("500")) }
+        val feature = feature(params = params, products = products)
+        feature.accept(FormFeature.Wish.Start)
+        val state = feature.await("products loaded") { it.loaded && it.productsDetails.isNotEmpty() }
+        assertEquals(listOf("500", "10", "10"), state.productsDetails.map { it.sum.toPlainString() })
     }
 }

@@ -165,7 +165,7 @@ final class Shop {
                 List<Object> parts = new ArrayList<>();
                 for (Part part : v.parts) parts.add(obj("id", part.id, "date", part.date.toString(), "amount", rub(part.amount), "status", "planned", "pan_card_number", u.pan));
                 lists.add(obj("id", v.id, "percent", v.percent, "schedule", parts,
-                        "button", obj("text", "Оплатить " + rub(v.parts.get(0).amount) + " ₽", "action", "pay")));
+                        "button", obj("text", "Оплатить " + rub(v.parts.get(0).amount) + " ₽", "action", "pay_first_part")));
             }
             return obj("amount", rub(p.sum), "payment_id", p.id, "tsp", p.merchant.title, "shop_title", p.merchant.title, "purpose", p.purpose,
                     "bank_recipient", obj("name", banks.get(p.bank), "icon_url", q.base() + "static/img/bank-" + p.bank + ".png"),

@@ -11,6 +11,7 @@ import com.garbetix.form.DiffDelegateAdapter
 import com.garbetix.form.FormHistoryBinder
 import com.garbetix.form.FormHistoryBinding
 import com.garbetix.form.FormHistoryUiEvent
+import com.garbetix.form.ListItem
 import com.garbetix.form.ObservableSourceFragment
 import com.garbetix.form.R
 import com.garbetix.form.RecyclerScrollListener
@@ -20,8 +21,7 @@ import com.garbetix.form.adapter.DiffUtilHelper
 import com.garbetix.form.di.FormTheme
 import com.garbetix.form.setViewVisible
 import com.garbetix.form.styleSpinner
-import com.garbetix.form.toHistoryState
-import com.garbetix.form.toWish
+import com.garbetix.form.HistoryFormatting.toHistoryState
 import io.reactivex.functions.Consumer
 
 class FormHistoryFragment(
@@ -35,18 +35,18 @@ class FormHistoryFragment(
 
     private val binder = FormHistoryBinder(this, feature, resources)
 
-    private val adapter = DiffDelegateAdapter(DiffUtilHelper, TransactionDelegate())
+    private val adapter = DiffDelegateAdapter<ListItem>(DiffUtilHelper, TransactionDelegate())
 
     /**
      * Each block runs only when its field differs from the previous model; the first model runs
      * every block.
      */
     private val watcher = modelWatcher<RowsState> {
-        RowsState::progress { value ->
+        RowsState::expanded { value ->
             binding?.progressLayout?.setViewVisible(value)
         }
         RowsState::rows {
-            adapter.differ.submitList(it)
+            adapter.differ.submitList(it.filterIsInstance<ListItem>())
         }
     }
 
@@ -61,9 +61,9 @@ class FormHistoryFragment(
         // Bindings are made once in onCreate, so state can arrive while no view exists; the
         // watcher reaches views only through binding?.
         binder.binder.bind(feature to this using { state: HistoryFeature.State ->
-            toHistoryState(binder.resources, state)
+            state.toHistoryState(binder.resources)
         })
-        binder.binder.bind(this to feature using ::toWish)
+        binder.binder.bind(this to feature using { event: FormHistoryUiEvent -> event.toFeatureAction() })
     }
 
     override fun onDestroyView() {

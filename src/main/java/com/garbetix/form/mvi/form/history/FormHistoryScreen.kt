@@ -17,6 +17,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import com.garbetix.form.FormHistoryUiEvent
+import com.garbetix.form.HistoryFormatting.toHistoryState
 import com.garbetix.form.RowsState
 import com.garbetix.form.TransactionRow
 import com.garbetix.form.core.compose.ui.UikitScreenSpinner
@@ -52,7 +53,7 @@ fun HistoryList(
                             modifier = Modifier.fillMaxWidth(),
                             icon = item.content.icon,
                             date = item.content.date,
-                            isSuccess = item.content.success,
+                            success = item.content.success,
                             statusLabel = item.content.statusLabel,
                             amount = item.content.amount
                         )
@@ -67,7 +68,7 @@ fun HistoryList(
         if (viewModel.expanded) {
 
             if (formTheme.uikitScreenSpinner) {
-                UikitScreenSpinner(visible = false, formTheme = formTheme)
+                UikitScreenSpinner(formTheme = formTheme, backgroundDim = false)
             } else {
                 Box(
                     modifier = Modifier.fillMaxSize(),
@@ -120,7 +121,7 @@ fun FormHistoryScreen(
     // Until the feature emits, the list shows RowsState(emptyList(), true), so it starts with no
     // rows.
     val state = Observable.wrap(feature).map {
-        it.toViewState(resources)
+        it.toHistoryState(resources)
     }.subscribeAsState(RowsState(emptyList(), true))
 
     val lazyListState = rememberLazyListState()
@@ -141,6 +142,6 @@ fun FormHistoryScreen(
 /**
  * This needs a branch for each FormHistoryUiEvent subtype to stay exhaustive.
  */
-private fun FormHistoryUiEvent.toFeatureAction() = when (this) {
-    is FormHistoryUiEvent.Content -> HistoryFeature.Action.ScrollToPositionAction(index)
+internal fun FormHistoryUiEvent.toFeatureAction(): HistoryFeature.Wish = when (this) {
+    is FormHistoryUiEvent.Content -> HistoryFeature.Wish.ScrollToPositionAction(index)
 }

@@ -1,28 +1,28 @@
 package com.garbetix.form.mvi.form.history
 
-import com.garbetix.form.FormState
+import com.garbetix.form.FormHistoryUiEvent
 import io.reactivex.functions.Function
 
 // kind 0 maps a form state to a feature action, any other kind turns an error into an effect
 class HistoryEventMapper(val kind: Int) : Function<Any, Any> {
 
     /**
-     * The value must be a FormState for kind 0 and a Throwable for any other kind.
+     * The value must be a FormHistoryUiEvent for kind 0 and a Throwable for any other kind.
      */
     override fun apply(value: Any): Any = when (kind) {
         0 -> {
-            toFeatureAction(value as FormState)
+            (value as FormHistoryUiEvent).toFeatureAction()
         }
         1 -> {
             // The error is printed, then passed on as an effect.
             val error = value as Throwable
             error.printStackTrace()
-            HistoryFeature.Effect.DisposeHandleEffect(error)
+            HistoryFeature.Effect.ErrorEffect(error)
         }
         else -> {
             val error = value as Throwable
             error.printStackTrace()
-            HistoryFeature.Effect.DisposeHandleEffect(error)
+            HistoryFeature.Effect.ErrorEffect(error)
         }
     }
 }

@@ -2,7 +2,7 @@ package com.garbetix.form.mvi.form.history
 
 import android.content.res.Resources
 import com.garbetix.form.mvi.form.FormFeature
-import com.garbetix.form.toHistoryUiModel
+import com.garbetix.form.HistoryFormatting.toHistoryState
 import com.garbetix.form.toResultUiModel
 import io.reactivex.Observable
 import io.reactivex.functions.Function
@@ -15,12 +15,12 @@ class ResourceStateMapper(val resources: Resources, val kind: Int) : Function<An
     override fun apply(value: Any): Any = when (kind) {
         0 -> {
             val state = value as HistoryFeature.State
-            toHistoryUiModel(resources, state)
+            state.toHistoryState(resources)
         }
         else -> {
             val state = value as FormFeature.State
             // A null result becomes an empty observable, so states without a result emit nothing.
-            toResultUiModel(resources, state)?.let { Observable.just(it) } ?: Observable.empty()
+            state.toResultUiModel(resources)?.let { Observable.just<Any>(it) } ?: Observable.empty<Any>()
         }
     }
 }

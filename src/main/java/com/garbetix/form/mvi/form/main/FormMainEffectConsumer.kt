@@ -17,15 +17,15 @@ class FormMainEffectConsumer(
     val mode: Int
 ) : Consumer<Any> {
     /**
-     * The cast depends on mode: mode 0 expects a FormFeature.FormEffect, any other mode a Boolean,
+     * The cast depends on mode: mode 0 expects a FormFeature.News, any other mode a Boolean,
      * and a value of the wrong kind throws ClassCastException.
      */
     override fun accept(value: Any) {
         when (mode) {
             0 -> {
-                val effect = value as FormFeature.FormEffect
+                val effect = value as FormFeature.News
                 when (effect) {
-                    is FormFeature.FormEffect.PickFileTypes -> with(fragment) {
+                    is FormFeature.News.Screen2.PickFileTypes -> with(fragment) {
                         // The key matches the one in the dialog arguments below, so the chosen row
                         // reaches FormMainResultListener in mode 1.
                         childFragmentManager.setFragmentResultListener(
@@ -33,25 +33,25 @@ class FormMainEffectConsumer(
                             fragment,
                             FormMainResultListener(fragment, 1)
                         )
-                        SingleChoiceDialog.Launcher.show(
+                        SingleChoiceDialog.show(
                             SingleChoiceDialog.Arguments(
                                 "FILE_TYPE_REQUEST_KEY",
-                                effect.titleRes,
+                                effect.title,
                                 effect.items.mapIndexed { index, type ->
                                     val data = SingleChoiceRow.Data(type.title, R.drawable.kn_ic_check)
                                     // The row id is the item's key, which lets the picked row be
                                     // matched back to its file type.
                                     SingleChoiceRow(effect.items[index].key, data.hashCode(), data)
                                 },
-                                theme.dialogLargeCornerRadius
+                                true
                             ),
                             childFragmentManager
                         )
                     }
 
-                    is FormFeature.FormEffect.RequestFile -> with(fragment) {
+                    is FormFeature.News.Screen2.RequestFile -> with(fragment) {
                         when (effect.source) {
-                            Attachment.Type.Source.GALLERY -> {
+                            Attachment.Type.Source.ALL -> {
                                 // Extensions with no known MIME type are dropped, so an empty
                                 // array reaches the gallery if none map.
                                 val mimeTypes = effect.extensions.mapNotNull { ext ->
@@ -59,18 +59,17 @@ class FormMainEffectConsumer(
                                 }.toTypedArray()
                                 // The gallery opens on each emission, and the subscription is
                                 // added to disposables so it is disposed with them.
-                                RxPermissions(fragment).request(*MediaPermissions().mediaPermission)
+                                RxPermissions(fragment).request(MediaPermissions().mediaPermission)
                                     .subscribe {
-                                        fileProvider.gallery(
+                                        filePickerLauncher.launch(
                                             mimeTypes
                                         )
                                     }.apply(disposables::add)
                             }
 
                             // The camera sources start without a permission request here.
-                            Attachment.Type.Source.CAMERA_PHOTO -> fileProvider.camera(photo = true)
-                            Attachment.Type.Source.CAMERA_VIDEO -> fileProvider.camera(photo = false)
-                            else -> Unit
+                            Attachment.Type.Source.FRONT_CAMERA -> fileProvider.camera(front = true)
+                            Attachment.Type.Source.REAR_CAMERA -> fileProvider.camera(front = false)
                         }
                     }
 
@@ -85,17 +84,17 @@ class FormMainEffectConsumer(
                     // with no pending card field a grant does nothing.
                     val field = scanCardField
                     if (field != null) {
-                        cardScannerProvider.startCardScan(
+                        cardScannerProvider.startCamera(
                             context,
-                            { card -> onCardScanned(field, card) },
-                            { onCardScanCancelled() },
-                            { onCardScanFailed() }
+                            ScanCardResultCallback(fragment, field),
+                            onFailure = ScanErrorCallback(fragment),
+                            onDenied = ScanUnavailableCallback(fragment)
                         )
                     }
                 } else {
                     // A denied camera permission shows an explanation instead of starting the
                     // scan.
-                    PermissionDialog.show(
+                    PermissionDialog.create(
                         getString(R.string.permission_camera_title),
                         getString(R.string.permission_camera_description),
                         fragment

@@ -5,12 +5,12 @@ import android.os.Bundle
 import android.view.View
 import com.badoo.mvicore.byRef
 import com.badoo.mvicore.modelWatcher
-import com.elvevan.android.push_lite.R
 import com.garbetix.form.ButtonLayoutBinding
 import com.garbetix.form.DimensionUtil
 import com.garbetix.form.FormMainBinder
 import com.garbetix.form.FormMainUiEvent
 import com.garbetix.form.ObservableSourceFragment
+import com.garbetix.form.R
 import com.garbetix.form.di.FormTheme
 import com.garbetix.form.mvi.form.FormFeature
 import com.garbetix.form.setViewVisible
@@ -36,7 +36,7 @@ class FormMainFragment(
       binding?.button?.let {
         it.isEnabled = state == FormMainViewModel.ButtonState.ENABLED
         // A disabled button stays visible; only INVISIBLE hides it.
-        setViewVisible(it, state != FormMainViewModel.ButtonState.INVISIBLE)
+        it.setViewVisible(state != FormMainViewModel.ButtonState.INVISIBLE)
       }
     }
   }
@@ -78,7 +78,7 @@ class FormMainFragment(
         isAllCaps = buttonTextAllCaps
       }
         setOnClickListener {
-          onNext(FormMainUiEvent.Default)
+          subject.onNext(FormMainUiEvent.Default)
         }
     }
     binding = binder

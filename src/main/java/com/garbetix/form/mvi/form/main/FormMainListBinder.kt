@@ -39,14 +39,15 @@ import com.garbetix.form.mvi.form.FormFeature
 import com.garbetix.form.providers.RequestResourcesProvider
 import com.garbetix.form.toExternalCardModel
 import com.garbetix.form.toProductModel
-import io.reactivex.functions.Consumer
+import com.garbetix.form.view.CardDetailsProvider
+import java.io.File
 import java.math.BigDecimal
 
 class FormMainListBinder(
     view: FormMainListFragment,
-    effectConsumer: FormMainEffectConsumer?,
-    private val formFeature: FormFeature,
-    private val cardDetailsFeature: CardDetailsFeature,
+    val effectConsumer: FormMainEffectConsumer?,
+    val formFeature: FormFeature,
+    val cardDetailsFeature: CardDetailsFeature,
     private val resources: Resources,
     private val stringResourcesFacade: StringResolver,
     private val serviceIconProvider: ServiceIconProvider,
@@ -57,37 +58,36 @@ class FormMainListBinder(
     private val requestResourcesProvider: RequestResourcesProvider
 ) {
 
-    private val effectConsumer: Consumer<*>? = effectConsumer
-
     /**
      * This binder runs between resume and pause of the fragment. The one below spans create to
      * destroy.
      */
-    private val viewBinder: Binder = Binder(ResumePauseBinderLifecycle(view.lifecycle))
-    private val createDestroyBinder: Binder = Binder(CreateDestroyBinderLifecycle(view.lifecycle))
+    val viewBinder: Binder = Binder(ResumePauseBinderLifecycle(view.lifecycle))
+    val createDestroyBinder: Binder = Binder(CreateDestroyBinderLifecycle(view.lifecycle))
 
     // Last card data entered for a new external card, joined with "##"
     var pendingInfo: String = ""
 
-    private fun buildItems(
+    fun buildItems(
         formFeatureState: FormFeature.State,
-        cardDetailsState: CardDetailsFeature.CardDetailsState
+        cardDetailsState: CardDetailsFeature.State
     ): ItemsHolder {
         val fieldFormatter = FieldFormatter(
-            formFeatureState.currency.value,
-            formFeatureState.destinationCurrency.value,
+            formFeatureState.symbol.orEmpty(),
+            formFeatureState.destinationSymbol,
             false
         )
         val cardDetails = cardDetailsState.cardDetails
 
         val items = mutableListOf<ListItem>()
-        formFeatureState.contactPhone?.let {
+        formFeatureState.subTitle?.let {
             // Fixed negative ids (-1 phone label, -2 attachment header, -3 attachment button) keep
             // these rows apart from field rows, which use field names.
             items.add(
                 ListItemRow(
                     id = -1,
-                    content = ListItemRow.LabelData(label = it)
+                    viewType = 0,
+                    header = ListItemRow.LabelData(label = it)
                 )
             )
         }
@@ -98,19 +98,20 @@ class FormMainListBinder(
         ) {
             items.add(
                 RequestTypesRow(
-                    RequestTypesRow.RequestTypes(
-                        formFeatureState.availableTypes.map { availableType ->
-                            RequestTypesRow.RequestTypes.RequestType(
+                    0,
+                    RequestTypesRow.Data(
+                        ArrayList(formFeatureState.availableTypes.map { availableType ->
+                            RequestTypesRow.Data.Item(
                                 label = requestResourcesProvider.getLabelForRequestsTypeItem(
-                                    availableType.value
+                                    availableType
                                 ),
                                 icon = requestResourcesProvider.getIconForRequestsTypeItem(
-                                    availableType.value
+                                    availableType
                                 ),
-                                color = formTheme.colorPrimary,
-                                isSelected = availableType.value == formFeatureState.requestType,
+                                iconColor = formTheme.colorPrimary,
+                                selected = availableType == formFeatureState.requestType,
                             )
-                        }
+                        })
                     )
                 )
             )
@@ -142,9 +143,10 @@ class FormMainListBinder(
                 return@mapNotNull if (rate != null) {
                     DescriptionRow(
                         id = field.name,
-                        content = DescriptionRow.DescriptionData(
-                            description = rate,
-                            style = DescriptionRow.TextStyle.MIDDLE
+                        viewType = 0,
+                        content = DescriptionRow.Data(
+                            label = rate,
+                            textStyle = DescriptionRow.TextStyle.MIDDLE
                         )
                     )
                 } else {
@@ -157,11 +159,11 @@ class FormMainListBinder(
                     val products = field.productItems.mapNotNull {
                         val isMultiProduct = field.productItems.size > 1
                         it.toProductModel(
-                            productsDetails = formFeatureState.productsDetails,
-                            multipleProducts = isMultiProduct,
-                            dividerVisibility = null,
-                            fundsFormatter = productFundsFormatter,
-                            currencyRate = currencyRate
+                            productDetails = formFeatureState.productsDetails,
+                            showProductButton = isMultiProduct,
+                            detailsTargetPlaceIfsuccess = null,
+                            productFundsFormatter = productFundsFormatter,
+                            decimal = currencyRate
                         )
                     }
                     // This is -1 when no product item matches the field value.
@@ -169,13 +171,14 @@ class FormMainListBinder(
                         field.productItems.indexOfFirst { it.value == field.value }
 
                     ProductsRow(
-                        id = field.name,
-                        content = ProductsRow.ProductsData(
+                        rowId = field.name,
+                        contentHash = products.hashCode(),
+                        data = ProductsRow.Data(
                             products = products,
-                            selectedPosition = selectedPosition,
-                            selectTitle = field.productLabel,
-                            color = formTheme.colorPrimary,
-                            errorHint = formFeatureState.getVisibleErrorHint(field.name)
+                            selected = selectedPosition,
+                            productLabel = field.productLabel,
+                            indicatorColor = formTheme.colorPrimary,
+                            error = formFeatureState.getVisibleErrorHint(field.name)
                         )
                     )
                 }
@@ -194,9 +197,10 @@ class FormMainListBinder(
                     // "B" and "C". Missing parts become "".
                     val infoExternalCard = value.split("##")
                     val infoRow = ExternalCardRowItem(
-                        id = value,
-                        content = ExternalCardRowItem.ExternalCardData(
-                            title = field.title.orEmpty(),
+                        itemId = value,
+                        rowType = 0,
+                        data = ExternalCardRowItem.ExternalCardData(
+                            numberHint = field.title.orEmpty(),
                             number = infoExternalCard.getOrNull(0).orEmpty(),
                             date = infoExternalCard.getOrNull(1).orEmpty(),
                             cvv = infoExternalCard.getOrNull(2).orEmpty(),
@@ -205,11 +209,11 @@ class FormMainListBinder(
 
                     // The new-card row comes first only when field.isNewAvailable is true,
                     // followed by one row per converted product item.
-                    val mainItem = listOfNotNull(infoRow.takeIf { field.isNewAvailable }) +
+                    val mainItem: List<ListItem> = listOfNotNull(infoRow.takeIf { field.isNewAvailable }) +
                         field.productItems.mapNotNull {
                             it.toExternalCardModel(
-                                isMultiple = field.productItems.size > 1,
-                                externalCardDetails = cardDetailsState.externalCardDetails
+                                showProductButton = field.productItems.size > 1,
+                                externalCardDetails = cardDetailsState.externalCardDetails.filterIsInstance<CardDetailsProvider.ExternalCardDetails>()
                             )
                         }
                     // With no field value, the first row is selected. An unmatched key selects the
@@ -219,32 +223,34 @@ class FormMainListBinder(
                     val selectedPosition = if (selected == -1) mainItem.size - 1 else selected
 
                     ProductsRow(
-                        id = field.name,
-                        content = ProductsRow.ProductsData(
+                        rowId = field.name,
+                        contentHash = mainItem.hashCode(),
+                        data = ProductsRow.Data(
                             products = mainItem,
-                            selectedPosition = selectedPosition,
-                            selectTitle = field.productLabel,
-                            color = formTheme.colorPrimary,
-                            errorHint = formFeatureState.getVisibleErrorHint(field.name)
+                            selected = selectedPosition,
+                            productLabel = field.productLabel,
+                            indicatorColor = formTheme.colorPrimary,
+                            error = formFeatureState.getVisibleErrorHint(field.name)
                         )
                     )
                 }
 
                 Field.Type.PRODUCT_SIMPLE -> {
                     val productName = field.findProductItem()
-                        ?.let { formFeatureState.getProductDetails(it) }
+                        ?.let { item -> formFeatureState.productsDetails.firstOrNull { it.id == item.id && it.type.equals(item.type, true) } }
                         ?.name
                     DataItem(
                         id = field.name,
-                        content = DataItem.ItemData(
-                            label = field.title.orEmpty(),
-                            value = productName.orEmpty(),
-                            isMultiline = false,
+                        viewType = 0,
+                        data = DataItem.Data(
+                            title = field.title.orEmpty(),
+                            text = productName.orEmpty(),
+                            multiline = false,
                             tooltip = tooltipTextOnList(field),
                             error = formFeatureState.getVisibleErrorHint(field.name),
-                            logoUrl = FieldFormatter.resolveIconUrl(field),
-                            editable = field.editable,
-                            systemLogoUrl = null
+                            iconUrl = FieldFormatter.resolveIconUrl(field),
+                            clickable = field.editable,
+                            paymentSystemIconUrl = null
                         )
                     )
                 }
@@ -269,18 +275,19 @@ class FormMainListBinder(
                     val fieldThree = mutedFieldsFunction("commission")
                     InfoRow(
                         id = field.name,
-                        content = InfoRow.InfoRowData(
-                            value = fieldFormatter.formatValue(field, field.value),
+                        viewType = 0,
+                        data = InfoRow.Data(
+                            label = fieldFormatter.formatValue(field, field.value),
                             secondLabel = fieldTwo?.let { fText ->
-                                InfoRow.InfoRowData.SecondLabel(
-                                    title = fText.name,
-                                    value = fText
-                                        .takeIf { newField -> newField.type == Field.Type.SUM && fieldFormatter.suffix != null }
-                                        ?.let { FieldFormatter.formatAmountWithCurrency(it.value, fieldFormatter.suffix!!) }
+                                InfoRow.Data.SecondLabel(
+                                    name = fText.name,
+                                    text = fText
+                                        .takeIf { newField -> newField.type == Field.Type.SUM && formFeatureState.destinationSymbol != null }
+                                        ?.let { FieldFormatter.formatAmountWithCurrency(it.value, formFeatureState.destinationSymbol!!) }
                                 )
                             },
                             error = formFeatureState.getVisibleErrorHint(field.name),
-                            comment = fieldThree?.let { fText ->
+                            description = fieldThree?.let { fText ->
                                 when {
                                     // When the commission field has a value or a commission is
                                     // implied, an empty value gives "". A value that is
@@ -304,8 +311,8 @@ class FormMainListBinder(
                                                     fText.title
                                                         ?: resources.getString(R.string.form_commission_title)
                                                 } ${
-                                                    spacedMoneyFormatter.format(fText.value)
-                                                } ${formFeatureState.currency.value}"
+                                                    spacedMoneyFormatter.fetch(fText.value.orEmpty())
+                                                } ${formFeatureState.symbol.orEmpty()}"
                                             }
                                         }
                                     }
@@ -319,7 +326,7 @@ class FormMainListBinder(
                                     }
                                 }
                             } ?: "",
-                            editable = field.editable
+                            clickable = field.editable
                         )
                     )
                 }
@@ -336,15 +343,16 @@ class FormMainListBinder(
                     }
                     DataItem(
                         id = field.name,
-                        content = DataItem.ItemData(
-                            label = field.title.orEmpty(),
-                            value = placeholder,
-                            isMultiline = false,
+                        viewType = 0,
+                        data = DataItem.Data(
+                            title = field.title.orEmpty(),
+                            text = placeholder,
+                            multiline = false,
                             tooltip = tooltipTextOnList(field),
                             error = formFeatureState.getVisibleErrorHint(field.name),
-                            logoUrl = FieldFormatter.resolveIconUrl(field),
-                            editable = field.editable,
-                            systemLogoUrl = null
+                            iconUrl = FieldFormatter.resolveIconUrl(field),
+                            clickable = field.editable,
+                            paymentSystemIconUrl = null
                         )
                     )
                 }
@@ -352,8 +360,9 @@ class FormMainListBinder(
                 Field.Type.DESCRIPTION -> {
                     DescriptionRow(
                         id = field.name,
-                        content = DescriptionRow.DescriptionData(
-                            description = field.value.orEmpty(),
+                        viewType = 0,
+                        content = DescriptionRow.Data(
+                            label = field.value.orEmpty(),
                             gravity = when (field.alignment) {
                                 // Only LEFT aligns left. Any other alignment, including null, is
                                 // centered.
@@ -372,12 +381,13 @@ class FormMainListBinder(
                 Field.Type.CHECKBOX -> {
                     FieldItem(
                         id = field.name,
-                        content = FieldItem.FieldData(
+                        type = 0,
+                        data = FieldItem.Data(
                             title = field.title,
-                            label = field.hint,
-                            isErrorHintGone = formFeatureState.getVisibleErrorHint(field.name).isNullOrEmpty(),
-                            color = formTheme.colorPrimary,
-                            isOpen = field.checkboxIsOn()
+                            hint = field.hint,
+                            isValid = formFeatureState.getVisibleErrorHint(field.name).isNullOrEmpty(),
+                            checked = field.checkboxIsOn(),
+                            color = formTheme.colorPrimary
                         )
                     )
                 }
@@ -401,24 +411,26 @@ class FormMainListBinder(
                         }
                         ?: Uri.EMPTY
                     UriItem(
-                        id = field.name,
-                        content = UriItem.UriData(
-                            logo = logo,
-                            editable = field.editable
+                        identifier = field.name,
+                        viewType = 0,
+                        data = UriItem.Data(
+                            uri = logo,
+                            clickable = field.editable
                         )
                     )
                 }
 
                 Field.Type.RADIO_ON_MAIN -> {
                     CardItem(
-                        id = field.name,
-                        content = CardItem.CardData(
-                            label = field.title,
-                            value = fieldFormatter.formatValue(field, field.value),
-                            paySystem = field.valueItems.find { it.value == field.value }?.iconUrl
+                        identifier = field.name,
+                        viewType = 0,
+                        data = CardItem.Data(
+                            title = field.title,
+                            label = fieldFormatter.formatValue(field, field.value),
+                            iconUrl = field.valueItems.find { it.value == field.value }?.iconUrl
                                 ?: "",
-                            newPaySystem = R.drawable.ic_new_card_24,
-                            editable = field.editable
+                            defaultIconId = R.drawable.ic_new_card_24,
+                            clickable = field.editable
                         )
                     )
                 }
@@ -426,7 +438,8 @@ class FormMainListBinder(
                 Field.Type.TITLE -> {
                     ListItemRow(
                         id = field.name,
-                        content = ListItemRow.LabelData(label = field.title ?: return@mapNotNull null)
+                        viewType = 0,
+                        header = ListItemRow.LabelData(label = field.title ?: return@mapNotNull null)
                     )
                 }
 
@@ -456,24 +469,25 @@ class FormMainListBinder(
                     val maxInterestRate = sliderValueItems[position].interestRate
 
                     SliderRow(
-                        id = field.name,
-                        content = SliderRow.SliderData(
+                        itemId = field.name,
+                        rowType = 0,
+                        data = SliderRow.SliderData(
                             title = field.title.orEmpty(),
-                            value = resources.getQuantityString(periodId, valueIntValue, valueIntValue),
-                            description = field.hint.orEmpty(),
-                            fromValue = getPeriodText(field.sliderTerm, sliderValueItems.first().term),
-                            centerValue = if (longSlider) {
+                            term = resources.getQuantityString(periodId, valueIntValue, valueIntValue),
+                            hint = field.hint.orEmpty(),
+                            min = getPeriodText(field.sliderTerm, sliderValueItems.first().term),
+                            middle = if (longSlider) {
                                 getPeriodText(
                                     field.sliderTerm,
                                     sliderValueItems[sliderValueItems.size / 2].term
                                 )
                             } else null,
-                            toValue = getPeriodText(field.sliderTerm, sliderValueItems.last().term),
-                            max = sliderValueItems.lastIndex,
-                            position = position,
-                            isRateVisible = maxInterestRate != BigDecimal.ZERO,
-                            rateHint = field.sliderAsyncValue.orEmpty(),
-                            rate = "$maxInterestRate%",
+                            max = getPeriodText(field.sliderTerm, sliderValueItems.last().term),
+                            seekBarMax = sliderValueItems.lastIndex,
+                            progress = position,
+                            showPercent = maxInterestRate != BigDecimal.ZERO,
+                            currentPercent = "$maxInterestRate%",
+                            asyncValue = field.sliderAsyncValue.orEmpty(),
                             color = formTheme.colorPrimary
                         ),
                     )
@@ -485,41 +499,44 @@ class FormMainListBinder(
                         ?.let { cardDetails[it.take(6)] }
                     DataItem(
                         id = field.name,
-                        content = DataItem.ItemData(
-                            label = field.title.orEmpty(),
-                            value = fieldFormatter.formatValue(field, field.value),
-                            isMultiline = false,
+                        viewType = 0,
+                        data = DataItem.Data(
+                            title = field.title.orEmpty(),
+                            text = fieldFormatter.formatValue(field, field.value),
+                            multiline = false,
                             tooltip = tooltipTextOnList(field),
                             error = formFeatureState.getVisibleErrorHint(field.name),
-                            logoUrl = cardData?.bankIconUrl ?: FieldFormatter.resolveIconUrl(field),
-                            editable = field.editable,
-                            systemLogoUrl = cardData?.paymentSystemIconURL
+                            iconUrl = cardData?.bankIconUrl ?: FieldFormatter.resolveIconUrl(field),
+                            clickable = field.editable,
+                            paymentSystemIconUrl = cardData?.paymentSystemIconURL
                         )
                     )
                 }
 
                 Field.Type.DESTINATION -> {
                     TitleTextItem(
-                        id = field.name,
-                        content = TitleTextItem.TitleTextData(
-                            value = field.value.orEmpty(),
-                            label = field.title.orEmpty(),
-                            logoUrl = field.iconUrl,
-                            default = serviceIconProvider.getServiceIcon(field.iconName)
+                        identifier = field.name,
+                        viewType = 0,
+                        data = TitleTextItem.Data(
+                            title = field.title.orEmpty(),
+                            text = field.value.orEmpty(),
+                            iconUrl = field.iconUrl,
+                            iconResId = serviceIconProvider.getServiceIcon(field.iconName)
                         )
                     )
                 }
 
                 Field.Type.EXCHANGE_BUTTON -> {
                     UriItem(
-                        id = field.name,
-                        content = UriItem.UriData(
-                            logo = Uri.Builder().scheme("android.resource")
+                        identifier = field.name,
+                        viewType = 0,
+                        data = UriItem.Data(
+                            uri = Uri.Builder().scheme("android.resource")
                                 .authority(resources.getResourcePackageName(R.drawable.ic_form_autopayment_large))
                                 .appendPath(resources.getResourceTypeName(R.drawable.ic_form_autopayment_large))
                                 .appendPath(resources.getResourceEntryName(R.drawable.ic_form_autopayment_large))
                                 .build(),
-                            editable = field.editable
+                            clickable = field.editable
                         )
                     )
                 }
@@ -528,10 +545,11 @@ class FormMainListBinder(
                     // A BANNER field without banner data produces no row.
                     field.banner?.let {
                         BannerRow(
-                            id = field.name,
-                            content = BannerRow.BannerData(
+                            bannerId = field.name,
+                            viewType = 0,
+                            data = BannerRow.Data(
                                 title = it.title,
-                                subtitle = it.text,
+                                text = it.text,
                                 button = it.button,
                                 imageUrl = it.imageUrl,
                                 style = it.style,
@@ -544,15 +562,16 @@ class FormMainListBinder(
                 else -> {
                     DataItem(
                         id = field.name,
-                        content = DataItem.ItemData(
-                            label = field.title.orEmpty(),
-                            value = fieldFormatter.formatValue(field, field.value),
-                            isMultiline = field.type == Field.Type.MULTILINE,
+                        viewType = 0,
+                        data = DataItem.Data(
+                            title = field.title.orEmpty(),
+                            text = fieldFormatter.formatValue(field, field.value),
+                            multiline = field.type == Field.Type.MULTILINE,
                             tooltip = tooltipTextOnList(field),
                             error = formFeatureState.getVisibleErrorHint(field.name),
-                            logoUrl = FieldFormatter.resolveIconUrl(field),
-                            editable = field.editable,
-                            systemLogoUrl = null
+                            iconUrl = FieldFormatter.resolveIconUrl(field),
+                            clickable = field.editable,
+                            paymentSystemIconUrl = null
                         )
                     )
                 }
@@ -565,35 +584,39 @@ class FormMainListBinder(
             if (listOfNotNull(it.title, it.hint).isNotEmpty()) {
                 itemAttachList.add(
                     DataRow(
-                        id = -2,
-                        content = DataRow.DataContent(
-                            title = it.title,
-                            description = it.hint,
-                            error = formFeatureState.attachmentsError
+                        rowId = -2,
+                        viewType = 0,
+                        content = DataRow.Data(
+                            label = it.title,
+                            hint = it.hint,
+                            // The feature keeps no attachment error of its own.
+                            error = null
                         )
                     )
                 )
             }
-            val attachmentsStatus = formFeatureState.attachmentsStatus
+            val attachmentsStatus = formFeatureState.attachments
             itemAttachList.addAll(
                 attachmentsStatus.map { attachmentsComplexFields ->
                     val title = it.types.find { type ->
-                        type.key == attachmentsComplexFields.key
+                        type.key == attachmentsComplexFields.type
                     }?.title.orEmpty()
 
                     FileRow(
-                        id = attachmentsComplexFields.id,
-                        content = FileRow.FileContent(
-                            title = title,
-                            fileName = attachmentsComplexFields.file,
-                            status = attachmentsComplexFields.status
+                        rowId = attachmentsComplexFields.docId,
+                        viewType = 0,
+                        content = FileRow.Data(
+                            text = title,
+                            file = File(attachmentsComplexFields.fileName),
+                            // Only uploaded files are kept in the state.
+                            status = true
                         )
                     )
                 }
             )
 
             val attachmentStatusKey = attachmentsStatus.map { attachments ->
-                attachments.key
+                attachments.type
             }
 
             // The add button stays while at least one attachment type has no status entry yet. Its
@@ -601,9 +624,10 @@ class FormMainListBinder(
             if (it.types.any { type -> type.key !in attachmentStatusKey }) {
                 itemAttachList.add(
                     ButtonItem(
-                        id = -3,
-                        content = ButtonItem.ButtonData(
-                            button = it.button
+                        identifier = -3,
+                        viewType = 0,
+                        data = ButtonItem.Data(
+                            label = it.button
                         )
                     )
                 )
@@ -611,7 +635,7 @@ class FormMainListBinder(
 
             items.addAll(itemAttachList)
         }
-        return ItemsHolder(items)
+        return ItemsHolder(ArrayList(items))
     }
 
     private fun tooltipTextOnList(field: Field): String? {

@@ -16,6 +16,8 @@ import com.garbetix.form.CardScannerProvider
 import com.garbetix.form.DataRowDelegate
 import com.garbetix.form.DiffDelegateAdapter
 import com.garbetix.form.FormEffect2
+import com.garbetix.form.FormRowDelegate
+import com.garbetix.form.ListItem
 import com.garbetix.form.FormRowEventListener
 import com.garbetix.form.ImageAdapterDelegate
 import com.garbetix.form.ItemsHolder
@@ -37,10 +39,11 @@ import com.garbetix.form.SwipeCardDelegate
 import com.garbetix.form.TextRowDelegate
 import com.garbetix.form.TitleTextItemDelegate
 import com.garbetix.form.adapter.DiffUtilHelper
+import com.garbetix.form.adapter.delegate.SingleChoiceRow
+import com.garbetix.form.core.singleChoiceDialog.SingleChoiceDialog
 import com.garbetix.form.adapter.delegate.CheckboxDelegate
 import com.garbetix.form.adapter.delegate.ComposeDelegate
 import com.garbetix.form.adapter.delegate.DescriptionDelegate2
-import com.garbetix.form.adapter.delegate.FormRowDelegate
 import com.garbetix.form.di.FormTheme
 import com.garbetix.form.mvi.cardDetails.CardDetailsFeature
 import com.garbetix.form.mvi.form.FormFeature
@@ -62,9 +65,9 @@ import java.math.BigDecimal
  */
 class FormMainListFragment(
     private val formTheme: FormTheme,
-    private val cardScannerProvider: CardScannerProvider,
+    val cardScannerProvider: CardScannerProvider,
     val nfcScannerProvider: NfcScannerProvider,
-    private val fileProvider: FileProvider,
+    val fileProvider: FileProvider,
     formFeature: FormFeature,
     cardDetailsFeature: CardDetailsFeature,
     resources: Resources,
@@ -83,29 +86,29 @@ class FormMainListFragment(
      */
     private val binder = FormMainListBinder(
         view = this,
-        effectConsumer = FormMainEffectConsumer(this),
-        feature = formFeature,
+        effectConsumer = FormMainEffectConsumer(this, 0),
+        formFeature = formFeature,
         cardDetailsFeature = cardDetailsFeature,
-        context = resources,
+        resources = resources,
         stringResourcesFacade = stringResourcesFacade,
         serviceIconProvider = serviceIconProvider,
-        theme = formTheme,
+        formTheme = formTheme,
         productFundsFormatter = productFundsFormatter,
         spacedMoneyFormatter = spacedMoneyFormatter,
-        defaultCardLimitDecimals = defaultCardLimitDecimals,
+        currencyRate = defaultCardLimitDecimals,
         requestResourcesProvider = requestResourcesProvider
     )
 
     private var binding: RecyclerBinding? = null
 
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
 
     /**
      * Created once per fragment instance, so it outlives view recreation and onViewCreated
      * attaches it to each new list. Link taps inside composed rows become LinkOpened effects.
      */
     private val adapter =
-        DiffDelegateAdapter(
+        DiffDelegateAdapter<ListItem>(
             DiffUtilHelper,
             ComposeDelegate(formTheme) { link ->
                 subject.onNext(
@@ -135,7 +138,7 @@ class FormMainListFragment(
      * models cause no diff work.
      */
     private val watcher = modelWatcher<ItemsHolder> {
-        watch(ItemsHolder::rows, adapter.differ::submitList) { newList, previous ->
+        watch({ it.items as List<ListItem> }, adapter.differ::submitList) { newList, previous ->
             newList != previous
         }
     }
@@ -148,19 +151,19 @@ class FormMainListFragment(
 
     fun requestCameraPermission() {
         RxPermissions(this)
-            .request(Manifest.permission.CAMERA, MediaPermissions().permissions)
+            .request(Manifest.permission.CAMERA, MediaPermissions().mediaPermission)
             .subscribe(
                 {
                     // Scanning starts only on true. A false result does nothing and shows no
                     // dialog.
                     if (it) {
-                        cardScannerProvider.startScan(
-                            fragment = this,
+                        cardScannerProvider.startCamera(
+                            context,
                             ScanCardResultCallback(
                                 this@FormMainListFragment, scanCardField ?: ""
                             ),
-                            errorCallback = ScanErrorCallback(this),
-                            unavailableCallback = ScanUnavailableCallback(this)
+                            onFailure = ScanErrorCallback(this),
+                            onDenied = ScanUnavailableCallback(this)
                         )
                     }
                 }
@@ -178,20 +181,18 @@ class FormMainListFragment(
         with(binder) {
             // The bindings follow the create/destroy lifecycle, so models still arrive while the
             // view is gone. The binding guard and watcher.clear cover that gap.
-            createDestroyBinder.bind(this@FormMainListFragment to feature using FormMainListBinderSetup(this))
-            // combineLatest emits only after both features have emitted once. The card details
-            // model is attached only while the wish is LoadCardDetails, otherwise it is null.
+            createDestroyBinder.bind(this@FormMainListFragment to formFeature using UiEventTransformer(this))
+            // combineLatest emits only after both features have emitted once; the rows are built
+            // from both states.
             viewBinder.bind(
                 Observable.combineLatest(
-                    Observable.wrap(feature),
+                    Observable.wrap(formFeature),
                     Observable.wrap(cardDetailsFeature)
-                ) { items, cardDetailsState ->
-                    items.copy(
-                        cardDetailsModel = cardDetailsState.model.takeIf { cardDetailsState.wish is CardDetailsFeature.Wish.LoadCardDetails }
-                    )
+                ) { formState: FormFeature.State, cardDetailsState: CardDetailsFeature.State ->
+                    buildItems(formState, cardDetailsState)
                 } to this@FormMainListFragment
             )
-            createDestroyBinder.bind(feature.news to effectConsumer)
+            effectConsumer?.let { createDestroyBinder.bind(formFeature.news to it) }
         }
     }
 
@@ -224,17 +225,16 @@ class FormMainListFragment(
         super.onPause()
     }
 
-    val nfcLauncher = NfcScannerProvider.NfcScannerDefaults.registerForActivityResult(
-        scanner = nfcScannerProvider,
+    val nfcLauncher = nfcScannerProvider.registerForActivityResult(
         fragment = this,
-        callback = {
+        onSuccess = {
             val field = scanCardField
             if (field != null) {
                 // Only the scanned value is known here, so the other two fields are empty.
                 subject.onNext(FormEffect2.CardFilled(field, it, "", ""))
             }
         },
-        errorCallback = {
+        onError = {
             showErrorDialog(R.string.scan_card_exception_text)
         }
     )
@@ -243,17 +243,17 @@ class FormMainListFragment(
      * Registered in an initializer, during construction, because activity result launchers must be
      * registered before the fragment is created.
      */
-    private val filePickerLauncher =
+    val filePickerLauncher =
         registerForActivityResult(
             ActivityResultContracts.OpenDocument(),
-            FormMainResultCallback(fileProvider, this)
+            FormMainResultCallback(this, 0)
         )
 
     fun showErrorDialog(@StringRes messageResId: Int) {
         // Without an attached context no dialog is shown and the message is lost.
         context?.let { context ->
             val errorDialog = createDialog(
-                activity = context,
+                context = context,
                 title = getString(R.string.mobile_application_common_error_title),
                 message = getString(messageResId),
             )
@@ -282,11 +282,40 @@ class FormMainListFragment(
     companion object {
         const val ZERO_VALUE = 0
 
-        /**
-         * Lets the callback and listener classes push effects into this fragment's subject.
-         */
-        fun emitAction(fragment: FormMainListFragment, action: FormEffect2) {
-            fragment.subject.onNext(action)
-        }
+    }
+
+    /**
+     * Lets the callback and listener classes push effects into this fragment's subject.
+     */
+    fun emitAction(action: FormEffect2) {
+        subject.onNext(action)
+    }
+
+    /**
+     * A tap on the scan button of a card row: the scan fills fieldName, by NFC or camera as the
+     * user picks in the chooser.
+     */
+    fun onCardScanClicked(fieldName: String) {
+        scanCardField = fieldName
+        childFragmentManager.setFragmentResultListener(
+            "CARD_SCANNER_CHOICE_REQUEST_KEY",
+            this,
+            FormMainResultListener(this, 0)
+        )
+        SingleChoiceDialog.show(
+            SingleChoiceDialog.Arguments(
+                "CARD_SCANNER_CHOICE_REQUEST_KEY",
+                getString(R.string.scan_card_choice_title),
+                listOf(
+                    "NFC_ITEM_ID" to R.string.scan_card_choice_nfc,
+                    "CAMERA_ITEM_ID" to R.string.scan_card_choice_camera
+                ).map { (id, title) ->
+                    val data = SingleChoiceRow.Data(getString(title), R.drawable.kn_ic_check)
+                    SingleChoiceRow(id, data.hashCode(), data)
+                },
+                true
+            ),
+            childFragmentManager
+        )
     }
 }

@@ -37,7 +37,7 @@ class FormMainResultListener(
                     result.getParcelable<SingleChoiceRow>("RESULT_PARAM")?.run {
                         id?.let {
                             // The chosen file type id is sent onward as text input.
-                            FormMainListFragment.emitAction(fragment, FormEffect2.TextInput(it))
+                            fragment.emitAction(FormEffect2.TextInput(it))
                         }
                     }
                 }

@@ -12,8 +12,7 @@ class ScanCardResultCallback(
 ) : (String) -> Unit{
 
     override fun invoke(it: String) {
-        FormMainListFragment.emitAction(
-            fragment,
+        fragment.emitAction(
             FormEffect2.CardFilled(
                 scanCardForField,
                 it,

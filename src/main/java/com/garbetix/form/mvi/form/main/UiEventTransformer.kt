@@ -1,14 +1,14 @@
 package com.garbetix.form.mvi.form.main
 
-import com.garbetix.form.FormMainListUiEvent
+import com.garbetix.form.FormEffect2
 import com.garbetix.form.mvi.form.FormFeature
 import com.garbetix.form.mvi.form.StartActionsType
 
 class UiEventTransformer(
     private val receiver: FormMainListBinder
-) : (FormMainListUiEvent) -> FormFeature.Wish? {
-    override fun invoke(event: FormMainListUiEvent): FormFeature.Wish? = when (event) {
-        is FormMainListUiEvent.FieldChanged -> {
+) : (FormEffect2) -> FormFeature.Wish? {
+    override fun invoke(event: FormEffect2): FormFeature.Wish? = when (event) {
+        is FormEffect2.FieldChanged -> {
             FormFeature.Wish.SetFieldValue(
                 fieldName = event.fieldName,
                 value = event.value,
@@ -16,7 +16,7 @@ class UiEventTransformer(
             )
         }
 
-        is FormMainListUiEvent.CardFilled -> {
+        is FormEffect2.CardFilled -> {
             // Card data is joined with "##" in number, date, cvv order, which is the order
             // buildItems splits it back in.
             val value = "${event.number}##${event.date}##${event.cvv}"
@@ -30,7 +30,7 @@ class UiEventTransformer(
             )
         }
 
-        is FormMainListUiEvent.Dismiss -> {
+        is FormEffect2.Dismiss -> {
             // No field name and no value, so no single field is targeted.
             FormFeature.Wish.SetFieldValue(
                 fieldName = null,
@@ -39,26 +39,26 @@ class UiEventTransformer(
             )
         }
 
-        is FormMainListUiEvent.PositionSelected -> {
+        is FormEffect2.PositionSelected -> {
             FormFeature.Wish.SelectRequestType(
                 position = event.position
             )
         }
 
-        is FormMainListUiEvent.FieldIndexSelected -> {
+        is FormEffect2.FieldIndexSelected -> {
             FormFeature.Wish.SetFieldPosition(
                 fieldName = event.fieldName,
                 position = event.index
             )
         }
 
-        is FormMainListUiEvent.NamedAction -> {
+        is FormEffect2.NamedAction -> {
             FormFeature.Wish.SelectAttachment(
                 key = event.name
             )
         }
 
-        is FormMainListUiEvent.ById -> {
+        is FormEffect2.ById -> {
             // Only id -3, the attachment button, leads to a wish. Other ids return null, meaning
             // no wish is sent.
             when (event.id) {
@@ -67,37 +67,37 @@ class UiEventTransformer(
             }
         }
 
-        is FormMainListUiEvent.TextInput -> {
+        is FormEffect2.TextInput -> {
             FormFeature.Wish.SelectFileType(
                 fileType = event.text
             )
         }
 
-        is FormMainListUiEvent.UriOpened -> {
+        is FormEffect2.UriOpened -> {
             FormFeature.Wish.AttachFile(
                 uri = event.uri
             )
         }
 
-        is FormMainListUiEvent.IdAction -> {
+        is FormEffect2.IdAction -> {
             FormFeature.Wish.DeleteFile(
                 id = event.id
             )
         }
 
-        is FormMainListUiEvent.FieldCleared -> {
+        is FormEffect2.FieldCleared -> {
             FormFeature.Wish.ChangeName(
                 fieldValue = event.fieldName
             )
         }
 
-        is FormMainListUiEvent.LinkOpened -> {
+        is FormEffect2.LinkOpened -> {
             FormFeature.Wish.Link(
                 url = event.link
             )
         }
 
-        is FormMainListUiEvent.Cancel -> {
+        is FormEffect2.Cancel -> {
             FormFeature.Wish.ResetForm
         }
     }

@@ -14,7 +14,9 @@ import com.garbetix.form.R
 import com.garbetix.form.core.compose.ui.ErrorDialog
 import com.garbetix.form.mvi.form.FormFeature
 import com.garbetix.form.toFormEvent
+import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.subjects.PublishSubject
 
 @Composable
@@ -24,20 +26,20 @@ internal fun BindFeature(
     navController: NavController,
     showAddEmailDialog: (email: String) -> Unit,
 ) {
-    // Keyed on formFeature so a different feature instance gets its own effects observable instead
+    // Keyed on formFeature so a different feature instance gets its own news observable instead
     // of reusing the old one.
-    val newsObservable = remember(formFeature) { observableOf(formFeature.effects) }
+    val newsObservable = remember(formFeature) { Observable.wrap(formFeature.news) }
 
     // Starts hidden with no text, so no dialog appears until an effect sets isShow.
-    val errorDialogState = remember { mutableStateOf(ErrorDialogState(null, false)) }
+    val errorDialogState = remember { mutableStateOf(ErrorDialogState(isShow = false, text = null)) }
     if (errorDialogState.value.isShow) {
         ErrorDialog(
             stringResource(id = R.string.error),
             errorDialogState.value.text ?: stringResource(R.string.error_add_email_message),
-            onButtonClick = {
+            onDismiss = {
                 errorDialogState.value = ErrorDialogState(
-                    errorDialogState.value.text,
-                    false,
+                    isShow = false,
+                    text = errorDialogState.value.text,
                 )
             },
         )
@@ -49,10 +51,10 @@ internal fun BindFeature(
         val compositeDisposable = CompositeDisposable()
 
         compositeDisposable += uiEventSubject
-            .map { it.toFormEvent() }
-            .bindBy(formFeature)
+            .concatMap { event -> event.toFormEvent()?.let { Observable.just(it) } ?: Observable.empty() }
+            .subscribe(formFeature)
 
-        compositeDisposable += newsObservable.peIns<FormFeature.FormEffect> { formEffect ->
+        compositeDisposable += newsObservable.subscribe { formEffect ->
             handleEffect(showAddEmailDialog, navController, errorDialogState, formEffect)
         }
 
@@ -65,24 +67,22 @@ internal fun BindFeature(
 }
 
 /**
- * Only the three effects below have an effect here; every other FormEffect is ignored. Retry pops
- * back to startFragment and keeps it on the stack.
+ * Only the error dialog news has an effect here; every other news is ignored. (FormFeature has no
+ * add-email or retry news yet.)
  */
 private fun handleEffect(
     showAddEmailDialog: (email: String) -> Unit,
     navController: NavController,
     errorDialogState: MutableState<ErrorDialogState>,
-    formEffect: FormFeature.FormEffect,
+    formEffect: FormFeature.News,
 ) {
     when (formEffect) {
-        is FormFeature.FormEffect.ShowAddEmailDialog -> showAddEmailDialog(formEffect.description)
-        is FormFeature.FormEffect.TitledMessage.Load -> errorDialogState.value =
+        is FormFeature.News.TitledMessage.Load -> errorDialogState.value =
             ErrorDialogState(
-                formEffect.message,
-                true,
+                isShow = true,
+                text = formEffect.message,
             )
 
-        is FormFeature.FormEffect.Screen2.Retry -> navController.popBackStack(com.garbetix.form.R.id.startFragment, false)
         else -> Unit
     }
 }

@@ -58,7 +58,7 @@ private class ConstraintLayoutContent(
             }
         )
         renderButtons(
-            viewModel.p,
+            viewModel.buttonLabel,
             onCloseClick = onCloseClick,
             onButtonSecondClick = onButtonSecondClick,
             buttonTextAllCaps = buttonTextAllCaps,

@@ -10,7 +10,7 @@ private class CreateTemplateAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        // The state is read at click time; a null d makes the click do nothing.
-        viewModel.value.d?.let(templateProvider::createTemplate)
+        // The state is read at click time; a null uuid makes the click do nothing.
+        viewModel.value.uuid?.let(templateProvider::createTemplate)
     }
 }

@@ -10,7 +10,7 @@ private class EditTemplateAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        // The state is read at click time; a null e makes the click do nothing.
-        viewModel.value.e?.let(templateProvider::editTemplate)
+        // The state is read at click time; a null templateId makes the click do nothing.
+        viewModel.value.templateId?.let(templateProvider::editTemplate)
     }
 }

@@ -45,7 +45,7 @@ class ResultComposeFragment(
      * Back is always reported as handled; the press only becomes an Idle action for the form.
      */
     override fun consumeBackButton(): Boolean {
-        uiEventSubject.onNext(ClickAction.Idle.instance)
+        uiEventSubject.onNext(ClickAction.Idle)
         return true
     }
 
@@ -71,8 +71,8 @@ class ResultComposeFragment(
         super.onViewCreated(view, savedInstanceState)
         (view as? ComposeView)?.setContent {
             Theme(
-                darkTheme = false,
-                primaryColor = Color(formTheme.colorPrimary),
+                darkMode = false,
+                colorPrimary = Color(formTheme.colorPrimary),
                 buttonCornerRadius = formTheme.buttonCornerRadius,
             ) {
                 renderResultScreen(
@@ -85,7 +85,7 @@ class ResultComposeFragment(
                         if (boundsInWindow != windowBounds || overlayView == null) {
                             windowBounds = boundsInWindow
 
-                            overlayView = ParentRelativeView(context).apply {
+                            overlayView = ParentRelativeView(requireContext()).apply {
                                 left = boundsInWindow.left
                                 top = boundsInWindow.top
                                 right = boundsInWindow.right

@@ -25,7 +25,7 @@ import androidx.compose.material.Button
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
@@ -47,13 +47,13 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import androidx.navigation.NavController
+import androidx.compose.ui.res.imageResource
+import com.garbetix.form.ClickAction
 import com.garbetix.form.R
 import com.garbetix.form.ResultViewModel2
-import com.garbetix.form.htmlToAnnotatedString
-import com.garbetix.form.imageBitmapResource
+import com.garbetix.form.formatHtml
 import com.garbetix.form.mvi.form.FormFeature
-import com.garbetix.form.mvi.form.history.ResultStateMapper
-import com.garbetix.form.mvi.result.ResultFeature
+import com.garbetix.form.toResultUiModel
 import com.garbetix.form.providers.TemplateProvider
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
@@ -64,12 +64,12 @@ import org.koin.core.scope.Scope
  * layout coordinates.
  */
 @Composable
-fun Action(
+fun showActionButton(
     icon: ImageBitmap,
     text: String,
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
-    onPositioned: ((LayoutCoordinates) -> Unit)? = null,
+    onActionTemplateCoordinatesUpdated: ((LayoutCoordinates) -> Unit)? = null,
 ) {
     Column(
         modifier = modifier.padding(top = dimensionResource(R.dimen.garbetix_content_spacing)),
@@ -87,11 +87,11 @@ fun Action(
                 .size(dimensionResource(R.dimen.garbetix_huge_spacing))
                 .clickable(
                     interactionSource = remember { MutableInteractionSource() },
-                    indication = rememberRipple(true),
+                    indication = ripple(true),
                     onClick = onClick
                 )
                 .onGloballyPositioned { position: LayoutCoordinates ->
-                    onPositioned?.invoke(position)
+                    onActionTemplateCoordinatesUpdated?.invoke(position)
                 }
         )
 
@@ -110,11 +110,11 @@ fun Action(
  * its flag is true.
  */
 @Composable
-fun ScreenContentScrollable(
+fun renderScrollableContent(
     viewModel: ResultViewModel2,
     onAutoPaymentClick: () -> Unit,
     onActionTemplateCoordinatesUpdated: (LayoutCoordinates) -> Unit,
-    onActionTemplateClick: () -> Unit,
+    onActionTemplateClick: (() -> Unit)?,
     onActionRepeatClick: () -> Unit,
     onActionInvoiceClick: () -> Unit,
     onLinkClick: (String) -> Unit,
@@ -145,7 +145,7 @@ fun ScreenContentScrollable(
                 style = MaterialTheme.typography.h6.copy(fontWeight = FontWeight.Bold)
             )
         }
-        val text = htmlToAnnotatedString(viewModel.text)
+        val text = viewModel.message.formatHtml()
         // A tap resolves to the first string annotation covering the tapped character, of any tag,
         // and its item is passed on as the link. A tap outside any annotation does nothing.
         ClickableText(
@@ -159,14 +159,14 @@ fun ScreenContentScrollable(
                 text.getStringAnnotations(offset, offset).firstOrNull()?.let { onLinkClick(it.item) }
             }
         )
-        if (viewModel.showAutoPayment) {
+        if (viewModel.isAutoPay) {
             Box(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = dimensionResource(R.dimen.garbetix_content_spacing))
                     .clickable(
                         interactionSource = remember { MutableInteractionSource() },
-                        indication = rememberRipple(true),
+                        indication = ripple(true),
                         onClick = onAutoPaymentClick
                     ),
                 contentAlignment = Alignment.Center
@@ -180,7 +180,7 @@ fun ScreenContentScrollable(
                 )
             }
         }
-        val subtitle = viewModel.subtitle
+        val subtitle = viewModel.amount
         if (subtitle != null) {
             Text(
                 text = subtitle,
@@ -191,7 +191,7 @@ fun ScreenContentScrollable(
         }
         // The gap above the caption is small when a subtitle sits directly above it, and medium
         // otherwise.
-        viewModel.caption?.let { caption ->
+        viewModel.commission?.let { caption ->
             Spacer(
                 modifier = Modifier.height(
                     if (subtitle != null) dimensionResource(R.dimen.garbetix_small_spacing)
@@ -206,16 +206,16 @@ fun ScreenContentScrollable(
         }
         // The bank block is shown only when both title and info are non-null. Subtitle and
         // validation stay optional.
-        val bankTitle = viewModel.bankTitle
+        val bankTitle = viewModel.infoTitle
         if (bankTitle != null) {
-            val bankInfo = viewModel.bankInfo
+            val bankInfo = viewModel.destination
             if (bankInfo != null) {
-                BankContainer(bankTitle, viewModel.bankSubtitle, bankInfo, viewModel.bankValidation)
+                renderInfoCard(bankTitle, viewModel.destinationDetail, bankInfo, viewModel.purpose)
             }
         }
-        // Only the presence of `footerLogo` matters. Its content is never read, and a fixed
+        // Only the presence of `iconUrl` matters. Its content is never read, and a fixed
         // drawable is shown.
-        if (!viewModel.footerLogo.isNullOrEmpty()) {
+        if (!viewModel.iconUrl.isNullOrEmpty()) {
             Image(
                 painter = painterResource(id = R.drawable.img_result_footer),
                 contentDescription = null,
@@ -232,9 +232,9 @@ fun ScreenContentScrollable(
                 .fillMaxWidth(),
             horizontalArrangement = Arrangement.SpaceAround
         ) {
-            if (viewModel.showInvoiceAction) {
-                Action(
-                    icon = imageBitmapResource(R.drawable.ic_action_invoice),
+            if (viewModel.isInvoice) {
+                showActionButton(
+                    icon = ImageBitmap.imageResource(R.drawable.ic_action_invoice),
                     text = stringResource(R.string.result_action_invoice),
                     onClick = onActionInvoiceClick,
                     modifier = Modifier
@@ -242,16 +242,16 @@ fun ScreenContentScrollable(
             }
             // Template and repeat always appear together. Only the template action reports its
             // coordinates, which end up in `postScreen`.
-            if (viewModel.showTemplateActions) {
-                Action(
-                    icon = imageBitmapResource(R.drawable.ic_action_template),
+            if (viewModel.isRepeatable) {
+                showActionButton(
+                    icon = ImageBitmap.imageResource(R.drawable.ic_action_template),
                     text = stringResource(R.string.result_action_template),
-                    onClick = onActionTemplateClick,
+                    onClick = { onActionTemplateClick?.invoke() },
                     modifier = Modifier,
-                    onPositioned = { coordinates -> onActionTemplateCoordinatesUpdated(coordinates) }
+                    onActionTemplateCoordinatesUpdated = { coordinates -> onActionTemplateCoordinatesUpdated(coordinates) }
                 )
-                Action(
-                    icon = imageBitmapResource(R.drawable.ic_action_repeat),
+                showActionButton(
+                    icon = ImageBitmap.imageResource(R.drawable.ic_action_repeat),
                     text = stringResource(R.string.result_action_repeat),
                     onClick = onActionRepeatClick,
                     modifier = Modifier
@@ -266,10 +266,10 @@ fun ScreenContentScrollable(
  * them.
  */
 @Composable
-fun Screen(
+fun renderScreen(
     viewModel: ResultViewModel2,
     onActionTemplateCoordinatesUpdated: (LayoutCoordinates) -> Unit,
-    isPayed: Boolean,
+    buttonTextAllCaps: Boolean,
     onCloseClick: () -> Unit,
     onButtonSecondClick: () -> Unit,
     onAutoPaymentClick: () -> Unit,
@@ -286,14 +286,14 @@ fun Screen(
             .padding(horizontal = dimensionResource(R.dimen.garbetix_content_spacing))
     ) {
         val (toolbar, content, buttons) = createRefs()
-        ToolbarClose(
+        renderToolbarClose(
             onCloseClick = onCloseClick,
             modifier = Modifier.constrainAs(toolbar) {
                 top.linkTo(parent.top)
                 end.linkTo(parent.end)
             }
         )
-        ScreenContentScrollable(
+        renderScrollableContent(
             viewModel = viewModel,
             onAutoPaymentClick = onAutoPaymentClick,
             onActionTemplateCoordinatesUpdated = onActionTemplateCoordinatesUpdated,
@@ -309,11 +309,11 @@ fun Screen(
                 height = Dimension.fillToConstraints
             }
         )
-        ScreenContentButtons(
-            secondary = viewModel.secondButtonText,
+        renderButtons(
+            secondButton = viewModel.buttonLabel,
             onButtonCloseClick = onCloseClick,
             onButtonSecondClick = onButtonSecondClick,
-            isPayed = isPayed,
+            textAllCaps = buttonTextAllCaps,
             modifier = Modifier.constrainAs(buttons) {
                 bottom.linkTo(parent.bottom)
             }
@@ -326,11 +326,11 @@ fun Screen(
  * validation are added only when non-null.
  */
 @Composable
-fun BankContainer(
-    title: String?,
-    subtitle: String?,
-    info: String?,
-    validation: String?,
+fun renderInfoCard(
+    bankTitle: String?,
+    bankDestinationDetails: String?,
+    bankDestination: String?,
+    purpose: String?,
     modifier: Modifier = Modifier
 ) {
     // The outer padding acts as a margin around the border, and the inner padding spaces the text
@@ -355,19 +355,19 @@ fun BankContainer(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             Text(
-                text = title ?: "",
+                text = bankTitle ?: "",
                 Modifier.padding(top = dimensionResource(R.dimen.garbetix_medium_spacing)),
                 color = colorResource(R.color.color_medium_text),
                 style = MaterialTheme.typography.subtitle2
             )
             Text(
-                text = info ?: "",
+                text = bankDestination ?: "",
                 Modifier.padding(top = dimensionResource(R.dimen.garbetix_small_spacing)),
                 color = MaterialTheme.colors.onBackground,
                 style = MaterialTheme.typography.body1
             )
 
-            subtitle?.let {
+            bankDestinationDetails?.let { subtitle ->
                 Text(
                     text = subtitle,
                     Modifier.padding(top = dimensionResource(R.dimen.garbetix_small_spacing)),
@@ -376,7 +376,7 @@ fun BankContainer(
                 )
             }
             // Validation is the last line, so it alone carries bottom padding inside the card.
-            validation?.let {
+            purpose?.let { validation ->
                 Text(
                     text = validation,
                     Modifier
@@ -396,11 +396,11 @@ fun BankContainer(
  * Close button, an optional second button, and a bottom gap.
  */
 @Composable
-fun ScreenContentButtons(
-    secondary: String?,
+fun renderButtons(
+    secondButton: String?,
     onButtonCloseClick: () -> Unit,
     onButtonSecondClick: () -> Unit,
-    isPayed: Boolean,
+    textAllCaps: Boolean,
     modifier: Modifier = Modifier
 ) {
     Column(
@@ -424,21 +424,16 @@ fun ScreenContentButtons(
                 ),
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                // When paid, each button gets a checkbox icon before its label: the checked one on
-                // close, the plain one on the second button.
-                if (isPayed) Image(
-                    painter = painterResource(id = R.drawable.ic_checkbox_ok),
-                    contentDescription = null
-                )
+                val close = stringResource(R.string.stmt_button_close)
                 Text(
-                    text = stringResource(R.string.common_button_close).uppercase(),
+                    text = if (textAllCaps) close.uppercase() else close,
                     style = MaterialTheme.typography.button
                 )
             }
         }
         // The second button appears only for non-null, non-empty text. That check also smart-casts
-        // `secondary` to non-null for `uppercase()` below.
-        if (!secondary.isNullOrEmpty()) {
+        // `secondButton` to non-null for `uppercase()` below.
+        if (!secondButton.isNullOrEmpty()) {
             Spacer(modifier = Modifier.height(dimensionResource(R.dimen.garbetix_medium_spacing)))
             Button(
                 onClick = onButtonSecondClick,
@@ -457,12 +452,8 @@ fun ScreenContentButtons(
                     ),
                     verticalAlignment = Alignment.CenterVertically
                 ) {
-                    if (isPayed) Image(
-                        painter = painterResource(id = R.drawable.ic_checkbox),
-                        contentDescription = null
-                    )
                     Text(
-                        text = secondary.uppercase(),
+                        text = if (textAllCaps) secondButton.uppercase() else secondButton,
                         style = MaterialTheme.typography.button
                     )
                 }
@@ -477,7 +468,7 @@ fun ScreenContentButtons(
 }
 
 @Composable
-fun ToolbarClose(onCloseClick: () -> Unit, modifier: Modifier = Modifier) {
+fun renderToolbarClose(onCloseClick: () -> Unit, modifier: Modifier = Modifier) {
     Image(
         painter = painterResource(id = R.drawable.ic_close),
         contentDescription = null,
@@ -485,49 +476,58 @@ fun ToolbarClose(onCloseClick: () -> Unit, modifier: Modifier = Modifier) {
             .padding(top = dimensionResource(R.dimen.garbetix_content_spacing))
             .clickable(
                 interactionSource = remember { MutableInteractionSource() },
-                indication = rememberRipple(false),
+                indication = ripple(false),
                 onClick = onCloseClick
             )
     )
 }
 
 /**
- * Wires the feature state and click events to `Screen`. UI events are pushed into `click` as
- * `ResultFeature.News`, while autopayment and template clicks go directly to the template
- * provider.
+ * Wires the feature state and click events to `renderScreen`. UI events are pushed into
+ * `uiEventSubject` as [ClickAction]s, while autopayment and template clicks go directly to the
+ * template provider.
  */
 @Composable
-fun ResultScreen(koin: Scope, navController: NavController, showAddEmailDialog: (Boolean) -> Unit, postScreen: (LayoutCoordinates) -> Unit, click: PublishSubject<Any> = remember { PublishSubject.create<Any>() }, isPayed: Boolean) {
+fun renderResultScreen(
+    koin: Scope,
+    navController: NavController,
+    showAddEmailDialog: (String) -> Unit,
+    postScreen: (LayoutCoordinates) -> Unit,
+    uiEventSubject: PublishSubject<ClickAction>,
+    buttonTextAllCaps: Boolean,
+) {
     val form: FormFeature = koin.get<FormFeature>()
-    val orderFeature: TemplateProvider = koin.get<TemplateProvider>()
+    val templateProvider: TemplateProvider = koin.get<TemplateProvider>()
     val resources = LocalContext.current.resources
     // The Observable chain is remembered so recomposition keeps one subscription instead of
-    // building a new one each time. Until `form` emits its first mapped value, the screen renders
-    // the placeholder model. Its icon -1 hides the image, the text is empty and every optional
-    // field is null, so no bank, caption or subtitle block shows.
-    val state: State<ResultViewModel2> = remember { Observable.wrap(form).map(ResultStateMapper(resources)) }
-        .subscribeAsState(
-            ResultViewModel2(-1, "", false, null, null, false, false, null, null, null, null, null, null, null, null, null)
-        )
-    // `Binder` receives the click stream, the feature and navigation. Its Boolean callback is
-    // forwarded to `showAddEmailDialog`.
-    Binder(click, form, navController) { action: Boolean -> showAddEmailDialog(action) }
-    // These lambdas are remembered so their instances stay the same across recompositions. Each
-    // one only pushes its `ResultFeature.News` value into `click`.
-    val coordinatesUpdated: (coordinates: LayoutCoordinates) -> Unit = remember { { v -> postScreen(v) } }
-    val close: () -> Unit = remember { { click.onNext(ResultFeature.News.CLOSE_CLICK) } }
-    val secondButton: () -> Unit = remember { { click.onNext(ResultFeature.News.BUTTON_SECOND_CLICK) } }
-    val repeat: () -> Unit = remember { { click.onNext(ResultFeature.News.REPEAT_CLICK) } }
-    val invoice: () -> Unit = remember { { click.onNext(ResultFeature.News.INVOICE_CLICK) } }
-    val link: (url: String) -> Unit = remember { { u: String -> click.onNext(ResultFeature.News.OpenLink(url = u)) } }
-    Screen(
+    // building a new one each time. Until `form` has a result, the screen renders the placeholder
+    // model. Its icon -1 hides the image, the text is empty and every optional field is null, so
+    // no bank, caption or subtitle block shows.
+    val state: State<ResultViewModel2> = remember {
+        Observable.wrap(form).concatMap { s ->
+            s.toResultUiModel(resources)?.let { Observable.just(it) } ?: Observable.empty()
+        }
+    }.subscribeAsState(
+        ResultViewModel2(-1, "", false, null, null, false, false, null, null, null, null, null, null, null, null, null)
+    )
+    BindFeature(uiEventSubject, form, navController, showAddEmailDialog)
+    // These lambdas are remembered so their instances stay the same across recompositions.
+    val coordinatesUpdated: (LayoutCoordinates) -> Unit = remember {
+        { v -> if (state.value.isRepeatable) postScreen(v) }
+    }
+    val close: () -> Unit = remember { { uiEventSubject.onNext(ClickAction.Idle) } }
+    val secondButton: () -> Unit = remember { { uiEventSubject.onNext(ClickAction.Hidden) } }
+    val repeat: () -> Unit = remember { { uiEventSubject.onNext(ClickAction.Done) } }
+    val invoice: () -> Unit = remember { { uiEventSubject.onNext(ClickAction.Busy) } }
+    val link: (url: String) -> Unit = remember { { u: String -> uiEventSubject.onNext(ClickAction.OpenLink(u)) } }
+    renderScreen(
         viewModel = state.value,
         onActionTemplateCoordinatesUpdated = coordinatesUpdated,
-        isPayed = isPayed,
+        buttonTextAllCaps = buttonTextAllCaps,
         onCloseClick = close,
         onButtonSecondClick = secondButton,
-        onAutoPaymentClick = { orderFeature.createAutoPaymentClicks(state.value) },
-        onActionTemplateClick = { orderFeature.createTemplateClicks(state.value) },
+        onAutoPaymentClick = { state.value.templateId?.let(templateProvider::editTemplate) },
+        onActionTemplateClick = { state.value.uuid?.let(templateProvider::createTemplate) },
         onActionRepeatClick = repeat,
         onActionInvoiceClick = invoice,
         onLinkClick = link

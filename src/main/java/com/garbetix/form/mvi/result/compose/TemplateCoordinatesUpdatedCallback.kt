@@ -10,8 +10,8 @@ private class TemplateCoordinatesUpdatedCallback(
 ) : (LayoutCoordinates) -> Unit {
 
     override fun invoke(templatesCoordinates: LayoutCoordinates) {
-        // c is read on every layout update, so coordinates are posted only while it is true.
-        if (viewModel.value.c) {
+        // isRepeatable is read on every layout update, so coordinates are posted only while it is true.
+        if (viewModel.value.isRepeatable) {
             postScreen(templatesCoordinates)
         }
     }

@@ -8,7 +8,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavController
 import com.garbetix.form.ErrorDialogState
-import com.garbetix.form.FormEffect
+import com.garbetix.form.SmsUiEvent
 import com.garbetix.form.R
 import com.garbetix.form.core.compose.ui.ErrorDialog
 import com.garbetix.form.mvi.form.FormFeature
@@ -18,8 +18,8 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
 
 @Composable
-fun BindFeature(
-    uiEventSubject: PublishSubject<FormEffect>,
+internal fun BindFeature(
+    uiEventSubject: PublishSubject<SmsUiEvent>,
     smsFeature: SmsFeature,
     formFeature: FormFeature,
     navController: NavController,
@@ -27,22 +27,23 @@ fun BindFeature(
     onDismissErrorDialog: (newState: Boolean) -> Unit
 ) {
     // Keyed on smsFeature, so a different feature instance rebuilds the news stream.
-    val newsObservable = remember(smsFeature) { Observable.H(smsFeature.news) }
-    val errorDialogState = remember { mutableStateOf(ErrorDialogState(message = null, isShow = false)) }
+    val newsObservable = remember(smsFeature) { Observable.wrap(smsFeature.news) }
+    val errorDialogState = remember { mutableStateOf(ErrorDialogState(isShow = false, text = null)) }
     // Runs in doOnNext before mapNews, so navigation and the error dialog happen even for news
     // that map to no wish.
     val handleNews: (SmsFeature.News) -> Unit = { news: SmsFeature.News ->
         when (news) {
-            is SmsFeature.News.FlowEnded.Proceeded -> navController.navigate(ActionOnlyNavDirections(2131361886))
+            // As in SmsFragment: a finished flow goes to the success screen, a proceeding one back to the form.
+            is SmsFeature.News.FlowEnded.Dismissed -> navController.navigate(ActionOnlyNavDirections(R.id.action_sms_to_success))
 
-            is SmsFeature.News.FlowEnded.Dismissed -> {
-                navController.popBackStack(2131362357, false)
+            is SmsFeature.News.FlowEnded.Proceeded -> {
+                navController.popBackStack(R.id.form, false)
             }
 
             is SmsFeature.News.ErrorNews -> {
                 // Clears the entered code before the error dialog appears.
                 onPinCodeClear()
-                errorDialogState.value = ErrorDialogState(message = news.message, isShow = true)
+                errorDialogState.value = ErrorDialogState(isShow = true, text = news.message)
             }
 
             else -> Unit
@@ -51,12 +52,12 @@ fun BindFeature(
     if (errorDialogState.value.isShow) {
         ErrorDialog(
             title = stringResource(id = R.string.generic_error_dialog_title),
-            message = errorDialogState.value.message
+            text = errorDialogState.value.text
                 ?: stringResource(R.string.generic_error_dialog_message)
         ) {
             // Keeps the message and flips only isShow, so the next error replaces it.
             errorDialogState.value =
-                ErrorDialogState(errorDialogState.value.message, false)
+                ErrorDialogState(false, errorDialogState.value.text)
             onDismissErrorDialog(false)
         }
     }
@@ -95,8 +96,8 @@ private inline fun mapNews(news: SmsFeature.News) = run {
     }
 }
 
-private inline fun mapFormEvent(it: FormEffect) = run {
-    if (it is FormEffect.UrlClicked) {
+private inline fun mapFormEvent(it: SmsUiEvent) = run {
+    if (it is SmsUiEvent.UrlClicked) {
         Observable.just(FormFeature.Wish.Link(it.url))
     } else {
         Observable.empty<FormFeature.Wish>()
@@ -104,14 +105,14 @@ private inline fun mapFormEvent(it: FormEffect) = run {
 }
 
 /**
- * This when is an expression, so every FormEffect subtype needs a branch here. UrlClicked maps to
+ * This when is an expression, so every SmsUiEvent subtype needs a branch here. UrlClicked maps to
  * nothing because formFeature handles it.
  */
-private inline fun mapUiEvent(it: FormEffect) = run {
+private inline fun mapUiEvent(it: SmsUiEvent) = run {
     when (it) {
-        is FormEffect.CodeEntered -> Observable.just(SmsFeature.Wish.SmsReceived(it.message))
-        is FormEffect.Resend -> Observable.just(SmsFeature.Wish.Submit)
-        is FormEffect.Back -> Observable.just(SmsFeature.Wish.Cancel)
-        is FormEffect.UrlClicked -> Observable.empty<SmsFeature.Wish>()
+        is SmsUiEvent.CodeEntered -> Observable.just(SmsFeature.Wish.SmsReceived(it.code))
+        is SmsUiEvent.Resend -> Observable.just(SmsFeature.Wish.Submit)
+        is SmsUiEvent.Back -> Observable.just(SmsFeature.Wish.Cancel)
+        is SmsUiEvent.UrlClicked -> Observable.empty<SmsFeature.Wish>()
     }
 }

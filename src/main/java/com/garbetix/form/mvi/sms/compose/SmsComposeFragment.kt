@@ -2,6 +2,7 @@ package com.garbetix.form.mvi.sms.compose
 
 import android.os.Bundle
 import android.view.View
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
@@ -31,6 +32,7 @@ class SmsComposeFragment(
     /**
      * On view created, set the composable content.
      */
+    @OptIn(ExperimentalComposeUiApi::class)
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         (view as? ComposeView)?.setContent {
@@ -44,7 +46,7 @@ class SmsComposeFragment(
                 // content is composed.
                 val fragmentArgs: SmsArgs = navArgs.args
                 SmsScreen(
-                    smsArgs = fragmentArgs,
+                    args = fragmentArgs,
                     koin = koin,
                     navController = findNavController(),
                     formTheme = formTheme,

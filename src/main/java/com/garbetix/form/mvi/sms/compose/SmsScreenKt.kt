@@ -14,7 +14,7 @@ import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -38,10 +38,10 @@ import com.garbetix.form.R
 import com.garbetix.form.SmsProvider
 import com.garbetix.form.SmsUiEvent
 import com.garbetix.form.core.compose.SmsRetrieverUserConsentBroadcast
-import com.garbetix.form.core.compose.onLifecycleEvent
+import com.garbetix.form.core.compose.OnLifecycleEvent
 import com.garbetix.form.core.compose.ui.Progress
 import com.garbetix.form.core.compose.ui.Toolbar
-import com.garbetix.form.core.compose.ui.pinView
+import com.garbetix.form.core.compose.ui.PinView
 import com.garbetix.form.di.FormTheme
 import com.garbetix.form.di.LoggerNames
 import com.garbetix.form.mvi.form.FormFeature
@@ -86,7 +86,7 @@ fun SmsScreen(
     // Only the mapping is remembered; subscribeAsState manages the subscription for this
     // composition. The placeholder view model is what renders until the feature first emits.
     val state = remember {
-        Observable.wrap(smsFeature).map { it.toViewModel() }
+        Observable.wrap(smsFeature).map { SmsStateMapper().apply(it) }
     }.subscribeAsState(SmsViewModel("", "", false, 4, false))
 
     // Saveable, so typed digits survive recreation. Null marks an empty field and is shown as ""
@@ -124,28 +124,28 @@ fun SmsScreen(
         { resultCode: Int, intent: Intent? -> smsProvider.extract(resultCode, intent) }
     }
 
-    // onInvalid clears the entered code; onRepeat only bumps the counter and keeps the text.
+    // onPinCodeClear clears the entered code; onDismissErrorDialog only bumps the counter and keeps the text.
     BindFeature(
-        feedback = uiEventSubject,
+        uiEventSubject = uiEventSubject,
         smsFeature = smsFeature,
         formFeature = formFeature,
         navController = navController,
-        onInvalid = { pinFieldText = null },
-        onRepeat = { pinFieldInvalidateCounter++ }
+        onPinCodeClear = { pinFieldText = null },
+        onDismissErrorDialog = { pinFieldInvalidateCounter++ }
     )
 
     // A consented code is stored and then submitted at once, as if pinView had reported it
     // complete.
     SmsRetrieverUserConsentBroadcast(
         logger = rootLogger,
-        extract = extractSmsCode,
-        consent = { consentCode ->
+        extractSmsCode = extractSmsCode,
+        onSmsReceived = { consentCode ->
             pinFieldText = consentCode
             onPinFieldComplete(consentCode)
         }
     )
 
-    onLifecycleEvent { _, event ->
+    OnLifecycleEvent { _, event ->
         when (event) {
             // Every resume, including the first, hands pinView a new counter value.
             Lifecycle.Event.ON_RESUME -> pinFieldInvalidateCounter += 1
@@ -181,7 +181,7 @@ fun Screen(
     onClickRepeat: () -> Unit
 ) {
     Scaffold(
-        topBar = { Toolbar(viewModel.title, Icons.Filled.Close, onClickNavigation = onClickToolbarBack) }
+        topBar = { Toolbar(viewModel.title, Icons.Filled.Close, onIconClick = onClickToolbarBack) }
     ) {
         Content(
             viewModel = viewModel,
@@ -213,20 +213,20 @@ fun Content(
     Box(modifier = Modifier.fillMaxSize()) {
         // The value is always stored before a complete code is submitted, so state matches what
         // was sent.
-        pinView(
+        PinView(
             value = pinValue,
-            compress = { value, complete ->
-                onPinFieldChange(value)
-                if (complete) onPinFieldComplete(value)
+            onValueChange = { value, complete ->
+                onPinFieldChange(value.orEmpty())
+                if (complete) onPinFieldComplete(value.orEmpty())
             },
             modifier = Modifier
                 .align(Alignment.Center)
                 .padding(bottom = dimensionResource(id = R.dimen.l20)),
-            enabled = !viewModel.progress,
-            hasFocus = pinIsFocused,
+            isEnabled = !viewModel.progress,
+            isFocused = pinIsFocused,
             invalidateCounter = pinInvalidateCounter,
-            indicatorColor = colorResource(id = R.color.text),
-            fontSize = 28.sp
+            digitColor = colorResource(id = R.color.text),
+            digitSize = 28.sp
         )
         Box(
             modifier = Modifier
@@ -246,7 +246,7 @@ fun Content(
                         .padding(bottom = dimensionResource(id = R.dimen.l15))
                         .clickable(
                             interactionSource = interactionSource,
-                            indication = rememberRipple(bounded = true),
+                            indication = ripple(bounded = true),
                             onClick = onRepeat
                         )
                         .fillMaxWidth()

@@ -11,7 +11,7 @@ import java.time.ZoneOffset
  * timer.value is read as seconds from the epoch in UTC, so 90 formats as 1 minute 30 seconds past
  * midnight.
  */
-class SmsStateMapper : Function<SmsFeature.State, SmsViewModel> {
+internal class SmsStateMapper : Function<SmsFeature.State, SmsViewModel> {
     override fun apply(it: SmsFeature.State) =
             SmsViewModel(
                     it.title.orEmpty(),

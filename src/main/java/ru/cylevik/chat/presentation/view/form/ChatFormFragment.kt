@@ -40,7 +40,7 @@ class ChatFormFragment : Fragment(), BackButtonListener, NavBackHolder {
         screenComponent = ChatFormFragmentInjector.createFormScreenComponent(requireContext())
         screenComponent.inject(this)
 
-        val formArgument = FormArgument(CHAT_FORM_ARGUMENT_TITLE, null, null, null, null, false)
+        val formArgument = FormArgument(CHAT_FORM_ARGUMENT_TITLE, showResult = false)
         formDI.start(formArgument, capsule)
         super.onCreate(savedInstanceState)
     }

@@ -21,16 +21,15 @@ class NotificationLocalStorageImpl(
         dataStore.edit { it[DEVICE_ADDRESS] = token }
     }
 
-    override suspend fun readToken(id: String): String? = dataStore.data.first()[stringPreferencesKey(id)]
+    /**
+     * Keeps the device uid the push server gave this device and returns it.
+     */
+    override suspend fun readToken(id: String): String? = dataStore.edit { it[DEVICE_UID] = id }[DEVICE_UID]
 
     /**
-     * Removes everything stored and returns the push address that was kept.
+     * Returns the push address that was kept.
      */
-    override suspend fun clear(): String? {
-        val address = dataStore.data.first()[DEVICE_ADDRESS]
-        dataStore.edit { it.clear() }
-        return address
-    }
+    override suspend fun clear(): String? = dataStore.data.first()[DEVICE_ADDRESS]
 
     override suspend fun saveSubscriptionStatus(isEnabled: Boolean) {
         dataStore.edit { it[SUBSCRIPTION] = isEnabled }

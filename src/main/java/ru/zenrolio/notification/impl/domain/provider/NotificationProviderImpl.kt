@@ -38,7 +38,7 @@ class NotificationProviderImpl(
     }
 
     override suspend fun unsubscribe(uid: String) {
-        notificationRepository.registerDevice(uid)
+        notificationRepository.readToken(uid)
     }
 
     override suspend fun checkSubscription(uid: String) =
@@ -101,7 +101,7 @@ class NotificationProviderImpl(
         notificationRepository.getDeviceUid()
 
     override suspend fun getNotificationsFor(phoneNumber: String) {
-        notificationRepository.readToken(phoneNumber)
+        notificationRepository.registerDevice(phoneNumber)
     }
 
     override fun reset() {

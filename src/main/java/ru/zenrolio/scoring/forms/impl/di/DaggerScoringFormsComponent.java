@@ -41,6 +41,10 @@ import ru.cylevik.metric.api.MetricProvider;
  */
 @DaggerGenerated
 public final class DaggerScoringFormsComponent {
+  public static ScoringFormsComponent.Factory factory() {
+    return new Factory();
+  }
+
   /**
    * Each create() call returns a new component with its own provider fields, so bindings wired
    * here are not shared between components.
@@ -156,10 +160,9 @@ public final class DaggerScoringFormsComponent {
       FormDI.Builder builder = new FormDI.Builder(context, coroutinesProvider);
       int primaryColor = ContextCompat.getColor(context, 2131100627);
       int secondaryColor = ContextCompat.getColor(context, 2131099733);
-      // Only the first two FormTheme arguments come from resources; all the other arguments are
-      // fixed literals.
-      FormDI formDI = builder.withFormTheme(new FormTheme(primaryColor, secondaryColor, 0, false, false, false, 0, 0, 0, null, null,
-          false, 4092, null)).build();
+      // Only the first two FormTheme arguments come from resources; all the others keep their
+      // defaults.
+      FormDI formDI = builder.withFormTheme(new FormTheme(primaryColor, secondaryColor)).build();
       Preconditions.checkNotNullFromProvides(formDI);
       fragment.formDI = formDI;
       // Read from deps again rather than reusing the delegate fetched for the coroutines provider.

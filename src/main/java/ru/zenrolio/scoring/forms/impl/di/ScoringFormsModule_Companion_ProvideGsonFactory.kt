@@ -17,6 +17,7 @@ class ScoringFormsModule_Companion_ProvideGsonFactory : Factory<Gson> {
      * One shared instance is enough because this factory has no dependencies.
      */
     object InstanceHolder {
-        val value = ScoringFormsModule_Companion_ProvideGsonFactory()
+        @JvmField
+        val INSTANCE = ScoringFormsModule_Companion_ProvideGsonFactory()
     }
 }

@@ -38,7 +38,7 @@ class SubscriptionBottomSheetFragment : BaseBottomSheetDialogFragment() {
      */
     lateinit var viewModelFactory: ViewModelProvider.Factory
     internal val viewModel: SubscriptionBottomSheetViewModel by viewModels { viewModelFactory }
-    private lateinit var binding: BottomsheetSubscriptionBinding
+    internal lateinit var binding: BottomsheetSubscriptionBinding
 
     /**
      * Every row type the view model puts into data.rows must be handled by one of these delegates.
@@ -145,6 +145,6 @@ class SubscriptionBottomSheetFragment : BaseBottomSheetDialogFragment() {
     companion object {
         private const val ARGS = "arguments"
 
-        private const val DEFAULT_POSITION = 0
+        internal const val DEFAULT_POSITION = 0
     }
 }

@@ -123,10 +123,10 @@ class MerchantViewModel(
                             val args = SubscriptionDetailsArgs(rootFragment = ResultButtonAction.MERCHANT)
                             navigationDelegate.pushScreen(AppScreen.SubscriptionDetails(args))
                         },
-                        topMargin = resourcesProvider.getColor(R.dimen.dp_12),
-                        bottomMargin = resourcesProvider.getColor(R.dimen.dp_12),
-                        startMargin = resourcesProvider.getColor(R.dimen.dp_24),
-                        endMargin = resourcesProvider.getColor(R.dimen.dp_24),
+                        topMargin = resourcesProvider.getDimensionPixelSize(R.dimen.dp_12),
+                        bottomMargin = resourcesProvider.getDimensionPixelSize(R.dimen.dp_12),
+                        startMargin = resourcesProvider.getDimensionPixelSize(R.dimen.dp_24),
+                        endMargin = resourcesProvider.getDimensionPixelSize(R.dimen.dp_24),
                     ).toRow(ROW_ID_SUBSCRIPTION_BANNER).let {
                         // Only the banner field changes; merchants and headers stay as they are.
                         screenData = screenData.copy(bannerSubscription = it)

@@ -24,6 +24,7 @@ import ru.zenrolio.navigation.core.AppScreen
 import ru.zenrolio.orders.R
 import ru.zenrolio.orders.api.OrdersDeps
 import ru.zenrolio.orders.databinding.ScreenOrdersBinding
+import ru.zenrolio.orders.impl.presentation.allorders.viewmodel.AddPromoHalvaCardAction
 import ru.zenrolio.orders.impl.di.OrdersComponentHolder
 import ru.zenrolio.orders.impl.presentation.allorders.model.EmptyViewScreenData
 import ru.zenrolio.orders.impl.presentation.allorders.model.OrdersScreenData
@@ -93,6 +94,7 @@ internal class OrdersFragment : FitsSystemWindowsFragment(R.layout.screen_orders
             titleArchivedStatus.setOnClickListener {
                 clickOnTab(FilterOrder.ARCHIVED)
             }
+            viewPromoHalva.setOnClickListener { AddPromoHalvaCardAction(viewModel)() }
             ordersList.layoutManager = LinearLayoutManager(ordersList.context)
             ordersList.adapter = delegateAdapter
         }

@@ -32,6 +32,7 @@ import ru.zenrolio.scoring.forms.databinding.ScreenScoringFormsBinding
 import ru.zenrolio.scoring.forms.impl.data.storage.remote.ScoringFormsCoroutinesProvider
 import ru.zenrolio.scoring.forms.impl.di.ScoringFormsComponentHolder
 import ru.zenrolio.ui.base.FitsSystemWindowsFragment
+import ru.zenrolio.ui.extensions.setVisibleIf
 import ru.cylevik.metric.api.MetricProvider
 
 class ScoringFormsFragment : FitsSystemWindowsFragment(R.layout.screen_scoring_forms, 2132083429),
@@ -111,14 +112,14 @@ class ScoringFormsFragment : FitsSystemWindowsFragment(R.layout.screen_scoring_f
         formProvider?.let {
             val iProvider = formProvider as ScoringFormsCoroutinesProvider
             // post runs the loader change on the main thread whichever thread calls the listener.
-            iProvider.setProgressListener {
-                binding.loaderView.post { binding.loaderView.visibility(true) }
+            iProvider.progressListener = ScoringFormsCoroutinesProvider.ProgressListener {
+                binding.loaderView.post { binding.loaderView.setVisibleIf(true) }
             }
         }
     }
 
     private fun findDependencies(): ScoringFormsDeps {
-        return findDependencies(ScoringFormsDeps::class.java)
+        return findDependencies<ScoringFormsDeps>()
     }
 
     override fun onBack(code: NavBackHolder.ResultCode, requestType: String, initialFormTitle: String) {

@@ -130,6 +130,7 @@ class StartPageViewModel(
                 metricsWrapperProvider.getFlag(stepId, false)
             }
         }
+        navigationDelegate.pushScreen(AppScreen.ScoringVariantsOfSignUp())
     }
 
     private suspend fun getListOfInstructions(): PaymentsInstructionSteps {

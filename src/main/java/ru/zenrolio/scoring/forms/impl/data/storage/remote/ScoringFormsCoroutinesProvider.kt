@@ -298,7 +298,7 @@ class ScoringFormsCoroutinesProvider(
     )
     // region Callbacks
 
-    interface ProgressListener {
+    fun interface ProgressListener {
         fun showProgress()
     }
 

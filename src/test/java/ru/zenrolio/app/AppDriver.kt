@@ -1,0 +1,133 @@
+package ru.zenrolio.app
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import ru.zenrolio.MainActivity
+import ru.zenrolio.R
+import ru.zenrolio.SplashActivity
+import ru.zenrolio.host.StandIn
+import ru.zenrolio.ui.views.inputs.InputView
+
+/** Drives the app as a user does: from the launcher activity, through its screens, against the stand-in server. */
+object AppDriver {
+    /** The seeded customer of the stand-in server (limit approved), as typed into the phone field. */
+    const val PHONE = "9990000001"
+    const val PIN = "1357"
+
+    val app: App get() = RuntimeEnvironment.getApplication() as App
+
+    /** Before the app starts: the stand-in server the settings point at, and the push token FCM gives this device. */
+    fun device() {
+        StandIn.server
+        com.google.firebase.messaging.FirebaseMessaging.getInstance().setToken("fcm-jobs-device")
+    }
+
+    fun waitFor(timeoutMs: Long = 15_000, what: String = "condition", condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "$what not met in $timeoutMs ms" }
+            // the emulated clock keeps pace with the real one, so delayed posts (debounces, popups) run too
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+            Thread.sleep(20)
+        }
+    }
+
+    /** The launcher (Splash) until it opens MainActivity, which is then started with its intent. */
+    fun launch(): MainActivity {
+        StandIn.server
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        waitFor(what = "splash opens main") { shadowOf(splash).peekNextStartedActivity() != null }
+        return start(shadowOf(splash).nextStartedActivity)
+    }
+
+    fun start(intent: Intent): MainActivity =
+        Robolectric.buildActivity(MainActivity::class.java, intent).setup().visible().get()
+
+    fun FragmentActivity.top(): Fragment? = supportFragmentManager.findFragmentById(R.id.container)
+
+    fun MainActivity.await(screen: String): Fragment {
+        waitFor(what = "screen $screen (now ${top()?.javaClass?.simpleName})") {
+            top()?.javaClass?.simpleName == screen && top()!!.view != null
+        }
+        return top()!!
+    }
+
+    fun Activity.layout() {
+        val root = window.decorView
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 4000)
+    }
+
+    fun Fragment.view(name: String): View =
+        requireView().findViewById(resources.getIdentifier(name, "id", requireContext().packageName))
+            ?: error("no view $name on ${javaClass.simpleName}")
+
+    fun View.all(): Sequence<View> = sequenceOf(this) +
+        ((this as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { g.getChildAt(it).all() } } ?: emptySequence())
+
+    fun View.withText(text: String): View? =
+        all().firstOrNull { it is TextView && it.text.toString() == text }
+
+    /** The view that takes the tap for a row showing [text]. */
+    fun View.clickText(text: String) {
+        val label = withText(text) ?: error("no \"$text\" on screen")
+        generateSequence(label) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+    }
+
+    fun typeDigits(pad: View, digits: String) {
+        for (digit in digits) {
+            pad.findViewById<View>(pad.resources.getIdentifier("digit$digit", "id", pad.context.packageName)).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    /** First start: welcome → onboarding (skipped) → Auth gate → phone and offer → OTP from the server → PIN → tabs. */
+    fun signUp(main: MainActivity, number: String = PHONE, landing: String = "BottomNavigationFragment") {
+        // the server allows a new code for the phone a minute after the last one (an earlier test's sign-up)
+        StandIn.server.advanceTime(java.time.Duration.ofSeconds(61))
+        val welcome = main.await("WelcomeOnboardingFragment")
+        waitFor(what = "welcome texts") { (welcome.view("text_head") as TextView).text.isNotEmpty() }
+        welcome.view("start_play_button").performClick()
+        val pages = main.await("OnboardingFragment")
+        main.layout()
+        waitFor(what = "onboarding pages") { pages.requireView().all().any { it.id == R.id.button_skip && it.isShown } }
+        pages.requireView().all().first { it.id == R.id.button_skip && it.isShown }.let { skip ->
+            skip.all().first { it.hasOnClickListeners() }.performClick()
+        }
+
+        val phone = main.await("AuthPhoneFragment")
+        (phone.view("phone") as InputView).text = number
+        main.layout()
+        waitFor(what = "offer checkbox") { main.layout(); phone.requireView().all().any { it is CheckBox } }
+        phone.requireView().all().filterIsInstance<CheckBox>().first().performClick()
+        val earlier = StandIn.server.lastOtp(number)
+        phone.view("button").performClick()
+
+        val otp = main.await("AuthOtpFragment")
+        waitFor(what = "code sent") { StandIn.server.lastOtp(number).let { it != null && it != earlier } }
+        (otp.view("auth_otp_code") as InputView).text = StandIn.server.lastOtp(number)
+        otp.view("auth_otp_button").performClick()
+
+        val pin = main.await("AuthPinCodeFragment")
+        typeDigits(pin.view("auth_pincode_pin_pad"), PIN)
+        typeDigits(pin.view("auth_pincode_pin_pad"), PIN)
+        // shell-E5: where the device has biometrics the app offers them; the customer keeps the code
+        waitFor(what = "PIN saved or biometrics offered") {
+            main.top()?.javaClass?.simpleName == landing ||
+                pin.childFragmentManager.findFragmentByTag("BiometryConfirmation")?.view != null
+        }
+        pin.childFragmentManager.findFragmentByTag("BiometryConfirmation")?.view("cancel_button")?.performClick()
+        main.await(landing)
+    }
+}

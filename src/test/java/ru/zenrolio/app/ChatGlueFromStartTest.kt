@@ -1,0 +1,49 @@
+package ru.zenrolio.app
+
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import ru.cylevik.chat.presentation.model.rows.IncomingRow
+import ru.cylevik.chat.presentation.model.rows.MessageRow
+import ru.cylevik.chat.presentation.view.adapter.ChatAdapter
+import ru.zenrolio.R
+import ru.zenrolio.app.AppDriver.PHONE
+import ru.zenrolio.app.AppDriver.launch
+import ru.zenrolio.app.AppDriver.signUp
+import ru.zenrolio.app.AppDriver.top
+import ru.zenrolio.app.AppDriver.view
+import ru.zenrolio.app.AppDriver.waitFor
+import ru.zenrolio.host.StandIn
+
+/** Issue 9's glue from the app's start: the Chat tab of a signed-in customer talks to the chat server. */
+@RunWith(RobolectricTestRunner::class)
+class ChatGlueFromStartTest {
+
+    companion object {
+        /** The app reads its server settings and push token as it starts, before a test method runs. */
+        @BeforeClass @JvmStatic
+        fun device() = AppDriver.device()
+    }
+
+    @Test
+    fun chatTabLogsTheCustomerInAndShowsTheOperatorsReply() {
+        // shell-I1 (configuration with the stand-in's URLs), I2 (session login), I4 (threads token from the backend)
+        val main = launch()
+        signUp(main)
+        val tabs = main.top()!!
+        (tabs.view("bottom_navigation") as BottomNavigationView).selectedItemId = R.id.tab_chat
+        waitFor(what = "Chat tab") { tabs.childFragmentManager.findFragmentByTag("chat")?.view != null }
+        val chat = tabs.childFragmentManager.findFragmentByTag("chat")!!
+        lateinit var adapter: ChatAdapter
+        waitFor(what = "chat list") {
+            (chat.view("recycler_view") as RecyclerView).adapter?.also { adapter = it as ChatAdapter } != null
+        }
+        StandIn.server.operatorReply(PHONE, "Здравствуйте, чем помочь?")
+        waitFor(what = "operator reply") {
+            adapter.rows.any { it is IncomingRow && (it as MessageRow).message == "Здравствуйте, чем помочь?" }
+        }
+    }
+}

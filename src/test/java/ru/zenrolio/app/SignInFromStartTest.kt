@@ -1,0 +1,78 @@
+package ru.zenrolio.app
+
+import android.content.Intent
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import ru.zenrolio.MainActivity
+import ru.zenrolio.R
+import ru.zenrolio.app.AppDriver.PIN
+import ru.zenrolio.app.AppDriver.app
+import ru.zenrolio.app.AppDriver.await
+import ru.zenrolio.app.AppDriver.clickText
+import ru.zenrolio.app.AppDriver.layout
+import ru.zenrolio.app.AppDriver.launch
+import ru.zenrolio.app.AppDriver.signUp
+import ru.zenrolio.app.AppDriver.start
+import ru.zenrolio.app.AppDriver.top
+import ru.zenrolio.app.AppDriver.typeDigits
+import ru.zenrolio.app.AppDriver.view
+import ru.zenrolio.app.AppDriver.waitFor
+
+/** Issue 5 from the app's start: sign-up, later start with the PIN, More and Settings. */
+@RunWith(RobolectricTestRunner::class)
+class SignInFromStartTest {
+
+    companion object {
+        /** The app reads its server settings and push token as it starts, before a test method runs. */
+        @BeforeClass @JvmStatic
+        fun device() = AppDriver.device()
+    }
+
+    @Test
+    fun firstStartSignsUpAndALaterStartLogsInWithThePin() {
+        // shell-B1, B2, F1, F2, E1, E2, E3, E4, D1: the whole first start to the payments tab
+        signUp(launch())
+        // shell-E6: a later start goes past onboarding and the gate to the PIN screen; a wrong PIN is refused
+        val later = start(Intent(app, MainActivity::class.java))
+        val login = later.await("LoginWithPinCodeFragment")
+        typeDigits(login.view("pin_pad"), "0000")
+        waitFor(what = "wrong PIN error") { (login.view("auth_by_pincode_error_text") as TextView).text.isNotBlank() }
+        assertEquals("LoginWithPinCodeFragment", later.top()!!.javaClass.simpleName)
+        waitFor(what = "PIN cleared") { (login.view("auth_by_pincode_pin_view") as TextView).text.isEmpty() }
+        typeDigits(login.view("pin_pad"), PIN)
+        val tabs = later.await("BottomNavigationFragment")
+        assertEquals(R.id.tab_payments, (tabs.view("bottom_navigation") as BottomNavigationView).selectedItemId)
+    }
+
+    @Test
+    fun moreMenuOpensItsScreensAndLogoutReturnsToThePhone() {
+        val main = launch()
+        signUp(main)
+        // shell-G1: the More tab lists its rows; a row opens its screen
+        val tabs = main.top()!!
+        (tabs.view("bottom_navigation") as BottomNavigationView).selectedItemId = R.id.tab_more
+        waitFor(what = "More tab") { tabs.childFragmentManager.findFragmentByTag("MORE_FRAGMENT")?.view != null }
+        val more = tabs.childFragmentManager.findFragmentByTag("MORE_FRAGMENT")!!
+        waitFor(what = "More rows") { main.layout(); (more.view("recycler_view") as RecyclerView).childCount >= 3 }
+        more.requireView().clickText(app.getString(R.string.localization_more_settings))
+        main.await("SettingsFragment")
+        @Suppress("DEPRECATION") main.onBackPressed()
+        main.await("BottomNavigationFragment")
+
+        // shell-G2: log out (confirmed) → the Auth gate → the phone screen
+        waitFor(what = "More again") { tabs.childFragmentManager.findFragmentByTag("MORE_FRAGMENT")?.view != null }
+        tabs.childFragmentManager.findFragmentByTag("MORE_FRAGMENT")!!.view("logout_button").performClick()
+        val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        main.await("AuthPhoneFragment")
+        assertTrue(dialog.isShowing.not())
+    }
+}
