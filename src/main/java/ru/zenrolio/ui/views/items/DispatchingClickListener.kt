@@ -37,36 +37,36 @@ class DispatchingClickListener(
             4 -> (target as CardPaymentWithProgressBarView).onCardClicked?.invoke()
             // From Android 13 (TIRAMISU), image access is requested with READ_MEDIA_IMAGES instead
             // of READ_EXTERNAL_STORAGE.
-            5 -> (target as ScannerView).permissionLauncher?.launch(
+            5 -> (target as ScannerView).storagePermissionLauncher?.launch(
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) READ_MEDIA_IMAGES else READ_EXTERNAL_STORAGE
             )
-            6 -> (target as ChatFragmentInternal).internalSubject.onNext(UIEvent.RetryClicked)
-            7 -> (target as ChatHorizontalAdapter).onCloseQuoteClickListener.invoke()
+            6 -> (target as ChatFragmentInternal).subject.onNext(UIEvent.RetryClicked)
+            7 -> (target as ChatHorizontalAdapter).onDismiss?.invoke()
             8 -> {
                 val holder = target as ChatAdapter.RatingVH
-                val rating = holder.ratingView.rating
+                val rating = holder.ratingBar.rating
                 val comment = holder.commentInput.text.toString()
                 // A blank or whitespace-only comment is sent as null, so only the rating counts.
                 val event = ChatAdapter.QuestionAnswerSendEvent(
                     if (comment.isNotBlank()) comment else null,
                     rating
                 )
-                holder.onEventListener?.invoke(holder, event)
+                holder.eventListener?.invoke(holder, event)
             }
             9 -> {
                 val holder = target as ImageAttachmentVH
                 // With no image URL, the click does nothing.
-                holder.imageUrl?.let { holder.onImageClicked.invoke(it) }
+                holder.imageUrl?.let { holder.onImageClick?.invoke(it) }
             }
             10 -> {
                 val holder = target as LinkButtonVH
                 // With no link, the click does nothing.
-                holder.link?.let { holder.onLinkClicked.invoke(it) }
+                holder.url?.let { holder.onClick.invoke(it) }
             }
-            11 -> MessageVH.onMessageClicked(target as MessageVH)
+            11 -> (target as MessageVH<*>).run { toggleExpand(this) }
             12 -> (target as AlbumsFragment).requireActivity().onBackPressed()
             13 -> (target as WebViewFragment).findNavController().popBackStack()
-            else -> BasePdfFragment.onViewClicked(target as BasePdfFragment, view)
+            else -> (target as BasePdfFragment).onBackPressed()
         }
     }
 }

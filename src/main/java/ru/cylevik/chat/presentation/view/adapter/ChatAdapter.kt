@@ -286,8 +286,8 @@ class ChatAdapter(
 
         val labelText = itemView.findViewById<TextView>(R.id.chat_rating_label)
         private val titleText = itemView.findViewById<TextView>(R.id.chat_rating_title)
-        private val commentInput = itemView.findViewById<EditText>(R.id.chat_rating_comment)
-        private val ratingBar = itemView.findViewById<ChatRatingBar>(R.id.chat_rating_bar)
+        internal val commentInput = itemView.findViewById<EditText>(R.id.chat_rating_comment)
+        internal val ratingBar = itemView.findViewById<ChatRatingBar>(R.id.chat_rating_bar)
         private val sendButton = itemView.findViewById<View>(R.id.chat_rating_send)
 
         /**
@@ -364,7 +364,7 @@ class ChatAdapter(
     interface Event
 
     class QuestionAnswerEvent(val comment: String, val rating: Int) : Event
-    class QuestionAnswerSendEvent(val comment: String, val rating: Int) : Event
+    class QuestionAnswerSendEvent(val comment: String?, val rating: Int) : Event
     class BindEvent: Event
     class ClickEvent : Event
     class PhotoClickEvent(val imageUrl: String) : Event

@@ -14,14 +14,14 @@ import ru.cylevik.chat.presentation.model.ChatAttachmentScreenData
 internal class ImageAttachmentVH(
     view: View,
     private val glide: RequestManager,
-    private val onImageClick: ((String) -> Unit)?
+    internal val onImageClick: ((String) -> Unit)?
 ) : RecyclerView.ViewHolder(view) {
 
     /**
      * Updated on every bind so the single click listener from init opens the current item. When it
      * is null, a tap does nothing.
      */
-    private var imageUrl: String? = null
+    internal var imageUrl: String? = null
 
     /**
      * Half the window width, computed once per holder on first bind. A 1080 px wide window gives

@@ -24,7 +24,7 @@ internal class LinkButtonVH(
     private val stub: ViewStub = view.findViewById(R.id.item_chat_stub_link_button)
 
     private var container: ViewGroup? = null
-    private var url: String? = null
+    internal var url: String? = null
     private var linkText: TextView? = null
     private var linkImage: ImageView? = null
 

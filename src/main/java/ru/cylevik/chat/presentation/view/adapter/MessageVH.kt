@@ -147,7 +147,7 @@ abstract class MessageVH<T : MessageRow>(
         expandButton.text = if (isExpanded) showButtonText else hideButtonText
     }
 
-    private fun toggleExpand(vh: MessageVH<*>) {
+    internal fun toggleExpand(vh: MessageVH<*>) {
         // Stops this holder from being recycled while its text is toggled.
         vh.setIsRecyclable(false)
         vh.messageText.toggleCollapsed(true) { isExpanded ->

@@ -152,10 +152,9 @@ public final class DaggerScoringFormsComponent {
       Preconditions.checkNotNull(metricsWrapperProvider);
       ScoringFormsErrorHandler errorHandler = (ScoringFormsErrorHandler) scoringFormsErrorHandlerImplProvider.get();
       ScoringFormsNavigationSelector navigationSelector = (ScoringFormsNavigationSelector) scoringFormsNavigationSelectorImplProvider.get();
-      // Built by hand on every inject, for FormDI only. It is not the object later assigned to
-      // fragment.formProvider, which comes from scoringFormsCoroutinesProvider.
-      ScoringFormsCoroutinesProvider coroutinesProvider = new ScoringFormsCoroutinesProvider(api, paymentsProvider, configs,
-          resourcesProvider, navigationDelegate, metricsWrapperProvider, errorHandler, navigationSelector);
+      // The same object as fragment.formProvider: the fragment's callApply() (after Mobile ID) answers
+      // the apply() that FormDI's form is waiting in.
+      ScoringFormsCoroutinesProvider coroutinesProvider = (ScoringFormsCoroutinesProvider) scoringFormsCoroutinesProvider.get();
       // Form DI is built with the theme colors taken from the app's color resources
       FormDI.Builder builder = new FormDI.Builder(context, coroutinesProvider);
       int primaryColor = ContextCompat.getColor(context, 2131100627);

@@ -138,7 +138,7 @@ class SubscriptionBottomSheetFragment : BaseBottomSheetDialogFragment() {
 
         // Full width, and height follows the list content inside the sheet.
         binding.recyclerView.layoutParams =
-            RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            android.widget.LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         binding.recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
     }
 

@@ -1,0 +1,171 @@
+package ru.zenrolio.app
+
+import android.content.Intent
+import android.net.Uri
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import ru.zenrolio.MainActivity
+import ru.zenrolio.R
+import ru.zenrolio.app.AppDriver.PIN
+import ru.zenrolio.app.AppDriver.all
+import ru.zenrolio.app.AppDriver.app
+import ru.zenrolio.app.AppDriver.await
+import ru.zenrolio.app.AppDriver.clickText
+import ru.zenrolio.app.AppDriver.launch
+import ru.zenrolio.app.AppDriver.layout
+import ru.zenrolio.app.AppDriver.signUp
+import ru.zenrolio.app.AppDriver.start
+import ru.zenrolio.app.AppDriver.top
+import ru.zenrolio.app.AppDriver.typeDigits
+import ru.zenrolio.app.AppDriver.view
+import ru.zenrolio.app.AppDriver.waitFor
+import ru.zenrolio.ui.views.CheckboxWithTextView
+
+/** Issue 6 from the app's start: the tabs and More rows of a signed-in customer open the feature screens. */
+@RunWith(RobolectricTestRunner::class)
+class FeaturesFromStartTest {
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun device() = AppDriver.device()
+    }
+
+    private fun MainActivity.tab(id: Int, tag: String): Fragment {
+        val tabs = await("BottomNavigationFragment")
+        (tabs.view("bottom_navigation") as BottomNavigationView).selectedItemId = id
+        waitFor(what = "tab $tag") { tabs.childFragmentManager.findFragmentByTag(tag)?.view != null }
+        return tabs.childFragmentManager.findFragmentByTag(tag)!!
+    }
+
+    /** Waits until a row of [list] shows a text containing [text], then taps it. */
+    private fun MainActivity.tapRow(screen: Fragment, list: String?, text: String) {
+        val root = { if (list == null) screen.requireView() else screen.view(list) }
+        waitFor(what = "\"$text\" on ${screen.javaClass.simpleName}") {
+            layout(); root().all().any { it is TextView && it.isShown && it.text.contains(text) }
+        }
+        val label = root().all().first { it is TextView && it.isShown && it.text.contains(text) }
+        generateSequence(label) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+    }
+
+    private fun MainActivity.rows(screen: Fragment, list: String) =
+        waitFor(what = "rows of ${screen.javaClass.simpleName}") { layout(); (screen.view(list) as RecyclerView).childCount > 0 }
+
+    @Suppress("DEPRECATION")
+    private fun MainActivity.back() { onBackPressed() }
+
+    @Test
+    fun ordersTabListsMyOrdersAndOpensOneWithItsScheduleAndRefunds() {
+        val main = launch()
+        signUp(main)
+        // features-O1: the active order of the seeded customer, then the archived ones
+        val orders = main.tab(R.id.tab_orders, "ORDERS_FRAGMENT")
+        main.tapRow(orders, "orders_list", "Электромир")
+        // features-O2: the order opens with its payment schedule
+        val details = main.await("OrderDetailsFragment")
+        main.rows(details, "orders_list")
+        main.back()
+        main.await("BottomNavigationFragment")
+        val again = main.tab(R.id.tab_orders, "ORDERS_FRAGMENT")
+        again.view("title_archived_status").performClick()
+        main.tapRow(again, "orders_list", "Модный дом")
+        val refunded = main.await("OrderDetailsFragment")
+        // features-O3: the refunded order leads to the refund information
+        main.tapRow(refunded, "orders_list", app.getString(R.string.total_sum_refunds_order_details))
+        main.await("InfoRefundsFragment")
+        main.back()
+        main.await("OrderDetailsFragment")
+        main.back()
+        // features-PR1: below the archived orders the card promo opens the offer
+        val archived = main.tab(R.id.tab_orders, "ORDERS_FRAGMENT")
+        waitFor(what = "card promo") { archived.view("view_promo_halva").isShown }
+        archived.view("view_promo_halva").performClick()
+        val promo = main.await("PromoFragment")
+        waitFor(what = "promo items") { main.layout(); (promo.view("promo_items_container") as android.view.ViewGroup).childCount > 0 }
+    }
+
+    @Test
+    fun paymentsAndShopsTabsShowTheLimitAndTheShops() {
+        val main = launch()
+        signUp(main)
+        // features-P1: the payments dashboard loads the session's limit
+        val payments = main.tab(R.id.tab_payments, "PAYMENTS_FRAGMENT")
+        main.rows(payments, "payments_recycler_view")
+        // features-M1, M2: the shops tab pages the partner shops; a shop opens with its details
+        val shops = main.tab(R.id.tab_merchant, "MERCHANT_FRAGMENT")
+        main.tapRow(shops, "list_of_items", "Электромир")
+        val shop = main.await("MerchantDetailsFragment")
+        waitFor(what = "shop address") { main.layout(); shop.view("recycler_view").all().any { it is TextView && it.text.contains("Тверская") } }
+    }
+
+    @Test
+    fun moreOpensHistoryAndSubscriptionsAndALinkOpensAnExplanation() {
+        val main = launch()
+        signUp(main)
+        // features-H1, H2: history of operations, one operation's details
+        var more = main.tab(R.id.tab_more, "MORE_FRAGMENT")
+        more.requireView().let { main.layout(); it.clickText(app.getString(R.string.localization_more_transactions_history)) }
+        val history = main.await("HistoryOperationsFragment")
+        main.tapRow(history, "recycler_view", "Электромир")
+        val operation = main.await("OperationDetailsFragment")
+        main.rows(operation, "operation_details_recycler_view")
+        main.back()
+        main.await("HistoryOperationsFragment")
+        main.back()
+        // features-S1: my subscriptions
+        more = main.tab(R.id.tab_more, "MORE_FRAGMENT")
+        more.requireView().let { main.layout(); it.clickText(app.getString(R.string.localization_more_my_subscriptions)) }
+        val subscriptions = main.await("SubscriptionsListFragment")
+        main.rows(subscriptions, "recycler_view")
+
+        // features-I1: a link of the app's scheme opens an explanation after the PIN
+        val linked = start(Intent(Intent.ACTION_VIEW, Uri.parse("zenrolio://INFO_DESC?title=Заголовок&desc=Текст&button_label=Понятно")))
+        val login = linked.await("LoginWithPinCodeFragment")
+        typeDigits(login.view("pin_pad"), PIN)
+        val info = linked.await("InfoDescriptionFragment")
+        waitFor(what = "explanation texts") { (info.view("info_description_title") as TextView).text.toString() == "Заголовок" }
+        assertEquals("Текст", (info.view("info_description_content") as TextView).text.toString())
+        // its button goes back
+        info.view("info_description_button").performClick()
+        waitFor(what = "explanation closed") { linked.top()?.javaClass?.simpleName != "InfoDescriptionFragment" }
+    }
+
+    @Test
+    fun offerLinkShowsTheDownloadedDocument() {
+        val main = launch()
+        // first start up to the phone screen, as AppDriver.signUp goes
+        val welcome = main.await("WelcomeOnboardingFragment")
+        waitFor(what = "welcome texts") { (welcome.view("text_head") as TextView).text.isNotEmpty() }
+        welcome.view("start_play_button").performClick()
+        val pages = main.await("OnboardingFragment")
+        main.layout()
+        waitFor(what = "onboarding pages") { pages.requireView().all().any { it.id == R.id.button_skip && it.isShown } }
+        pages.requireView().all().first { it.id == R.id.button_skip && it.isShown }.all().first { it.hasOnClickListeners() }.performClick()
+        val phone = main.await("AuthPhoneFragment")
+        lateinit var offer: TextView
+        waitFor(what = "offer text") {
+            main.layout()
+            phone.requireView().all().filterIsInstance<CheckboxWithTextView>().firstOrNull()?.all()
+                ?.firstOrNull { it is TextView && (it.text as? Spanned)?.getSpans(0, it.text.length, ClickableSpan::class.java)?.isNotEmpty() == true }
+                ?.also { offer = it as TextView } != null
+        }
+        // features-PD1: the offer's link downloads the PDF from the server and shows it
+        (offer.text as Spanned).getSpans(0, offer.text.length, ClickableSpan::class.java).first().onClick(offer)
+        val pdf = main.await("PdfFragment")
+        val file = java.io.File(app.filesDir, "Document.pdf")
+        waitFor(what = "document downloaded") { file.length() > 0 && !pdf.view("progress").isShown }
+        assertTrue(file.readText(Charsets.ISO_8859_1).startsWith("%PDF"))
+        main.back()
+        main.await("AuthPhoneFragment")
+    }
+}
