@@ -16,7 +16,11 @@ import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.ImageProxy
 import androidx.camera.core.SurfaceOrientedMeteringPointFactory
 import androidx.camera.core.UseCase
-import androidx.camera.core.processing.a_2
+import androidx.camera.core.Preview
+import androidx.camera.core.UseCaseGroup
+import androidx.camera.core.ViewPort
+import android.util.Rational
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.camera.core.VideoCapture
 import androidx.camera.core.impl.utils.executor.CameraXExecutors
 import androidx.camera.lifecycle.ProcessCameraProvider
@@ -144,8 +148,27 @@ class CameraView @JvmOverloads constructor(
                 imageAnalysis
             }
         }
-        cameraProviderFuture.addListener(a_2(this, 7, cameraProviderFuture, useCase), mainExecutor)
+        cameraProviderFuture.addListener({ bindToLifecycle(cameraProviderFuture.get(), useCase as UseCase) }, mainExecutor)
 
+    }
+
+    /** Binds the preview and [useCase] to the view tree's lifecycle, framed by the preview's size. */
+    private fun bindToLifecycle(provider: ProcessCameraProvider, useCase: UseCase) {
+        cameraProvider = provider
+        val preview = Preview.Builder().build()
+        preview.setSurfaceProvider(previewView.surfaceProvider)
+        val viewPort = ViewPort.Builder(Rational(previewView.width, previewView.height), windowManager.defaultDisplay.rotation).build()
+        val cameraSelector = CameraSelector.Builder().requireLensFacing(lensFacing).build()
+        val useCaseGroup = UseCaseGroup.Builder().addUseCase(preview).setViewPort(viewPort).addUseCase(useCase).build()
+        try {
+            // earlier use cases are released first; without a lifecycle owner nothing is bound
+            provider.unbindAll()
+            val owner = findViewTreeLifecycleOwner() ?: return
+            camera = provider.bindToLifecycle(owner, cameraSelector, useCaseGroup)
+            if (applyOnBind) onCameraBound()
+        } catch (e: Exception) {
+            if (isDebug == true) e.printStackTrace()
+        }
     }
 
     override fun onDetachedFromWindow() {

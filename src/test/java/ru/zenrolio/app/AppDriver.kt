@@ -130,4 +130,27 @@ object AppDriver {
         pin.childFragmentManager.findFragmentByTag("BiometryConfirmation")?.view("cancel_button")?.performClick()
         main.await(landing)
     }
+
+    /** Selects a tab of the tab bar and returns its screen once shown. */
+    fun MainActivity.tab(id: Int, tag: String): Fragment {
+        val tabs = await("BottomNavigationFragment")
+        (tabs.view("bottom_navigation") as com.google.android.material.bottomnavigation.BottomNavigationView).selectedItemId = id
+        waitFor(what = "tab $tag") { tabs.childFragmentManager.findFragmentByTag(tag)?.view != null }
+        return tabs.childFragmentManager.findFragmentByTag(tag)!!
+    }
+
+    /** Waits until [root] shows a text containing [text], then taps the view that takes the tap. */
+    fun Activity.tapText(root: () -> View, text: String) {
+        waitFor(what = "\"$text\" shown") { layout(); root().all().any { it is TextView && it.isShown && it.text.contains(text) } }
+        val label = root().all().first { it is TextView && it.isShown && it.text.contains(text) }
+        generateSequence(label) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+    }
+
+    /** The shown dialog fragment (bottom sheet) named [name], wherever it was added. */
+    fun FragmentActivity.sheet(name: String): androidx.fragment.app.DialogFragment {
+        fun all(fm: androidx.fragment.app.FragmentManager): Sequence<Fragment> =
+            fm.fragments.asSequence().flatMap { sequenceOf(it) + all(it.childFragmentManager) }
+        waitFor(what = "sheet $name") { all(supportFragmentManager).any { it.javaClass.simpleName == name && it.view != null } }
+        return all(supportFragmentManager).first { it.javaClass.simpleName == name } as androidx.fragment.app.DialogFragment
+    }
 }

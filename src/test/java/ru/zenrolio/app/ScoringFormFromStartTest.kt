@@ -39,7 +39,7 @@ class ScoringFormFromStartTest {
     @Test
     fun questionnaireIsLoadedFilledAndItsFirstStepSent() {
         // features-SC1 (start page), SC2 (variants), SC4 (scoring forms), form-A1 (FormDI.start), A2 (container), A3 (load), A6/A7 (main list, submit),
-        // A8 (field editor), A4 (SEND), SC5 (Mobile ID before the first SEND)
+        // A8 (field editor), A4 (SEND), SC5 (Mobile ID before the last SEND)
         val main = launch()
         // a new customer: partial payments not activated yet, so the app opens the scoring start page (SC1)
         val start = signUp(main, "9990007001", landing = "StartPageFragment").let { main.await("StartPageFragment") }
@@ -66,11 +66,16 @@ class ScoringFormFromStartTest {
         put("first_name", "Иван")
         put("birth_date", "01.02.1990")
         put("passport", "4510 123456")
-        val signUpCode = StandIn.server.lastOtp("9990007001")
         // SEND, as the form's "Продолжить" button asks
         form.accept(FormFeature.Wish.Submit)
+        waitFor(what = "questionnaire step 2") { form.state.step == 2L && !form.state.progress }
+        put("income", "80000")
+        put("employment", "employed")
+        put("consent", "true")
+        val signUpCode = StandIn.server.lastOtp("9990007001")
+        form.accept(FormFeature.Wish.Submit)
 
-        // SC5: before the first SEND the app asks for the Mobile ID code the server texts
+        // SC5: before the SEND of the completed questionnaire the app asks for the Mobile ID code the server texts
         lateinit var mobileId: Fragment
         waitFor(what = "Mobile ID sheet") {
             main.supportFragmentManager.fragments.asSequence().flatMap { sequenceOf(it) + it.descendants() }
@@ -82,6 +87,7 @@ class ScoringFormFromStartTest {
         (mobileId.view("mobile_id_otp_code") as InputView).text = StandIn.server.lastOtp("9990007001")
         mobileId.view("mobile_id_otp_button_confirm").performClick()
 
-        waitFor(what = "questionnaire step 2") { form.state.step == 2L && !form.state.progress }
+        // sent: the app asks to bind a card (SC6 goes on from there)
+        main.await("ResultFragment")
     }
 }

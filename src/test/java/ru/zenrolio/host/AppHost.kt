@@ -29,8 +29,11 @@ object StandIn {
             System.setProperty("app.socket.url", it.socketUrl())
             System.setProperty("app.upload.url", it.httpsUrl() + "files/")
             System.setProperty("app.push.url", it.pushUrl())
+            System.setProperty("app.tts.url", it.url() + "speech/")
             System.setProperty("javax.net.ssl.trustStore", it.trustStore().toString())
             System.setProperty("javax.net.ssl.trustStorePassword", "changeit")
+            System.setProperty("app.stt.host", "127.0.0.1")
+            System.setProperty("app.stt.port", it.sttPort().toString())
         }
     }
 }

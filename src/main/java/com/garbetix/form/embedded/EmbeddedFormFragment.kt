@@ -58,7 +58,7 @@ class EmbeddedFormFragment : Fragment(R.layout.garbetix_embedded_form_fragment) 
                     dialogFragment.show(childFragmentManager, FieldDialogFragment.TAG)
                 }
             }
-            is FormFeature.News.Screen.Retry -> {
+            is FormFeature.News.Screen2.Retry -> {
                 (childFragmentManager.findFragmentByTag(FieldDialogFragment.TAG) as? FieldDialogFragment)
                     ?.dismissAllowingStateLoss()
                 // The view is null once it has been destroyed. The scroll to the top runs 300 ms

@@ -45,7 +45,7 @@ class InfiniteScrollAdapter(
     }) {
 
     // Возвращает максимальное значение, чтобы список прокручивался бесконечно.
-    override fun getItemCount(): Int = Int.MAX_VALUE
+    override fun getItemCount(): Int = if (listSize == 0) 0 else Int.MAX_VALUE
 
     // Используется модуло для определения реального размера коллекции.
     @SuppressLint("ClickableViewAccessibility")
@@ -53,8 +53,8 @@ class InfiniteScrollAdapter(
         val myViewHolder = holder as MyViewHolder
         try {
             // Maps the virtual position onto the real list, e.g. listSize 3 and position 7 give
-            // item 1. If listSize is 0, or larger than the submitted list, an exception is printed
-            // and the holder keeps its old content.
+            // item 1. If listSize is larger than the submitted list, an exception is printed and
+            // the holder keeps its old content.
             myViewHolder.bind(getItem(position % listSize))
         } catch (e: Exception) {
             e.printStackTrace()

@@ -462,10 +462,10 @@ internal class FieldBinder(
 
         val hint = getHint(fieldState)
 
-        // Card details are looked up by the last six characters of the value; for
-        // "1234567890123456" the key is "123456". An empty or null value skips the lookup, so no
-        // bank icon is shown.
-        val cardDetails = field?.value?.takeIf { it.isNotEmpty() }?.let { externalCardDetails[it.takeLast(6)] }
+        // Card details are looked up by the first six characters of the value (the prefix
+        // CardDetailsFeature keys them by); for "2200700000004242" the key is "220070". An empty
+        // or null value skips the lookup, so no bank icon is shown.
+        val cardDetails = field?.value?.takeIf { it.isNotEmpty() }?.let { externalCardDetails[it.take(6)] }
         val bankImage = cardDetails?.let {
             BankIcon(
                 it.bankIconUrl,

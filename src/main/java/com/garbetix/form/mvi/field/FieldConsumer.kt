@@ -186,7 +186,7 @@ internal class FieldConsumer(
             }
 
             // Only fields that are not required react. A preview navigates to this same
-            // destination with the new field.
+            // destination with the new field, and Retry pops it.
             1 -> {
                 val news = state as FormFeature.News
                 if (!fragment.isRequired && news is FormFeature.News.Screen2.ShowFieldPreview) {
@@ -203,6 +203,9 @@ internal class FieldConsumer(
                     fragment.findNavController().navigate(
                         ActionFieldFragmentSelfDirections(news.fieldPreview)
                     )
+                }
+                if (!fragment.isRequired && news is FormFeature.News.Screen2.Retry) {
+                    fragment.findNavController().popBackStack()
                 }
             }
 

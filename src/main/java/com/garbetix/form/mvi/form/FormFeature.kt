@@ -1,5 +1,7 @@
 package com.garbetix.form.mvi.form
 
+import com.garbetix.form.model.FieldCurrencyRateCalculator
+import com.garbetix.form.FieldActionMapper
 import android.content.Context
 import android.net.Uri
 import android.webkit.MimeTypeMap
@@ -71,7 +73,7 @@ class FormFeature(
     postProcessor = { action, effect, state ->
         val wish = (action as? FormFeature.Action2.Execute)?.wish as? FormFeature.Wish.SetFieldValue
         if (effect is FormFeature.Effect.Update && effect.action is FeatureAction.PutError &&
-            wish?.fieldName != null && wish.startActions.isEnabled)
+            wish?.fieldName != null && effect.action.fieldName == wish.fieldName && wish.startActions.isEnabled)
             FormFeature.Action2.ExecuteAsyncActionsForField(
                 wish.fieldName, wish.startActions, state.getErrorHint(wish.fieldName) == null, isInit = false
             )
@@ -131,6 +133,8 @@ class FormFeature(
         data class ChangeName(val fieldValue: String) : Wish()
         // The field editor moved itself on from fieldName
         data class ProcessSelfNavigation(val fieldName: String, val direction: NavigationDirection) : Wish()
+        /** The client added an e-mail on the result screen: the result's letter is sent again. */
+        object SendLetterAgain : Wish()
     }
 
     sealed class Action2 {
@@ -173,6 +177,8 @@ class FormFeature(
                 val otp: Otp
             ) : Screen2()
             object Cancel : Screen2()
+            /** Back to the form: the field editor closes, the result screen returns to the form's start. */
+            object Retry : Screen2()
             data class CloseForm(
                 val result: ResultState?,
                 val message: String?,
@@ -195,6 +201,9 @@ class FormFeature(
         open class TitledMessage(val title: String?, val message: String?) : News() {
             class Load(title: String?, message: String?) : TitledMessage(title, message)
         }
+
+        /** The result's letter could not go: the client is asked for an e-mail (description says why). */
+        data class ShowAddEmailDialog(val description: String) : News()
 
         /** Errors go to the host's FormErrorHolder instead of a dialog when the config asks so. */
         data class ErrorDelegate(val error: Throwable) : News()
@@ -305,7 +314,8 @@ class FormFeature(
         private fun effects(state: State, wish: Wish): Observable<Effect> = when (wish) {
             is Wish.Start -> if (state.loaded || state.progress) Observable.empty() else load(state, true).mergeWith(products(state))
             is Wish.Refresh -> load(state, false)
-            is Wish.ResetForm -> load(state.copy(formId = null, step = null), true)
+            // The screens go back to the form's start while it loads anew
+            is Wish.ResetForm -> load(state.copy(formId = null, step = null), true).startWith(Effect.Publish(News.Screen2.Retry))
             is Wish.Submit -> state.actions.firstOrNull { !it.async }
                 ?.let { apply(state, it) }
                 ?: Observable.empty()
@@ -315,11 +325,12 @@ class FormFeature(
             is Wish.SetFieldsValue -> Observable.just(Effect.PutValues(wish.fields))
             is Wish.SetFieldValue -> wish.fieldName?.let { name ->
                 // The value is checked by the field's own rules as it is put
-                val error = state.findField(name)?.let { validateField(it.copy(value = wish.value), state) }
+                val changed = state.findField(name)?.copy(value = wish.value)
+                val error = changed?.let { validateField(it, state) }
                 val values = Observable.just<Effect>(
                     Effect.PutValues(wish.otherFieldsValues + (name to wish.value)),
                     Effect.Update(FeatureAction.PutError(name, error))
-                )
+                ).concatWith(Observable.fromIterable(changed?.let { fieldActions(it, error == null, state) }.orEmpty()))
                 // A value typed in the field editor also moves the editor on
                 wish.direction?.let { values.concatWith(navigate(state, name, it)) } ?: values
             } ?: Observable.empty()
@@ -367,7 +378,21 @@ class FormFeature(
             is Wish.DeleteFile -> Observable.just(Effect.RemoveAttachment(wish.id))
             is Wish.ChangeName -> Observable.just(Effect.HideField(wish.fieldValue))
             is Wish.ProcessSelfNavigation -> navigate(state, wish.fieldName, wish.direction)
+            is Wish.SendLetterAgain -> sendLetter(state)
         }
+
+        /**
+         * The result's letter is asked for again; an answer that still collects an e-mail asks for it
+         * again, any other answer (or a failure) closes the form.
+         */
+        private fun sendLetter(state: State): Observable<Effect> = rxMaybe {
+            formProvider.apply(state.requestType, SEND_LETTER, state.formValues(), state.identifiers.map, state.formId, state.step, emptyList())
+        }.toObservable()
+            .map<Effect> { form ->
+                Effect.Publish(form.collectEmailDescription?.let { News.ShowAddEmailDialog(it) } ?: closeForm(state, null))
+            }
+            .onErrorReturn { t -> hierarchyLogger.log("letter error ${t.message}", Logger.LEVEL.ERROR); Effect.Publish(closeForm(state, null)) }
+            .work()
 
         /** The client's products, the one with an unused limit showing that limit as its sum. */
         private fun products(state: State): Observable<Effect> {
@@ -421,6 +446,32 @@ class FormFeature(
          * NEXT opens the next stepwise field after fieldName and PREVIOUS the one before it; with none
          * left, or for LIST, the editor goes back to the list. A field with an error stays open.
          */
+        /** What a field's new value does to other fields: its value item's updateValue and its onChangeAction. */
+        private fun fieldActions(field: Field, valid: Boolean, state: State): List<Effect> {
+            val mapper = FieldActionMapper({ f, s -> validateField(f, s) }, hierarchyLogger, FieldCurrencyRateCalculator())
+            val changedFields = LinkedHashMap<String, Field>()
+            fun change(name: String, edit: Field.() -> Field) {
+                (changedFields[name] ?: state.findField(name))?.let { changedFields[name] = it.edit() }
+            }
+            val effects = (mapper.buildValueUpdates(field) + mapper.buildFieldActions(field, valid)).mapNotNull { action ->
+                when (action) {
+                    is FieldActionMapper.FieldAction.PutValue -> FeatureAction.PutValue(action.name, action.value)
+                    is FieldActionMapper.FieldAction.PutError -> FeatureAction.PutError(action.fieldName, action.errorHint)
+                    is FieldActionMapper.FieldAction.PutVisible -> null.also { change(action.fieldName) { copy(visible = action.value) } }
+                    is FieldActionMapper.FieldAction.PutEditable -> null.also { change(action.fieldName) { copy(editable = action.value) } }
+                    is FieldActionMapper.FieldAction.PutRequired -> null.also { change(action.fieldName) { copy(required = action.value) } }
+                    is FieldActionMapper.FieldAction.PutRegex -> null.also { change(action.fieldName) { copy(regex = action.value) } }
+                    is FieldActionMapper.FieldAction.PutMask -> null.also { change(action.fieldName) { copy(mask = action.value) } }
+                    is FieldActionMapper.FieldAction.PutStartDate ->
+                        null.also { change(action.fieldName) { copy(dateSettings = dateSettings?.copy(startDate = action.value)) } }
+                    is FieldActionMapper.FieldAction.PutEndDate ->
+                        null.also { change(action.fieldName) { copy(dateSettings = dateSettings?.copy(endDate = action.value)) } }
+                    else -> null
+                }
+            }
+            return (changedFields.values.map { FeatureAction.PutField(it, partiallyUpdate = true) } + effects).map { Effect.Update(it) }
+        }
+
         private fun navigate(state: State, fieldName: String, direction: NavigationDirection): Observable<Effect> {
             val stepFields = state.stepFields.value
             val index = stepFields.indexOfFirst { it.name == fieldName }
@@ -433,7 +484,7 @@ class FormFeature(
                 }
             }
             return Observable.just(
-                Effect.Publish(target?.let { News.Screen2.ShowFieldPreview(it.toPreview()) } ?: News.Screen2.Cancel)
+                Effect.Publish(target?.let { News.Screen2.ShowFieldPreview(it.toPreview()) } ?: News.Screen2.Retry)
             )
         }
 
@@ -492,6 +543,7 @@ class FormFeature(
             subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 
         companion object {
+            const val SEND_LETTER = "SEND_LETTER"
             val CLOSE_ACTION = Action(
                 type = "CLOSE",
                 async = false,
@@ -574,6 +626,8 @@ class FormFeature(
             )
             is FeatureAction.PutActions -> state.copy(nextActions = action.actions)
             is FeatureAction.FinishAsyncAction -> state.copy(asyncActions = state.asyncActions - action.name)
+            // The SMS screen takes over: the form no longer waits
+            is FeatureAction.UiEffect.SmsEffect -> state.copy(progress = false)
             is FeatureAction.UiEffect -> state
         }
     }

@@ -1,9 +1,9 @@
 package com.garbetix.form.mvi.result
 
 import android.os.Bundle
-import android.util.Log
 import android.view.View
 import androidx.core.view.isVisible
+import androidx.navigation.fragment.findNavController
 import com.bumptech.glide.Glide
 import com.garbetix.form.AddEmailDialogProvider
 import com.garbetix.form.ClickAction
@@ -49,6 +49,8 @@ class ResultFragment(
 
     internal fun handleEffect(news: FormFeature.News) {
         when (news) {
+            is FormFeature.News.ShowAddEmailDialog -> addEmailDialogProvider.show(this, news.description)
+            is FormFeature.News.Screen2.Retry -> findNavController().popBackStack(R.id.filialFragment, false)
             is FormFeature.News.TitledMessage.Load -> {
                 // Without an attached context the dialog is skipped and the message is lost.
                 val context = context
@@ -77,10 +79,10 @@ class ResultFragment(
         // Wired in onCreate, so news can arrive while the view or context is missing.
         val binder = ResultBinder(this, feature, Consumer<FormFeature.News> { handleEffect(it) }, resources)
         binder.setup(this)
-        // Fires only for results set under this key on the child fragment manager; the email is
-        // only logged, as on the compose result screen (FormFeature has no wish to send it).
-        childFragmentManager.setFragmentResultListener(ADD_EMAIL_DIALOG_KEY, this) { _, bundle ->
-            Log.e("addEmail", "setFragmentResultListener: ${bundle.getString(AddEmailDialogProvider.ADD_EMAIL_DIALOG_DESCRIPTION_KEY)}")
+        // Fires only for results set under this key on the child fragment manager; the result
+        // bundle is ignored.
+        childFragmentManager.setFragmentResultListener(ADD_EMAIL_DIALOG_KEY, this) { _, _ ->
+            feature.accept(FormFeature.Wish.SendLetterAgain)
         }
     }
 

@@ -95,7 +95,9 @@ import ru.cylevik.chat.presentation.model.toQuoteData
 import ru.cylevik.chat.presentation.model.toQuoteScreenData
 import ru.cylevik.chat.presentation.model.rows.ChatRow
 import ru.cylevik.chat.presentation.model.rows.IncomingRow
+import ru.cylevik.chat.presentation.model.rows.IncomingAttachmentRow
 import ru.cylevik.chat.presentation.model.rows.MessageRow
+import ru.cylevik.chat.presentation.model.rows.OutgoingWithAttachmentRow
 import ru.cylevik.chat.presentation.model.rows.MessageRowFabric
 import ru.cylevik.chat.presentation.model.rows.OutgoingRow
 import ru.cylevik.chat.presentation.model.rows.RatingRow
@@ -926,7 +928,18 @@ class ChatActorImpl(
             }
 
             is Wish.ViewOrDownloadFile -> {
-                // A null URL completes empty, so nothing opens.
+                // A file is downloaded once (incoming, or own upload), then opened in the viewer.
+                val attachment = (action.row as? MessageRow)?.attachment
+                val row = action.row
+                when {
+                    attachment?.status == ChatAttachmentScreenData.Status.DOWNLOADED ->
+                        return ChatEffect.ViewFile(attachment.name, attachment.result).toObservable()
+                    attachment?.status == ChatAttachmentScreenData.Status.NOT_DOWNLOADED && row is IncomingAttachmentRow ->
+                        return Observable.wrap(IncomingDownloadEffects(this, attachment).invoke(row)).observeOn(observeScheduler)
+                    attachment?.status == ChatAttachmentScreenData.Status.UPLOADING_DONE && row is OutgoingWithAttachmentRow ->
+                        return Observable.wrap(OutgoingDownloadEffects(this, attachment).invoke(row)).observeOn(observeScheduler)
+                }
+                // Otherwise the URL opens as a link; a null URL completes empty, so nothing opens.
                 Maybe.fromCallable<String> { action.row.imageUrl() }
                     .flatMapObservable { url ->
                         ChatEffect.ShouldOpenLink(url).toObservable()
@@ -1520,10 +1533,15 @@ class ChatActorImpl(
         return Observable.combineLatest(
             repository.observeHistoryFrom(lastMillis, needUpdateLastDate, limit),
             repository.observeMessages(),
-            BiFunction<HistoryModel, List<ChatCachedFile>, ChatEffect>(
+            BiFunction<HistoryModel, List<ChatCachedFile>, ChatEffect.HistoryLoaded>(
                 HistoryLoadedMapper(lastDate, limit, needUpdateLastDate, needClear, this)::invoke
             )
         )
+            // each loaded page makes the chat ready (pending sends go out), then shows the history
+            .flatMap<ChatEffect> { HistoryLoadedEffectsMapper(limit).invoke(it) }
+            // The history arrives on the io scheduler; it is reduced on the feature's thread like
+            // every other effect, or it would overwrite rows and statuses changed meanwhile.
+            .observeOn(observeScheduler)
             .onErrorReturn { ChatEffect.Disconnected }
     }
 

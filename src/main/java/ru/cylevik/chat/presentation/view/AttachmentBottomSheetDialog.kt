@@ -7,8 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.annotation.VisibleForTesting
-import androidx.fragment.app.setFragmentResult
-import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -17,9 +15,9 @@ import ru.cylevik.chat.R
 import ru.cylevik.chat.extensions.FragmentViewDelegate
 
 /**
- * Each option row stores the clicked view id in extras under "viewId". It then closes the sheet
- * and posts extras as the ACTION_VIEW_TYPE_SELECT result. galleryRecyclerView is looked up but
- * gets no listener.
+ * Each option row closes the sheet and posts extras under its own key (ACTION_GALLERY,
+ * ACTION_CAMERA, ACTION_SELFIE, ACTION_UPLOAD_DOCUMENT), see [AttachmentOptionClickListener].
+ * galleryRecyclerView is looked up but gets no listener.
  */
 class AttachmentBottomSheetDialog : BottomSheetDialogFragment() {
 
@@ -52,51 +50,13 @@ class AttachmentBottomSheetDialog : BottomSheetDialogFragment() {
                 galleryRecyclerView = findViewById(R.id.chat_gallery_recycler_view)
                 documentGroup = findViewById(R.id.chat_attach_document_group)
 
-                with(galleryGroup) {
-                    setOnClickListener {
-                        // The receiver can tell the options apart only by this view id. Changing
-                        // the layout ids changes the values it receives.
-                        extras.putInt(EXTRAS_KEY_VIEW_ID, it.id)
-                        findNavController().navigateUp()
-                        setFragmentResult(
-                            requestKey = ACTION_VIEW_TYPE_SELECT,
-                            result = extras
-                        )
-                    }
-                }
+                galleryGroup.setOnClickListener(AttachmentOptionClickListener(this@AttachmentBottomSheetDialog, 0))
 
-                with(cameraGroup) {
-                    setOnClickListener {
-                        extras.putInt(EXTRAS_KEY_VIEW_ID, it.id)
-                        findNavController().navigateUp()
-                        setFragmentResult(
-                            requestKey = ACTION_VIEW_TYPE_SELECT,
-                            result = extras
-                        )
-                    }
-                }
+                cameraGroup.setOnClickListener(AttachmentOptionClickListener(this@AttachmentBottomSheetDialog, 1))
 
-                with(selfieGroup) {
-                    setOnClickListener {
-                        extras.putInt(EXTRAS_KEY_VIEW_ID, it.id)
-                        findNavController().navigateUp()
-                        setFragmentResult(
-                            requestKey = ACTION_VIEW_TYPE_SELECT,
-                            result = extras
-                        )
-                    }
-                }
+                selfieGroup.setOnClickListener(AttachmentOptionClickListener(this@AttachmentBottomSheetDialog, 2))
 
-                with(documentGroup) {
-                    setOnClickListener {
-                        extras.putInt(EXTRAS_KEY_VIEW_ID, it.id)
-                        findNavController().navigateUp()
-                        setFragmentResult(
-                            requestKey = ACTION_VIEW_TYPE_SELECT,
-                            result = extras
-                        )
-                    }
-                }
+                documentGroup.setOnClickListener(AttachmentOptionClickListener(this@AttachmentBottomSheetDialog, 3))
             }
     }
 
@@ -112,14 +72,5 @@ class AttachmentBottomSheetDialog : BottomSheetDialogFragment() {
             // the dialog is not a BottomSheetDialog or has no design_bottom_sheet view.
             BottomSheetBehavior.from(bottomSheet as View).state = BottomSheetBehavior.STATE_EXPANDED
         }
-    }
-
-    private companion object {
-        /**
-         * ChatContextMenuDialog posts under the same literal key and request key. A shared
-         * listener receives view ids from this sheet and enum ordinals from that one.
-         */
-        const val EXTRAS_KEY_VIEW_ID = "viewId"
-        const val ACTION_VIEW_TYPE_SELECT = "ACTION_VIEW_TYPE_SELECT"
     }
 }

@@ -363,6 +363,12 @@ class ChatFragmentInternal :
             subject.onNext(UIEvent.ExternalChooserResultReceived)
         }
 
+    /** Results of the selfie confirm screen (type 0) and of the gallery picker (type 1). */
+    internal val selfieLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ChatActivityResultCallback(this, 0))
+    internal val galleryLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ChatActivityResultCallback(this, 1))
+
     internal fun dispatchUiEvent(event: UIEvent) {
         subject.onNext(event)
     }
@@ -1027,9 +1033,7 @@ class ChatFragmentInternal :
         // The strip starts hidden and is shown only through updateHorizontalList.
         screenBinding.horizontalList.visibility = View.GONE
 
-        binding?.messageBar?.onSendTextClickListener = { text ->
-            dispatchUiEvent(UIEvent.SendMessage(text))
-        }
+        binding?.messageBar?.onSendTextClickListener = SendMessageTextHandler(this)
         binding?.messageBar?.onInputTextChangeListener = { text ->
             dispatchUiEvent(UIEvent.Typing(text))
         }
@@ -1039,9 +1043,7 @@ class ChatFragmentInternal :
         binding?.messageBar?.onKeyboardClickListener = {
             dispatchUiEvent(UIEvent.OnKeyboardButtonClicked)
         }
-        binding?.messageBar?.onRecordClickListener = {
-            dispatchUiEvent(UIEvent.OnRecordVoiceButtonClicked)
-        }
+        binding?.messageBar?.onRecordClickListener = RecordVoiceAction(this)
 
         // stopScroll cancels an ongoing fling, which would otherwise override the jump to the
         // bottom.
@@ -1073,7 +1075,7 @@ class ChatFragmentInternal :
 
     /** Opens the selfie camera again, e.g. after a shot was refused on the confirm screen. */
     fun openSelfieCamera() {
-        attachmentLauncher.launch(Intent(context, ChatSelfieActivity::class.java))
+        selfieLauncher.launch(Intent(context, ChatSelfieActivity::class.java))
     }
 
     companion object {

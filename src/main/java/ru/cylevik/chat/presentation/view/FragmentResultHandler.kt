@@ -51,7 +51,7 @@ internal class FragmentResultHandler(private val fragment: ChatFragmentInternal)
                             fragment.context,
                             ChatSelfieActivity::class.java
                         )
-                        fragment.attachmentLauncher.launch(intent)
+                        fragment.selfieLauncher.launch(intent)
                     }
                 }
             }
@@ -66,7 +66,7 @@ internal class FragmentResultHandler(private val fragment: ChatFragmentInternal)
                     UIEvent.OnUIEvent(ChatMetric.ChatAction(ChatActionType.ANDROID_ACTION_ATTACH_GALLERY))
                 )
                 val intent = Intent(fragment.context, GalleryProviderActivity::class.java)
-                fragment.photoLauncher.launch(intent)
+                fragment.galleryLauncher.launch(intent)
             }
             "ACTION_VIEW_TYPE_SELECT" -> {
                 // A missing "viewId" falls back to 0, the first menu type; an ordinal outside

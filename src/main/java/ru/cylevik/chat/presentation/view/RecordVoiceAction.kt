@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 import ru.cylevik.chat.domain.feature.UIEvent
 import ru.cylevik.chat.permissions.Granted
 
-private class RecordVoiceAction(private val fragment: ChatFragmentInternal) : () -> Unit {
+internal class RecordVoiceAction(private val fragment: ChatFragmentInternal) : () -> Unit {
     override fun invoke() {
         fragment.lifecycleScope.launch {
             // Suspends until the user answers; any result other than Granted does nothing.

@@ -5,7 +5,7 @@ import ru.cylevik.chat.extensions.hideKeyboard
 import ru.cylevik.chat.shared.ChatActionType
 import ru.cylevik.chat.shared.ChatMetric
 
-private class SendMessageTextHandler(private val fragment: ChatFragmentInternal) : (String) -> Unit {
+internal class SendMessageTextHandler(private val fragment: ChatFragmentInternal) : (String) -> Unit {
     override fun invoke(text: String) {
         // Empty text counts as a send-button click: keyboard hidden, metric logged, then the click
         // event.

@@ -240,8 +240,10 @@ internal class SubscriptionsPayViewModel(
                 if (action == ButtonAction.ADD) {
                     metricsWrapperProvider.getFlag(resourcesProvider.getString(R.string.flag_check_payment_checkout), false)
                 }
-                showError(e.message)
-                loadingLiveData.sendEvent(false)
+                withContext(dispatchers.mainDispatcher) {
+                    showError(e.message)
+                    loadingLiveData.sendEvent(false)
+                }
             }
         }
     }
@@ -283,7 +285,7 @@ internal class SubscriptionsPayViewModel(
                 }
             }
             // Loading is cleared after the last status request, whether it succeeded or failed.
-            loadingLiveData.sendEvent(false)
+            withContext(dispatchers.mainDispatcher) { loadingLiveData.sendEvent(false) }
         }
     }
 
@@ -362,14 +364,17 @@ internal class SubscriptionsPayViewModel(
                 val id = args?.subscriptionId ?: interactor.getPremiumMainBanner()
                     .takeIf { it.status == PremiumStatus.AVAILABLE }?.subscriptionId
                 load(subscriptionId = requireNotNull(id))
+                withContext(dispatchers.mainDispatcher) { loadingLiveData.sendEvent(false) }
             } catch (e: Throwable) {
                 // Cancellation is rethrown for the same reason as in paySubscription, so only real
                 // failures reach the error screen.
                 if (e is CancellationException) {
                     throw e
                 }
-                showError(e.message)
-                loadingLiveData.sendEvent(false)
+                withContext(dispatchers.mainDispatcher) {
+                    showError(e.message)
+                    loadingLiveData.sendEvent(false)
+                }
             }
         }
     }

@@ -94,6 +94,8 @@ class FormFeatureTest {
             }
     }
 
+    private lateinit var provider: FormProvider
+
     private fun feature(
         startPage: StartPage = StartPage.List,
         params: AdditionalParams = AdditionalParams(),
@@ -111,7 +113,7 @@ class FormFeatureTest {
         return FormFeature(
             "partial_scoring", params, emptyMap(), emptyList(), startPage, logger,
             FormFeature.ActorImpl(
-                recording(FormRxProvider(FormRetrofitStorage(api, Schedulers.io()))),
+                recording(FormRxProvider(FormRetrofitStorage(api, Schedulers.io()))).also { provider = it },
                 ExternalUpdatesSource(NoOpUpdatesProvider(), true),
                 ValidationRule(FieldValidatorBuilder(RuntimeEnvironment.getApplication().resources), null),
                 logger,
@@ -178,6 +180,14 @@ class FormFeatureTest {
         assertEquals("Доход и согласие", state.title)
         feature.accept(FormFeature.Wish.SetFieldsValue(mapOf("income" to "60000", "employment" to "employed", "consent" to "true")))
         feature.accept(FormFeature.Wish.Submit)
+        // form-A10: the last step is signed with the SMS code; the SMS screen sends it with the same action
+        feature.await("SMS asked") { news.any { it is FormFeature.News.Screen2.Sms } }
+        val sms = news.filterIsInstance<FormFeature.News.Screen2.Sms>().single()
+        assertEquals("SEND" to 4, sms.action to sms.otp.length)
+        val signed = kotlinx.coroutines.runBlocking {
+            provider.apply(sms.requestType, sms.action, sms.fields + ("otp" to server.lastOtp("+79990004567")), sms.identifiers.map, sms.formId, sms.step, emptyList())
+        }
+        feature.accept(FormFeature.Wish.FormLoaded(signed!!))
         state = feature.await("result") { it.result != null }
         assertEquals(ResultState.WAITED, state.result?.state)
         assertTrue(news.none { it is FormFeature.News.TitledMessage })

@@ -274,7 +274,10 @@ final class Backend {
         });
         s.route("GET", "/api/mobile/v1/scoring/mobile-id", q -> {
             User u = authed(q);
-            return obj("enabled", !u.mobileIdConfirmed && u.esia == null);
+            // Mobile ID confirms the SEND of the completed questionnaire: asked at its last step only
+            int last = FIELDS.get(FIELDS.size() - 1).step;
+            boolean atLast = forms.values().stream().anyMatch(f -> f.phone.equals(u.phone) && f.step == last);
+            return obj("enabled", !u.mobileIdConfirmed && u.esia == null && atLast);
         });
         s.route("POST", "/api/mobile/v1/scoring/mobile-id/otp", q -> sendOtp("mobileid", authed(q).phone));
         s.route("POST", "/api/mobile/v1/scoring/mobile-id/otp/check", q -> {
@@ -286,6 +289,14 @@ final class Backend {
         // The form library's own default paths (/v2/forms/...) reach the same questionnaire.
         StubServer.Handler newForm = q -> {
             User u = authed(q);
+            // The premium subscription's auto-renewal, as a form: its history and its removal are the host's
+            if ("autopayment".equals(q.str("requestType"))) {
+                if (u.sub.status.equals("none")) throw new ApiError(404, 505, "Автоплатёж не подключён", null);
+                return obj("requestType", "autopayment", "formId", "autopayment-1", "step", 1, "state", "DRAFT", "replace", true,
+                        "title", "Автоплатёж «Премиум»", "identifiers", obj("autopaymentId", "1"), "actions", List.of(),
+                        "fields", List.of(obj("name", "amount", "title", "Списание раз в 30 дней", "type", "SUM", "value", "299",
+                                "visible", true, "editable", false, "currencyInfo", obj("code", "RUB", "symbol", "₽"))));
+            }
             if (!"partial_scoring".equals(q.str("requestType"))) throw new ApiError(404, 505, "Форма не найдена", null);
             requestable(u);
             Form f = new Form(UUID.randomUUID().toString(), u.phone);
@@ -302,10 +313,17 @@ final class Backend {
             JsonObject fields = q.json().getAsJsonObject("fields");
             if (fields != null) fields.entrySet().forEach(e -> f.values.put(e.getKey(), e.getValue().isJsonNull() ? "" : e.getValue().getAsString().trim()));
             String action = String.valueOf(q.str("action"));
+            String otp = f.values.remove("otp");
             if (action.equals("BACK") && f.step > 1) { f.step--; return form(f, Map.of()); }
+            // A questionnaire filled by hand (not from gov-services) and not confirmed by Mobile ID is
+            // signed on its last step with an SMS code; NEW_OTP texts a new one
+            boolean signs = f.step == 2 && u.esia == null && !u.mobileIdConfirmed;
+            if (action.equals("NEW_OTP") && signs) { sendOtp("form", u.phone); return otpForm(f); }
             if (!action.equals("SEND")) throw err(604, "Неизвестное действие " + action);
             Map<String, String> errors = validate(f);
             if (!errors.isEmpty()) return form(f, errors);
+            if (signs && (otp == null || otp.isEmpty())) { sendOtp("form", u.phone); return otpForm(f); }
+            if (signs) checkOtp("form", u.phone, otp);
             if (f.step++ == 1) return form(f, Map.of());
             requestable(u);
             forms.remove(f.id);
@@ -418,6 +436,14 @@ final class Backend {
         return null;
     }
 
+    /** The current step asking for the SMS code the customer signs it with. */
+    private JsonObject otpForm(Form f) {
+        JsonObject o = form(f, Map.of());
+        o.add("otp", obj("title", "Введите код из SMS, чтобы подписать анкету", "otpLength", OTP_LENGTH,
+                "otpTTL", OTP_TTL / 1000, "otpMaxAttempts", MAX_ATTEMPTS, "newOtpDelay", OTP_COUNTDOWN / 1000));
+        return o;
+    }
+
     private JsonObject form(Form f, Map<String, String> errors) {
         List<Object> fields = new ArrayList<>();
         List<String> required = new ArrayList<>();
@@ -489,17 +515,19 @@ final class Backend {
         return users.get(ss.user);
     }
 
-    JsonObject sendOtp(String purpose, String phone) {
+    JsonObject sendOtp(String purpose, String phone) { return sendOtp(purpose, phone, OTP_LENGTH); }
+
+    JsonObject sendOtp(String purpose, String phone, int length) {
         Otp o = otps.get(purpose + ":" + phone);
         long left = o == null ? 0 : o.sent + OTP_COUNTDOWN - s.now();
         if (left > 0) throw new ApiError(400, 103, "Новый код можно запросить позже", obj("countdown", (left + 999) / 1000));
         o = new Otp();
-        o.code = String.format("%0" + OTP_LENGTH + "d", RANDOM.nextInt((int) Math.pow(10, OTP_LENGTH)));
+        o.code = String.format("%0" + length + "d", RANDOM.nextInt((int) Math.pow(10, length)));
         o.sent = s.now();
         otps.put(purpose + ":" + phone, o);
         lastOtp.put(phone, o.code);
         StubServer.log("SMS to +" + phone + " (" + purpose + "): code " + o.code);
-        return obj("length", OTP_LENGTH, "countdown", OTP_COUNTDOWN / 1000);
+        return obj("length", length, "countdown", OTP_COUNTDOWN / 1000);
     }
 
     void checkOtp(String purpose, String phone, String code) {

@@ -1,7 +1,9 @@
 /*
  * Stand-in server part: the chat backend. REST history and file uploads/downloads, and the
  * websocket the chat SDK speaks (registerDevice, sendMessage with its content types, getNewMessages,
- * getSurveyMessages, updateStatuses, chatWindow). Operator replies come from the test API.
+ * getSurveyMessages, updateStatuses, chatWindow). Operator replies and what the operator's console sends
+ * (forms, surveys, menus, widgets, commands, redirects, settings) come from the test API; every content the
+ * client sends is kept per customer. Also the speech synthesis (TTS) route the chat's read-aloud calls.
  */
 package ru.zenrolio.stub;
 
@@ -57,7 +59,9 @@ final class Chat {
     final Map<String, List<Msg>> threads = new HashMap<>();
     final Map<String, String> devices = new HashMap<>(); // deviceUid -> deviceAddress
     final List<Conn> conns = new ArrayList<>();
+    final Map<String, List<JsonObject>> received = new HashMap<>(); // phone -> contents the client sent
     private int backendIds;
+    int refusedUploads; // the next n uploads fail as if the storage were down (test API refuseUploads)
 
     Chat(StubServer s, Backend b) {
         this.s = s;
@@ -81,6 +85,7 @@ final class Chat {
             return obj("messages", out, "hideKeyboard", false, "quickReplies", List.of());
         });
         s.route("PUT", "/files", q -> {
+            if (refusedUploads > 0) { refusedUploads--; throw new ApiError(503, obj("error", "UNAVAILABLE", "errorDetails", "file storage unavailable")); }
             String type = q.header("Content-Type"), boundary = type == null ? null : type.replaceFirst(".*boundary=\"?([^\";]+)\"?.*", "$1");
             if (type == null || !type.startsWith("multipart/")) throw new ApiError(400, obj("error", "VALIDATION_ERROR", "errorDetails", "multipart expected"));
             try (MultipartReader reader = new MultipartReader(new Buffer().write(q.bytes()), boundary)) {
@@ -102,6 +107,15 @@ final class Chat {
             StoredFile f = files.get(q.var(0));
             if (f == null) throw new ApiError(404, obj("error", "NOT_FOUND"));
             return new MockResponse().setHeader("Content-Type", f.type).setBody(new Buffer().write(f.bytes));
+        });
+        s.route("POST", "/speech/v1/tts:synthesize", q -> {
+            String auth = q.header("Authorization");
+            if (auth == null || !auth.startsWith("Bearer ") || auth.length() <= 7 || auth.endsWith(" null"))
+                throw new ApiError(401, obj("error_code", "UNAUTHORIZED", "error_message", "IAM token required"));
+            String form = new String(q.bytes(), StandardCharsets.UTF_8), text = null;
+            for (String kv : form.split("&")) if (kv.startsWith("text=")) text = URLDecoder.decode(kv.substring(5), StandardCharsets.UTF_8);
+            if (text == null || text.isBlank()) throw new ApiError(400, obj("error_code", "BAD_REQUEST", "error_message", "text is empty"));
+            return new MockResponse().setHeader("Content-Type", "audio/wav").setBody(new Buffer().write(silence(text.length() * 60)));
         });
         s.route("GET", "/socket", q -> new MockResponse().withWebSocketUpgrade(new Listener()));
     }
@@ -150,10 +164,11 @@ final class Chat {
                 JsonObject content = data.getAsJsonObject("content");
                 if (content == null) throw new IllegalArgumentException("VALIDATION_ERROR");
                 String type = Req.str(content, "type");
+                received.computeIfAbsent(c.phone, k -> new ArrayList<>()).add(content.deepCopy());
                 if (type == null && !content.has("form")) {
                     JsonArray attachments = content.has("attachments") ? content.getAsJsonArray("attachments") : new JsonArray();
                     String body = Req.str(content, "text");
-                    if ((body == null || body.isBlank()) && attachments.isEmpty()) throw new IllegalArgumentException("VALIDATION_ERROR");
+                    if ((body == null || body.isBlank()) && attachments.isEmpty() && !content.has("mobileGeolocation") && !content.has("widget")) throw new IllegalArgumentException("VALIDATION_ERROR");
                     for (JsonElement a : attachments)
                         if (!files.containsKey(Req.str(a.getAsJsonObject(), "result"))) throw new IllegalArgumentException("VALIDATION_ERROR");
                     Msg m = new Msg(c.phone, Req.str(content, "uuid"), body, false, s.now(), attachments,
@@ -221,6 +236,54 @@ final class Chat {
         thread(phone).add(m);
         for (Conn c : conns) if (phone.equals(c.phone)) send(c, "getMessages", UUID.randomUUID().toString(), obj("messages", List.of(socket(m))));
         return m.id;
+    }
+
+    /** The operator's console sends a content of its own type (FORM, SURVEY, WELCOME_MENU, WIDGET, COMMAND,
+     *  REDIRECT, SETTINGS, or a MESSAGE with quick replies or tts); the server stamps it and pushes it. */
+    String operatorSends(String phone, JsonObject content) {
+        String type = Req.str(content, "type");
+        if (phone == null || type == null) throw new IllegalArgumentException("phone and content type");
+        String id = UUID.randomUUID().toString();
+        JsonObject c = content.deepCopy();
+        if (!c.has("uuid")) c.addProperty("uuid", id);
+        c.addProperty("receivedDate", TS.format(Instant.ofEpochMilli(s.now())));
+        c.addProperty("threadId", threadId(phone));
+        c.addProperty("backendId", ++backendIds);
+        if (!c.has("operator")) c.add("operator", OPERATOR);
+        if (type.equals("SURVEY") && c.has("survey")) {
+            JsonObject survey = c.getAsJsonObject("survey");
+            if (!survey.has("sendingId")) survey.addProperty("sendingId", String.valueOf(backendIds));
+            if (!survey.has("created")) survey.addProperty("created", c.get("receivedDate").getAsString());
+        }
+        JsonObject m = obj("messageId", id, "sentAt", c.get("receivedDate").getAsString(), "content", c, "attributes", obj(), "important", false);
+        for (Conn k : conns) if (phone.equals(k.phone)) send(k, "getMessages", UUID.randomUUID().toString(), obj("messages", List.of(m)));
+        return id;
+    }
+
+    List<String> received(String phone) {
+        List<String> out = new ArrayList<>();
+        for (JsonObject o : received.getOrDefault(phone, List.of())) out.add(o.toString());
+        return out;
+    }
+
+    /** 16 kHz mono 16-bit WAV of silence, the length the text would take to say. */
+    static byte[] silence(int millis) {
+        int data = 16_000 * 2 * millis / 1000;
+        java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(44 + data).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        b.put("RIFF".getBytes()).putInt(36 + data).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) 1)
+                .putInt(16_000).putInt(32_000).putShort((short) 2).putShort((short) 16).put("data".getBytes()).putInt(data);
+        return b.array();
+    }
+
+    /** The operator asks the customer to fill in a form: a FORM message carrying the form (the app's FormDto shape).
+     *  It goes to the customer's open chat sockets only (not kept in the thread); returns how many got it. */
+    int operatorForm(String phone, JsonObject form) {
+        if (phone == null) throw new IllegalArgumentException("phone");
+        JsonObject m = obj("messageId", UUID.randomUUID().toString(), "sentAt", TS.format(Instant.ofEpochMilli(s.now())),
+                "content", obj("type", "FORM", "appMarker", "", "form", form), "attributes", obj(), "important", false);
+        int sent = 0;
+        for (Conn c : conns) if (phone.equals(c.phone)) { send(c, "getMessages", UUID.randomUUID().toString(), obj("messages", List.of(m))); sent++; }
+        return sent;
     }
 
     private void statuses(String phone, List<Msg> msgs) {

@@ -109,6 +109,13 @@ final class Push {
         return out;
     }
 
+    List<String> log(String address, boolean upstream) {
+        Device d = devices.get(address);
+        List<String> out = new ArrayList<>();
+        if (d != null) for (JsonObject o : upstream ? d.upstream : d.events) out.add(o.toString());
+        return out;
+    }
+
     private JsonObject sync(Req q) {
         Device d = device(q);
         int batch = q.json().has("batchSize") ? Math.max(1, q.json().get("batchSize").getAsInt()) : 50, from;

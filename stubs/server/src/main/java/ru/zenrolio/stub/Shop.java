@@ -19,12 +19,14 @@ import java.time.Instant;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 import java.util.UUID;
 import javax.imageio.ImageIO;
@@ -78,7 +80,7 @@ final class Shop {
     }
 
     /** A customer's premium subscription: none, active, canceled (runs to its end) or unpaid. */
-    static final class Sub { String status = "none", last; boolean trialUsed; LocalDate end; }
+    static final class Sub { String status = "none", last; boolean trialUsed; LocalDate end; final List<JsonObject> charges = new ArrayList<>(); }
 
     final StubServer s;
     final Backend b;
@@ -202,7 +204,8 @@ final class Shop {
             User u = b.authed(q);
             Payment p = payments.get(q.str("payment_id"));
             if (p == null || !p.phone.equals(u.phone)) throw err(332, "Платёж не найден, отсканируйте QR-код снова");
-            return obj("countdown", b.sendOtp("se:" + p.id, u.phone).get("countdown"));
+            // 6 digits: the app's anti-fraud sheet has six cells (this answer names no length)
+            return obj("countdown", b.sendOtp("se:" + p.id, u.phone, 6).get("countdown"));
         });
         s.route("POST", "/api/mobile/v1/payments/social-engineering-bottomsheet/otp/check", q -> {
             User u = b.authed(q);
@@ -457,7 +460,8 @@ final class Shop {
                     "third_subtitle", "6 платежей раз в месяц", "fourth_subtitle", "Отключить можно в любой момент",
                     "faq", List.of(obj("faq_number", "1", "question", "Как отключить подписку?", "answer", "В разделе «Подписки», кнопка «Отключить»."),
                             obj("faq_number", "2", "question", "Условия подписки", "answer", q.base() + "static/doc/premium.pdf")),
-                    "first_button", obj("text", "Подключить", "action", "buy_subscription"), "second_button", obj("text", "Не сейчас", "action", "close"));
+                    "first_button", obj("text", "Подключить", "action", "buy_subscription"),
+                    "second_button", x.status.equals("active") ? obj("text", "Отключить подписку", "action", "cancel") : null);
         });
         s.route("GET", "/api/mobile/v1/subscription/shops-banner", q -> {
             b.authed(q);
@@ -511,6 +515,16 @@ final class Shop {
                 default -> throw err(604, "Неизвестное действие " + action);
             }
         });
+        // The subscription's auto-renewal charges, newest first, as the form engine's autopayment history pages them
+        s.route("GET", "/v2/autopayments/history/{id}", q -> {
+            Sub x = sub(b.authed(q));
+            premium(q.var(0));
+            int size = Math.max(1, Integer.parseInt(Objects.requireNonNullElse(q.query("pageSize"), "30")));
+            int from = Math.max(0, Integer.parseInt(Objects.requireNonNullElse(q.query("pageNumber"), "0"))) * size;
+            List<JsonObject> all = new ArrayList<>(x.charges);
+            Collections.reverse(all);
+            return all.subList(Math.min(from, all.size()), Math.min(from + size, all.size()));
+        });
         s.route("GET", "/api/mobile/v1/subscription/{id}/status", q -> {
             Sub x = sub(b.authed(q));
             premium(q.var(0));
@@ -534,6 +548,9 @@ final class Shop {
         if (u.pan == null) throw err(307, "Привяжите карту для оплаты подписки");
         boolean ok = !u.pan.endsWith("0002");
         x.last = ok ? "SUCCESS" : "REJECTED";
+        x.charges.add(obj("operationId", UUID.randomUUID().toString(), "operationDateTime", Instant.ofEpochMilli(s.now()).atZone(StubServer.ZONE).toOffsetDateTime().toString(),
+                "state", ok ? "success" : "error", "amount", "299", "currency", "RUB", "currencyInfo", obj("code", "RUB", "symbol", "₽"),
+                "imageUrl", null, "imageName", "Премиум"));
         if (ok) { x.status = "active"; x.end = (x.end == null || x.end.isBefore(s.today()) ? s.today() : x.end).plusDays(30); }
         else if (!x.status.equals("none")) x.status = "unpaid";
     }

@@ -50,6 +50,7 @@ public class StubServer {
     final Shop shop;
     final Chat chat;
     final Push push;
+    final Stt stt = new Stt();
 
     public StubServer() {
         backend = new Backend(this);
@@ -72,12 +73,32 @@ public class StubServer {
         http.setDispatcher(dispatcher);
         https.setDispatcher(dispatcher);
         https.setProtocols(List.of(okhttp3.Protocol.HTTP_1_1)); // keeps the Host header the links are built from
+        initJdkTls();
         https.useHttps(new HandshakeCertificates.Builder().heldCertificate(certificate).build().sslSocketFactory(), false);
         http.start(local, port);
         https.start(local, port == 0 ? 0 : port + 1);
         trustStore = writeTrustStore();
         log("listening on " + url() + " (https " + httpsUrl() + ", trust store " + trustStore + ", password changeit)");
         return this;
+    }
+
+    /**
+     * The JDK's TLS (this server's https side) reads its EC groups once, through the first "EC" parameters provider.
+     * Under Robolectric that is Conscrypt, which cannot describe the binary-field curves, and every handshake then
+     * fails; so the JDK's TLS classes are initialised with Conscrypt briefly out of the provider list.
+     */
+    private static void initJdkTls() {
+        java.security.Provider[] providers = java.security.Security.getProviders();
+        List<Integer> at = new java.util.ArrayList<>();
+        for (int i = 0; i < providers.length; i++)
+            if (providers[i].getName().equals("Conscrypt")) { at.add(i); java.security.Security.removeProvider("Conscrypt"); }
+        try {
+            Class.forName("sun.security.ssl.SSLSessionImpl", true, ClassLoader.getSystemClassLoader());
+        } catch (ClassNotFoundException | LinkageError e) {
+            log("JDK TLS init: " + e);
+        } finally {
+            for (int i : at) java.security.Security.insertProviderAt(providers[i], i + 1);
+        }
     }
 
     /** Base URL for the backend, chat REST (serverUrl) and, with "banks", the push server. */
@@ -92,6 +113,14 @@ public class StubServer {
     /** Push server primary URL (no trailing slash, as push_lite appends "/method"). */
     public String pushUrl() { return url() + "banks"; }
 
+    /** Port of the speech recognition (gRPC over TLS, host 127.0.0.1) the chat's voice input streams to. */
+    public synchronized int sttPort() throws IOException {
+        // started on first use: grpc's TLS set-up must not initialise the JVM's default SSL context
+        // before the app's side trusts this server (javax.net.ssl.trustStore)
+        if (stt.server == null) stt.start(certificate);
+        return stt.port();
+    }
+
     /** PKCS12 trust store (password "changeit") holding the HTTPS certificate: javax.net.ssl.trustStore. */
     public File trustStore() { return trustStore; }
 
@@ -105,6 +134,7 @@ public class StubServer {
         chat.closeAll();
         if (http != null) http.shutdown();
         if (https != null) https.shutdown();
+        stt.shutdown();
     }
 
     public static void main(String[] args) throws Exception {
@@ -126,14 +156,42 @@ public class StubServer {
         return backend.chatToken(backend.users.computeIfAbsent(Backend.normPhone(phone), Backend.User::new));
     }
 
+    /** The next {@code count} chat file uploads are refused (503), as when the file storage is down. */
+    public synchronized void refuseUploads(int count) { chat.refusedUploads = count; }
+
     /** An operator answers in the customer's chat thread: stored, pushed to open sockets; returns its id. */
     public synchronized String operatorReply(String phone, String text) { return chat.operatorReply(Backend.normPhone(phone), text); }
+    public synchronized int operatorForm(String phone, String formJson) { return chat.operatorForm(Backend.normPhone(phone), GSON.fromJson(formJson, JsonObject.class)); }
+
+    /** The operator's console sends a content (JSON with "type": FORM, SURVEY, WELCOME_MENU, WIDGET, COMMAND, REDIRECT,
+     *  SETTINGS, MESSAGE...) to the customer's open chat; returns its message id. */
+    public synchronized String operatorSends(String phone, String contentJson) {
+        return chat.operatorSends(Backend.normPhone(phone), JsonParser.parseString(contentJson).getAsJsonObject());
+    }
+
+    /** Every content the customer's chat sent over the socket (messages, survey answers, forms...), as JSON, oldest first. */
+    public synchronized List<String> chatReceived(String phone) { return chat.received(Backend.normPhone(phone)); }
+
+    /** What the speaker says into the device's microphone next; the speech service hears it in the stream that follows. */
+    public void speak(String text) { synchronized (stt) { stt.spoken.add(text); } }
+
+    /** Whether the customer's chat has a socket open now. */
+    public synchronized boolean chatConnected(String phone) {
+        String p = Backend.normPhone(phone);
+        return chat.conns.stream().anyMatch(c -> p.equals(c.phone));
+    }
 
     /** Queues a push for every device the customer registered for notifications (if enabled). Returns the
      * data payload FCM would carry for each queued message (messageId, serverMessageId, chlSentAt, alert...). */
     public synchronized List<Map<String, String>> pushMessage(String phone, String text) {
         return push.post(backend.pushAddresses(Backend.normPhone(phone)), text);
     }
+
+    /** Analytics events push_lite sent for a device (acceptEvent), as JSON. */
+    public synchronized List<String> pushEvents(String deviceAddress) { return push.log(deviceAddress, false); }
+
+    /** Upstream messages a device sent (sendMessage), as JSON. */
+    public synchronized List<String> pushUpstream(String deviceAddress) { return push.log(deviceAddress, true); }
 
     /** A dynamic SBP QR of a seeded shop with the given sum in kopecks, or a static one (sum null). */
     public synchronized String sbpQr(Long sumKop) { return shop.qr("1001", sumKop); }

@@ -44,6 +44,7 @@ import com.garbetix.form.core.singleChoiceDialog.SingleChoiceDialog
 import com.garbetix.form.adapter.delegate.CheckboxDelegate
 import com.garbetix.form.adapter.delegate.ComposeDelegate
 import com.garbetix.form.adapter.delegate.DescriptionDelegate2
+import com.garbetix.form.adapter.delegate.SumDelegate
 import com.garbetix.form.di.FormTheme
 import com.garbetix.form.mvi.cardDetails.CardDetailsFeature
 import com.garbetix.form.mvi.form.FormFeature
@@ -121,6 +122,7 @@ class FormMainListFragment(
             FormRowDelegate(),
             SimpleRowDelegate(),
             DescriptionDelegate2(),
+            SumDelegate(),
             CheckboxDelegate(),
             ImageAdapterDelegate(),
             TextRowDelegate(),

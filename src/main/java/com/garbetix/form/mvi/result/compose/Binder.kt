@@ -67,8 +67,8 @@ internal fun BindFeature(
 }
 
 /**
- * Only the error dialog news has an effect here; every other news is ignored. (FormFeature has no
- * add-email or retry news yet.)
+ * Only the three news below have an effect here; every other news is ignored. Retry pops back to
+ * startFragment and keeps it on the stack.
  */
 private fun handleEffect(
     showAddEmailDialog: (email: String) -> Unit,
@@ -77,12 +77,14 @@ private fun handleEffect(
     formEffect: FormFeature.News,
 ) {
     when (formEffect) {
+        is FormFeature.News.ShowAddEmailDialog -> showAddEmailDialog(formEffect.description)
         is FormFeature.News.TitledMessage.Load -> errorDialogState.value =
             ErrorDialogState(
                 isShow = true,
                 text = formEffect.message,
             )
 
+        is FormFeature.News.Screen2.Retry -> navController.popBackStack(com.garbetix.form.R.id.startFragment, false)
         else -> Unit
     }
 }

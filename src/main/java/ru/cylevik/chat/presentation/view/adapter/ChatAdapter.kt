@@ -340,13 +340,10 @@ class ChatAdapter(
 
         init {
             if (enableLongClick) {
-                // Returning true consumes the long press, so no ordinary click follows it.
+                // A long press reports a ClickEvent (the message's context menu) and is consumed.
                 // eventListener is read when the press happens, so it may be assigned after
                 // construction.
-                itemView.setOnLongClickListener {
-                    eventListener?.invoke(this, UploadFiledLongPressEvent)
-                    true
-                }
+                itemView.setOnLongClickListener(ItemLongClickListener(this, 1))
             }
         }
 

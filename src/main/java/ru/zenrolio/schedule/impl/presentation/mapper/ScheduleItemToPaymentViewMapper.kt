@@ -108,7 +108,7 @@ internal class ScheduleItemToPaymentViewMapper(
                 },
             paymentType = typeOfPayment,
             colorCircleOfPayment = typeOfPaymentForStatusSuccess,
-            onLinkClickedCallback = RowCallback {
+            onLinkClickedCallback = RowCallback<(String) -> Unit> { _ ->
                 // Every card button opens the same info screen, whose button action is BACK.
                 navigationDelegate.pushScreen(
                     AppScreen.InfoDescription(

@@ -131,9 +131,7 @@ class SubscriptionBottomSheetFragment : BaseBottomSheetDialogFragment() {
             recyclerView.adapter = listAdapter
             buttonView.setButtonText(data.titleButton)
 
-            buttonView.setOnClickListener {
-                viewModel.onCancelSubscriptionClicked()
-            }
+            buttonView.setOnClickListener(SubscriptionBottomSheetClickListener(this@SubscriptionBottomSheetFragment, 1))
         }
 
         // Full width, and height follows the list content inside the sheet.

@@ -40,7 +40,7 @@ internal class GalleryLoader {
                     idColumnIndex = imageCursor.getColumnIndexOrThrow(MediaStore.Images.Media._ID)
 
                     val images = mutableListOf<GalleryPicture>()
-                    imageCursor.moveToPosition(startPosition)
+                    imageCursor.moveToPosition(startPosition - 1)
 
                     var i = 0
                     while (i < pageSize && imageCursor.moveToNext()) {

@@ -1,0 +1,136 @@
+package ru.zenrolio.app
+
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.Intent
+import android.database.MatrixCursor
+import android.net.Uri
+import android.provider.ContactsContract
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import com.garbetix.form.mvi.field.FieldFragment
+import com.garbetix.form.mvi.form.FormFeature
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import ru.cylevik.chat.presentation.view.form.ChatFormFragment
+import ru.zenrolio.R
+import ru.zenrolio.app.AppDriver.PHONE
+import ru.zenrolio.app.AppDriver.all
+import ru.zenrolio.app.AppDriver.clickText
+import ru.zenrolio.app.AppDriver.launch
+import ru.zenrolio.app.AppDriver.layout
+import ru.zenrolio.app.AppDriver.signUp
+import ru.zenrolio.app.AppDriver.top
+import ru.zenrolio.app.AppDriver.view
+import ru.zenrolio.app.AppDriver.waitFor
+import ru.zenrolio.app.AppDriver.withText
+import ru.zenrolio.host.StandIn
+
+/** Issue 8's field kinds from the app's start: the chat operator sends a form, the customer fills it in the form engine. */
+@RunWith(RobolectricTestRunner::class)
+class FormFieldsFromStartTest {
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun device() = AppDriver.device()
+    }
+
+    /** The device's address book: one person with a Russian number written the local way. */
+    class Contacts : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<String>?, s: String?, a: Array<String>?, o: String?) =
+            MatrixCursor(projection).apply {
+                addRow(projection!!.map {
+                    when (it) {
+                        ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME -> "Анна Смирнова"
+                        ContactsContract.CommonDataKinds.Phone.NUMBER -> "8 (912) 345-67-89"
+                        else -> 1L
+                    }
+                }.toTypedArray())
+            }
+        override fun getType(uri: Uri) = null
+        override fun insert(uri: Uri, values: ContentValues?) = null
+        override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
+        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
+    }
+
+    private fun Fragment.descendants(): Sequence<Fragment> =
+        childFragmentManager.fragments.asSequence().flatMap { sequenceOf(it) + it.descendants() }
+
+    @Test
+    fun operatorsFormTakesAContactChecksTheEmailAndOpensItsLink() {
+        Robolectric.setupContentProvider(Contacts::class.java, ContactsContract.AUTHORITY)
+        val main = launch()
+        signUp(main)
+        val tabs = main.top()!!
+        (tabs.view("bottom_navigation") as BottomNavigationView).selectedItemId = R.id.tab_chat
+        waitFor(what = "Chat tab") { tabs.childFragmentManager.findFragmentByTag("chat")?.view != null }
+        val chat = tabs.childFragmentManager.findFragmentByTag("chat")!!
+        val terms = "${StandIn.server.url()}static/doc/terms.pdf"
+        val sent = """{"requestType":"trusted_person","formId":"tp-1","step":1,"state":"DRAFT",
+            "title":"Доверенное лицо","buttonLabel":"Отправить","identifiers":{},"fields":[
+            {"name":"email","title":"Электронная почта","type":"STRING","visible":true,"editable":true,"required":false,
+             "regex":"[^@ ]+@[^@ ]+\\.[a-z]{2,}","regexError":"Некорректный e-mail",
+             "onChangeAction":{"VALID":{"visible":{"email_news":true}},"ELSE":{"visible":{"email_news":false}}}},
+            {"name":"contact_phone","title":"Телефон доверенного лица","type":"PHONE","visible":true,"editable":true,"required":true},
+            {"name":"email_news","title":"Присылать новости на почту","type":"CHECKBOX","visible":false,"editable":true,"required":false},
+            {"name":"terms","type":"DESCRIPTION","visible":true,"editable":false,"alignment":"left",
+             "value":"Отправляя форму, вы принимаете <a href=\"$terms\">условия</a>"}],
+            "actions":[{"type":"SEND","requiredFields":["contact_phone"]}]}"""
+        // the operator's form reaches the chat once its socket has logged the customer in
+        waitFor(what = "chat socket") { StandIn.server.operatorForm(PHONE, sent) > 0 }
+        // form-A1/A2 from the chat: the chat's form screen starts FormDI and hosts the container
+        lateinit var screen: ChatFormFragment
+        waitFor(what = "chat's form screen") {
+            chat.descendants().filterIsInstance<ChatFormFragment>().firstOrNull { it.view != null }?.also { screen = it } != null
+        }
+        val form = screen.formDI.getDI()!!.koinApplication.koin.get<FormFeature>()
+        waitFor(what = "form fields") { main.layout(); screen.requireView().withText("Телефон доверенного лица") != null }
+
+        // form-A20: the description's HTML link opens in the browser
+        lateinit var text: TextView
+        waitFor(what = "description with its link") {
+            main.layout()
+            screen.requireView().all().filterIsInstance<TextView>().firstOrNull { it.text.startsWith("Отправляя форму") }?.also { text = it } != null
+        }
+        (text.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java).single().onClick(text) }
+        waitFor(what = "browser") {
+            shadowOf(main).peekNextStartedActivity()?.let { it.action == Intent.ACTION_VIEW && it.dataString == terms } == true
+        }
+
+        // form-A9: the field editor checks the typed value against the field's rule
+        screen.requireView().clickText("Электронная почта")
+        fun editor(name: String): FieldFragment {
+            lateinit var editor: FieldFragment
+            waitFor(what = "editor of $name") {
+                main.layout()
+                screen.descendants().filterIsInstance<FieldFragment>()
+                    .firstOrNull { it.view != null && it.isResumed && it.navArgs.value.fieldPreview.fieldName == name }?.also { editor = it } != null
+            }
+            return editor
+        }
+        val email = editor("email")
+        email.binding!!.input.setText("anna@")
+        waitFor(what = "e-mail rule") { main.layout(); email.binding!!.error.text.toString() == "Некорректный e-mail" }
+        check(form.state.findField("email_news")?.visible == false)
+        email.binding!!.input.setText("anna@mail.ru")
+        waitFor(what = "e-mail accepted") { form.state.getFieldValue("email") == "anna@mail.ru" && form.state.getErrorHint("email") == null }
+        // form-A5: the field's change action shows the field that a valid e-mail makes sense for
+        waitFor(what = "news consent shown") { form.state.findField("email_news")?.visible == true }
+
+        // form-A16: "next" opens the phone field, whose editor offers the address book; a contact's number becomes the value
+        email.binding!!.navigation.binding.nextButton.performClick()
+        val phone = editor("contact_phone")
+        waitFor(what = "contact in the phone editor") { main.layout(); phone.requireView().withText("Анна Смирнова") != null }
+        phone.requireView().clickText("Анна Смирнова")
+        waitFor(what = "contact's number in the form") { form.state.getFieldValue("contact_phone")?.filter(Char::isDigit)?.endsWith("9123456789") == true }
+    }
+}

@@ -1,0 +1,119 @@
+package ru.zenrolio.app
+
+import android.os.Looper
+import android.widget.CheckBox
+import android.widget.TextView
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import ru.zenrolio.R
+import ru.zenrolio.app.AppDriver.PIN
+import ru.zenrolio.app.AppDriver.all
+import ru.zenrolio.app.AppDriver.app
+import ru.zenrolio.app.AppDriver.await
+import ru.zenrolio.app.AppDriver.launch
+import ru.zenrolio.app.AppDriver.layout
+import ru.zenrolio.app.AppDriver.sheet
+import ru.zenrolio.app.AppDriver.signUp
+import ru.zenrolio.app.AppDriver.tab
+import ru.zenrolio.app.AppDriver.tapText
+import ru.zenrolio.app.AppDriver.top
+import ru.zenrolio.app.AppDriver.typeDigits
+import ru.zenrolio.app.AppDriver.view
+import ru.zenrolio.app.AppDriver.waitFor
+import ru.zenrolio.host.StandIn
+import ru.zenrolio.merchant.api.MerchantDeps
+import ru.zenrolio.merchant.impl.di.MerchantComponentHolder
+import ru.zenrolio.model.core.ScoringStatus
+import ru.zenrolio.more.api.MoreDeps
+import ru.zenrolio.payments.api.PaymentsDeps
+import ru.zenrolio.ui.views.inputs.InputView
+
+/** Issue 6 from the app's start: the Payments dashboard (limit, how to pay, card change), the providers other features get; a new customer's warning and activation. */
+@RunWith(RobolectricTestRunner::class)
+class PaymentsMoreFromStartTest {
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun device() = AppDriver.device()
+    }
+
+    @Test
+    fun limitLeadsToHowToPayStepsAndTheCardIsChanged() {
+        val main = launch()
+        signUp(main)
+        val payments = main.tab(R.id.tab_payments, "PAYMENTS_FRAGMENT")
+        val list = { payments.view("payments_recycler_view") }
+        // features-P5: the limit's "i" scrolls down to the tips
+        waitFor(what = "limit row") { main.layout(); list().all().any { it.id == R.id.limit_label && it.isShown } }
+        list().all().first { it.id == R.id.limit_label }.performClick()
+        // features-I2: a way to pay shows its numbered steps from the server; tapped again they fold
+        val desktop = main.getString(R.string.plait_how_to_pay_desktop_title)
+        main.tapText(list, desktop)
+        waitFor(what = "desktop steps") { main.layout(); list().all().any { it is TextView && it.isShown && it.text.toString() == "Выберите оплату через СБП" } }
+        main.tapText(list, desktop)
+        waitFor(what = "steps folded") { main.layout(); list().all().none { it is TextView && it.isShown && it.text.toString() == "Выберите оплату через СБП" } }
+
+        // features-O4, P6, S6, M3: the providers the app's graph hands to other features load from the server
+        val deps = app.depsMap
+        val more = deps[MoreDeps::class.java] as MoreDeps
+        runBlocking {
+            more.getOrdersProvider().loadOrders()
+            assertEquals(ScoringStatus.APPROVED, more.getPaymentsProvider().getScoringStatus())
+            assertEquals("Магазины-партнёры", (deps[PaymentsDeps::class.java] as PaymentsDeps).getSubscriptionsProvider().getShopBanner().title)
+            assertTrue(MerchantComponentHolder.getComponent(deps[MerchantDeps::class.java] as MerchantDeps).getMerchantProvider().loadMerchants().isSuccess)
+        }
+
+        // features-P5: the linked card is changed on the card page
+        main.tapText(list, main.getString(R.string.change_card))
+        // (checked before the card page loads: Robolectric's WebView lacks the WebView APK features the page sets)
+        repeat(50) { if (main.top()?.javaClass?.simpleName != "BindCardFragment") shadowOf(Looper.getMainLooper()).runOneTask() }
+        assertEquals("BindCardFragment", main.top()?.javaClass?.simpleName)
+    }
+
+    @Test
+    fun aNewCustomerIsWarnedAboutTheOfferThenActivatesPartialPaymentsFromTheOrdersTab() {
+        val main = launch()
+        val number = "9990006001"
+        val welcome = main.await("WelcomeOnboardingFragment")
+        waitFor(what = "welcome texts") { (welcome.view("text_head") as TextView).text.isNotEmpty() }
+        welcome.view("start_play_button").performClick()
+        val pages = main.await("OnboardingFragment")
+        waitFor(what = "onboarding pages") { main.layout(); pages.requireView().all().any { it.id == R.id.button_skip && it.isShown } }
+        pages.requireView().all().first { it.id == R.id.button_skip && it.isShown }.all().first { it.hasOnClickListeners() }.performClick()
+        // features-R3: the number sent before the offer is accepted: a warning sheet, closed by its button
+        val phone = main.await("AuthPhoneFragment")
+        (phone.view("phone") as InputView).text = number
+        phone.view("button").performClick()
+        val warning = main.sheet("WarningBottomSheetDialog")
+        waitFor(what = "warning texts") { (warning.view("title") as TextView).text.isNotEmpty() }
+        warning.view("action_button").performClick()
+        waitFor(what = "warning closed") { !warning.isAdded }
+        // accepted, the code from the SMS and a PIN
+        phone.requireView().all().filterIsInstance<CheckBox>().first().performClick()
+        phone.view("button").performClick()
+        val otp = main.await("AuthOtpFragment")
+        waitFor(what = "code sent") { StandIn.server.lastOtp(number) != null }
+        (otp.view("auth_otp_code") as InputView).text = StandIn.server.lastOtp(number)
+        otp.view("auth_otp_button").performClick()
+        val pin = main.await("AuthPinCodeFragment")
+        repeat(2) { typeDigits(pin.view("auth_pincode_pin_pad"), PIN) }
+        waitFor(what = "start page or biometrics") {
+            main.top()?.javaClass?.simpleName == "StartPageFragment" || pin.childFragmentManager.findFragmentByTag("BiometryConfirmation")?.view != null
+        }
+        pin.childFragmentManager.findFragmentByTag("BiometryConfirmation")?.view("cancel_button")?.performClick()
+        main.await("StartPageFragment")
+
+        // features-P3: the new customer skips the start page, then activates partial payments from the empty Orders tab
+        @Suppress("DEPRECATION") main.onBackPressed()
+        val orders = main.tab(R.id.tab_orders, "ORDERS_FRAGMENT")
+        waitFor(what = "activation offer") { main.layout(); orders.requireView().all().any { it.id == R.id.common_empty_action_text && it.isShown } }
+        orders.requireView().all().first { it.id == R.id.common_empty_action_text && it.isShown }.performClick()
+        main.await("StartPageFragment")
+    }
+}

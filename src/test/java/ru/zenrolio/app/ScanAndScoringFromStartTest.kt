@@ -1,0 +1,208 @@
+package ru.zenrolio.app
+
+import android.Manifest
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
+import android.provider.Settings
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import com.garbetix.form.di.FormDIHolder
+import com.garbetix.form.mvi.form.FormFeature
+import com.garbetix.form.mvi.form.StartActionsType
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.qrcode.QRCodeWriter
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import ru.cylevik.camerascan.view.ScannerView
+import ru.zenrolio.MainActivity
+import ru.zenrolio.app.AppDriver.all
+import ru.zenrolio.app.AppDriver.await
+import ru.zenrolio.app.AppDriver.launch
+import ru.zenrolio.app.AppDriver.layout
+import ru.zenrolio.app.AppDriver.signUp
+import ru.zenrolio.app.AppDriver.top
+import ru.zenrolio.app.AppDriver.view
+import ru.zenrolio.app.AppDriver.waitFor
+import ru.zenrolio.host.StandIn
+import ru.zenrolio.ui.views.items.PaymentsScanQrToPayView
+import ru.zenrolio.ui.views.inputs.PinsWithDigitsContainer
+import java.net.HttpURLConnection
+import java.net.URL
+
+/** Issue 7 from the app's start: the scanner's permission and error screens, the anti-fraud SMS, gov-services scoring. */
+@RunWith(RobolectricTestRunner::class)
+class ScanAndScoringFromStartTest {
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun device() = AppDriver.device()
+    }
+
+    /** What the camera sees: a printed QR code. */
+    private fun frame(text: String): Bitmap {
+        val matrix = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300)
+        val bitmap = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888)
+        for (x in 0 until 300) for (y in 0 until 300) bitmap.setPixel(x, y, if (matrix[x, y]) Color.BLACK else Color.WHITE)
+        return bitmap
+    }
+
+    /** The camera of the scan screen hands its detectors a frame, as its analyzer does. */
+    private fun MainActivity.scan(text: String) {
+        val scanner = await("ScanFragment").requireView().all().filterIsInstance<ScannerView>().first()
+        waitFor(what = "detectors started") { scanner.scanDetector != null }
+        scanner.scanDetector!!.scan(frame(text), null)
+    }
+
+    private fun Fragment.descendants(): Sequence<Fragment> =
+        childFragmentManager.fragments.asSequence().flatMap { sequenceOf(it) + it.descendants() }
+
+    private fun MainActivity.sheet(name: String): Fragment {
+        lateinit var found: Fragment
+        waitFor(what = "sheet $name") {
+            supportFragmentManager.fragments.asSequence().flatMap { sequenceOf(it) + it.descendants() }
+                .firstOrNull { it.javaClass.simpleName == name && it.view != null }?.also { found = it } != null
+        }
+        return found
+    }
+
+    /** The page of [url] as the WebView shows it: the customer fills in its form; the server's redirect is where it goes. */
+    private fun submitPage(url: String, form: String): String {
+        val post = URL(url).openConnection() as HttpURLConnection
+        post.instanceFollowRedirects = false
+        post.requestMethod = "POST"
+        post.doOutput = true
+        post.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+        post.outputStream.use { it.write(form.toByteArray()) }
+        assertEquals(302, post.responseCode)
+        return post.getHeaderField("Location")
+    }
+
+    /** The WebView of the top screen opens [url] (it was redirected there): its client decides whether the app takes it. */
+    private fun MainActivity.webViewGoesTo(url: String) {
+        val web = await("WebViewFragment")
+        val webView = web.requireView().all().filterIsInstance<WebView>().first()
+        val request = object : WebResourceRequest {
+            override fun getUrl() = Uri.parse(url)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = true
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, request)
+    }
+
+    private fun MainActivity.loadedUrl(): String {
+        val web = await("WebViewFragment")
+        val webView = web.requireView().all().filterIsInstance<WebView>().first()
+        waitFor(what = "page loaded") { shadowOf(webView).lastLoadedUrl != null }
+        return shadowOf(webView).lastLoadedUrl
+    }
+
+    /** Payments tab: the "scan a QR code to pay" card. */
+    private fun MainActivity.tapScanCard() {
+        val tabs = await("BottomNavigationFragment")
+        lateinit var card: PaymentsScanQrToPayView
+        waitFor(what = "scan QR card on Payments") {
+            layout()
+            tabs.requireView().all().filterIsInstance<PaymentsScanQrToPayView>().firstOrNull { it.isShown }?.also { card = it } != null
+        }
+        card.all().first { it.hasOnClickListeners() }.performClick()
+    }
+
+    @Test
+    fun cameraNoticeWrongAndPaidQrAndAPaymentConfirmedBySms() {
+        val main = launch()
+        signUp(main)
+        // features-SN6: the customer turned the camera down before: the app explains instead of asking again
+        shadowOf(main.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true)
+        main.tapScanCard()
+        val notice = main.await("CameraIsTurnedOffNotificationFragment")
+        // form-D3: "turn on the camera" leads to the app's settings; the customer allows the camera there and comes back
+        waitFor(what = "notice texts") { notice.view("action_button").hasOnClickListeners() }
+        notice.view("action_button").performClick()
+        waitFor(what = "settings opened") { shadowOf(main).peekNextStartedActivity() != null }
+        val settings = shadowOf(main).nextStartedActivity
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.action)
+        assertEquals("package:" + main.packageName, settings.dataString)
+        shadowOf(AppDriver.app).grantPermissions(Manifest.permission.CAMERA)
+        notice.view("action_button").performClick()
+
+        // form-D1, SN4, Q1: a QR code that is not a payment (server 325) → "incorrect QR"; its button scans again
+        main.scan("Кафе «Ромашка»: пароль wi-fi 12345678")
+        val incorrect = main.await("IncorrectQrFragment")
+        incorrect.view("button_for_crocodile_layout").performClick()
+
+        // SH2: with anti-fraud confirmation on, the first part is paid after the SMS code
+        StandIn.server.setSocialEngineering(true)
+        val qr = StandIn.server.sbpQr(250_000)
+        main.scan(qr)
+        val schedule = main.await("ScheduleFragment")
+        waitFor(what = "pay button") {
+            main.layout()
+            schedule.view("button_schedule_pay").let { it.isShown && it.all().any { v -> v is TextView && v.text.startsWith("Оплатить") } }
+        }
+        val before = StandIn.server.lastOtp(AppDriver.PHONE)
+        schedule.view("button_schedule_pay").performClick()
+        val sms = main.sheet("SocialEngineeringBottomSheetFragment")
+        waitFor(what = "anti-fraud code sent") { StandIn.server.lastOtp(AppDriver.PHONE) != before }
+        (sms.view("social_engineering_pin_input_view") as PinsWithDigitsContainer).setText(StandIn.server.lastOtp(AppDriver.PHONE)!!)
+        val result = main.await("ResultFragment")
+        waitFor(what = "result texts") { result.requireView().all().any { it is TextView && it.text.isNotEmpty() } }
+
+        // SN5: the paid dynamic QR scanned again (server 326) → "QR expired"; its button scans again
+        result.view("main_button").performClick()
+        main.tapScanCard()
+        main.scan(qr)
+        val expired = main.await("ScanResultFragment")
+        waitFor(what = "expired texts") { (expired.view("tv_title") as TextView).text.isNotEmpty() }
+        expired.view("v_btn_ok").performClick()
+        main.await("ScanFragment")
+    }
+
+    @Test
+    @Config(shadows = [ShadowWebSettingsCompat::class], instrumentedPackages = ["androidx.webkit"])
+    fun govServicesFillTheQuestionnaireAndABoundCardGetsTheDecision() {
+        val phone = "9990007201"
+        val main = launch()
+        signUp(main, phone, landing = "StartPageFragment")
+        val start = main.await("StartPageFragment")
+        waitFor(what = "start page steps") { main.layout(); start.view("button").isShown }
+        start.view("button").performClick()
+        // SC3: the variants' first card is gov-services; its button opens the gov-services login page
+        val variants = main.await("ScoringVariantsOfSignUpFragment")
+        waitFor(what = "variants button") { main.layout(); (variants.view("button") as android.view.View).let { it.isShown && it.all().any { v -> v is TextView && v.text.isNotEmpty() } } }
+        variants.view("button").performClick()
+        val login = main.loadedUrl()
+        main.webViewGoesTo(submitPage(login, "login=ivanov&password=password"))
+        main.await("CheckScoringCodeFragment")
+
+        // the questionnaire comes filled in from gov-services; the customer adds the income (step 2) and sends it
+        val scoring = main.await("ScoringFormsFragment")
+        val form = (scoring as FormDIHolder).getDI()!!.koinApplication.koin.get<FormFeature>()
+        waitFor(what = "questionnaire step 1") { form.state.getFieldValue("last_name") == "Иванов" && !form.state.progress }
+        form.accept(FormFeature.Wish.Submit)
+        waitFor(what = "questionnaire step 2") { form.state.step == 2L && !form.state.progress }
+        fun put(name: String, value: String) = form.accept(FormFeature.Wish.SetFieldValue(name, value, StartActionsType.NONE))
+        put("income", "80000")
+        put("employment", "employed")
+        put("consent", "true")
+        form.accept(FormFeature.Wish.Submit)
+
+        // SC6: sent → the card page; a valid card binds, the page returns to the app, which checks the decision
+        runCatching { main.await("BindCardFragment") }
+            .onFailure { error("no bind card: form step ${form.state.step} \"${form.state.title}\" errors ${form.state.fieldErrors}") }
+        val cardPage = main.loadedUrl()
+        main.webViewGoesTo(submitPage(cardPage, "pan=4111111111111111"))
+        main.await("ResultFragmentNew")
+    }
+}
+

@@ -1,0 +1,76 @@
+package ru.zenrolio.app
+
+import android.widget.CheckBox
+import android.widget.TextView
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import ru.zenrolio.R
+import ru.zenrolio.app.AppDriver.all
+import ru.zenrolio.app.AppDriver.await
+import ru.zenrolio.app.AppDriver.launch
+import ru.zenrolio.app.AppDriver.layout
+import ru.zenrolio.app.AppDriver.sheet
+import ru.zenrolio.app.AppDriver.signUp
+import ru.zenrolio.app.AppDriver.tab
+import ru.zenrolio.app.AppDriver.tapText
+import ru.zenrolio.app.AppDriver.view
+import ru.zenrolio.app.AppDriver.waitFor
+import ru.zenrolio.ui.views.SquareItemView
+import ru.zenrolio.ui.views.buttons.ButtonView
+
+/** Issue 6's premium subscription from the app's start: offer → pay with the linked card → turn off; the shop's offer sheet. */
+@RunWith(RobolectricTestRunner::class)
+class SubscriptionsFromStartTest {
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun device() = AppDriver.device()
+    }
+
+    @Test
+    fun premiumOfferIsPaidWithTheLinkedCardThenTurnedOff() {
+        val main = launch()
+        signUp(main)
+        // features-S2: the premium banner on Payments opens the offer, with the partner shops' logos
+        val payments = main.tab(R.id.tab_payments, "PAYMENTS_FRAGMENT")
+        main.tapText({ payments.requireView() }, "Подробнее")
+        val offer = main.await("SubscriptionsDetailsFragment")
+        waitFor(what = "shop logos") { main.layout(); offer.requireView().all().any { it is SquareItemView && it.isShown } }
+        main.tapText({ offer.view("pay_button") }, "Подключить")
+
+        // features-S3: the terms accepted, the linked card pays and the status check ends on the result
+        val pay = main.await("SubscriptionsPayFragment")
+        waitFor(what = "pay screen") { main.layout(); pay.view("pay_button").all().any { it is TextView && it.isShown && it.text.toString() == "Попробовать бесплатно" } }
+        pay.requireView().all().filterIsInstance<CheckBox>().first().performClick()
+        waitFor(what = "pay enabled") { pay.view("pay_button").isEnabled }
+        pay.view("pay_button").performClick()
+        val result = main.await("ResultFragment")
+        waitFor(what = "paid") { (result.view("header_text") as TextView).text.toString() == "Премиум подключён" }
+        result.view("main_button").performClick()
+
+        // features-S5: the Shops tab's banner opens the offer again, now with its turn-off row
+        val shops = main.tab(R.id.tab_merchant, "MERCHANT_FRAGMENT")
+        main.tapText({ shops.requireView() }, "Все магазины")
+        val active = main.await("SubscriptionsDetailsFragment")
+        main.tapText({ active.view("details_recycler") }, "Отключить подписку")
+        val turnOff = main.await("SubscriptionTurnOffFragment")
+        waitFor(what = "end date") { (turnOff.view("content_text") as TextView).text.matches(Regex(".* \\d\\d\\.\\d\\d\\.\\d{4}")) }
+        turnOff.view("secondary_button").performClick()
+        val off = main.await("ResultFragment")
+        waitFor(what = "turned off") { (off.view("result_content_text") as TextView).text.startsWith("Она действует до") }
+
+        // features-S4: back on the Shops tab, a shop's premium banner opens the offer sheet; subscribing opens the payment
+        @Suppress("DEPRECATION") main.onBackPressed()
+        val tab = main.tab(R.id.tab_merchant, "MERCHANT_FRAGMENT")
+        main.tapText({ tab.view("list_of_items") }, "Электромир")
+        val shop = main.await("MerchantDetailsFragment")
+        main.tapText({ shop.view("recycler_view") }, "Премиум в Электромир")
+        val sheet = main.sheet("SubscriptionBottomSheetFragment")
+        waitFor(what = "advantages") { main.layout(); sheet.requireView().all().any { it is TextView && it.text.toString() == "Больше частей и магазинов" } }
+        sheet.view("button_view").performClick()
+        val renew = main.await("SubscriptionsPayFragment")
+        waitFor(what = "renewal offered") { main.layout(); (renew.view("pay_button") as ButtonView).all().any { it is TextView && it.text.toString() == "Возобновить" } }
+    }
+}
