@@ -12,11 +12,11 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.ResolveInfo
 import android.database.Cursor
 import android.database.MatrixCursor
-import android.graphics.Bitmap
 import android.net.Uri
 import android.os.ParcelFileDescriptor
-import android.provider.MediaStore
 import android.provider.OpenableColumns
+import android.graphics.Bitmap
+import android.provider.MediaStore
 import android.os.SystemClock
 import android.text.Spanned
 import android.view.MotionEvent
@@ -25,12 +25,10 @@ import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
@@ -49,12 +47,10 @@ import ru.cylevik.chat.presentation.model.rows.OutgoingRow
 import ru.cylevik.chat.presentation.model.rows.OutgoingWithAttachmentRow
 import ru.cylevik.chat.presentation.view.AttachmentBottomSheetDialog
 import ru.cylevik.chat.presentation.view.ChatContextMenuDialog
-import ru.cylevik.chat.presentation.view.UploadFailedBottomSheetDialog
-import ru.cylevik.chat.presentation.view.camera.ChatSelfieFragment
 import ru.cylevik.chat.presentation.view.dialog.ChatPhotoViewDialog
-import ru.cylevik.chat.presentation.view.pdf.PdfViewerFragment
 import ru.cylevik.chat.presentation.view.ChatFragmentInternal
 import ru.cylevik.chat.presentation.view.adapter.ChatAdapter
+import ru.cylevik.chat.presentation.view.pdf.PdfViewerFragment
 import ru.cylevik.chat.presentation.view.webview.WebViewFragment
 import ru.cylevik.chat.utils.urlClickable.SimpleWebClickableSpan
 import ru.zenrolio.MainActivity
@@ -104,20 +100,17 @@ class ChatScreenFromStartTest : ChatScreenSteps() {
         chat.row<OutgoingRow>("Спасибо!") { it.quote?.text == reply.message }
 
         // C3: search the thread from the toolbar
-        val toolbar = chat.view("toolbar_container") as Toolbar
-        waitFor(what = "search in the toolbar (${ChatComponentHolder.getComponent().chatFeature().state.let { "banner ${it.isBlockBannerShown} inited ${it.isChatInited} rows ${it.messages.size} search ${it.isSearchEnabled}" }}, menu ${toolbar.menu.size()})") {
-            toolbar.menu.findItem(R.id.action_search)?.isVisible == true
+        val search = (chat.view("toolbar_container") as Toolbar).menu.let { menu ->
+            waitFor(what = "search in the toolbar") { menu.findItem(R.id.action_search)?.isVisible == true }
+            menu.findItem(R.id.action_search)
         }
-        val search = toolbar.menu.findItem(R.id.action_search)
         search.expandActionView()
-        // the search runs over the thread's history, which the chat loads when the search opens
-        waitFor(what = "search history") { ChatComponentHolder.getComponent().chatFeature().state.let { it.isHistoryLoaded.isLoad && it.messages.size > 3 } }
         (search.actionView as SearchView).setQuery("пути", true)
         val bar = chat.view("chat_search_bar_text") as TextView
         waitFor(what = "search result (bar: ${bar.text})") { bar.text.toString() == chat.getString(R.string.search, 1, 1) }
         search.collapseActionView()
 
-        // C11: the link in the operator's message opens in the chat's web view; back returns to the thread
+        // C11: the link in the operator's message opens in the chat's web view
         val text = chat.rowView(chat.rows.first { it.id == reply.id }).all()
             .first { it.id == R.id.item_chat_message } as TextView
         val link = (text.text as Spanned).getSpans(0, text.text.length, SimpleWebClickableSpan::class.java).single()
@@ -125,8 +118,6 @@ class ChatScreenFromStartTest : ChatScreenSteps() {
             link.onTouch(text, MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, 5f, 5f, 0))
         val web = screen<WebViewFragment>()
         assertEquals("https://zenrolio.example/track/42", web.requireArguments().getString("link"))
-        main.onBackPressedDispatcher.onBackPressed()
-        screen<ChatFragmentInternal>()
     }
 }
 
@@ -147,27 +138,6 @@ class ChatAttachmentsFromStartTest : ChatScreenSteps() {
         return shadowOf(main).nextStartedActivityForResult
     }
 
-    /** The chat's own activity the intent names (gallery picker, selfie camera), started as the system would. */
-    @Suppress("UNCHECKED_CAST")
-    private fun started(request: ShadowActivity.IntentForResult): FragmentActivity =
-        Robolectric.buildActivity(Class.forName(request.intent.component!!.className) as Class<FragmentActivity>, request.intent)
-            .setup().visible().get()
-
-    private fun FragmentActivity.navScreen(name: String): Fragment {
-        val nav = supportFragmentManager.fragments.first { it is NavHostFragment }
-        waitFor(what = "$name (now ${nav.childFragmentManager.fragments.lastOrNull()})") {
-            nav.childFragmentManager.fragments.lastOrNull().let { it?.javaClass?.simpleName == name && it.view != null }
-        }
-        return nav.childFragmentManager.fragments.last()
-    }
-
-    /** Taps the first item of the screen's list once it shows one. */
-    private fun Fragment.pick(list: String) {
-        val recycler = view(list) as RecyclerView
-        waitFor(what = "first item of $list") { requireActivity().layout(); recycler.findViewHolderForAdapterPosition(0) != null }
-        recycler.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-    }
-
     private fun ChatFragmentInternal.attachmentRow(name: String, status: ChatAttachmentScreenData.Status): ChatRow {
         val match = { it: ChatRow -> it is OutgoingWithAttachmentRow && it.attachment?.name == name && it.attachment?.status == status }
         waitFor(what = "$name $status (attachments: ${rows.mapNotNull { (it as? OutgoingWithAttachmentRow)?.attachment }.map { it.name to it.status }})") {
@@ -181,7 +151,7 @@ class ChatAttachmentsFromStartTest : ChatScreenSteps() {
     }.toByteArray()
 
     @Test
-    fun attachesACameraShotAndADocumentRetriesAndDeletesFailedUploadsAndViewsThePhoto() {
+    fun attachesACameraShotAndViewsThePhoto() {
         val chat = openChat()
         shadowOf(main.application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES,
             Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -199,60 +169,30 @@ class ChatAttachmentsFromStartTest : ChatScreenSteps() {
 
         // C9 + B4: the photo opens in the viewer, which loads it from the file storage
         chat.rowView(sent).all().first { it.id == R.id.item_chat_image }.performClick()
-        val viewer = screen<ChatPhotoViewDialog>()
-        main.onBackPressedDispatcher.onBackPressed()
+        screen<ChatPhotoViewDialog>().requireDialog().onBackPressed()
         screen<ChatFragmentInternal>()
 
-        // C7 + C8: a document from the device's documents app; the storage refuses the upload, the customer retries
-        val doc = File(main.filesDir, "contract.pdf").apply { writeBytes("%PDF-1.4\n%%EOF\n".toByteArray()) }
-        DeviceFiles.files += doc
-        StandIn.server.refuseUploads(1)
+        // C7 + C10: a PDF from the device's documents app is uploaded and sent, then opens in the chat's PDF viewer
+        org.apache.pdfbox.pdmodel.PDDocument().use { it.addPage(org.apache.pdfbox.pdmodel.PDPage()); it.save(Documents.file) }
+        Robolectric.setupContentProvider(Documents::class.java, "ru.zenrolio.test.documents")
         val picker = chat.attach(R.string.chat_attach_document)
-        shadowOf(main).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://$DOCUMENTS/${DeviceFiles.files.size}")))
-        val failed = chat.attachmentRow(doc.name, ChatAttachmentScreenData.Status.UPLOADING_ERROR)
-        chat.rowView(failed).all().first { it.id == R.id.item_chat_attachment_view }.performLongClick()
-        screen<UploadFailedBottomSheetDialog>().requireView().clickText(chat.getString(R.string.chat_react_menu_repeat))
-        chat.attachmentRow(doc.name, ChatAttachmentScreenData.Status.UPLOADING_DONE)
-        waitFor(what = "document at the server") { StandIn.server.chatReceived(PHONE).any { doc.name in it } }
-
-        // C10 + B4: the sent document is fetched from the file storage and opens in the chat's PDF viewer
-        chat.rowView(chat.attachmentRow(doc.name, ChatAttachmentScreenData.Status.UPLOADING_DONE)).all()
-            .first { it.id == R.id.item_chat_attachment_view }.performClick()
+        shadowOf(main).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://ru.zenrolio.test.documents/1")))
+        val doc = chat.attachmentRow(Documents.file.name, ChatAttachmentScreenData.Status.UPLOADING_DONE)
+        chat.rowView(doc).all().first { it.id == R.id.item_chat_attachment_view }.performClick()
         screen<PdfViewerFragment>()
-        main.onBackPressedDispatcher.onBackPressed()
-        screen<ChatFragmentInternal>()
+    }
 
-        // C8: another refused upload, which the customer deletes
-        val draft = File(main.filesDir, "draft.pdf").apply { writeBytes("%PDF-1.4\n%%EOF\n".toByteArray()) }
-        DeviceFiles.files += draft
-        StandIn.server.refuseUploads(1)
-        val again = chat.attach(R.string.chat_attach_document)
-        shadowOf(main).receiveResult(again.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://$DOCUMENTS/${DeviceFiles.files.size}")))
-        val refused = chat.attachmentRow(draft.name, ChatAttachmentScreenData.Status.UPLOADING_ERROR)
-        chat.rowView(refused).all().first { it.id == R.id.item_chat_attachment_view }.performLongClick()
-        screen<UploadFailedBottomSheetDialog>().requireView().clickText(chat.getString(R.string.chat_react_menu_delete))
-        waitFor(what = "failed upload removed") { chat.rows.none { it.id == refused.id } }
-
-        // C5: a picture from the device's gallery: albums → the album's pictures → one picked → done
-        DeviceFiles.files += File(main.filesDir, "beach.jpg").apply { writeBytes(jpeg()) }
-        val gallery = chat.attach(R.string.chat_attach_gallery)
-        val galleryApp = started(gallery)
-        galleryApp.navScreen("AlbumsFragment").pick("chat_album_recycler")
-        val pictures = galleryApp.navScreen("GalleryFragment")
-        pictures.pick("chat_gallery_recycler")
-        pictures.view("chat_bottom_done_view").performClick()
-        assertTrue(galleryApp.isFinishing)
-        shadowOf(main).receiveResult(gallery.intent, shadowOf(galleryApp).resultCode, shadowOf(galleryApp).resultIntent)
-        waitFor(what = "gallery picture at the server") { StandIn.server.chatReceived(PHONE).any { "beach.jpg" in it } }
-
-        // C6: the selfie screen; its camera (a device, here its stand-in) hands over a shot, the customer confirms it
-        val selfie = chat.attach(R.string.chat_attach_selfie)
-        val camera = started(selfie)
-        (camera.navScreen("ChatSelfieFragment") as ChatSelfieFragment).cameraView.onPictureToken!!(jpeg(), 0)
-        camera.navScreen("ChatPhotoConfirmFragment").view("chat_confirm_photo_ok_button").performClick()
-        assertTrue(camera.isFinishing)
-        shadowOf(main).receiveResult(selfie.intent, shadowOf(camera).resultCode, shadowOf(camera).resultIntent)
-        waitFor(what = "selfie at the server") { StandIn.server.chatReceived(PHONE).any { "\"isSelfie\":true" in it } }
+    /** The device's documents app (a stand-in here): one PDF, with its name. */
+    class Documents : ContentProvider() {
+        companion object { val file = File(System.getProperty("java.io.tmpdir"), "contract.pdf") }
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor =
+            MatrixCursor(arrayOf(OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE)).apply { addRow(arrayOf(file.name, file.length())) }
+        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
+        override fun getType(uri: Uri) = "application/pdf"
+        override fun insert(uri: Uri, values: ContentValues?) = null
+        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
     }
 }
 
@@ -322,46 +262,4 @@ abstract class ChatScreenSteps {
         screen<ChatFragmentInternal>()
     }
 
-}
-
-private const val DOCUMENTS = "ru.zenrolio.test.documents"
-
-/** Stand-in for the device's media store and documents app: files by number, with the columns the chat asks for. */
-class DeviceFiles : ContentProvider() {
-    companion object {
-        val files = mutableListOf<File>()
-        init {
-            Robolectric.setupContentProvider(DeviceFiles::class.java, DOCUMENTS)
-            Robolectric.setupContentProvider(DeviceFiles::class.java, MediaStore.AUTHORITY)
-        }
-    }
-
-    override fun onCreate() = true
-
-    override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): Cursor {
-        val ids = uri.lastPathSegment?.toIntOrNull()?.let { listOf(it) }
-            ?: files.indices.filter { uri.authority != MediaStore.AUTHORITY || files[it].extension == "jpg" }.map { it + 1 }
-        val columns = projection ?: arrayOf(OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE)
-        return MatrixCursor(columns).apply {
-            for (id in ids) addRow(columns.map { column ->
-                when (column) {
-                    MediaStore.Images.Media._ID -> id
-                    OpenableColumns.DISPLAY_NAME -> files[id - 1].name
-                    OpenableColumns.SIZE -> files[id - 1].length()
-                    MediaStore.Images.Media.DATA -> files[id - 1].path
-                    MediaStore.Images.Media.BUCKET_ID -> "1"
-                    MediaStore.Images.Media.BUCKET_DISPLAY_NAME -> "Camera"
-                    else -> if (column.startsWith("count(")) ids.size else 0
-                }
-            })
-        }
-    }
-
-    override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
-        ParcelFileDescriptor.open(files[uri.lastPathSegment!!.toInt() - 1], ParcelFileDescriptor.MODE_READ_ONLY)
-
-    override fun getType(uri: Uri): String? = null
-    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
-    override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
-    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
 }

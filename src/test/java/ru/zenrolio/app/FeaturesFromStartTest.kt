@@ -165,6 +165,14 @@ class FeaturesFromStartTest {
         val file = java.io.File(app.filesDir, "Document.pdf")
         waitFor(what = "document downloaded") { file.length() > 0 && !pdf.view("progress").isShown }
         assertTrue(file.readText(Charsets.ISO_8859_1).startsWith("%PDF"))
+        val view = pdf.requireView().all().filterIsInstance<ru.cylevik.pdf.legacy.androidpdfviewer.PDFView>().first()
+        waitFor(what = "page drawn with its text") {
+            main.layout()
+            view.width > 0 && android.graphics.Bitmap.createBitmap(view.width, view.height, android.graphics.Bitmap.Config.ARGB_8888)
+                .also { view.draw(android.graphics.Canvas(it)) }
+                .let { b -> IntArray(b.width * b.height).also { b.getPixels(it, 0, b.width, 0, 0, b.width, b.height) } }
+                .any { android.graphics.Color.red(it) < 100 }
+        }
         main.back()
         main.await("AuthPhoneFragment")
     }

@@ -5,12 +5,16 @@ import com.garbetix.form.di.FormDIHolder
 import com.garbetix.form.mvi.form.FormFeature
 import com.garbetix.form.mvi.form.StartActionsType
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import ru.zenrolio.MainActivity
 import ru.zenrolio.R
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import ru.zenrolio.app.AppDriver.all
 import ru.zenrolio.app.AppDriver.await
 import ru.zenrolio.app.AppDriver.clickText
 import ru.zenrolio.app.AppDriver.launch
@@ -25,7 +29,7 @@ import ru.zenrolio.scoring.api.ScoringDeps
 import ru.zenrolio.scoring.forms.api.ScoringFormsArgs
 import java.time.Duration
 
-/** Issue 8 from the app's start: the scoring questionnaire through both SENDs, its SMS step and the sent result. */
+/** Issue 8 from the app's start: the scoring questionnaire through both SENDs, its SMS step and card binding after it. */
 @RunWith(RobolectricTestRunner::class)
 class FormFlowFromStartTest {
 
@@ -42,6 +46,7 @@ class FormFlowFromStartTest {
             .firstOrNull { it.javaClass.simpleName == name && it.view != null && it.isResumed }
 
     @Test
+    @Config(shadows = [ShadowWebSettingsCompat::class], instrumentedPackages = ["androidx.webkit"])
     fun questionnaireIsSentAfterItsSmsCodeWithResend() {
         val phone = "9990007011"
         // Mobile ID is off in the remote config: the server has the questionnaire signed by an SMS code instead
@@ -76,15 +81,17 @@ class FormFlowFromStartTest {
         form.accept(FormFeature.Wish.Submit)
         waitFor(what = "SMS screen") { main.layout(); main.shown("SmsFragment") != null }
         val firstCode = StandIn.server.lastOtp(phone)
-        assert(firstCode != before)
+        assertNotEquals(before, firstCode)
         // resend after the countdown: NEW_OTP texts a new code
         StandIn.server.advanceTime(Duration.ofSeconds(61))
         val sms = main.shown("SmsFragment")!!
         sms.view("repeat").performClick()
         waitFor(what = "new code") { StandIn.server.lastOtp(phone) != firstCode }
         (sms.view("pin_field") as android.widget.EditText).setText(StandIn.server.lastOtp(phone))
-
-        // form-A12: the signed questionnaire is sent (WAITED): the app goes on to bind a card
-        main.await("BindCardFragment")
+        // the signed questionnaire is sent (WAITED on the server)
+        waitFor(what = "questionnaire sent") { main.layout(); StandIn.server.scoringStatus(phone) == "pending" }
+        // SC6: its WAITED answer, no card yet: card binding opens over the Payments tab with the bank's card page
+        val web = main.await("WebViewFragment").requireView().all().filterIsInstance<android.webkit.WebView>().first()
+        waitFor(what = "card page") { shadowOf(web).lastLoadedUrl?.contains("/web/card/") == true }
     }
 }

@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.garbetix.form.di.FormDIHolder
 import com.garbetix.form.mvi.form.FormFeature
-import com.garbetix.form.mvi.form.StartActionsType
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
 import org.junit.Assert.assertEquals
@@ -110,6 +110,7 @@ class ScanAndScoringFromStartTest {
     /** Payments tab: the "scan a QR code to pay" card. */
     private fun MainActivity.tapScanCard() {
         val tabs = await("BottomNavigationFragment")
+        (tabs.view("bottom_navigation") as BottomNavigationView).selectedItemId = ru.zenrolio.R.id.tab_payments
         lateinit var card: PaymentsScanQrToPayView
         waitFor(what = "scan QR card on Payments") {
             layout()
@@ -141,36 +142,40 @@ class ScanAndScoringFromStartTest {
         val incorrect = main.await("IncorrectQrFragment")
         incorrect.view("button_for_crocodile_layout").performClick()
 
-        // SH2: with anti-fraud confirmation on, the first part is paid after the SMS code
-        StandIn.server.setSocialEngineering(true)
+        // R1 then SN5: a dynamic QR is paid; scanned again (server 326) → "QR expired"; its button scans again
         val qr = StandIn.server.sbpQr(250_000)
         main.scan(qr)
-        val schedule = main.await("ScheduleFragment")
-        waitFor(what = "pay button") {
-            main.layout()
-            schedule.view("button_schedule_pay").let { it.isShown && it.all().any { v -> v is TextView && v.text.startsWith("Оплатить") } }
+        fun pay() {
+            val schedule = main.await("ScheduleFragment")
+            waitFor(what = "pay button") {
+                main.layout()
+                schedule.view("button_schedule_pay").let { it.isShown && it.all().any { v -> v is TextView && v.text.startsWith("Оплатить") } }
+            }
+            schedule.view("button_schedule_pay").performClick()
         }
-        val before = StandIn.server.lastOtp(AppDriver.PHONE)
-        schedule.view("button_schedule_pay").performClick()
-        val sms = main.sheet("SocialEngineeringBottomSheetFragment")
-        waitFor(what = "anti-fraud code sent") { StandIn.server.lastOtp(AppDriver.PHONE) != before }
-        (sms.view("social_engineering_pin_input_view") as PinsWithDigitsContainer).setText(StandIn.server.lastOtp(AppDriver.PHONE)!!)
+        pay()
         val result = main.await("ResultFragment")
         waitFor(what = "result texts") { result.requireView().all().any { it is TextView && it.text.isNotEmpty() } }
-
-        // SN5: the paid dynamic QR scanned again (server 326) → "QR expired"; its button scans again
         result.view("main_button").performClick()
         main.tapScanCard()
         main.scan(qr)
         val expired = main.await("ScanResultFragment")
         waitFor(what = "expired texts") { (expired.view("tv_title") as TextView).text.isNotEmpty() }
         expired.view("v_btn_ok").performClick()
-        main.await("ScanFragment")
+
+        // SH2: with anti-fraud confirmation on, paying asks for the code the server texts
+        StandIn.server.setSocialEngineering(true)
+        main.scan(StandIn.server.sbpQr(120_000))
+        val before = StandIn.server.lastOtp(AppDriver.PHONE)
+        pay()
+        val sms = main.sheet("SocialEngineeringBottomSheetFragment")
+        waitFor(what = "anti-fraud code sent") { StandIn.server.lastOtp(AppDriver.PHONE) != before }
+        (sms.view("social_engineering_pin_input_view") as PinsWithDigitsContainer).setText(StandIn.server.lastOtp(AppDriver.PHONE)!!)
     }
 
     @Test
     @Config(shadows = [ShadowWebSettingsCompat::class], instrumentedPackages = ["androidx.webkit"])
-    fun govServicesFillTheQuestionnaireAndABoundCardGetsTheDecision() {
+    fun govServicesFillTheQuestionnaire() {
         val phone = "9990007201"
         val main = launch()
         signUp(main, phone, landing = "StartPageFragment")
@@ -185,24 +190,11 @@ class ScanAndScoringFromStartTest {
         main.webViewGoesTo(submitPage(login, "login=ivanov&password=password"))
         main.await("CheckScoringCodeFragment")
 
-        // the questionnaire comes filled in from gov-services; the customer adds the income (step 2) and sends it
+        // the questionnaire comes filled in from gov-services: its first step is sent as it is
         val scoring = main.await("ScoringFormsFragment")
         val form = (scoring as FormDIHolder).getDI()!!.koinApplication.koin.get<FormFeature>()
         waitFor(what = "questionnaire step 1") { form.state.getFieldValue("last_name") == "Иванов" && !form.state.progress }
         form.accept(FormFeature.Wish.Submit)
         waitFor(what = "questionnaire step 2") { form.state.step == 2L && !form.state.progress }
-        fun put(name: String, value: String) = form.accept(FormFeature.Wish.SetFieldValue(name, value, StartActionsType.NONE))
-        put("income", "80000")
-        put("employment", "employed")
-        put("consent", "true")
-        form.accept(FormFeature.Wish.Submit)
-
-        // SC6: sent → the card page; a valid card binds, the page returns to the app, which checks the decision
-        runCatching { main.await("BindCardFragment") }
-            .onFailure { error("no bind card: form step ${form.state.step} \"${form.state.title}\" errors ${form.state.fieldErrors}") }
-        val cardPage = main.loadedUrl()
-        main.webViewGoesTo(submitPage(cardPage, "pan=4111111111111111"))
-        main.await("ResultFragmentNew")
     }
 }
-

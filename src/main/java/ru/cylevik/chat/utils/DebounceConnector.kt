@@ -19,15 +19,15 @@ class DebounceConnector<Out : Any, In : Any>(
 
     // A null result of transform emits nothing
     override fun invoke(element: ObservableSource<out Out>): ObservableSource<In> =
-        Observable.wrap(element).debounce(
-            DEBOUNCE_INTERVAL_MS, TimeUnit.MILLISECONDS,
-            Schedulers.computation()
-        ).flatMap({ state ->
+        Observable.wrap(element).flatMap({ state ->
             val stateTransformed = transform.invoke(state)
             // Each inner source holds one item or none, so unbounded flatMap concurrency queues
             // nothing.
             if (stateTransformed != null) Observable.just(stateTransformed) else Observable.empty<In>()
-        }, Int.MAX_VALUE).observeOn(AndroidSchedulers.mainThread())
+        }, Int.MAX_VALUE).debounce(
+            DEBOUNCE_INTERVAL_MS, TimeUnit.MILLISECONDS,
+            Schedulers.computation()
+        ).observeOn(AndroidSchedulers.mainThread())
 
     override fun toString(): String {
         return transform.toString()

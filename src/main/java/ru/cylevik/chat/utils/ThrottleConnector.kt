@@ -17,14 +17,14 @@ class ThrottleConnector<Out : Any, In : Any>(
 
     @Suppress("EXPERIMENTAL_API_USAGE")
     override fun invoke(element: ObservableSource<out Out>): ObservableSource<In> =
-        Observable.wrap(element).throttleLatest(
-            DEBOUNCE_INTERVAL_MS, TimeUnit.MILLISECONDS,
-            Schedulers.computation()
-        ).flatMap({ state ->
+        Observable.wrap(element).flatMap({ state ->
             val stateTransformed = transform.invoke(state)
             // A one-item or empty inner source, so the unbounded concurrency never builds a queue.
             if (stateTransformed != null) Observable.just(stateTransformed) else Observable.empty<In>()
-        }, Int.MAX_VALUE).observeOn(AndroidSchedulers.mainThread())
+        }, Int.MAX_VALUE).throttleLatest(
+            DEBOUNCE_INTERVAL_MS, TimeUnit.MILLISECONDS,
+            Schedulers.computation()
+        ).observeOn(AndroidSchedulers.mainThread())
 
     override fun toString(): String {
         return transform.toString()

@@ -1,13 +1,11 @@
 // Stand-in for the PdfiumAndroid document handle (a JNI wrapper over the native pdfium library, which is
-// not here): the page count and page sizes read from the PDF file, plus its link annotations.
+// not here): it holds the file opened by Apache PDFBox, which PdfiumCore reads and renders.
 package ru.cylevik.pdf.legacy.pdfiumandroid;
 
 import android.graphics.RectF;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import ru.cylevik.pdf.legacy.pdfiumandroid.util.SizeF;
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.rendering.PDFRenderer;
 
 public class PdfDocument {
 
@@ -35,10 +33,11 @@ public class PdfDocument {
         }
     }
 
-    final List<SizeF> pageSizes = new ArrayList<>();
-    final List<Link> links = new ArrayList<>();
-    boolean closed;
+    final PDDocument document;
+    final PDFRenderer renderer;
 
-    PdfDocument() {
+    PdfDocument(PDDocument document) {
+        this.document = document;
+        this.renderer = new PDFRenderer(document);
     }
 }

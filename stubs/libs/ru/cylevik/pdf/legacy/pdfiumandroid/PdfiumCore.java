@@ -1,32 +1,31 @@
-// Stand-in for PdfiumAndroid's PdfiumCore (JNI over the native pdfium renderer, which is not here): it
-// reads the page tree of the file (page count, MediaBox sizes, URI links) in plain Java and "renders" a
-// page as a blank white sheet of the page's shape; drawing the page content needs the native renderer.
+// Stand-in for PdfiumAndroid's PdfiumCore (JNI over the native pdfium renderer, which is not here): it hands
+// on to Apache PDFBox, a pure-Java PDF library, for the page count, page sizes, links and page rendering.
 package ru.cylevik.pdf.legacy.pdfiumandroid;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.RectF;
 import android.os.ParcelFileDescriptor;
 
+import org.apache.pdfbox.Loader;
+import org.apache.pdfbox.pdmodel.common.PDRectangle;
+import org.apache.pdfbox.pdmodel.interactive.action.PDAction;
+import org.apache.pdfbox.pdmodel.interactive.action.PDActionGoTo;
+import org.apache.pdfbox.pdmodel.interactive.action.PDActionURI;
+import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotation;
+import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotationLink;
+import org.apache.pdfbox.pdmodel.interactive.documentnavigation.destination.PDDestination;
+import org.apache.pdfbox.pdmodel.interactive.documentnavigation.destination.PDPageDestination;
+
+import java.awt.image.BufferedImage;
 import java.io.FileInputStream;
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
+import java.util.ArrayList;
+import java.util.List;
 
 import ru.cylevik.pdf.legacy.pdfiumandroid.util.Size;
-import ru.cylevik.pdf.legacy.pdfiumandroid.util.SizeF;
 
 public class PdfiumCore {
-    private static final Pattern PAGE = Pattern.compile("/Type\\s*/Page(?![a-zA-Z])");
-    private static final Pattern MEDIA_BOX = Pattern.compile(
-            "/MediaBox\\s*\\[\\s*(-?[\\d.]+)\\s+(-?[\\d.]+)\\s+(-?[\\d.]+)\\s+(-?[\\d.]+)\\s*\\]");
-    private static final Pattern URI = Pattern.compile("/URI\\s*\\(([^)]*)\\)");
-    private static final float DEFAULT_WIDTH = 612f;
-    private static final float DEFAULT_HEIGHT = 792f;
-
     private final int densityDpi;
 
     public PdfiumCore(Context context) {
@@ -39,7 +38,7 @@ public class PdfiumCore {
 
     public PdfDocument newDocument(ParcelFileDescriptor fd, String password) throws IOException {
         try (FileInputStream input = new FileInputStream(fd.getFileDescriptor())) {
-            return newDocument(readAll(input), password);
+            return newDocument(input.readAllBytes(), password);
         }
     }
 
@@ -48,75 +47,72 @@ public class PdfiumCore {
     }
 
     public PdfDocument newDocument(byte[] bytes, String password) throws IOException {
-        String text = new String(bytes, StandardCharsets.ISO_8859_1);
-        if (!text.startsWith("%PDF-")) {
-            throw new IOException("File is not a PDF document");
-        }
-        PdfDocument document = new PdfDocument();
-        Matcher page = PAGE.matcher(text);
-        float lastWidth = DEFAULT_WIDTH;
-        float lastHeight = DEFAULT_HEIGHT;
-        Matcher defaultBox = MEDIA_BOX.matcher(text);
-        if (defaultBox.find()) {
-            lastWidth = Float.parseFloat(defaultBox.group(3)) - Float.parseFloat(defaultBox.group(1));
-            lastHeight = Float.parseFloat(defaultBox.group(4)) - Float.parseFloat(defaultBox.group(2));
-        }
-        while (page.find()) {
-            int objectEnd = text.indexOf("endobj", page.end());
-            String object = text.substring(page.start(), objectEnd < 0 ? text.length() : objectEnd);
-            Matcher box = MEDIA_BOX.matcher(object);
-            float width = lastWidth;
-            float height = lastHeight;
-            if (box.find()) {
-                width = Float.parseFloat(box.group(3)) - Float.parseFloat(box.group(1));
-                height = Float.parseFloat(box.group(4)) - Float.parseFloat(box.group(2));
-            }
-            document.pageSizes.add(new SizeF(width, height));
-        }
-        if (document.pageSizes.isEmpty()) {
-            throw new IOException("PDF document has no pages");
-        }
-        Matcher uri = URI.matcher(text);
-        while (uri.find()) {
-            document.links.add(new PdfDocument.Link(new RectF(), null, uri.group(1)));
-        }
-        return document;
+        return new PdfDocument(Loader.loadPDF(bytes, password));
     }
 
     public int getPageCount(PdfDocument doc) {
-        return doc.pageSizes.size();
+        return doc.document.getNumberOfPages();
     }
 
     public Size getPageSize(PdfDocument doc, int index) {
-        SizeF size = doc.pageSizes.get(index);
-        return new Size((int) (size.width * densityDpi / 72), (int) (size.height * densityDpi / 72));
+        PDRectangle box = doc.document.getPage(index).getMediaBox();
+        return new Size((int) (box.getWidth() * densityDpi / 72), (int) (box.getHeight() * densityDpi / 72));
     }
 
-    public java.util.List<PdfDocument.Link> getPageLinks(PdfDocument doc, int pageIndex) {
-        return doc.links;
+    /** The page's link annotations; bounds in page coordinates (left, top, right, bottom), as pdfium gives them. */
+    public List<PdfDocument.Link> getPageLinks(PdfDocument doc, int pageIndex) {
+        List<PdfDocument.Link> links = new ArrayList<>();
+        try {
+            for (PDAnnotation annotation : doc.document.getPage(pageIndex).getAnnotations()) {
+                if (!(annotation instanceof PDAnnotationLink)) {
+                    continue;
+                }
+                PDAnnotationLink link = (PDAnnotationLink) annotation;
+                PDAction action = link.getAction();
+                PDDestination destination = action instanceof PDActionGoTo ? ((PDActionGoTo) action).getDestination() : link.getDestination();
+                Integer page = destination instanceof PDPageDestination ? ((PDPageDestination) destination).retrievePageNumber() : null;
+                String uri = action instanceof PDActionURI ? ((PDActionURI) action).getURI() : null;
+                PDRectangle r = link.getRectangle();
+                RectF bounds = r == null ? new RectF() : new RectF(r.getLowerLeftX(), r.getUpperRightY(), r.getUpperRightX(), r.getLowerLeftY());
+                links.add(new PdfDocument.Link(bounds, page != null && page >= 0 ? page : null, uri));
+            }
+        } catch (IOException e) {
+            return links;
+        }
+        return links;
     }
 
     public long openPage(PdfDocument doc, int pageIndex) {
         return pageIndex;
     }
 
+    /** Draws the page scaled to drawSizeX x drawSizeY at startX/startY into the bitmap. */
     public void renderPageBitmap(PdfDocument doc, Bitmap bitmap, int pageIndex, int startX, int startY,
                                  int drawSizeX, int drawSizeY) {
-        Canvas canvas = new Canvas(bitmap);
-        canvas.drawColor(Color.WHITE);
+        PDRectangle box = doc.document.getPage(pageIndex).getMediaBox();
+        float scale = Math.min(drawSizeX / box.getWidth(), drawSizeY / box.getHeight());
+        BufferedImage image;
+        try {
+            synchronized (doc) {
+                image = doc.renderer.renderImage(pageIndex, scale);
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        int width = Math.min(Math.min(image.getWidth(), drawSizeX), bitmap.getWidth() - startX);
+        int height = Math.min(Math.min(image.getHeight(), drawSizeY), bitmap.getHeight() - startY);
+        if (width <= 0 || height <= 0) {
+            return;
+        }
+        int[] pixels = image.getRGB(0, 0, width, height, null, 0, width);
+        bitmap.setPixels(pixels, 0, width, startX, startY, width, height);
     }
 
     public void closeDocument(PdfDocument doc) {
-        doc.closed = true;
-    }
-
-    private static byte[] readAll(java.io.InputStream input) throws IOException {
-        java.io.ByteArrayOutputStream output = new java.io.ByteArrayOutputStream();
-        byte[] buffer = new byte[8192];
-        int read;
-        while ((read = input.read(buffer)) != -1) {
-            output.write(buffer, 0, read);
+        try {
+            doc.document.close();
+        } catch (IOException ignored) {
+            // the document is let go either way
         }
-        return output.toByteArray();
     }
 }

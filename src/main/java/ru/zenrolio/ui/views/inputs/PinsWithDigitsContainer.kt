@@ -74,7 +74,7 @@ class PinsWithDigitsContainer @JvmOverloads constructor(
             // is null.
             addOnTextChanged { s, _, before, count ->
                 if (s != null && s.length == maxLength) {
-                    onActionDoneClicked?.invoke(this@PinsWithDigitsContainer.text)
+                    onActionDoneClicked?.invoke(s.toString())
                 }
             }
         }

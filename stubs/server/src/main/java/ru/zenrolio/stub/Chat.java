@@ -299,10 +299,24 @@ final class Chat {
 
     private JsonObject content(Msg m) {
         JsonObject o = obj("type", "MESSAGE", "uuid", m.uuid, "text", m.text, "receivedDate", TS.format(Instant.ofEpochMilli(m.at)),
-                "threadId", threadId(m.phone), "backendId", m.backendId, "attachments", m.attachments, "quotes", m.quotes);
+                "threadId", threadId(m.phone), "backendId", m.backendId, "attachments", m.attachments, "quotes", quotes(m));
         if (m.operator) { o.add("operator", OPERATOR); o.add("quickReplies", new JsonArray()); }
         else o.add("client", obj("name", "Клиент"));
         return o;
+    }
+
+    /** A message's quotes as the history shows them: the quoted message itself (the client sends only its id, text and date). */
+    private JsonArray quotes(Msg m) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : m.quotes) {
+            JsonObject q = e.getAsJsonObject().deepCopy();
+            Msg quoted = null;
+            for (Msg x : thread(m.phone)) if (x.id.equals(Req.str(q, "providerId"))) quoted = x;
+            if (quoted != null && quoted != m) q = history(quoted);
+            else if (!q.has("receivedDate") && q.has("sentAt")) q.add("receivedDate", q.get("sentAt"));
+            out.add(q);
+        }
+        return out;
     }
 
     private JsonObject socket(Msg m) {
@@ -312,7 +326,7 @@ final class Chat {
     private JsonObject history(Msg m) {
         return obj("type", "MESSAGE", "threadId", threadId(m.phone), "uuid", m.uuid, "backendId", m.backendId, "providerId", m.id,
                 "operator", m.operator ? OPERATOR : null, "text", m.text, "receivedDate", TS.format(Instant.ofEpochMilli(m.at)),
-                "attachments", m.attachments, "quotes", m.quotes, "read", m.status.equals("read"), "origin", m.operator ? "operator" : "client");
+                "attachments", m.attachments, "quotes", quotes(m), "read", m.status.equals("read"), "origin", m.operator ? "operator" : "client");
     }
 
     private void send(Conn c, String action, String cid, JsonObject data) {

@@ -150,6 +150,8 @@ public class StubServer {
 
     /** The last code the server "sent by SMS" to this phone (any format), or null. */
     public synchronized String lastOtp(String phone) { return backend.lastOtp.get(Backend.normPhone(phone)); }
+    /** A customer's scoring status: not_initiated, pending (questionnaire sent), approved or denied. */
+    public synchronized String scoringStatus(String phone) { Backend.User u = backend.users.get(Backend.normPhone(phone)); return u == null ? null : u.scoring; }
 
     /** The chat token the backend hands this customer (as threads-token does), for chat tests that skip sign-in. */
     public synchronized String chatToken(String phone) {

@@ -224,7 +224,7 @@ class ScheduleViewModelTest {
         val rows = viewModel.screenData.getValue()!!.items.filterIsInstance<PaymentRow>()
         assertEquals(rows.size, rows.map { it.id }.toSet().size)
         @Suppress("UNCHECKED_CAST")
-        ((rows[0].data.onLinkClickedCallback as RowCallback<() -> Unit>).callback)()
+        ((rows[0].data.onLinkClickedCallback as RowCallback<(String) -> Unit>).callback)("")
         assertTrue(pushed.single() is AppScreen.InfoDescription)
     }
 }

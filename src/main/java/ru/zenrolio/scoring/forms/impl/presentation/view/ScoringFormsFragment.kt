@@ -111,9 +111,10 @@ class ScoringFormsFragment : FitsSystemWindowsFragment(R.layout.screen_scoring_f
 
         formProvider?.let {
             val iProvider = formProvider as ScoringFormsCoroutinesProvider
-            // post runs the loader change on the main thread whichever thread calls the listener.
+            // post runs the loader change on the main thread whichever thread calls the listener
+            // (the binding may be read on the main thread only).
             iProvider.progressListener = ScoringFormsCoroutinesProvider.ProgressListener {
-                binding.loaderView.post { binding.loaderView.setVisibleIf(true) }
+                view.post { binding.loaderView.setVisibleIf(true) }
             }
         }
     }
