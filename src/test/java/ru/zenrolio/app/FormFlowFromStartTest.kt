@@ -29,7 +29,7 @@ import ru.zenrolio.scoring.api.ScoringDeps
 import ru.zenrolio.scoring.forms.api.ScoringFormsArgs
 import java.time.Duration
 
-/** Issue 8 from the app's start: the scoring questionnaire through both SENDs, its SMS step and card binding after it. */
+/** Issue 8 from the app's start: the scoring questionnaire through both SENDs, its SMS step, card binding after it and its outcome. */
 @RunWith(RobolectricTestRunner::class)
 class FormFlowFromStartTest {
 
@@ -93,5 +93,22 @@ class FormFlowFromStartTest {
         // SC6: its WAITED answer, no card yet: card binding opens over the Payments tab with the bank's card page
         val web = main.await("WebViewFragment").requireView().all().filterIsInstance<android.webkit.WebView>().first()
         waitFor(what = "card page") { shadowOf(web).lastLoadedUrl?.contains("/web/card/") == true }
+        // the card is sent on the bank's page; the bank redirects to the return URL the app gave it, and the WebView stops there
+        val page = java.net.URL(shadowOf(web).lastLoadedUrl).openConnection() as java.net.HttpURLConnection
+        page.instanceFollowRedirects = false; page.requestMethod = "POST"; page.doOutput = true
+        page.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+        page.outputStream.use { it.write("pan=4111111111111111".toByteArray()) }
+        val back = android.net.Uri.parse(page.getHeaderField("Location"))
+        assertEquals(true, web.webViewClient.shouldOverrideUrlLoading(web, object : android.webkit.WebResourceRequest {
+            override fun getUrl() = back
+            override fun isForMainFrame() = true
+            override fun isRedirect() = true
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }))
+        // R2: card bound, the questionnaire is decided: the new-style outcome
+        main.await("ResultFragmentNew")
+        assertEquals("approved", StandIn.server.scoringStatus(phone))
     }
 }

@@ -368,8 +368,8 @@ final class Backend {
                 return b.fail != null ? redirect(b.fail) : page(200, "Карта не привязана", "Проверьте номер карты");
             }
             b.status[0] = "SUCCESS";
+            // the questionnaire is decided when the app sends it again with the card bound (POST scoring/send)
             u.pan = pan.substring(0, 6) + "******" + pan.substring(pan.length() - 4);
-            if (u.scoring.equals("pending")) decide(u);
             return b.back != null ? redirect(b.back) : page(200, "Карта привязана", "Можно вернуться в приложение");
         });
         s.route("GET", "/web/esia/{id}", q -> esiaLogins.containsKey(q.var(0)) ? esiaPage("") : page(404, "Ссылка недействительна", ""));
