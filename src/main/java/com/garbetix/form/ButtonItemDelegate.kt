@@ -24,7 +24,7 @@ class ButtonItemDelegate(private val formTheme: FormTheme) :
     ) : DelegateBaseAdapter.VH(
         parent,
         R.layout.button,
-        false
+        true
     ) {
         val binding: ButtonBinding = ButtonBinding.bind(this@ButtonViewHolder.itemView)
 

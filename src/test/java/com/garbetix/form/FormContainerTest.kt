@@ -18,15 +18,10 @@ import com.garbetix.form.storages.form.AutopaymentHistoryApi
 import com.garbetix.form.storages.form.AutopaymentHistoryRetrofitStorage
 import com.garbetix.form.storages.form.FormApi
 import com.garbetix.form.storages.form.FormRetrofitStorage
-import com.google.gson.JsonParser
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -36,9 +31,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import retrofit2.Retrofit
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
-import retrofit2.converter.gson.GsonConverterFactory
 import ru.zenrolio.stub.StubServer
 import java.time.Duration
 
@@ -48,26 +40,14 @@ import java.time.Duration
 class FormContainerTest {
 
     private val server = StubServer().start(0)
-    private val http = OkHttpClient()
     private val phone = "+79990000001" // the seeded customer, who has a card
 
     @After
     fun stop() = server.shutdown()
 
-    private fun post(path: String, body: String, bearer: String? = null): String {
-        val request = Request.Builder().url(server.url() + path).header("Terminal-Id", "form-container")
-            .apply { if (bearer != null) header("Authorization", "Bearer $bearer") }
-            .post(body.toRequestBody("application/json".toMediaType())).build()
-        return http.newCall(request).execute().use { it.body?.string().orEmpty() }
-    }
+    private fun post(path: String, body: String, bearer: String) = StandInForms.post(server, path, body, bearer)
 
-    private fun signIn(): String {
-        val session = JsonParser.parseString(post("api/mobile/v1/auth/lightreg/session", "{}")).asJsonObject.get("token").asString
-        post("api/mobile/v1/auth/lightreg/phone", "{\"phone\":\"$phone\"}", session)
-        post("api/mobile/v1/auth/lightreg/otp", "{\"code\":\"${server.lastOtp(phone)}\",\"agreement\":true}", session)
-        post("api/mobile/v1/auth/lightreg/pinbio", "{\"pin\":\"1234\"}", session)
-        return session
-    }
+    private fun signIn() = StandInForms.signIn(server, phone)
 
     private fun waitFor(what: String, done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
@@ -85,9 +65,7 @@ class FormContainerTest {
         post("api/mobile/v1/subscription", "{\"subscription_id\":\"1\",\"action\":\"buy_subscription\"}", signIn())
         server.advanceTime(Duration.ofDays(31))
         val token = signIn()
-        val retrofit = Retrofit.Builder().baseUrl(server.url())
-            .client(OkHttpClient.Builder().addInterceptor { it.proceed(it.request().newBuilder().header("Authorization", "Bearer $token").build()) }.build())
-            .addConverterFactory(GsonConverterFactory.create()).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build()
+        val retrofit = StandInForms.retrofit(server, token)
         val deleted = mutableListOf<DeleteProvider.FormState>()
         // the host deletes the autopayment by switching the subscription's renewal off
         val deleteProvider = object : DeleteProvider {

@@ -2,6 +2,8 @@ package ru.zenrolio.app
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -9,13 +11,22 @@ import android.widget.CheckBox
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import com.garbetix.form.di.FormDIHolder
+import com.garbetix.form.mvi.form.FormFeature
+import com.garbetix.form.mvi.form.StartActionsType
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.qrcode.QRCodeWriter
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import ru.zenrolio.MainActivity
+import ru.cylevik.camerascan.view.ScannerView
 import ru.zenrolio.R
 import ru.zenrolio.SplashActivity
 import ru.zenrolio.host.StandIn
+import ru.zenrolio.navigation.core.AppScreen
+import ru.zenrolio.scoring.api.ScoringDeps
+import ru.zenrolio.scoring.forms.api.ScoringFormsArgs
 import ru.zenrolio.ui.views.inputs.InputView
 
 /** Drives the app as a user does: from the launcher activity, through its screens, against the stand-in server. */
@@ -152,5 +163,43 @@ object AppDriver {
             fm.fragments.asSequence().flatMap { sequenceOf(it) + all(it.childFragmentManager) }
         waitFor(what = "sheet $name") { all(supportFragmentManager).any { it.javaClass.simpleName == name && it.view != null } }
         return all(supportFragmentManager).first { it.javaClass.simpleName == name } as androidx.fragment.app.DialogFragment
+    }
+
+    /** The camera of the scan screen hands its detectors a frame of a printed QR code, as its analyzer does, once
+     *  the screen waits for a result (after a result it waits again only when it is resumed). */
+    fun MainActivity.scan(text: String) {
+        val scanner = await("ScanFragment").requireView().all().filterIsInstance<ScannerView>().first()
+        waitFor(what = "detectors started") { scanner.scanDetector != null && scanner.isWaitingForResult }
+        val matrix = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300)
+        val frame = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888)
+        for (x in 0 until 300) for (y in 0 until 300) frame.setPixel(x, y, if (matrix[x, y]) Color.BLACK else Color.WHITE)
+        scanner.scanDetector!!.scan(frame, null)
+    }
+
+    /** The Chat tab of the tab bar: the chat's fragment once shown. */
+    fun MainActivity.chatTab(): Fragment = tab(R.id.tab_chat, "chat")
+
+    /** A new customer [phone] signs up and opens the scoring questionnaire to fill in by hand (start page → variants →
+     *  form: features-SC1, SC2, SC4, form-A1–A3): its screen and its form, at step 1. */
+    fun MainActivity.questionnaire(phone: String): Pair<Fragment, FormFeature> {
+        signUp(this, phone, landing = "StartPageFragment")
+        val start = await("StartPageFragment")
+        waitFor(what = "start page steps") { layout(); start.view("button").isShown }
+        start.view("button").performClick()
+        await("ScoringVariantsOfSignUpFragment")
+        // what the variants screen pushes for "fill in by hand" (its button follows the carousel's visible card)
+        (app.depsMap[ScoringDeps::class.java] as ScoringDeps).getNavigationDelegate().pushScreen(AppScreen.ScoringForms(ScoringFormsArgs()))
+        val scoring = await("ScoringFormsFragment")
+        waitFor(what = "questionnaire step 1") { layout(); scoring.requireView().withText("Фамилия") != null }
+        return scoring to (scoring as FormDIHolder).getDI()!!.koinApplication.koin.get()
+    }
+
+    /** The questionnaire's values as its rows put them: step 1, its SEND (form-A4), then step 2 (not sent). */
+    fun FormFeature.fillQuestionnaire(employment: String = "employed") {
+        fun put(name: String, value: String) = accept(FormFeature.Wish.SetFieldValue(name, value, StartActionsType.NONE))
+        put("last_name", "Петров"); put("first_name", "Иван"); put("birth_date", "01.02.1990"); put("passport", "4510 123456")
+        accept(FormFeature.Wish.Submit)
+        waitFor(what = "questionnaire step 2") { state.step == 2L && !state.progress }
+        put("income", "60000"); put("employment", employment); put("consent", "true")
     }
 }

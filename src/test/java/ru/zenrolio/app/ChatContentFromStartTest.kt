@@ -52,6 +52,7 @@ import ru.cylevik.chat.presentation.view.widget.ChatRatingBar
 import ru.zenrolio.MainActivity
 import ru.zenrolio.R
 import ru.zenrolio.app.AppDriver.PHONE
+import ru.zenrolio.app.AppDriver.chatTab
 import ru.zenrolio.app.AppDriver.PIN
 import ru.zenrolio.app.AppDriver.typeDigits
 import ru.zenrolio.app.AppDriver.all
@@ -96,10 +97,7 @@ class ChatContentFromStartTest {
             main.await("BottomNavigationFragment")
         }
         beforeChat()
-        val tabs = main.top()!!
-        (tabs.view("bottom_navigation") as BottomNavigationView).selectedItemId = R.id.tab_chat
-        waitFor(what = "Chat tab") { tabs.childFragmentManager.findFragmentByTag("chat")?.view != null }
-        chat = tabs.childFragmentManager.findFragmentByTag("chat")!!
+        chat = main.chatTab()
         waitFor(what = "chat list") {
             (chat.view("recycler_view") as RecyclerView).adapter?.also { adapter = it as ChatAdapter } != null
         }

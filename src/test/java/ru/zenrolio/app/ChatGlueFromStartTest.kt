@@ -1,7 +1,6 @@
 package ru.zenrolio.app
 
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -9,11 +8,10 @@ import org.robolectric.RobolectricTestRunner
 import ru.cylevik.chat.presentation.model.rows.IncomingRow
 import ru.cylevik.chat.presentation.model.rows.MessageRow
 import ru.cylevik.chat.presentation.view.adapter.ChatAdapter
-import ru.zenrolio.R
 import ru.zenrolio.app.AppDriver.PHONE
+import ru.zenrolio.app.AppDriver.chatTab
 import ru.zenrolio.app.AppDriver.launch
 import ru.zenrolio.app.AppDriver.signUp
-import ru.zenrolio.app.AppDriver.top
 import ru.zenrolio.app.AppDriver.view
 import ru.zenrolio.app.AppDriver.waitFor
 import ru.zenrolio.host.StandIn
@@ -33,10 +31,7 @@ class ChatGlueFromStartTest {
         // shell-I1 (configuration with the stand-in's URLs), I2 (session login), I4 (threads token from the backend)
         val main = launch()
         signUp(main)
-        val tabs = main.top()!!
-        (tabs.view("bottom_navigation") as BottomNavigationView).selectedItemId = R.id.tab_chat
-        waitFor(what = "Chat tab") { tabs.childFragmentManager.findFragmentByTag("chat")?.view != null }
-        val chat = tabs.childFragmentManager.findFragmentByTag("chat")!!
+        val chat = main.chatTab()
         lateinit var adapter: ChatAdapter
         waitFor(what = "chat list") {
             (chat.view("recycler_view") as RecyclerView).adapter?.also { adapter = it as ChatAdapter } != null

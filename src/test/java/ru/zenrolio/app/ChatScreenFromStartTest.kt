@@ -12,6 +12,19 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.ResolveInfo
 import android.database.Cursor
 import android.database.MatrixCursor
+import android.database.sqlite.SQLiteDatabase
+import android.hardware.camera2.CameraCharacteristics
+import android.hardware.camera2.CameraManager
+import android.hardware.camera2.CameraMetadata
+import androidx.fragment.app.FragmentActivity
+import org.robolectric.shadows.ShadowCameraCharacteristics
+import ru.cylevik.chat.presentation.view.UploadFailedBottomSheetDialog
+import ru.cylevik.chat.presentation.view.camera.ChatPhotoConfirmFragment
+import ru.cylevik.chat.presentation.view.camera.ChatSelfieActivity
+import ru.cylevik.chat.presentation.view.camera.ChatSelfieFragment
+import ru.cylevik.chat.presentation.view.galleryprovider.GalleryProviderActivity
+import ru.cylevik.chat.presentation.view.galleryprovider.albums.AlbumsFragment
+import ru.cylevik.chat.presentation.view.galleryprovider.gallery.GalleryFragment
 import android.net.Uri
 import android.os.ParcelFileDescriptor
 import android.provider.OpenableColumns
@@ -27,7 +40,6 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.After
 import org.junit.BeforeClass
@@ -57,11 +69,12 @@ import ru.zenrolio.MainActivity
 import ru.zenrolio.R
 import ru.zenrolio.app.AppDriver.PHONE
 import ru.zenrolio.app.AppDriver.all
+import ru.zenrolio.app.AppDriver.chatTab
 import ru.zenrolio.app.AppDriver.clickText
 import ru.zenrolio.app.AppDriver.launch
 import ru.zenrolio.app.AppDriver.layout
 import ru.zenrolio.app.AppDriver.signUp
-import ru.zenrolio.app.AppDriver.top
+import ru.zenrolio.app.AppDriver.tapText
 import ru.zenrolio.app.AppDriver.view
 import ru.zenrolio.app.AppDriver.waitFor
 import ru.zenrolio.host.StandIn
@@ -104,7 +117,14 @@ class ChatScreenFromStartTest : ChatScreenSteps() {
             waitFor(what = "search in the toolbar") { menu.findItem(R.id.action_search)?.isVisible == true }
             menu.findItem(R.id.action_search)
         }
+        // the search reloads the thread's history first (the list is cleared meanwhile): the customer types after it
+        var cleared = false
+        var reloaded = false
+        val history = io.reactivex.Observable.wrap(ChatComponentHolder.getComponent().chatFeature())
+            .subscribe { if (it.isHistoryCleared) cleared = true else if (cleared && it.isHistoryLoaded.isLoad) reloaded = true }
         search.expandActionView()
+        waitFor(what = "search history") { reloaded }
+        history.dispose()
         (search.actionView as SearchView).setQuery("пути", true)
         val bar = chat.view("chat_search_bar_text") as TextView
         waitFor(what = "search result (bar: ${bar.text})") { bar.text.toString() == chat.getString(R.string.search, 1, 1) }
@@ -118,6 +138,9 @@ class ChatScreenFromStartTest : ChatScreenSteps() {
             link.onTouch(text, MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, 5f, 5f, 0))
         val web = screen<WebViewFragment>()
         assertEquals("https://zenrolio.example/track/42", web.requireArguments().getString("link"))
+        // system back returns from the web view to the chat
+        @Suppress("DEPRECATION") main.onBackPressed()
+        screen<ChatFragmentInternal>()
     }
 }
 
@@ -150,8 +173,37 @@ class ChatAttachmentsFromStartTest : ChatScreenSteps() {
         Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it)
     }.toByteArray()
 
+    /** The chat's own picker activity, started for a result, run by [use] until it finishes; its result goes back to the chat. */
+    private fun <T : FragmentActivity> runForResult(request: ShadowActivity.IntentForResult, type: Class<T>, use: T.() -> Unit) {
+        assertEquals(type.name, request.intent.component?.className)
+        val activity = Robolectric.buildActivity(type, request.intent).setup().visible().get()
+        activity.use()
+        waitFor(what = "${type.simpleName} finished") { activity.isFinishing }
+        shadowOf(main).receiveResult(request.intent, shadowOf(activity).resultCode, shadowOf(activity).resultIntent)
+    }
+
+    /** The top screen of an activity's navigation host once it is of type T and shown. */
+    private inline fun <reified T : Fragment> FragmentActivity.shown(host: Int): T {
+        val fragments = (supportFragmentManager.findFragmentById(host) as NavHostFragment).childFragmentManager
+        waitFor(what = "${T::class.simpleName} (now ${fragments.fragments.lastOrNull()})") {
+            fragments.fragments.lastOrNull().let { it is T && it.view != null }
+        }
+        return fragments.fragments.last() as T
+    }
+
+    private fun ChatFragmentInternal.pickDocument() =
+        shadowOf(main).receiveResult(attach(R.string.chat_attach_document).intent, Activity.RESULT_OK,
+            Intent().setData(Uri.parse("content://ru.zenrolio.test.documents/1")))
+
+    /** A long press on the failed upload's row, then the sheet's [action] (resend or delete). */
+    private fun ChatFragmentInternal.onFailedUpload(row: ChatRow, action: Int) {
+        rowView(row).all().first { it.id == R.id.item_chat_attachment_view }.performLongClick()
+        screen<UploadFailedBottomSheetDialog>().requireView().findViewById<android.view.View>(action).performClick()
+        screen<ChatFragmentInternal>()
+    }
+
     @Test
-    fun attachesACameraShotAndViewsThePhoto() {
+    fun attachesFromTheCameraGallerySelfieAndDocumentsAndRetriesAFailedUpload() {
         val chat = openChat()
         shadowOf(main.application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES,
             Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -172,14 +224,84 @@ class ChatAttachmentsFromStartTest : ChatScreenSteps() {
         screen<ChatPhotoViewDialog>().requireDialog().onBackPressed()
         screen<ChatFragmentInternal>()
 
-        // C7 + C10: a PDF from the device's documents app is uploaded and sent, then opens in the chat's PDF viewer
+        // C5: the two pictures of the device's gallery (its MediaStore), picked in the chat's gallery: albums → pictures → done
+        Pictures.files.forEach { it.writeBytes(jpeg()) }
+        Robolectric.setupContentProvider(Pictures::class.java, MediaStore.AUTHORITY)
+        runForResult(chat.attach(R.string.chat_attach_gallery), GalleryProviderActivity::class.java) {
+            tapText({ shown<AlbumsFragment>(R.id.gallery_nav_host).requireView() }, "Camera")
+            val gallery = shown<GalleryFragment>(R.id.gallery_nav_host)
+            val grid = gallery.view("chat_gallery_recycler") as RecyclerView
+            waitFor(what = "the album's pictures (${grid.adapter?.itemCount})") { layout(); grid.childCount == 2 }
+            grid.getChildAt(0).performClick()
+            grid.getChildAt(1).performClick()
+            gallery.view("chat_bottom_done_view").performClick()
+        }
+        Pictures.files.forEach { chat.attachmentRow(it.name, ChatAttachmentScreenData.Status.UPLOADING_DONE) }
+
+        // C6: a selfie: the front camera (a device) takes the picture, the customer confirms it, it is uploaded and sent
+        val cameras = main.getSystemService(CameraManager::class.java)
+        shadowOf(cameras).addCamera("1", ShadowCameraCharacteristics.newCameraCharacteristics().also {
+            shadowOf(it).set(CameraCharacteristics.LENS_FACING, CameraMetadata.LENS_FACING_FRONT)
+        })
+        lateinit var selfie: String
+        runForResult(chat.attach(R.string.chat_attach_selfie), ChatSelfieActivity::class.java) {
+            val camera = shown<ChatSelfieFragment>(R.id.selfie_nav_host)
+            camera.view("chat_selfie_shot_button").performClick()
+            camera.cameraView.onPictureToken!!(jpeg(), 270) // the camera's picture, as its image reader hands it on
+            val confirm = shown<ChatPhotoConfirmFragment>(R.id.selfie_nav_host)
+            selfie = File(confirm.navArgs.filePath).name
+            confirm.view("chat_confirm_photo_ok_button").performClick()
+        }
+        waitFor(what = "selfie at the server") { StandIn.server.chatReceived(PHONE).any { selfie in it } }
+
+        // C7 + C8 + C10: a PDF from the device's documents app; the file storage refuses its upload, the failed row's
+        // sheet sends it again, then it opens in the chat's PDF viewer
         org.apache.pdfbox.pdmodel.PDDocument().use { it.addPage(org.apache.pdfbox.pdmodel.PDPage()); it.save(Documents.file) }
         Robolectric.setupContentProvider(Documents::class.java, "ru.zenrolio.test.documents")
-        val picker = chat.attach(R.string.chat_attach_document)
-        shadowOf(main).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://ru.zenrolio.test.documents/1")))
+        StandIn.server.refuseUploads(1)
+        chat.pickDocument()
+        val failed = chat.attachmentRow(Documents.file.name, ChatAttachmentScreenData.Status.UPLOADING_ERROR)
+        chat.onFailedUpload(failed, R.id.resend)
         val doc = chat.attachmentRow(Documents.file.name, ChatAttachmentScreenData.Status.UPLOADING_DONE)
         chat.rowView(doc).all().first { it.id == R.id.item_chat_attachment_view }.performClick()
         screen<PdfViewerFragment>()
+        @Suppress("DEPRECATION") main.onBackPressed()
+        screen<ChatFragmentInternal>()
+
+        // C8: the customer cancels an upload still under way (a slow storage), then deletes it from its sheet
+        StandIn.server.holdUploads(true)
+        chat.pickDocument()
+        val loading = chat.attachmentRow(Documents.file.name, ChatAttachmentScreenData.Status.UPLOADING)
+        chat.rowView(loading).all().first { it.id == R.id.item_chat_attachment_icon }.performClick()
+        val cancelled = chat.attachmentRow(Documents.file.name, ChatAttachmentScreenData.Status.UPLOADING_ERROR)
+        StandIn.server.holdUploads(false)
+        chat.onFailedUpload(cancelled, R.id.delete)
+        waitFor(what = "failed row removed") { chat.rows.none { (it as? OutgoingWithAttachmentRow)?.attachment?.status == ChatAttachmentScreenData.Status.UPLOADING_ERROR } }
+        assertEquals(1, chat.rows.count { (it as? OutgoingWithAttachmentRow)?.attachment?.name == Documents.file.name })
+    }
+
+    /** The device's picture store (MediaStore; Robolectric has none, a stand-in here): two pictures of the album "Camera". */
+    class Pictures : ContentProvider() {
+        companion object { val files = (1..2).map { File(System.getProperty("java.io.tmpdir"), "IMG_000$it.jpg") } }
+        private val db = SQLiteDatabase.create(null).apply {
+            execSQL("CREATE TABLE images (_id INTEGER PRIMARY KEY, bucket_id TEXT, bucket_display_name TEXT, _display_name TEXT, " +
+                "datetaken INTEGER, date_added INTEGER, date_modified INTEGER, _data TEXT, _size INTEGER)")
+            files.forEachIndexed { i, f ->
+                execSQL("INSERT INTO images VALUES (?, 'camera', 'Camera', ?, ?, ?, ?, ?, ?)", arrayOf(i + 1, f.name, i, i, i, f.path, f.length()))
+            }
+        }
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor =
+            uri.lastPathSegment!!.toLongOrNull().let { id ->
+                if (id == null) db.query("images", projection, selection, args, null, null, sort)
+                else db.query("images", projection, "_id=?", arrayOf("$id"), null, null, null)
+            }
+        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
+            ParcelFileDescriptor.open(files[uri.lastPathSegment!!.toInt() - 1], ParcelFileDescriptor.MODE_READ_ONLY)
+        override fun getType(uri: Uri) = "image/jpeg"
+        override fun insert(uri: Uri, values: ContentValues?) = null
+        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
     }
 
     /** The device's documents app (a stand-in here): one PDF, with its name. */
@@ -211,11 +333,7 @@ abstract class ChatScreenSteps {
     protected fun openChat(): ChatFragmentInternal {
         main = launch()
         signUp(main)
-        val tabs = main.top()!!
-        (tabs.view("bottom_navigation") as BottomNavigationView).selectedItemId = R.id.tab_chat
-        waitFor(what = "Chat tab") { tabs.childFragmentManager.findFragmentByTag("chat")?.view != null }
-        host = tabs.childFragmentManager.findFragmentByTag("chat")!!.childFragmentManager
-            .findFragmentById(R.id.chatContainerView) as NavHostFragment
+        host = main.chatTab().childFragmentManager.findFragmentById(R.id.chatContainerView) as NavHostFragment
         val chat = screen<ChatFragmentInternal>()
         waitFor(what = "message bar enabled (${ChatComponentHolder.getComponent().chatFeature().state.let { "inited ${it.isChatInited} welcome ${it.welcomeMenuIsShown} rows ${it.messages.size}" }}, resumed ${chat.isResumed})") { (chat.view("chat_send_message_bar_input_message") as EditText).isEnabled }
         return chat

@@ -1,9 +1,7 @@
 package ru.zenrolio.app
 
 import androidx.fragment.app.Fragment
-import com.garbetix.form.di.FormDIHolder
 import com.garbetix.form.mvi.form.FormFeature
-import com.garbetix.form.mvi.form.StartActionsType
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.BeforeClass
@@ -17,19 +15,17 @@ import org.robolectric.annotation.Config
 import ru.zenrolio.app.AppDriver.all
 import ru.zenrolio.app.AppDriver.await
 import ru.zenrolio.app.AppDriver.clickText
+import ru.zenrolio.app.AppDriver.fillQuestionnaire
+import ru.zenrolio.app.AppDriver.questionnaire
 import ru.zenrolio.app.AppDriver.launch
 import ru.zenrolio.app.AppDriver.layout
-import ru.zenrolio.app.AppDriver.signUp
 import ru.zenrolio.app.AppDriver.view
 import ru.zenrolio.app.AppDriver.waitFor
-import ru.zenrolio.app.AppDriver.withText
 import ru.zenrolio.host.StandIn
-import ru.zenrolio.navigation.core.AppScreen
-import ru.zenrolio.scoring.api.ScoringDeps
-import ru.zenrolio.scoring.forms.api.ScoringFormsArgs
 import java.time.Duration
 
-/** Issue 8 from the app's start: the scoring questionnaire through both SENDs, its SMS step, card binding after it and its outcome. */
+/** Issue 8 from the app's start: the scoring questionnaire through both SENDs, its SMS step, its refusal on the form's result
+ *  screen and repeat, card binding after the questionnaire is sent again and its outcome. */
 @RunWith(RobolectricTestRunner::class)
 class FormFlowFromStartTest {
 
@@ -52,16 +48,7 @@ class FormFlowFromStartTest {
         // Mobile ID is off in the remote config: the server has the questionnaire signed by an SMS code instead
         StandIn.server.setConfig("scoring_config_default", "false")
         val main = launch()
-        signUp(main, phone, landing = "StartPageFragment")
-        val start = main.await("StartPageFragment")
-        waitFor(what = "start page steps") { main.layout(); start.view("button").isShown }
-        start.view("button").performClick()
-        main.await("ScoringVariantsOfSignUpFragment")
-        val router = (AppDriver.app.depsMap[ScoringDeps::class.java] as ScoringDeps).getNavigationDelegate()
-        router.pushScreen(AppScreen.ScoringForms(ScoringFormsArgs()))
-        val scoring = main.await("ScoringFormsFragment")
-        val form = (scoring as FormDIHolder).getDI()!!.koinApplication.koin.get<FormFeature>()
-        waitFor(what = "questionnaire step 1") { main.layout(); scoring.requireView().withText("Фамилия") != null }
+        val (scoring, form) = main.questionnaire(phone)
 
         // form-A8: back from the field editor returns to the form, not out of it
         scoring.requireView().clickText("Фамилия")
@@ -70,13 +57,8 @@ class FormFlowFromStartTest {
         waitFor(what = "back on the form") { main.layout(); main.shown("FieldFragment") == null && main.shown("FormFragment") != null }
         assertEquals("ScoringFormsFragment", main.supportFragmentManager.findFragmentById(R.id.container)?.javaClass?.simpleName)
 
-        fun put(name: String, value: String) = form.accept(FormFeature.Wish.SetFieldValue(name, value, StartActionsType.NONE))
-        put("last_name", "Петров"); put("first_name", "Иван"); put("birth_date", "01.02.1990"); put("passport", "4510 123456")
-        form.accept(FormFeature.Wish.Submit)
-        waitFor(what = "questionnaire step 2") { form.state.step == 2L && !form.state.progress }
-
-        // form-A4: the second SEND asks for the SMS code (form-A10)
-        put("income", "60000"); put("employment", "employed"); put("consent", "true")
+        // form-A4: the second SEND asks for the SMS code (form-A10); the customer answers "not working"
+        form.fillQuestionnaire(employment = "unemployed")
         val before = StandIn.server.lastOtp(phone)
         form.accept(FormFeature.Wish.Submit)
         waitFor(what = "SMS screen") { main.layout(); main.shown("SmsFragment") != null }
@@ -88,6 +70,22 @@ class FormFlowFromStartTest {
         sms.view("repeat").performClick()
         waitFor(what = "new code") { StandIn.server.lastOtp(phone) != firstCode }
         (sms.view("pin_field") as android.widget.EditText).setText(StandIn.server.lastOtp(phone))
+
+        // form-A12: the server refuses the signed questionnaire (a limit is for working customers): the form's
+        // result screen shows why, with its repeat; repeat goes back to the form's start, loaded anew
+        waitFor(what = "result screen") { main.layout(); main.shown("ResultFragment") is com.garbetix.form.mvi.result.ResultFragment }
+        val result = main.shown("ResultFragment")!!
+        assertEquals(true, (result.view("client_message") as android.widget.TextView).text.contains("работающим"))
+        result.view("action_repeat_icon").also { assertEquals(true, it.isShown) }.performClick()
+        waitFor(what = "questionnaire again") {
+            main.layout(); main.shown("ResultFragment") == null && main.shown("FormFragment") != null && form.state.step == 1L && !form.state.progress
+        }
+        form.fillQuestionnaire()
+        StandIn.server.advanceTime(Duration.ofSeconds(61))
+        val refused = StandIn.server.lastOtp(phone)
+        form.accept(FormFeature.Wish.Submit)
+        waitFor(what = "SMS screen again") { main.layout(); main.shown("SmsFragment") != null && StandIn.server.lastOtp(phone) != refused }
+        (main.shown("SmsFragment")!!.view("pin_field") as android.widget.EditText).setText(StandIn.server.lastOtp(phone))
         // the signed questionnaire is sent (WAITED on the server)
         waitFor(what = "questionnaire sent") { main.layout(); StandIn.server.scoringStatus(phone) == "pending" }
         // SC6: its WAITED answer, no card yet: card binding opens over the Payments tab with the bank's card page

@@ -1,21 +1,17 @@
 package ru.zenrolio.app
 
 import android.Manifest
-import android.graphics.Bitmap
-import android.graphics.Color
 import android.widget.TextView
-import com.google.zxing.BarcodeFormat
-import com.google.zxing.qrcode.QRCodeWriter
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import ru.cylevik.camerascan.view.ScannerView
 import ru.zenrolio.app.AppDriver.all
 import ru.zenrolio.app.AppDriver.await
 import ru.zenrolio.app.AppDriver.launch
 import ru.zenrolio.app.AppDriver.layout
+import ru.zenrolio.app.AppDriver.scan
 import ru.zenrolio.app.AppDriver.signUp
 import ru.zenrolio.app.AppDriver.top
 import ru.zenrolio.app.AppDriver.view
@@ -33,14 +29,6 @@ class QrPayFromStartTest {
         fun device() = AppDriver.device()
     }
 
-    /** What the camera sees: a printed QR code. */
-    private fun frame(text: String): Bitmap {
-        val matrix = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300)
-        val bitmap = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888)
-        for (x in 0 until 300) for (y in 0 until 300) bitmap.setPixel(x, y, if (matrix[x, y]) Color.BLACK else Color.WHITE)
-        return bitmap
-    }
-
     @Test
     fun staticQrIsScannedGivenASumSplitAndItsFirstPartPaid() {
         // features-P2, SN1 (scan), SN2 (loading), SN3 (manual sum), SH1 (schedule, pay), SN7 (check), R1 (result)
@@ -55,11 +43,7 @@ class QrPayFromStartTest {
         }
         card.all().first { it.hasOnClickListeners() }.performClick()
 
-        val scan = main.await("ScanFragment")
-        val scanner = scan.requireView().all().filterIsInstance<ScannerView>().first()
-        waitFor(what = "detectors started") { scanner.scanDetector != null }
-        // the camera hands the detectors a frame, as its analyzer does
-        scanner.scanDetector!!.scan(frame(StandIn.server.sbpQr(null)), null)
+        main.scan(StandIn.server.sbpQr(null))
 
         val sum = main.await("ManualSumInputFragment")
         (sum.view("input_view") as InputView).text = "1500"

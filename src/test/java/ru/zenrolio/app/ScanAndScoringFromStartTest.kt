@@ -1,8 +1,6 @@
 package ru.zenrolio.app
 
 import android.Manifest
-import android.graphics.Bitmap
-import android.graphics.Color
 import android.net.Uri
 import android.provider.Settings
 import android.webkit.WebResourceRequest
@@ -12,8 +10,6 @@ import androidx.fragment.app.Fragment
 import com.garbetix.form.di.FormDIHolder
 import com.garbetix.form.mvi.form.FormFeature
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.google.zxing.BarcodeFormat
-import com.google.zxing.qrcode.QRCodeWriter
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
@@ -21,12 +17,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import ru.cylevik.camerascan.view.ScannerView
 import ru.zenrolio.MainActivity
 import ru.zenrolio.app.AppDriver.all
 import ru.zenrolio.app.AppDriver.await
 import ru.zenrolio.app.AppDriver.launch
 import ru.zenrolio.app.AppDriver.layout
+import ru.zenrolio.app.AppDriver.scan
 import ru.zenrolio.app.AppDriver.signUp
 import ru.zenrolio.app.AppDriver.top
 import ru.zenrolio.app.AppDriver.view
@@ -47,20 +43,6 @@ class ScanAndScoringFromStartTest {
     }
 
     /** What the camera sees: a printed QR code. */
-    private fun frame(text: String): Bitmap {
-        val matrix = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300)
-        val bitmap = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888)
-        for (x in 0 until 300) for (y in 0 until 300) bitmap.setPixel(x, y, if (matrix[x, y]) Color.BLACK else Color.WHITE)
-        return bitmap
-    }
-
-    /** The camera of the scan screen hands its detectors a frame, as its analyzer does. */
-    private fun MainActivity.scan(text: String) {
-        val scanner = await("ScanFragment").requireView().all().filterIsInstance<ScannerView>().first()
-        waitFor(what = "detectors started") { scanner.scanDetector != null }
-        scanner.scanDetector!!.scan(frame(text), null)
-    }
-
     private fun Fragment.descendants(): Sequence<Fragment> =
         childFragmentManager.fragments.asSequence().flatMap { sequenceOf(it) + it.descendants() }
 
@@ -171,6 +153,10 @@ class ScanAndScoringFromStartTest {
         val sms = main.sheet("SocialEngineeringBottomSheetFragment")
         waitFor(what = "anti-fraud code sent") { StandIn.server.lastOtp(AppDriver.PHONE) != before }
         (sms.view("social_engineering_pin_input_view") as PinsWithDigitsContainer).setText(StandIn.server.lastOtp(AppDriver.PHONE)!!)
+        // the code accepted, the schedule pays its first part: the paid result names the purchase
+        val paid = main.await("ResultFragment")
+        waitFor(what = "paid result") { paid.requireView().all().any { it is TextView && it.text.contains("Оплата по QR-коду СБП") } }
+        StandIn.server.setSocialEngineering(false)
     }
 
     @Test

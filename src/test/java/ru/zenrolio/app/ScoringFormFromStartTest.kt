@@ -1,28 +1,21 @@
 package ru.zenrolio.app
 
 import androidx.fragment.app.Fragment
-import com.garbetix.form.di.FormDIHolder
 import com.garbetix.form.mvi.field.FieldFragment
 import com.garbetix.form.mvi.form.FormFeature
-import com.garbetix.form.mvi.form.StartActionsType
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import ru.zenrolio.app.AppDriver.all
 import ru.zenrolio.app.AppDriver.await
 import ru.zenrolio.app.AppDriver.clickText
+import ru.zenrolio.app.AppDriver.fillQuestionnaire
+import ru.zenrolio.app.AppDriver.questionnaire
 import ru.zenrolio.app.AppDriver.launch
-import ru.zenrolio.app.AppDriver.layout
-import ru.zenrolio.app.AppDriver.signUp
 import ru.zenrolio.app.AppDriver.view
 import ru.zenrolio.host.StandIn
 import ru.zenrolio.ui.views.inputs.InputView
 import ru.zenrolio.app.AppDriver.waitFor
-import ru.zenrolio.app.AppDriver.withText
-import ru.zenrolio.navigation.core.AppScreen
-import ru.zenrolio.scoring.api.ScoringDeps
-import ru.zenrolio.scoring.forms.api.ScoringFormsArgs
 
 /** Issue 7/8 from the app's start: the scoring questionnaire is the form engine's server-driven form. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,17 +34,8 @@ class ScoringFormFromStartTest {
         // features-SC1 (start page), SC2 (variants), SC4 (scoring forms), form-A1 (FormDI.start), A2 (container), A3 (load), A6/A7 (main list, submit),
         // A8 (field editor), A4 (SEND), SC5 (Mobile ID before the last SEND)
         val main = launch()
-        // a new customer: partial payments not activated yet, so the app opens the scoring start page (SC1)
-        val start = signUp(main, "9990007001", landing = "StartPageFragment").let { main.await("StartPageFragment") }
-        waitFor(what = "start page steps") { main.layout(); start.view("button").isShown }
-        start.view("button").performClick()
-        main.await("ScoringVariantsOfSignUpFragment") // SC2
-        // what the variants screen pushes for "fill in by hand" (its button follows the carousel's visible card)
-        val router = (AppDriver.app.depsMap[ScoringDeps::class.java] as ScoringDeps).getNavigationDelegate()
-        router.pushScreen(AppScreen.ScoringForms(ScoringFormsArgs()))
-        val scoring = main.await("ScoringFormsFragment")
-        val form = (scoring as FormDIHolder).getDI()!!.koinApplication.koin.get<FormFeature>()
-        waitFor(what = "questionnaire step 1") { main.layout(); scoring.requireView().withText("Фамилия") != null }
+        // a new customer: partial payments not activated yet, so the app opens the scoring start page (SC1), then SC2, SC4
+        val (scoring, form) = main.questionnaire("9990007001")
 
         // the customer taps a field and types into the field editor
         scoring.requireView().clickText("Фамилия")
@@ -61,17 +45,8 @@ class ScoringFormFromStartTest {
         }
         editor.binding!!.input.setText("Петров")
         waitFor(what = "typed value in the form") { form.state.getFieldValue("last_name") == "Петров" }
-
-        fun put(name: String, value: String) = form.accept(FormFeature.Wish.SetFieldValue(name, value, StartActionsType.NONE))
-        put("first_name", "Иван")
-        put("birth_date", "01.02.1990")
-        put("passport", "4510 123456")
-        // SEND, as the form's "Продолжить" button asks
-        form.accept(FormFeature.Wish.Submit)
-        waitFor(what = "questionnaire step 2") { form.state.step == 2L && !form.state.progress }
-        put("income", "80000")
-        put("employment", "employed")
-        put("consent", "true")
+        // the other values as the rows put them; SEND, as the form's "Продолжить" button asks; step 2
+        form.fillQuestionnaire()
         val signUpCode = StandIn.server.lastOtp("9990007001")
         form.accept(FormFeature.Wish.Submit)
 

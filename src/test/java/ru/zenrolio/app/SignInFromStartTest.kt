@@ -21,6 +21,7 @@ import ru.zenrolio.app.AppDriver.layout
 import ru.zenrolio.app.AppDriver.launch
 import ru.zenrolio.app.AppDriver.signUp
 import ru.zenrolio.app.AppDriver.start
+import ru.zenrolio.app.AppDriver.tab
 import ru.zenrolio.app.AppDriver.top
 import ru.zenrolio.app.AppDriver.typeDigits
 import ru.zenrolio.app.AppDriver.view
@@ -57,10 +58,7 @@ class SignInFromStartTest {
         val main = launch()
         signUp(main)
         // shell-G1: the More tab lists its rows; a row opens its screen
-        val tabs = main.top()!!
-        (tabs.view("bottom_navigation") as BottomNavigationView).selectedItemId = R.id.tab_more
-        waitFor(what = "More tab") { tabs.childFragmentManager.findFragmentByTag("MORE_FRAGMENT")?.view != null }
-        val more = tabs.childFragmentManager.findFragmentByTag("MORE_FRAGMENT")!!
+        val more = main.tab(R.id.tab_more, "MORE_FRAGMENT")
         waitFor(what = "More rows") { main.layout(); (more.view("recycler_view") as RecyclerView).childCount >= 3 }
         more.requireView().clickText(app.getString(R.string.localization_more_settings))
         main.await("SettingsFragment")
@@ -68,8 +66,7 @@ class SignInFromStartTest {
         main.await("BottomNavigationFragment")
 
         // shell-G2: log out (confirmed) → the Auth gate → the phone screen
-        waitFor(what = "More again") { tabs.childFragmentManager.findFragmentByTag("MORE_FRAGMENT")?.view != null }
-        tabs.childFragmentManager.findFragmentByTag("MORE_FRAGMENT")!!.view("logout_button").performClick()
+        main.tab(R.id.tab_more, "MORE_FRAGMENT").view("logout_button").performClick()
         val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
         dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         main.await("AuthPhoneFragment")

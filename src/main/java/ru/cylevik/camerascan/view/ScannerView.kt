@@ -69,7 +69,7 @@ class ScannerView @JvmOverloads constructor(
         addView(previewView, LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         addView(scanningProcessView, LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         fromFileButton.text = "\uD83D\uDDBC"
-        fromFileButton.setOnClickListener { onFromFileClick() }
+        fromFileButton.setOnClickListener(ru.zenrolio.ui.views.items.DispatchingClickListener(this, 5))
         addView(fromFileButton, LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL))
     }
 
@@ -153,14 +153,6 @@ class ScannerView @JvmOverloads constructor(
             .setPositiveButton(android.R.string.ok, onPositive)
             .setOnDismissListener(onDismiss)
             .show()
-    }
-
-    private fun onFromFileClick() {
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
-            pickImageLauncher?.launch("image/*")
-        } else {
-            storagePermissionLauncher?.launch(Manifest.permission.READ_EXTERNAL_STORAGE)
-        }
     }
 
     companion object {

@@ -2,6 +2,7 @@ package ru.cylevik.chat.di
 
 import android.content.Context
 
+import com.garbetix.form.NoOpFileProvider
 import com.garbetix.form.di.FormDI
 import com.garbetix.form.di.FormTheme
 import com.garbetix.form.di.SimpleFormConfig
@@ -10,6 +11,8 @@ import dagger.Module
 import dagger.Provides
 
 import ru.cylevik.chat.data.remote.form.ChatFormStorage
+import ru.cylevik.chat.data.remote.form.ChatFormUploadProvider
+import ru.cylevik.chat.domain.repository.ChatRepository
 
 @Module
 class ChatFormScreenModule(
@@ -34,10 +37,13 @@ class ChatFormScreenModule(
         chatFormStorage: ChatFormStorage,
         formTheme: FormTheme,
         config: SimpleFormConfig,
+        chatRepository: ChatRepository,
     ): FormDI {
         return FormDI.Builder(context, chatFormStorage)
             .withFormTheme(formTheme)
             .withFormConfig(config)
+            // files attached to the form go to the chat's file storage (camera sources: none here)
+            .withFile(NoOpFileProvider(), ChatFormUploadProvider(chatRepository))
             .build()
     }
 }

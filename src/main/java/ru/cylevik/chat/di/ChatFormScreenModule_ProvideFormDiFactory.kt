@@ -12,9 +12,10 @@ import dagger.internal.QualifierMetadata
 import dagger.internal.ScopeMetadata
 
 import ru.cylevik.chat.data.remote.form.ChatFormStorage
+import ru.cylevik.chat.domain.repository.ChatRepository
 
 /**
- * Wraps ChatFormScreenModule.provideFormDi. The three providers are resolved on every get, in
+ * Wraps ChatFormScreenModule.provideFormDi. The four providers are resolved on every get, in
  * argument order.
  */
 @QualifierMetadata
@@ -25,13 +26,14 @@ class ChatFormScreenModule_ProvideFormDiFactory(
     val chatFormStorageProvider: Provider<ChatFormStorage>,
     val themeProvider: Provider<FormTheme>,
     val configProvider: Provider<SimpleFormConfig>,
+    val chatRepositoryProvider: Provider<ChatRepository>,
 ) : Factory<FormDI> {
 
     /**
      * Nothing is cached, so each get returns a newly built FormDI.
      */
     override fun get(): FormDI {
-        val formDi = module.provideFormDi(chatFormStorageProvider.get(), themeProvider.get(), configProvider.get())
+        val formDi = module.provideFormDi(chatFormStorageProvider.get(), themeProvider.get(), configProvider.get(), chatRepositoryProvider.get())
         Preconditions.checkNotNullFromProvides(formDi)
         return formDi
     }

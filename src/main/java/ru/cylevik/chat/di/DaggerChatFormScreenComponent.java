@@ -49,7 +49,8 @@ public final class DaggerChatFormScreenComponent {
       provideFormConfigProvider = new ChatFormScreenModule_ProvideFormConfigFactory(chatFormScreenModuleParam);
       provideFormThemeProvider = new ChatFormScreenModule_ProvideFormThemeFactory(chatFormScreenModuleParam);
       formDIProvider = new ChatFormScreenModule_ProvideFormDiFactory(chatFormScreenModuleParam,
-          new GetChatFormStorageProvider(chatComponentParam), provideFormThemeProvider, provideFormConfigProvider);
+          new GetChatFormStorageProvider(chatComponentParam), provideFormThemeProvider, provideFormConfigProvider,
+          chatComponentParam::chatRepository);
     }
 
     /**

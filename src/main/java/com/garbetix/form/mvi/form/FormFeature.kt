@@ -111,7 +111,7 @@ class FormFeature(
         data class FormLoaded(val form: Form) : Wish()
         data class CloseAndPopupAfterDelete(val message: String) : Wish()
         data class ResultScreenAfterDelete(val message: String) : Wish()
-        /** The host screen is paused: nothing of the form changes. */
+        /** The form's container is paused (ContainerFragment.onPause sends FormAction.Idle): nothing of the form changes. */
         object ConfirmForm : Wish()
         /** The code the ESIA login handed back: the form is refreshed with ESIA_UPDATE. */
         data class ApplyEsiaCode(val code: String) : Wish()
@@ -123,13 +123,13 @@ class FormFeature(
         data class SetFieldPosition(val fieldName: String, val position: Int) : Wish()
         /** A tap on a field's row (key = field name): the field opens in the editor. */
         data class SelectAttachment(val key: String) : Wish()
-        /** The attachment button: the types that still take files are offered. */
+        /** The attachment list's add button (ButtonItem id -3): the types that still take files are offered. */
         object Clear : Wish()
         /** The picked attachment type (its key): its source is asked for a file, which is filed under the type. */
         data class SelectFileType(val fileType: String) : Wish()
         /** An uploaded file (its document id) is taken back. */
         data class DeleteFile(val id: String) : Wish()
-        /** A banner the user closed (fieldValue = its field name) is hidden. */
+        /** A banner's close button (FieldCleared, fieldValue = its field's name): the banner field is hidden. */
         data class ChangeName(val fieldValue: String) : Wish()
         // The field editor moved itself on from fieldName
         data class ProcessSelfNavigation(val fieldName: String, val direction: NavigationDirection) : Wish()

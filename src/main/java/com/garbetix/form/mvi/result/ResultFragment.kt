@@ -50,7 +50,7 @@ class ResultFragment(
     internal fun handleEffect(news: FormFeature.News) {
         when (news) {
             is FormFeature.News.ShowAddEmailDialog -> addEmailDialogProvider.show(this, news.description)
-            is FormFeature.News.Screen2.Retry -> findNavController().popBackStack(R.id.filialFragment, false)
+            is FormFeature.News.Screen2.Retry -> findNavController().popBackStack(R.id.form, false)
             is FormFeature.News.TitledMessage.Load -> {
                 // Without an attached context the dialog is skipped and the message is lost.
                 val context = context

@@ -1002,6 +1002,8 @@ class ChatActorImpl(
                         .onErrorResumeNext { _: Throwable ->
                             Observable.just<ChatEffect>(
                                 removeFromProcess,
+                                // the row shows the failure (a document's with an error text, so it offers retry/delete)
+                                ChatEffect.SentFileUploadResult(null, currentUploadUuid.orEmpty(), null, if (source == AttachmentSource.Pdf) "" else null),
                                 ChatEffect.AddToPendingUploads(
                                     currentUploadUuid ?: "", filePath, null, description, source
                                 )

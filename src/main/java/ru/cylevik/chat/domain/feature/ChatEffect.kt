@@ -330,7 +330,7 @@ sealed class ChatEffect {
     ) : ChatEffect()
 
     class SentFileUploadResult(
-        val fileUpload: ChatFileUpload,
+        val fileUpload: ChatFileUpload?,
         val uuid: String,
         val quoteScreenData: ChatQuoteScreenData?,
         val caption: String?

@@ -160,6 +160,7 @@ class ChatFragmentInternal :
         watch(ViewModel::isVoiceMode) { binding?.messageBar?.isVoiceMode = it }
         watch(ViewModel::isVoiceRecording) { binding?.messageBar?.setIsRecording(it) }
         watch(ViewModel::searchedMessages) { this@ChatFragmentInternal.setSearchedMessages(it) }
+        watch(ViewModel::messageIdsToRemove) { SetMessageIdsToRemoveFunction(this@ChatFragmentInternal)(it) }
 
         // The whole row list is replaced and fully rebound on each emission. There is no diffing.
         watch(ViewModel::messagesState) { (newRows, position) ->

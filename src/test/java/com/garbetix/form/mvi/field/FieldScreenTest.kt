@@ -16,6 +16,7 @@ import com.garbetix.form.NoOpUpdatesProvider
 import com.garbetix.form.R
 import com.garbetix.form.ResourceHolder
 import com.garbetix.form.SpacedMoneyFormatter
+import com.garbetix.form.StandInForms
 import com.garbetix.form.StubCardDetailsProvider
 import com.garbetix.form.ValidationRule
 import com.garbetix.form.di.AdditionalParams
@@ -30,13 +31,7 @@ import com.garbetix.form.storages.contacts.ContactDeviceStorage
 import com.garbetix.form.storages.form.FormApi
 import com.garbetix.form.storages.form.FormRetrofitStorage
 import com.garbetix.form.validation.FieldValidatorBuilder
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import io.reactivex.schedulers.Schedulers
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.fail
@@ -49,9 +44,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import retrofit2.Retrofit
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
-import retrofit2.converter.gson.GsonConverterFactory
 import ru.zenrolio.stub.StubServer
 
 /** form-A8: a value typed in the field editor reaches the form through FieldBinder and FieldFeature. */
@@ -60,37 +52,14 @@ import ru.zenrolio.stub.StubServer
 class FieldScreenTest {
 
     private val server = StubServer().start(0)
-    private val http = OkHttpClient()
     private val app = RuntimeEnvironment.getApplication()
     private val logger = HierarchyLogger(null, "field", false)
 
     @After
     fun stop() = server.shutdown()
 
-    private fun post(path: String, body: String, bearer: String? = null): JsonObject {
-        val request = Request.Builder().url(server.url() + path)
-            .header("Terminal-Id", "field-screen")
-            .apply { if (bearer != null) header("Authorization", "Bearer $bearer") }
-            .post(body.toRequestBody("application/json".toMediaType())).build()
-        http.newCall(request).execute().use { response ->
-            val text = response.body?.string().orEmpty()
-            return if (text.isBlank()) JsonObject() else JsonParser.parseString(text).asJsonObject
-        }
-    }
-
     private fun formFeature(): FormFeature {
-        val phone = "+79990004568"
-        val token = post("api/mobile/v1/auth/lightreg/session", "{}").get("token").asString
-        post("api/mobile/v1/auth/lightreg/phone", "{\"phone\":\"$phone\"}", token)
-        post("api/mobile/v1/auth/lightreg/otp", "{\"code\":\"${server.lastOtp(phone)}\",\"agreement\":true}", token)
-        post("api/mobile/v1/auth/lightreg/pinbio", "{\"pin\":\"1234\"}", token)
-        val client = OkHttpClient.Builder().addInterceptor { chain ->
-            chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer $token").build())
-        }.build()
-        val api = Retrofit.Builder().baseUrl(server.url()).client(client)
-            .addConverterFactory(GsonConverterFactory.create())
-            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-            .build().create(FormApi::class.java)
+        val api = StandInForms.retrofit(server, StandInForms.signIn(server, "+79990004568")).create(FormApi::class.java)
         return FormFeature(
             "partial_scoring", AdditionalParams(), emptyMap(), emptyList(), StartPage.List, logger,
             FormFeature.ActorImpl(

@@ -8,6 +8,7 @@ import com.garbetix.form.ExternalUpdatesSource
 import com.garbetix.form.HierarchyLogger
 import com.garbetix.form.NoOpUpdatesProvider
 import com.garbetix.form.ProductDetailsProvider
+import com.garbetix.form.StandInForms
 import com.garbetix.form.ValidationRule
 import com.garbetix.form.validation.FieldValidatorBuilder
 import com.garbetix.form.di.AdditionalParams
@@ -21,15 +22,9 @@ import com.garbetix.form.providers.FormRxProvider
 import com.garbetix.form.providers.UploadProvider
 import com.garbetix.form.storages.form.FormApi
 import com.garbetix.form.storages.form.FormRetrofitStorage
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import java.io.File
 import java.math.BigDecimal
 import org.junit.After
@@ -43,9 +38,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import retrofit2.Retrofit
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
-import retrofit2.converter.gson.GsonConverterFactory
 import ru.zenrolio.stub.StubServer
 
 /** form-A3/A4/A9/A12: the scoring questionnaire loaded, checked, sent step by step through FormFeature. */
@@ -54,32 +46,13 @@ import ru.zenrolio.stub.StubServer
 class FormFeatureTest {
 
     private val server = StubServer().start(0)
-    private val http = OkHttpClient()
     private val news = mutableListOf<FormFeature.News>()
 
     @After
     fun stop() = server.shutdown()
 
-    private fun post(path: String, body: String, bearer: String? = null): JsonObject {
-        val request = Request.Builder().url(server.url() + path)
-            .header("Terminal-Id", "form-feature")
-            .apply { if (bearer != null) header("Authorization", "Bearer $bearer") }
-            .post(body.toRequestBody("application/json".toMediaType())).build()
-        http.newCall(request).execute().use { response ->
-            val text = response.body?.string().orEmpty()
-            return if (text.isBlank()) JsonObject() else JsonParser.parseString(text).asJsonObject
-        }
-    }
-
     // A new customer, who has no limit yet and so may fill the questionnaire
-    private fun signIn(): String {
-        val phone = "+79990004567"
-        val session = post("api/mobile/v1/auth/lightreg/session", "{}").get("token").asString
-        post("api/mobile/v1/auth/lightreg/phone", "{\"phone\":\"$phone\"}", session)
-        post("api/mobile/v1/auth/lightreg/otp", "{\"code\":\"${server.lastOtp(phone)}\",\"agreement\":true}", session)
-        post("api/mobile/v1/auth/lightreg/pinbio", "{\"pin\":\"1234\"}", session)
-        return session
-    }
+    private fun signIn() = StandInForms.signIn(server, "+79990004567")
 
     private val sentActions = mutableListOf<String>()
     private val sentAttachments = mutableListOf<List<FormProvider.Attachment>>()
@@ -102,13 +75,7 @@ class FormFeatureTest {
         products: ProductDetailsProvider? = null
     ): FormFeature {
         val token = signIn()
-        val client = OkHttpClient.Builder().addInterceptor { chain ->
-            chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer $token").build())
-        }.build()
-        val api = Retrofit.Builder().baseUrl(server.url()).client(client)
-            .addConverterFactory(GsonConverterFactory.create())
-            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-            .build().create(FormApi::class.java)
+        val api = StandInForms.retrofit(server, token).create(FormApi::class.java)
         val logger = HierarchyLogger(null, "form", false)
         return FormFeature(
             "partial_scoring", params, emptyMap(), emptyList(), startPage, logger,

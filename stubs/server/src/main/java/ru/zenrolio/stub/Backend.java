@@ -327,6 +327,10 @@ final class Backend {
             if (f.step++ == 1) return form(f, Map.of());
             requestable(u);
             forms.remove(f.id);
+            // A limit is for working customers: the signed questionnaire comes back refused, and may be filled in again
+            if ("unemployed".equals(f.values.get("employment")))
+                return obj("requestType", "partial_scoring", "formId", f.id, "step", 3, "state", "ERROR", "isRepeatable", true, "identifiers", obj("uuid", f.id),
+                        "clientMessage", "Лимит доступен работающим клиентам. Проверьте ответ о занятости и отправьте анкету снова", "fields", List.of());
             u.data = new LinkedHashMap<>(f.values);
             u.name = f.values.get("first_name");
             u.scoring = "pending";

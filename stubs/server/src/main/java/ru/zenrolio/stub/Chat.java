@@ -62,6 +62,7 @@ final class Chat {
     final Map<String, List<JsonObject>> received = new HashMap<>(); // phone -> contents the client sent
     private int backendIds;
     int refusedUploads; // the next n uploads fail as if the storage were down (test API refuseUploads)
+    boolean heldUploads; // uploads wait until released, as on a slow storage (test API holdUploads)
 
     Chat(StubServer s, Backend b) {
         this.s = s;
@@ -86,6 +87,7 @@ final class Chat {
         });
         s.route("PUT", "/files", q -> {
             if (refusedUploads > 0) { refusedUploads--; throw new ApiError(503, obj("error", "UNAVAILABLE", "errorDetails", "file storage unavailable")); }
+            while (heldUploads) s.wait(); // releases the server's lock meanwhile
             String type = q.header("Content-Type"), boundary = type == null ? null : type.replaceFirst(".*boundary=\"?([^\";]+)\"?.*", "$1");
             if (type == null || !type.startsWith("multipart/")) throw new ApiError(400, obj("error", "VALIDATION_ERROR", "errorDetails", "multipart expected"));
             try (MultipartReader reader = new MultipartReader(new Buffer().write(q.bytes()), boundary)) {
@@ -175,8 +177,10 @@ final class Chat {
                             content.has("quotes") ? content.getAsJsonArray("quotes") : new JsonArray(), ++backendIds);
                     thread(c.phone).add(m);
                     send(c, action, cid, obj("messageId", m.id, "sentAt", TS.format(Instant.ofEpochMilli(m.at))));
-                    m.status = "delivered";
-                    statuses(c.phone, List.of(m));
+                    // The operators' console gets the stored message a moment later: then it is delivered (unless read by then).
+                    java.util.concurrent.CompletableFuture.runAsync(() -> { synchronized (s) {
+                        if (m.status.equals("sent")) { m.status = "delivered"; statuses(m.phone, List.of(m)); }
+                    } }, java.util.concurrent.CompletableFuture.delayedExecutor(300, java.util.concurrent.TimeUnit.MILLISECONDS));
                     return;
                 }
                 if ("CLIENT_LOGOUT".equals(type)) c.phone = null;

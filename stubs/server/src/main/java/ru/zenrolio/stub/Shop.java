@@ -139,7 +139,10 @@ final class Shop {
         s.route("GET", "/api/tips", q -> obj("tips", tips()));
         s.route("POST", "/api/mobile/v2/payments/qr-sum", q -> {
             User u = b.authed(q);
-            Payment p = parse(u, String.valueOf(q.str("qr_link")).trim());
+            Payment parsed = parse(u, String.valueOf(q.str("qr_link")).trim());
+            // the QR asked again before a schedule was offered for it: the payment it opened stays the same
+            Payment p = payments.values().stream().filter(o -> o.phone.equals(u.phone) && o.qr.equals(parsed.qr)
+                    && o.status.equals("NEW") && o.variants.isEmpty()).findFirst().orElse(parsed);
             payments.put(p.id, p);
             return obj("payment_id", p.id, "sum", p.sum, "tsp", p.merchant.title, "purpose", p.purpose,
                     "bank_recipient", obj("name", banks.get(p.bank), "icon_url", q.base() + "static/img/bank-" + p.bank + ".png"),
@@ -248,6 +251,21 @@ final class Shop {
             for (JsonObject op : operations(q, b.authed(q)))
                 if (op.get("type").getAsString().equals(q.query("type")) && op.get("record_id").getAsString().equals(q.query("operation_id"))) return op;
             throw new ApiError(404, 324, "Операция не найдена", null);
+        });
+        // Card details: the issuer of a card number's first six digits (BIN) and the customer's linked card
+        s.route("GET", "/api/mobile/v1/cards/bin/{prefix}", q -> {
+            b.authed(q);
+            String prefix = q.var(0);
+            if (!prefix.matches("\\d{6}")) throw err(604, "Нужны первые 6 цифр карты");
+            return cardBin(q, prefix);
+        });
+        s.route("GET", "/api/mobile/v1/cards", q -> {
+            User u = b.authed(q);
+            if (u.pan == null) return List.of();
+            JsonObject card = cardBin(q, u.pan.substring(0, 6));
+            card.addProperty("id", "card-" + u.pan.substring(u.pan.length() - 4));
+            card.addProperty("pan", u.pan);
+            return List.of(card);
         });
         subscriptions();
         s.route("GET", "/static/img/{name}", q -> new MockResponse().setHeader("Content-Type", "image/png").setBody(new Buffer().write(png(q.var(0)))));
@@ -556,6 +574,16 @@ final class Shop {
     }
 
     private static void premium(String id) { if (!"1".equals(id)) throw new ApiError(404, 505, "Подписка не найдена", null); }
+
+    /** Issuing banks of known BINs (ids as in {@link #banks}); the payment system follows the first digit. */
+    private static final Map<String, String> BINS = StubServer.map("220070", "100000000004", "220220", "100000000111", "427600", "100000000111", "220015", "100000000008");
+
+    private JsonObject cardBin(Req q, String prefix) {
+        String bank = BINS.get(prefix);
+        String system = switch (prefix.charAt(0)) { case '2' -> "МИР"; case '4' -> "VISA"; case '5' -> "Mastercard"; default -> null; };
+        return obj("bank_name", bank == null ? null : banks.get(bank), "bank_icon_url", bank == null ? null : q.base() + "static/img/bank-" + bank + ".png",
+                "payment_system", system, "payment_system_icon_url", system == null ? null : q.base() + "static/img/ps-" + prefix.charAt(0) + ".png");
+    }
 
     private static JsonObject change(String message, String message2) { return obj("message", message, "message_2", message2, "code", 0); }
 

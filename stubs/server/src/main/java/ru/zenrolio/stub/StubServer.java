@@ -161,6 +161,9 @@ public class StubServer {
     /** The next {@code count} chat file uploads are refused (503), as when the file storage is down. */
     public synchronized void refuseUploads(int count) { chat.refusedUploads = count; }
 
+    /** While on, chat file uploads wait (a slow file storage), so that the app can cancel one; off lets them go on. */
+    public synchronized void holdUploads(boolean on) { chat.heldUploads = on; notifyAll(); }
+
     /** An operator answers in the customer's chat thread: stored, pushed to open sockets; returns its id. */
     public synchronized String operatorReply(String phone, String text) { return chat.operatorReply(Backend.normPhone(phone), text); }
     public synchronized int operatorForm(String phone, String formJson) { return chat.operatorForm(Backend.normPhone(phone), GSON.fromJson(formJson, JsonObject.class)); }

@@ -68,7 +68,7 @@ internal fun BindFeature(
 
 /**
  * Only the three news below have an effect here; every other news is ignored. Retry pops back to
- * startFragment and keeps it on the stack.
+ * the form and keeps it on the stack.
  */
 private fun handleEffect(
     showAddEmailDialog: (email: String) -> Unit,
@@ -84,7 +84,7 @@ private fun handleEffect(
                 text = formEffect.message,
             )
 
-        is FormFeature.News.Screen2.Retry -> navController.popBackStack(com.garbetix.form.R.id.startFragment, false)
+        is FormFeature.News.Screen2.Retry -> navController.popBackStack(com.garbetix.form.R.id.form, false)
         else -> Unit
     }
 }

@@ -24,6 +24,7 @@ import ru.zenrolio.payments.api.PaymentsProvider;
 import ru.zenrolio.resources.ResourcesProvider;
 import ru.zenrolio.scoring.forms.api.ScoringFormsDeps;
 import ru.zenrolio.scoring.forms.api.ScoringFormsExternalConfigs;
+import ru.zenrolio.scoring.forms.impl.data.storage.remote.ScoringFormsCardDetailsProvider;
 import ru.zenrolio.scoring.forms.impl.data.storage.remote.ScoringFormsCoroutinesApi;
 import ru.zenrolio.scoring.forms.impl.data.storage.remote.ScoringFormsCoroutinesProvider;
 import ru.zenrolio.scoring.forms.impl.data.storage.remote.ScoringFormsCoroutinesProvider_Factory;
@@ -161,7 +162,9 @@ public final class DaggerScoringFormsComponent {
       int secondaryColor = ContextCompat.getColor(context, 2131099733);
       // Only the first two FormTheme arguments come from resources; all the others keep their
       // defaults.
-      FormDI formDI = builder.withFormTheme(new FormTheme(primaryColor, secondaryColor)).build();
+      // Card fields look up their bank and the customer's linked cards on the backend
+      FormDI formDI = builder.withFormTheme(new FormTheme(primaryColor, secondaryColor))
+          .withCardDetailsProvider(new ScoringFormsCardDetailsProvider(api)).build();
       Preconditions.checkNotNullFromProvides(formDI);
       fragment.formDI = formDI;
       // Read from deps again rather than reusing the delegate fetched for the coroutines provider.

@@ -19,7 +19,7 @@ internal class GalleryLoader {
     private var isLoading = false
     val disposables = CompositeDisposable()
     private var pageSize = 0
-    private var pageNumber = 0
+    private var pageNumber = 1
 
     fun getImagesFromGallery(
         bucketId: String?,

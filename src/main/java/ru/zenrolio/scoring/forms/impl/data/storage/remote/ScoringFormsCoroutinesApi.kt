@@ -6,6 +6,9 @@ import com.garbetix.form.storages.form.FormDto
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
+import retrofit2.http.Path
+import ru.zenrolio.scoring.forms.impl.data.retrofit.model.CardBinDto
+import ru.zenrolio.scoring.forms.impl.data.retrofit.model.LinkedCardDto
 import ru.zenrolio.scoring.forms.impl.data.retrofit.model.MobileIdEnabledDto
 
 public interface ScoringFormsCoroutinesApi {
@@ -21,6 +24,12 @@ public interface ScoringFormsCoroutinesApi {
 
   @POST("/api/mobile/v2/forms/apply")
   public suspend fun applyForm(@Body applyFormRequestDto: ApplyFormRequestDto): FormDto
+
+  @GET("/api/mobile/v1/cards/bin/{prefix}")
+  public suspend fun fetchCardBin(@Path("prefix") prefix: String): CardBinDto
+
+  @GET("/api/mobile/v1/cards")
+  public suspend fun fetchLinkedCards(): List<LinkedCardDto>
 
   public companion object {
 

@@ -1,0 +1,94 @@
+package ru.zenrolio.app
+
+import android.content.ContentProvider
+import android.content.ContentUris
+import android.content.ContentValues
+import android.net.Uri
+import android.os.Environment
+import android.os.ParcelFileDescriptor
+import android.provider.MediaStore
+import androidx.appcompat.widget.Toolbar
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.apache.pdfbox.pdmodel.PDDocument
+import org.apache.pdfbox.pdmodel.PDPage
+import org.json.JSONObject
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+import ru.cylevik.chat.presentation.model.rows.IncomingAttachmentRow
+import ru.cylevik.chat.presentation.view.ChatFragmentInternal
+import ru.cylevik.chat.presentation.view.pdf.PdfViewerFragment
+import ru.cylevik.pdf.legacy.androidpdfviewer.PDFView
+import ru.zenrolio.R
+import ru.zenrolio.app.AppDriver.PHONE
+import ru.zenrolio.app.AppDriver.all
+import ru.zenrolio.app.AppDriver.waitFor
+import ru.zenrolio.host.StandIn
+import java.io.ByteArrayOutputStream
+import java.io.File
+
+/** form-F1..F3 from the app's start: a PDF the operator sends is downloaded from the server, the app's PDF viewer
+ *  shows its pages and saves it to the device's Downloads. */
+@RunWith(RobolectricTestRunner::class)
+class PdfFromStartTest : ChatScreenSteps() {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun device() = AppDriver.device()
+    }
+
+    @Test
+    fun operatorsPdfShowsItsPagesAndIsSavedToDownloads() {
+        val chat = openChat()
+        // the operator's console puts a two-page contract into the chat's file storage and sends its link
+        val pdf = ByteArrayOutputStream().also { out -> PDDocument().use { repeat(2) { _ -> it.addPage(PDPage()) }; it.save(out) } }.toByteArray()
+        val upload = MultipartBody.Builder().setType(MultipartBody.FORM)
+            .addFormDataPart("file", "contract.pdf", pdf.toRequestBody("application/pdf".toMediaType())).build()
+        val id = OkHttpClient().newCall(Request.Builder().url(StandIn.server.url() + "files").put(upload).build()).execute()
+            .use { JSONObject(it.body!!.string()).getString("result") }
+        StandIn.server.operatorSends(PHONE, """{"type":"MESSAGE","text":"Договор","attachments":[{"result":"${StandIn.server.url()}files/$id",
+            "optional":{"name":"contract.pdf","size":${pdf.size},"type":"application/pdf"}}]}""")
+
+        // F1 + F2: a tap downloads it and the viewer shows its pages
+        chat.rowView(chat.row<IncomingAttachmentRow>("Договор")).all().first { it.id == R.id.item_chat_attachment_view }.performClick()
+        val viewer = screen<PdfViewerFragment>()
+        waitFor(what = "pages shown") { (viewer.pdfView.getChildAt(0) as PDFView).pageCount == 2 }
+
+        // F3: the toolbar's export saves it to the device's Downloads (MediaStore)
+        Robolectric.setupContentProvider(Downloads::class.java, MediaStore.AUTHORITY)
+        val menu = viewer.requireView().findViewById<Toolbar>(R.id.toolbar).menu
+        assertTrue(menu.findItem(R.id.exportItem).isVisible)
+        menu.performIdentifierAction(R.id.exportItem, 0)
+        waitFor(what = "saved") { ShadowToast.getTextOfLatestToast() == main.getString(R.string.pdf_export_done) }
+        val downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
+        assertArrayEquals(pdf, downloads.listFiles()!!.single().readBytes())
+
+        @Suppress("DEPRECATION") main.onBackPressed()
+        screen<ChatFragmentInternal>()
+    }
+
+    /** The device's MediaStore downloads (Robolectric has none; a stand-in here): a row inserted is a file in its folder. */
+    class Downloads : ContentProvider() {
+        private val files = mutableListOf<File>()
+        override fun onCreate() = true
+        override fun insert(uri: Uri, values: ContentValues?): Uri {
+            val dir = Environment.getExternalStoragePublicDirectory(values!!.getAsString(MediaStore.MediaColumns.RELATIVE_PATH))
+            files += File(dir.apply { mkdirs() }, values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME))
+            return ContentUris.withAppendedId(uri, files.size.toLong())
+        }
+        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
+            ParcelFileDescriptor.open(files[ContentUris.parseId(uri).toInt() - 1], ParcelFileDescriptor.parseMode(mode))
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?) = null
+        override fun getType(uri: Uri) = null
+        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+    }
+}
