@@ -8,7 +8,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -26,6 +25,7 @@ import ru.zenrolio.app.AppDriver.launch
 import ru.zenrolio.app.AppDriver.layout
 import ru.zenrolio.app.AppDriver.signUp
 import ru.zenrolio.app.AppDriver.start
+import ru.zenrolio.app.AppDriver.tab
 import ru.zenrolio.app.AppDriver.top
 import ru.zenrolio.app.AppDriver.typeDigits
 import ru.zenrolio.app.AppDriver.view
@@ -39,13 +39,6 @@ class FeaturesFromStartTest {
     companion object {
         @BeforeClass @JvmStatic
         fun device() = AppDriver.device()
-    }
-
-    private fun MainActivity.tab(id: Int, tag: String): Fragment {
-        val tabs = await("BottomNavigationFragment")
-        (tabs.view("bottom_navigation") as BottomNavigationView).selectedItemId = id
-        waitFor(what = "tab $tag") { tabs.childFragmentManager.findFragmentByTag(tag)?.view != null }
-        return tabs.childFragmentManager.findFragmentByTag(tag)!!
     }
 
     /** Waits until a row of [list] shows a text containing [text], then taps it. */

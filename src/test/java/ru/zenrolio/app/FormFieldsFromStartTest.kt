@@ -12,7 +12,6 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.garbetix.form.mvi.field.FieldFragment
 import com.garbetix.form.mvi.form.FormFeature
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
@@ -24,11 +23,11 @@ import ru.cylevik.chat.presentation.view.form.ChatFormFragment
 import ru.zenrolio.R
 import ru.zenrolio.app.AppDriver.PHONE
 import ru.zenrolio.app.AppDriver.all
+import ru.zenrolio.app.AppDriver.chatTab
 import ru.zenrolio.app.AppDriver.clickText
 import ru.zenrolio.app.AppDriver.launch
 import ru.zenrolio.app.AppDriver.layout
 import ru.zenrolio.app.AppDriver.signUp
-import ru.zenrolio.app.AppDriver.top
 import ru.zenrolio.app.AppDriver.view
 import ru.zenrolio.app.AppDriver.waitFor
 import ru.zenrolio.app.AppDriver.withText
@@ -70,10 +69,7 @@ class FormFieldsFromStartTest {
         Robolectric.setupContentProvider(Contacts::class.java, ContactsContract.AUTHORITY)
         val main = launch()
         signUp(main)
-        val tabs = main.top()!!
-        (tabs.view("bottom_navigation") as BottomNavigationView).selectedItemId = R.id.tab_chat
-        waitFor(what = "Chat tab") { tabs.childFragmentManager.findFragmentByTag("chat")?.view != null }
-        val chat = tabs.childFragmentManager.findFragmentByTag("chat")!!
+        val chat = main.chatTab()
         val terms = "${StandIn.server.url()}static/doc/terms.pdf"
         val sent = """{"requestType":"trusted_person","formId":"tp-1","step":1,"state":"DRAFT",
             "title":"Доверенное лицо","buttonLabel":"Отправить","identifiers":{},"fields":[

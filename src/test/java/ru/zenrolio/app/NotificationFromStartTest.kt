@@ -3,7 +3,6 @@ package ru.zenrolio.app
 import android.widget.CompoundButton
 import androidx.recyclerview.widget.RecyclerView
 import com.elvevan.android.push_lite.PushController
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,7 +16,7 @@ import ru.zenrolio.app.AppDriver.clickText
 import ru.zenrolio.app.AppDriver.layout
 import ru.zenrolio.app.AppDriver.launch
 import ru.zenrolio.app.AppDriver.signUp
-import ru.zenrolio.app.AppDriver.top
+import ru.zenrolio.app.AppDriver.tab
 import ru.zenrolio.app.AppDriver.view
 import ru.zenrolio.app.AppDriver.waitFor
 import ru.zenrolio.host.StandIn
@@ -44,10 +43,7 @@ class NotificationFromStartTest {
         waitFor(what = "device subscribed for the customer") { subscribedDevices() > 0 }
 
         // shell-G3: Settings' push switch turns the subscription off on the server
-        val tabs = main.top()!!
-        (tabs.view("bottom_navigation") as BottomNavigationView).selectedItemId = R.id.tab_more
-        waitFor(what = "More tab") { tabs.childFragmentManager.findFragmentByTag("MORE_FRAGMENT")?.view != null }
-        val more = tabs.childFragmentManager.findFragmentByTag("MORE_FRAGMENT")!!
+        val more = main.tab(R.id.tab_more, "MORE_FRAGMENT")
         waitFor(what = "More rows") { main.layout(); (more.view("recycler_view") as RecyclerView).childCount >= 3 }
         more.requireView().clickText(app.getString(R.string.localization_more_settings))
         val settings = main.await("SettingsFragment")
