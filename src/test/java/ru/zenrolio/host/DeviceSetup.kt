@@ -13,7 +13,7 @@ import java.lang.reflect.Modifier
  * it creates each test's Application): the app runs in its main process, which the process table
  * lists (App and push_lite start only there), and the device has an ANDROID_ID. A new process holds none of
  * the process-wide singletons that Robolectric keeps from one test's application to the next: WorkManager,
- * push_lite's graph, the chat, the features' component holders and the app's DataStores.
+ * push_lite's graph, the chat, the features' component holders, the app's DataStores and its session state.
  */
 class DeviceSetup : TestEnvironmentLifecyclePlugin {
     override fun onSetupApplicationState() {
@@ -50,6 +50,9 @@ class DeviceSetup : TestEnvironmentLifecyclePlugin {
         listOf("ru.zenrolio.datastore.extensions.DataStoreExtensionsKt", "ru.zenrolio.notification.impl.extensions.DataStoreExtensionsKt")
             .forEach { clear(it) { f -> f.name.endsWith("\$delegate") || f.name.endsWith("Delegate") } }
         HOLDERS.forEach { clear(it) { f -> f.type.simpleName.endsWith("Component") } }
+        // the session's in-memory state starts as not updating (a test may end while the auth screen is checking it)
+        runCatching { Class.forName("ru.zenrolio.auth.api.SessionInMemoryState").getDeclaredField("sessionIsUpdating") }.getOrNull()
+            ?.apply { isAccessible = true }?.setBoolean(null, false)
     }
 
     private companion object {
