@@ -34,12 +34,12 @@ class PushSyncTest {
 
         PushSenderWorker.onNewPush(app, "gcm", bundleOf(*payload.toList().toTypedArray()))
 
+        // (a sync left running by an earlier test of this JVM may broadcast its own messages too)
         PushHost.waitFor {
-            shadowOf(app).broadcastIntents.any { it.action == PushBroadcastReceiver.LONG_MESSAGES_RECEIVED }
+            shadowOf(app).broadcastIntents.filter { it.action == PushBroadcastReceiver.LONG_MESSAGES_RECEIVED }
+                .flatMap { IntentCompat.getParcelableArrayListExtra(it, PushBroadcastReceiver.EXTRA_DATA, PushMessage::class.java).orEmpty() }
+                .any { it.shortMessage == "Платёж получен" }
         }
-        val intent = shadowOf(app).broadcastIntents.first { it.action == PushBroadcastReceiver.LONG_MESSAGES_RECEIVED }
-        val messages = IntentCompat.getParcelableArrayListExtra(intent, PushBroadcastReceiver.EXTRA_DATA, PushMessage::class.java)!!
-        assertEquals("Платёж получен", messages.last().shortMessage)
 
         // The sync that delivered it goes on (marks the messages received); a forced sync asked while it runs is
         // dropped (one unique receiver work, KEEP), so it is asked once that work has ended.
