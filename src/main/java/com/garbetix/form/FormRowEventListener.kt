@@ -96,6 +96,7 @@ class FormRowEventListener(private val fragment: FormMainListFragment) :
                 when (event) {
                     is DelegateBaseAdapter.DefaultEvent -> FormEffect2.NamedAction(row.id ?: return)
                     is CheckboxDelegate.CheckboxLinkAction -> FormEffect2.LinkOpened(event.link)
+                    is CheckboxDelegate.CheckboxCheckedAction -> FormEffect2.FieldChanged(row.id ?: return, event.checked.toString())
                     else -> return
                 }
             }

@@ -11,9 +11,10 @@ import android.widget.CheckBox
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.garbetix.form.di.FormDIHolder
+import com.garbetix.form.mvi.field.FieldFragment
 import com.garbetix.form.mvi.form.FormFeature
-import com.garbetix.form.mvi.form.StartActionsType
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
 import org.robolectric.Robolectric
@@ -24,9 +25,6 @@ import ru.cylevik.camerascan.view.ScannerView
 import ru.zenrolio.R
 import ru.zenrolio.SplashActivity
 import ru.zenrolio.host.StandIn
-import ru.zenrolio.navigation.core.AppScreen
-import ru.zenrolio.scoring.api.ScoringDeps
-import ru.zenrolio.scoring.forms.api.ScoringFormsArgs
 import ru.zenrolio.ui.views.inputs.InputView
 
 /** Drives the app as a user does: from the launcher activity, through its screens, against the stand-in server. */
@@ -73,11 +71,11 @@ object AppDriver {
         return top()!!
     }
 
-    fun Activity.layout() {
+    fun Activity.layout(width: Int = 1080) {
         val root = window.decorView
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+        root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, 1080, 4000)
+        root.layout(0, 0, width, 4000)
     }
 
     fun Fragment.view(name: String): View =
@@ -179,6 +177,37 @@ object AppDriver {
     /** The Chat tab of the tab bar: the chat's fragment once shown. */
     fun MainActivity.chatTab(): Fragment = tab(R.id.tab_chat, "chat")
 
+    /** Every fragment under this one, its children first-level first. */
+    fun Fragment.descendants(): Sequence<Fragment> =
+        childFragmentManager.fragments.asSequence().flatMap { sequenceOf(it) + it.descendants() }
+
+    /** The fragment named [name] shown anywhere in the activity (resumed, with its view), or null. */
+    fun FragmentActivity.shown(name: String): Fragment? =
+        supportFragmentManager.fragments.asSequence().flatMap { sequenceOf(it) + it.descendants() }
+            .firstOrNull { it.javaClass.simpleName == name && it.view != null && it.isResumed }
+
+    /** The form's field editor once it shows the field [name] (form-A8). */
+    internal fun FragmentActivity.editor(name: String): FieldFragment {
+        lateinit var editor: FieldFragment
+        waitFor(what = "editor of $name") {
+            layout()
+            supportFragmentManager.fragments.asSequence().flatMap { sequenceOf(it) + it.descendants() }.filterIsInstance<FieldFragment>()
+                .firstOrNull { it.view != null && it.isResumed && it.navArgs.value.fieldPreview.fieldName == name }?.also { editor = it } != null
+        }
+        return editor
+    }
+
+    /** Types [text] key by key at the end of the editor's input, then taps "next". */
+    internal fun FieldFragment.type(text: String, next: Boolean = true) {
+        val input = binding!!.input
+        for (key in text) {
+            input.setSelection(input.length())
+            input.text.insert(input.length(), key.toString())
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        if (next) binding!!.navigation.binding.nextButton.performClick()
+    }
+
     /** A new customer [phone] signs up and opens the scoring questionnaire to fill in by hand (start page → variants →
      *  form: features-SC1, SC2, SC4, form-A1–A3): its screen and its form, at step 1. */
     fun MainActivity.questionnaire(phone: String): Pair<Fragment, FormFeature> {
@@ -186,20 +215,36 @@ object AppDriver {
         val start = await("StartPageFragment")
         waitFor(what = "start page steps") { layout(); start.view("button").isShown }
         start.view("button").performClick()
-        await("ScoringVariantsOfSignUpFragment")
-        // what the variants screen pushes for "fill in by hand" (its button follows the carousel's visible card)
-        (app.depsMap[ScoringDeps::class.java] as ScoringDeps).getNavigationDelegate().pushScreen(AppScreen.ScoringForms(ScoringFormsArgs()))
+        // the variants' second card is "fill in by hand": the customer swipes to it, and the button follows the card
+        val variants = await("ScoringVariantsOfSignUpFragment")
+        lateinit var cards: RecyclerView
+        waitFor(what = "variants' cards") {
+            layout()
+            variants.requireView().all().filterIsInstance<RecyclerView>().firstOrNull { (it.adapter?.itemCount ?: 0) == 2 }?.also { cards = it } != null
+        }
+        // its cards are as wide as the phone's screen
+        layout(resources.displayMetrics.widthPixels)
+        cards.scrollBy(cards.width, 0)
+        tapText({ variants.view("button") }, "Заполнить")
         val scoring = await("ScoringFormsFragment")
         waitFor(what = "questionnaire step 1") { layout(); scoring.requireView().withText("Фамилия") != null }
         return scoring to (scoring as FormDIHolder).getDI()!!.koinApplication.koin.get()
     }
 
-    /** The questionnaire's values as its rows put them: step 1, its SEND (form-A4), then step 2 (not sent). */
-    fun FormFeature.fillQuestionnaire(employment: String = "employed") {
-        fun put(name: String, value: String) = accept(FormFeature.Wish.SetFieldValue(name, value, StartActionsType.NONE))
-        put("last_name", "Петров"); put("first_name", "Иван"); put("birth_date", "01.02.1990"); put("passport", "4510 123456")
-        accept(FormFeature.Wish.Submit)
-        waitFor(what = "questionnaire step 2") { state.step == 2L && !state.progress }
-        put("income", "60000"); put("employment", employment); put("consent", "true")
+    /** The customer fills in the questionnaire's step 1 field by field in the editor ("next" after each), sends it
+     *  (form-A4) and fills in step 2: the income, the [employment] choice, the consent (not sent). */
+    fun MainActivity.fillQuestionnaire(scoring: Fragment, form: FormFeature, employment: String = "Работаю по найму") {
+        scoring.requireView().clickText("Фамилия")
+        editor("last_name").type("Петров")
+        editor("first_name").type("Иван")
+        editor("middle_name").type("")
+        editor("birth_date").type("01021990")
+        editor("passport").type("4510123456")
+        tapText({ scoring.requireView() }, "Продолжить")
+        waitFor(what = "questionnaire step 2") { layout(); form.state.step == 2L && !form.state.progress }
+        tapText({ scoring.requireView() }, "Ежемесячный доход")
+        editor("income").type("60000")
+        editor("employment").requireView().clickText(employment)
+        tapText({ scoring.requireView() }, "Согласен на обработку")
     }
 }

@@ -1,13 +1,10 @@
 package ru.zenrolio.app
 
-import androidx.fragment.app.Fragment
-import com.garbetix.form.mvi.form.FormFeature
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import ru.zenrolio.MainActivity
 import ru.zenrolio.R
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -18,6 +15,8 @@ import ru.zenrolio.app.AppDriver.clickText
 import ru.zenrolio.app.AppDriver.fillQuestionnaire
 import ru.zenrolio.app.AppDriver.questionnaire
 import ru.zenrolio.app.AppDriver.launch
+import ru.zenrolio.app.AppDriver.shown
+import ru.zenrolio.app.AppDriver.tapText
 import ru.zenrolio.app.AppDriver.layout
 import ru.zenrolio.app.AppDriver.view
 import ru.zenrolio.app.AppDriver.waitFor
@@ -33,13 +32,6 @@ class FormFlowFromStartTest {
         @BeforeClass @JvmStatic
         fun device() = AppDriver.device()
     }
-
-    private fun Fragment.descendants(): Sequence<Fragment> =
-        childFragmentManager.fragments.asSequence().flatMap { sequenceOf(it) + it.descendants() }
-
-    private fun MainActivity.shown(name: String): Fragment? =
-        supportFragmentManager.fragments.asSequence().flatMap { sequenceOf(it) + it.descendants() }
-            .firstOrNull { it.javaClass.simpleName == name && it.view != null && it.isResumed }
 
     @Test
     @Config(shadows = [ShadowWebSettingsCompat::class], instrumentedPackages = ["androidx.webkit"])
@@ -58,9 +50,9 @@ class FormFlowFromStartTest {
         assertEquals("ScoringFormsFragment", main.supportFragmentManager.findFragmentById(R.id.container)?.javaClass?.simpleName)
 
         // form-A4: the second SEND asks for the SMS code (form-A10); the customer answers "not working"
-        form.fillQuestionnaire(employment = "unemployed")
+        main.fillQuestionnaire(scoring, form, employment = "Не работаю")
         val before = StandIn.server.lastOtp(phone)
-        form.accept(FormFeature.Wish.Submit)
+        main.tapText({ scoring.requireView() }, "Отправить")
         waitFor(what = "SMS screen") { main.layout(); main.shown("SmsFragment") != null }
         val firstCode = StandIn.server.lastOtp(phone)
         assertNotEquals(before, firstCode)
@@ -80,10 +72,10 @@ class FormFlowFromStartTest {
         waitFor(what = "questionnaire again") {
             main.layout(); main.shown("ResultFragment") == null && main.shown("FormFragment") != null && form.state.step == 1L && !form.state.progress
         }
-        form.fillQuestionnaire()
+        main.fillQuestionnaire(scoring, form)
         StandIn.server.advanceTime(Duration.ofSeconds(61))
         val refused = StandIn.server.lastOtp(phone)
-        form.accept(FormFeature.Wish.Submit)
+        main.tapText({ scoring.requireView() }, "Отправить")
         waitFor(what = "SMS screen again") { main.layout(); main.shown("SmsFragment") != null && StandIn.server.lastOtp(phone) != refused }
         (main.shown("SmsFragment")!!.view("pin_field") as android.widget.EditText).setText(StandIn.server.lastOtp(phone))
         // the signed questionnaire is sent (WAITED on the server)

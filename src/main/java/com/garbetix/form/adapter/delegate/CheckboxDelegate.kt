@@ -58,6 +58,7 @@ internal class CheckboxDelegate : AdapterDelegate<FieldItem, CheckboxDelegate.VH
     }
 
     internal class CheckboxLinkAction(val link: String) : Event2
+    internal class CheckboxCheckedAction(val checked: Boolean) : Event2
 
     internal class VH(parent: ViewGroup) : DelegateBaseAdapter.VH(parent,
         R.layout.tp_form_item_checkbox, true) {
@@ -69,8 +70,11 @@ internal class CheckboxDelegate : AdapterDelegate<FieldItem, CheckboxDelegate.VH
         init {
             binding = CheckboxBinding.bind(itemView)
             binding.root.setForegroundDrawable()
+            // A tap on the row toggles its switch; only a user's change (not onBindRow) reaches the form.
+            binding.root.setOnClickListener { binding.checkbox.toggle() }
             with(binding.checkbox) {
-                setOnCheckedChangeListener { _, _ ->
+                setOnCheckedChangeListener { _, checked ->
+                    if (!binding2) dispatchEvent(CheckboxCheckedAction(checked))
                 }
             }
             // Needed so links in the HTML hint respond to taps.

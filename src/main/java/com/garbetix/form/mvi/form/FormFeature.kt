@@ -30,6 +30,7 @@ import com.garbetix.form.model.Otp
 import com.garbetix.form.model.ResultState
 import com.garbetix.form.providers.FormProvider
 import com.garbetix.form.providers.UploadProvider
+import com.garbetix.form.isEditableField
 import com.garbetix.form.toPreview
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -254,8 +255,8 @@ class FormFeature(
         /** The fields the list shows. */
         val userFields: Lazy<List<Field>> = lazy { fields.filter { it.visible } }
 
-        /** The stepwise fields in form order, the ones the field editor walks through. */
-        val stepFields: Lazy<List<Field>> = lazy { userFields.value.filter { it.isStepwise } }
+        /** The stepwise fields in form order that the field editor edits, the ones it walks through. */
+        val stepFields: Lazy<List<Field>> = lazy { userFields.value.filter { it.isStepwise && it.isEditableField() } }
 
         /** An action can be sent once its required fields are filled and have no errors. */
         val canSubmit: Boolean

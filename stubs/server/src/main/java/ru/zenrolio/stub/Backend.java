@@ -82,9 +82,9 @@ final class Backend {
             new Field(1, "last_name", "Фамилия", "STRING", true, "[А-Яа-яЁёA-Za-z-]{2,40}", "Только буквы и дефис", null, null),
             new Field(1, "first_name", "Имя", "STRING", true, "[А-Яа-яЁёA-Za-z-]{2,40}", "Только буквы и дефис", null, null),
             new Field(1, "middle_name", "Отчество", "STRING", false, "[А-Яа-яЁёA-Za-z-]{0,40}", "Только буквы и дефис", null, null),
-            new Field(1, "birth_date", "Дата рождения", "DATE_SINGLE", true, null, null, "##.##.####", null),
-            new Field(1, "passport", "Серия и номер паспорта", "STRING", true, "\\d{4} ?\\d{6}", "Укажите 10 цифр", "#### ######", null),
-            new Field(2, "income", "Ежемесячный доход, ₽", "SUM", true, "\\d{1,9}", "Только цифры", null, null),
+            new Field(1, "birth_date", "Дата рождения", "DATE_SINGLE", true, null, null, "+dd.dd.dddd", null),
+            new Field(1, "passport", "Серия и номер паспорта", "STRING", true, "\\d{4} ?\\d{6}", "Укажите 10 цифр", "+dddd dddddd", null),
+            new Field(2, "income", "Ежемесячный доход, ₽", "DECIMAL", true, "\\d{1,9}", "Только цифры", null, null),
             new Field(2, "employment", "Занятость", "RADIO", true, null, null, null, List.of("employed", "Работаю по найму", "self_employed", "Самозанятый", "unemployed", "Не работаю")),
             new Field(2, "consent", "Согласен на обработку персональных данных", "CHECKBOX", true, "true", "Необходимо согласие", null, null));
 
