@@ -232,7 +232,7 @@ object AppDriver {
     }
 
     /** The customer fills in the questionnaire's step 1 field by field in the editor ("next" after each), sends it
-     *  (form-A4) and fills in step 2: the income, the [employment] choice, the consent (not sent). */
+     *  (form-A4) and fills in step 2: the income, the [employment] choice, the card the income comes to, the consent (not sent). */
     fun MainActivity.fillQuestionnaire(scoring: Fragment, form: FormFeature, employment: String = "Работаю по найму") {
         scoring.requireView().clickText("Фамилия")
         editor("last_name").type("Петров")
@@ -245,6 +245,7 @@ object AppDriver {
         tapText({ scoring.requireView() }, "Ежемесячный доход")
         editor("income").type("60000")
         editor("employment").requireView().clickText(employment)
+        editor("salary_card").type("2200700000004242")
         tapText({ scoring.requireView() }, "Согласен на обработку")
     }
 }

@@ -76,26 +76,3 @@ class FormHandOffsFromStartTest {
         assertArrayEquals(receipt, java.net.URL("${StandIn.server.url()}files/${attached.docId}").readBytes())
     }
 }
-
-/** form-A17 from the app's start: the questionnaire's form looks up a card number's bank on the backend. */
-@RunWith(RobolectricTestRunner::class)
-class FormCardDetailsFromStartTest {
-
-    companion object {
-        @BeforeClass @JvmStatic
-        fun device() = AppDriver.device()
-    }
-
-    @Test
-    fun cardPrefixGivesItsBankAndPaymentSystemIcons() {
-        val (scoring, _) = launch().questionnaire("9990007021")
-        val cards = (scoring as FormDIHolder).getDI()!!.koinApplication.koin.get<CardDetailsFeature>()
-        // what the form's card fields ask for as their numbers change
-        cards.accept(CardDetailsFeature.CardDetailsWish.RequestCardDetails(arrayListOf("2200700000004242", "9999990000000000")))
-        waitFor(what = "card details") { cards.state.cardDetails.size == 2 }
-        assertEquals("${StandIn.server.url()}static/img/bank-100000000004.png", cards.state.cardDetails["220070"]!!.bankIconUrl)
-        assertEquals("${StandIn.server.url()}static/img/ps-2.png", cards.state.cardDetails["220070"]!!.paymentSystemIconURL)
-        // an issuer the server does not know: no icons
-        assertEquals(null, cards.state.cardDetails["999999"]!!.bankIconUrl)
-    }
-}

@@ -1,5 +1,6 @@
 package ru.zenrolio.app
 
+import android.view.View
 import androidx.fragment.app.Fragment
 import org.junit.BeforeClass
 import org.junit.Test
@@ -13,6 +14,8 @@ import ru.zenrolio.app.AppDriver.layout
 import ru.zenrolio.app.AppDriver.shown
 import ru.zenrolio.app.AppDriver.tapText
 import ru.zenrolio.app.AppDriver.view
+import ru.zenrolio.app.AppDriver.withText
+import ru.zenrolio.R
 import ru.zenrolio.host.StandIn
 import ru.zenrolio.ui.views.inputs.InputView
 import ru.zenrolio.app.AppDriver.waitFor
@@ -29,12 +32,18 @@ class ScoringFormFromStartTest {
     @Test
     fun questionnaireIsFilledInByHandAndSent() {
         // features-SC1 (start page), SC2 (variants), SC4 (scoring forms), form-A1 (FormDI.start), A2 (container), A3 (load), A6/A7 (main list, submit),
-        // A8 (field editor), A4 (SEND), SC5 (Mobile ID before the last SEND)
+        // A8 (field editor), A4 (SEND), A5 (async action), A17 (card details), SC5 (Mobile ID before the last SEND)
         val main = launch()
         // a new customer: partial payments not activated yet, so the app opens the scoring start page (SC1), then SC2, SC4
         val (scoring, form) = main.questionnaire("9990007001")
         // the customer types and taps every answer; the server takes step 1 (its masked date and passport) and step 2
         main.fillQuestionnaire(scoring, form)
+        // form-A5: leaving the changed income sent the step's async action; the server's answer shows the limit it would give
+        waitFor(what = "limit preview") { main.layout(); scoring.requireView().withText("Предварительный лимит — до 30 000 ₽") != null }
+        // form-A17: the card's row shows the icons of its bank and payment system, which the backend names for its first six digits
+        val card = scoring.requireView().withText("2200 7000 0000 4242")!!
+        val row = generateSequence(card) { it.parent as View }.first { it.findViewById<View>(R.id.paymentSystemIcon) != null }
+        waitFor(what = "card's icons") { main.layout(); row.findViewById<View>(R.id.icon).isShown && row.findViewById<View>(R.id.paymentSystemIcon).isShown }
         val signUpCode = StandIn.server.lastOtp("9990007001")
         main.tapText({ scoring.requireView() }, "Отправить")
 

@@ -335,7 +335,11 @@ class FormFeature(
                 // A value typed in the field editor also moves the editor on
                 wish.direction?.let { values.concatWith(navigate(state, name, it)) } ?: values
             } ?: Observable.empty()
-            is Wish.RequestNavigation -> navigate(state, wish.fieldName, wish.direction)
+            // Leaving a changed field also starts its async actions of the kinds the wish names
+            is Wish.RequestNavigation -> navigate(state, wish.fieldName, wish.direction).concatWith(
+                if (!wish.valueChanged) Observable.empty()
+                else invoke(state, Action2.ExecuteAsyncActionsForField(wish.fieldName, wish.startActions, state.getErrorHint(wish.fieldName) == null, isInit = false))
+            )
             is Wish.FormLoaded -> process(wish.form, state, null, null, false)
             is Wish.CloseAndPopupAfterDelete -> Observable.just(Effect.Publish(closeForm(state, wish.message)))
             is Wish.ResultScreenAfterDelete -> Observable.just(

@@ -85,7 +85,9 @@ final class Backend {
             new Field(1, "birth_date", "Дата рождения", "DATE_SINGLE", true, null, null, "+dd.dd.dddd", null),
             new Field(1, "passport", "Серия и номер паспорта", "STRING", true, "\\d{4} ?\\d{6}", "Укажите 10 цифр", "+dddd dddddd", null),
             new Field(2, "income", "Ежемесячный доход, ₽", "DECIMAL", true, "\\d{1,9}", "Только цифры", null, null),
+            new Field(2, "limit_preview", null, "DESCRIPTION", false, null, null, null, null),
             new Field(2, "employment", "Занятость", "RADIO", true, null, null, null, List.of("employed", "Работаю по найму", "self_employed", "Самозанятый", "unemployed", "Не работаю")),
+            new Field(2, "salary_card", "Карта, на которую приходит доход", "CARD", false, "\\d{16,19}", "Номер карты — от 16 до 19 цифр", null, null),
             new Field(2, "consent", "Согласен на обработку персональных данных", "CHECKBOX", true, "true", "Необходимо согласие", null, null));
 
     Backend(StubServer s) {
@@ -319,6 +321,15 @@ final class Backend {
             // signed on its last step with an SMS code; NEW_OTP texts a new one
             boolean signs = f.step == 2 && u.esia == null && !u.mobileIdConfirmed;
             if (action.equals("NEW_OTP") && signs) { sendOtp("form", u.phone); return otpForm(f); }
+            // The async action of step 2 (its income changed): the limit that income would get, merged into the form shown
+            if (action.equals("LIMIT_PREVIEW") && f.step == 2) {
+                String income = f.values.getOrDefault("income", "");
+                f.values.put("limit_preview", !income.matches("\\d{1,9}") ? "" : Long.parseLong(income) < 15_000 ? "При таком доходе лимит не одобряется"
+                        : "Предварительный лимит — до " + limit(Long.parseLong(income)) / 1000 + " 000 ₽");
+                JsonObject o = form(f, Map.of());
+                o.addProperty("replace", false);
+                return o;
+            }
             if (!action.equals("SEND")) throw err(604, "Неизвестное действие " + action);
             Map<String, String> errors = validate(f);
             if (!errors.isEmpty()) return form(f, errors);
@@ -400,9 +411,11 @@ final class Backend {
     void decide(User u) {
         long income = Long.parseLong(u.data.getOrDefault("income", "0"));
         u.scoring = income < 15_000 ? "denied" : "approved";
-        u.limit = income < 15_000 ? 0 : Math.max(5_000, Math.min(50_000, income / 2 / 1000 * 1000)) * 100;
+        u.limit = income < 15_000 ? 0 : limit(income) * 100;
         u.delta = u.limit;
     }
+
+    static long limit(long income) { return Math.max(5_000, Math.min(50_000, income / 2 / 1000 * 1000)); }
 
     boolean rescoringAllowed(User u) {
         return u.scoring.equals("approved") && !s.shop.overdue(u) && s.shop.paidOrders(u) > u.rescoredPaid;
@@ -459,14 +472,15 @@ final class Backend {
                 items = new ArrayList<>();
                 for (int i = 0; i < d.items.size(); i += 2) items.add(obj("value", d.items.get(i), "label", d.items.get(i + 1)));
             }
-            fields.add(obj("name", d.name, "title", d.title, "type", d.type, "value", f.values.get(d.name), "visible", true, "editable", true,
+            fields.add(obj("name", d.name, "title", d.title, "type", d.type, "value", f.values.get(d.name), "visible", true, "editable", !d.type.equals("DESCRIPTION"),
                     "required", d.required, "regex", d.regex, "regexError", d.regexError, "mask", d.mask, "error", errors.get(d.name), "valueItems", items,
                     "dateSettings", d.type.equals("DATE_SINGLE") ? obj("allow", "past", "format", "dd.MM.yyyy", "mode", "full") : null));
         }
         // Each answer is the whole page of the current step, so it replaces the form the app shows.
         return obj("requestType", "partial_scoring", "formId", f.id, "step", f.step, "state", "DRAFT", "replace", true,
                 "title", f.step == 1 ? "Паспортные данные" : "Доход и согласие", "buttonLabel", f.step == 1 ? "Продолжить" : "Отправить",
-                "identifiers", obj(), "fields", fields, "actions", List.of(obj("type", "SEND", "requiredFields", required)));
+                "identifiers", obj(), "fields", fields, "actions", f.step == 1 ? List.of(obj("type", "SEND", "requiredFields", required))
+                        : List.of(obj("type", "SEND", "requiredFields", required), obj("type", "LIMIT_PREVIEW", "async", true, "requiredFields", List.of("income"))));
     }
 
     // ---------------------------------------------------------------- sessions and OTP
