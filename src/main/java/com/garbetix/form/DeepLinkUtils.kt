@@ -9,6 +9,16 @@ object DeepLinkUtils {
     fun isHalvaHost(uri: Uri, host: String?): Boolean =
             uri.scheme?.lowercase(Locale.ROOT) == "halva" && uri.host == host
 
+    /** What a link in a form points at: "#name" a field of the form, halva://ESIA?type= the ESIA login, anything else itself. */
+    fun target(link: String): Target = Uri.parse(link).let { uri ->
+        when {
+            link.isBlank() -> Target.NoneTarget
+            link.startsWith("#") -> Target.Field(uri.fragment)
+            isHalvaHost(uri, "ESIA") -> Target.OpenEsia(uri.getQueryParameter("type"))
+            else -> Target.Other(link)
+        }
+    }
+
     sealed class Target {
 
         object NoneTarget: Target()

@@ -9,8 +9,6 @@ import android.provider.ContactsContract
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import com.garbetix.form.mvi.field.FieldFragment
 import com.garbetix.form.mvi.form.FormFeature
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -25,9 +23,12 @@ import ru.zenrolio.app.AppDriver.PHONE
 import ru.zenrolio.app.AppDriver.all
 import ru.zenrolio.app.AppDriver.chatTab
 import ru.zenrolio.app.AppDriver.clickText
+import ru.zenrolio.app.AppDriver.descendants
+import ru.zenrolio.app.AppDriver.editor
 import ru.zenrolio.app.AppDriver.launch
 import ru.zenrolio.app.AppDriver.layout
 import ru.zenrolio.app.AppDriver.signUp
+import ru.zenrolio.app.AppDriver.type
 import ru.zenrolio.app.AppDriver.view
 import ru.zenrolio.app.AppDriver.waitFor
 import ru.zenrolio.app.AppDriver.withText
@@ -60,9 +61,6 @@ class FormFieldsFromStartTest {
         override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
         override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
     }
-
-    private fun Fragment.descendants(): Sequence<Fragment> =
-        childFragmentManager.fragments.asSequence().flatMap { sequenceOf(it) + it.descendants() }
 
     @Test
     fun operatorsFormTakesAContactChecksTheEmailAndOpensItsLink() {
@@ -104,27 +102,18 @@ class FormFieldsFromStartTest {
 
         // form-A9: the field editor checks the typed value against the field's rule
         screen.requireView().clickText("Электронная почта")
-        fun editor(name: String): FieldFragment {
-            lateinit var editor: FieldFragment
-            waitFor(what = "editor of $name") {
-                main.layout()
-                screen.descendants().filterIsInstance<FieldFragment>()
-                    .firstOrNull { it.view != null && it.isResumed && it.navArgs.value.fieldPreview.fieldName == name }?.also { editor = it } != null
-            }
-            return editor
-        }
-        val email = editor("email")
-        email.binding!!.input.setText("anna@")
+        val email = main.editor("email")
+        email.type("anna@", next = false)
         waitFor(what = "e-mail rule") { main.layout(); email.binding!!.error.text.toString() == "Некорректный e-mail" }
         check(form.state.findField("email_news")?.visible == false)
-        email.binding!!.input.setText("anna@mail.ru")
+        email.type("mail.ru", next = false)
         waitFor(what = "e-mail accepted") { form.state.getFieldValue("email") == "anna@mail.ru" && form.state.getErrorHint("email") == null }
         // form-A5: the field's change action shows the field that a valid e-mail makes sense for
         waitFor(what = "news consent shown") { form.state.findField("email_news")?.visible == true }
 
         // form-A16: "next" opens the phone field, whose editor offers the address book; a contact's number becomes the value
         email.binding!!.navigation.binding.nextButton.performClick()
-        val phone = editor("contact_phone")
+        val phone = main.editor("contact_phone")
         waitFor(what = "contact in the phone editor") { main.layout(); phone.requireView().withText("Анна Смирнова") != null }
         phone.requireView().clickText("Анна Смирнова")
         waitFor(what = "contact's number in the form") { form.state.getFieldValue("contact_phone")?.filter(Char::isDigit)?.endsWith("9123456789") == true }

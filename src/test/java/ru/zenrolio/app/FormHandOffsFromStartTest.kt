@@ -4,10 +4,11 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import androidx.fragment.app.Fragment
-import com.garbetix.form.di.FormDIHolder
-import com.garbetix.form.mvi.cardDetails.CardDetailsFeature
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.widget.TextView
 import com.garbetix.form.mvi.form.FormFeature
+import com.google.gson.JsonParser
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -17,18 +18,24 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ru.cylevik.chat.presentation.view.form.ChatFormFragment
 import ru.zenrolio.app.AppDriver.PHONE
+import ru.zenrolio.app.AppDriver.all
 import ru.zenrolio.app.AppDriver.chatTab
 import ru.zenrolio.app.AppDriver.clickText
+import ru.zenrolio.app.AppDriver.descendants
+import ru.zenrolio.app.AppDriver.editor
 import ru.zenrolio.app.AppDriver.launch
 import ru.zenrolio.app.AppDriver.layout
-import ru.zenrolio.app.AppDriver.questionnaire
 import ru.zenrolio.app.AppDriver.sheet
+import ru.zenrolio.app.AppDriver.shown
 import ru.zenrolio.app.AppDriver.signUp
+import ru.zenrolio.app.AppDriver.tapText
+import ru.zenrolio.app.AppDriver.type
 import ru.zenrolio.app.AppDriver.waitFor
 import ru.zenrolio.app.AppDriver.withText
 import ru.zenrolio.host.StandIn
 
-/** form-A18 from the app's start: the chat operator's form asks for a document; the customer picks one and it is uploaded. */
+/** form-A2/A8/A18/A20 from the app's start: the chat operator's form asks for a phone, a date, a choice, a consent and a
+ *  document; the customer fills it in by hand, attaches a picked document and sends it to the operator. */
 @RunWith(RobolectricTestRunner::class)
 class FormHandOffsFromStartTest {
 
@@ -37,17 +44,22 @@ class FormHandOffsFromStartTest {
         fun device() = AppDriver.device()
     }
 
-    private fun Fragment.descendants(): Sequence<Fragment> =
-        childFragmentManager.fragments.asSequence().flatMap { sequenceOf(it) + it.descendants() }
-
     @Test
-    fun operatorsFormTakesAPickedDocumentUploadedToTheServer() {
+    fun operatorsFormIsFilledInWithAPickedDocumentAndSent() {
         val main = launch()
         signUp(main)
         val chat = main.chatTab()
         val sent = """{"requestType":"refund_docs","formId":"rd-1","step":1,"state":"DRAFT","title":"Возврат","buttonLabel":"Отправить",
-            "identifiers":{},"fields":[{"name":"comment","title":"Комментарий","type":"STRING","visible":true,"editable":true,"required":false}],
-            "actions":[{"type":"SEND","requiredFields":[]}],"attachment":{"title":"Документы","buttonLabel":"Прикрепить файл",
+            "identifiers":{},"fields":[
+            {"name":"phone","title":"Телефон для связи","type":"PHONE","visible":true,"editable":true,"required":true},
+            {"name":"bought","title":"Дата покупки","type":"DATE_SINGLE","mask":"+dd.dd.dddd","visible":true,"editable":true,"required":true,
+             "dateSettings":{"allow":"past","format":"dd.MM.yyyy","mode":"full"}},
+            {"name":"reason","title":"Причина возврата","type":"RADIO","visible":true,"editable":true,"required":true,
+             "valueItems":[{"value":"defect","label":"Брак"},{"value":"unfit","label":"Не подошёл"}]},
+            {"name":"agree","title":"Согласен с условиями возврата","type":"CHECKBOX","visible":true,"editable":true,"required":true},
+            {"name":"note","type":"DESCRIPTION","visible":true,"editable":false,"alignment":"left",
+             "value":"Укажите <a href=\"#reason\">причину возврата</a> и приложите чек"}],
+            "actions":[{"type":"SEND","requiredFields":["phone","bought","reason","agree"]}],"attachment":{"title":"Документы","buttonLabel":"Прикрепить файл",
             "header":"Что прикрепить?","types":[{"title":"Чек","name":"receipt","required":true,"quantity":1,"downloadType":"ALL",
             "extensions":[{"value":"pdf","maxSizeLimit":5}]}]}}"""
         waitFor(what = "chat socket") { StandIn.server.operatorForm(PHONE, sent) > 0 }
@@ -56,23 +68,53 @@ class FormHandOffsFromStartTest {
             chat.descendants().filterIsInstance<ChatFormFragment>().firstOrNull { it.view != null }?.also { screen = it } != null
         }
         val form = screen.formDI.getDI()!!.koinApplication.koin.get<FormFeature>()
-        waitFor(what = "attach button") { main.layout(); screen.requireView().withText("Прикрепить файл") != null }
+        waitFor(what = "form fields") { main.layout(); screen.requireView().withText("Телефон для связи") != null }
 
-        // the attachment's button asks which document, then opens the document picker for it
+        // form-A2/A8: back from a field editor returns to the form, in the chat
+        screen.requireView().clickText("Телефон для связи")
+        main.editor("phone")
+        @Suppress("DEPRECATION") main.onBackPressed()
+        waitFor(what = "back on the form") { main.layout(); main.shown("FieldFragment") == null && main.shown("ChatFormFragment") != null }
+
+        // the customer types the phone and the date; "next" after the date opens the choice, which back leaves
+        screen.requireView().clickText("Телефон для связи")
+        main.editor("phone").type("9123456789")
+        main.editor("bought").type("01032026")
+        main.editor("reason")
+        @Suppress("DEPRECATION") main.onBackPressed()
+        // form-A20: the note's link to the choice opens it; the customer picks, ticks the consent
+        lateinit var note: TextView
+        waitFor(what = "note with its link") {
+            main.layout(); main.shown("FieldFragment") == null &&
+                screen.requireView().all().filterIsInstance<TextView>().firstOrNull { it.text.startsWith("Укажите") }?.also { note = it } != null
+        }
+        (note.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java).single().onClick(note) }
+        main.editor("reason").requireView().clickText("Брак")
+        main.tapText({ screen.requireView() }, "Согласен с условиями")
+
+        // form-A18: the attachment's button asks which document, then opens the document picker for it
         shadowOf(AppDriver.app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
         while (shadowOf(main).nextStartedActivityForResult != null) Unit
-        screen.requireView().clickText("Прикрепить файл")
+        main.tapText({ screen.requireView() }, "Прикрепить файл")
         main.sheet("SingleChoiceDialog").requireView().clickText("Чек")
         waitFor(what = "document picker") { shadowOf(main).peekNextStartedActivityForResult()?.intent?.action == Intent.ACTION_OPEN_DOCUMENT }
         val receipt = "%PDF-1.4 receipt".toByteArray()
         val uri = Uri.parse("content://ru.zenrolio.test.documents/receipt.pdf")
         shadowOf(main.contentResolver).registerInputStream(uri, receipt.inputStream())
         shadowOf(main).receiveResult(shadowOf(main).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(uri))
-
         // uploaded to the chat's file storage: the form keeps the stored file's id under the document's type
         waitFor(what = "uploaded attachment") { form.state.attachments.isNotEmpty() && !form.state.progress }
         val attached = form.state.attachments.single()
-        assertEquals("receipt", attached.type)
         assertArrayEquals(receipt, java.net.URL("${StandIn.server.url()}files/${attached.docId}").readBytes())
+
+        // sent: the operator gets the answers, the document's id under its type with them
+        main.tapText({ screen.requireView() }, "Отправить")
+        lateinit var answer: Map<String, String>
+        waitFor(what = "form answer in the chat") {
+            StandIn.server.chatReceived(PHONE).map { JsonParser.parseString(it).asJsonObject }.lastOrNull { it.has("form") }
+                ?.getAsJsonObject("form")?.getAsJsonObject("fields")?.entrySet()?.associate { it.key to it.value.asString }?.also { answer = it } != null
+        }
+        assertEquals(mapOf("phone" to "79123456789", "bought" to "01.03.2026", "reason" to "defect", "agree" to "true", "receipt" to attached.docId),
+            answer - "note")
     }
 }

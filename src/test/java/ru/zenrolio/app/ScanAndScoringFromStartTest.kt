@@ -6,7 +6,6 @@ import android.provider.Settings
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import com.garbetix.form.di.FormDIHolder
 import com.garbetix.form.mvi.form.FormFeature
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -23,7 +22,9 @@ import ru.zenrolio.app.AppDriver.await
 import ru.zenrolio.app.AppDriver.launch
 import ru.zenrolio.app.AppDriver.layout
 import ru.zenrolio.app.AppDriver.scan
+import ru.zenrolio.app.AppDriver.sheet
 import ru.zenrolio.app.AppDriver.signUp
+import ru.zenrolio.app.AppDriver.tapText
 import ru.zenrolio.app.AppDriver.top
 import ru.zenrolio.app.AppDriver.view
 import ru.zenrolio.app.AppDriver.waitFor
@@ -40,19 +41,6 @@ class ScanAndScoringFromStartTest {
     companion object {
         @BeforeClass @JvmStatic
         fun device() = AppDriver.device()
-    }
-
-    /** What the camera sees: a printed QR code. */
-    private fun Fragment.descendants(): Sequence<Fragment> =
-        childFragmentManager.fragments.asSequence().flatMap { sequenceOf(it) + it.descendants() }
-
-    private fun MainActivity.sheet(name: String): Fragment {
-        lateinit var found: Fragment
-        waitFor(what = "sheet $name") {
-            supportFragmentManager.fragments.asSequence().flatMap { sequenceOf(it) + it.descendants() }
-                .firstOrNull { it.javaClass.simpleName == name && it.view != null }?.also { found = it } != null
-        }
-        return found
     }
 
     /** The page of [url] as the WebView shows it: the customer fills in its form; the server's redirect is where it goes. */
@@ -180,7 +168,7 @@ class ScanAndScoringFromStartTest {
         val scoring = main.await("ScoringFormsFragment")
         val form = (scoring as FormDIHolder).getDI()!!.koinApplication.koin.get<FormFeature>()
         waitFor(what = "questionnaire step 1") { form.state.getFieldValue("last_name") == "Иванов" && !form.state.progress }
-        form.accept(FormFeature.Wish.Submit)
+        main.tapText({ scoring.requireView() }, "Продолжить")
         waitFor(what = "questionnaire step 2") { form.state.step == 2L && !form.state.progress }
     }
 }

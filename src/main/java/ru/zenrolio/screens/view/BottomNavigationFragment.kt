@@ -15,6 +15,8 @@ import androidx.lifecycle.ViewModelProvider
 import by.kirich1409.viewbindingdelegate.viewBinding
 
 import com.garbetix.form.mvi.sms.SmsCallbacks
+import androidx.navigation.fragment.findNavController
+import com.garbetix.form.core.BackButtonListener as FormBackButtonListener
 
 import dagger.android.support.AndroidSupportInjection
 
@@ -240,6 +242,10 @@ class BottomNavigationFragment :
             if (currentFragment is ChatBackButtonListener) {
                 currentFragment.consumeBackButton()
                 return true
+            }
+            // The chat's form walks the form's own screens back first, then leaves for the chat
+            if (currentFragment is FormBackButtonListener) {
+                return currentFragment.consumeBackButton() || currentFragment.findNavController().popBackStack()
             }
 
             return dispatchBackToChildren(currentFragment)

@@ -74,10 +74,11 @@ internal class StateReducer(
                     result
                 )?.second != null)
 
+                // Only a picked suggestion moves the editor on: typed keys never do
                 ChangeValue(
                     value = result,
                     otherFieldsValues = valueAction.otherFieldsValues,
-                    needNavigation = notify
+                    needNavigation = notify && valueAction.fromSuggestion
                 )
             }
             1 -> {

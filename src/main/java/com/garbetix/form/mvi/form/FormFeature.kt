@@ -7,6 +7,7 @@ import android.net.Uri
 import android.webkit.MimeTypeMap
 import com.badoo.mvicore.element.Actor
 import com.badoo.mvicore.feature.BaseFeature
+import com.garbetix.form.DeepLinkUtils
 import com.garbetix.form.ExceptionParserProvider
 import com.garbetix.form.ExternalUpdatesSource
 import com.garbetix.form.ExternalUpdatesSource.FeatureAction
@@ -322,7 +323,14 @@ class FormFeature(
                 ?: Observable.empty()
             is Wish.Cancel -> Observable.just(Effect.Publish(News.Screen2.Cancel))
             is Wish.Close -> Observable.just(Effect.Publish(closeForm(state, null)))
-            is Wish.Link -> Observable.just(Effect.Publish(News.Screen2.Link(wish.url, false)))
+            // A link to a field the editor edits opens it there, one to ESIA its login; other links leave the form
+            is Wish.Link -> when (val target = DeepLinkUtils.target(wish.url)) {
+                is DeepLinkUtils.Target.Field -> state.findField(target.name.orEmpty())?.takeIf { it.isEditableField() }
+                    ?.let { Observable.just<Effect>(Effect.Publish(News.Screen2.ShowFieldPreview(it.toPreview()))) } ?: Observable.empty()
+                is DeepLinkUtils.Target.OpenEsia -> Observable.just(Effect.Publish(News.Screen2.Esia(target.type.orEmpty())))
+                is DeepLinkUtils.Target.Other -> Observable.just(Effect.Publish(News.Screen2.Link(wish.url, false)))
+                DeepLinkUtils.Target.NoneTarget -> Observable.empty()
+            }
             is Wish.SetFieldsValue -> Observable.just(Effect.PutValues(wish.fields))
             is Wish.SetFieldValue -> wish.fieldName?.let { name ->
                 // The value is checked by the field's own rules as it is put

@@ -72,8 +72,9 @@ internal class ChatFormReplaceStorage : ChatFormStorage {
         step: Long?,
         attachments: List<FormProvider.Attachment>
     ): Single<Form> {
-        // Goes to the inherited default, which drops the attachments and calls the overload above.
-        return super.applyAction(requestType, actionType, fields, identifiers, formId, step, attachments)
+        // The uploaded files go to the operator with the answer: each attachment type's field holds the ids of its files
+        val files = attachments.groupBy { it.type }.mapValues { (_, of) -> of.joinToString(",") { it.docId } }
+        return applyAction(requestType, actionType, fields + files, identifiers, formId, step)
     }
 
     override fun getResultData() = resultData
