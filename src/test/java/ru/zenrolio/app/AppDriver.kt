@@ -177,7 +177,7 @@ object AppDriver {
     /** The Chat tab of the tab bar: the chat's fragment once shown. */
     fun MainActivity.chatTab(): Fragment = tab(R.id.tab_chat, "chat")
 
-    /** Every fragment under this one, its children first-level first. */
+    /** Every fragment under this one, depth first. */
     fun Fragment.descendants(): Sequence<Fragment> =
         childFragmentManager.fragments.asSequence().flatMap { sequenceOf(it) + it.descendants() }
 
@@ -188,13 +188,8 @@ object AppDriver {
 
     /** The form's field editor once it shows the field [name] (form-A8). */
     internal fun FragmentActivity.editor(name: String): FieldFragment {
-        lateinit var editor: FieldFragment
-        waitFor(what = "editor of $name") {
-            layout()
-            supportFragmentManager.fragments.asSequence().flatMap { sequenceOf(it) + it.descendants() }.filterIsInstance<FieldFragment>()
-                .firstOrNull { it.view != null && it.isResumed && it.navArgs.value.fieldPreview.fieldName == name }?.also { editor = it } != null
-        }
-        return editor
+        waitFor(what = "editor of $name") { layout(); (shown("FieldFragment") as? FieldFragment)?.navArgs?.value?.fieldPreview?.fieldName == name }
+        return shown("FieldFragment") as FieldFragment
     }
 
     /** Types [text] key by key at the end of the editor's input, then taps "next". */

@@ -11,12 +11,12 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
 
 import by.kirich1409.viewbindingdelegate.viewBinding
 
-import com.garbetix.form.mvi.sms.SmsCallbacks
-import androidx.navigation.fragment.findNavController
 import com.garbetix.form.core.BackButtonListener as FormBackButtonListener
+import com.garbetix.form.mvi.sms.SmsCallbacks
 
 import dagger.android.support.AndroidSupportInjection
 

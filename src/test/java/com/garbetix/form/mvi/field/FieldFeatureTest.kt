@@ -32,17 +32,19 @@ class FieldFeatureTest {
     }
 
     @Test
-    fun typedPhoneIsSentAsDigitsAndMovesOnOnceValid() {
+    fun typedPhoneIsSentAsDigitsAndOnlyAPickedOneMovesOn() {
         val feature = feature(Field.Type.PHONE)
         val news = mutableListOf<FieldFeature.News>()
         Observable.wrap(feature.news).subscribe { news += it }
 
         feature.accept(FieldFeature.Wish.ChangeValueAction("+7 (900) 123-45-67", false, emptyMap()))
+        feature.accept(FieldFeature.Wish.ChangeValueAction("8 (912) 345-67-89", true, emptyMap()))
 
-        val change = news.single() as FieldFeature.News.NavigationNews.ChangeValueNews
-        assertEquals("79001234567", change.value)
-        assertEquals(true, change.withStartActions)
-        assertEquals(NavigationDirection.NEXT_WEAK, change.direction)
+        val (typed, picked) = news.map { it as FieldFeature.News.NavigationNews.ChangeValueNews }
+        assertEquals("79001234567", typed.value)
+        assertEquals(null, typed.direction)
+        assertEquals(true, picked.withStartActions)
+        assertEquals(NavigationDirection.NEXT_WEAK, picked.direction)
     }
 
     @Test
