@@ -1,9 +1,7 @@
 package com.garbetix.form
 
 import androidx.fragment.app.Fragment
-import com.badoo.binder.Binder
 import com.badoo.binder.using
-import com.badoo.mvicore.android.lifecycle.ResumePauseBinderLifecycle
 import com.garbetix.form.embedded.EmbeddedFormBinderSetup1
 import com.garbetix.form.embedded.EmbeddedFormBinderSetup3
 import com.garbetix.form.embedded.EmbeddedFormBinderSetup4
@@ -13,7 +11,7 @@ import io.reactivex.ObservableSource
 import io.reactivex.functions.Consumer
 
 /**
- * Bindings of the embedded form screen (FormBindings2 of the first commit).
+ * Bindings of the embedded form screen, on the binder of its FormBindings2.
  */
 class EmbeddedFormBinder(
     view: Fragment,
@@ -22,10 +20,7 @@ class EmbeddedFormBinder(
     val newsConsumer: Consumer<FormFeature.News>,
     val contactsNewsConsumer: Consumer<ContactsFeature.ContactsNews>,
 ) {
-    /**
-     * The fragment lifecycle connects bindings on resume and disconnects them on pause.
-     */
-    val binder = Binder(ResumePauseBinderLifecycle(view.lifecycle))
+    val binder = FormBindings2(view, formFeature, contactsFeature, null, null).binder
 
     fun setup(uiEvents: ObservableSource<EmbeddedFormUiEvent>) {
         binder.bind(formFeature to contactsFeature using EmbeddedFormBinderSetup1(this))

@@ -3,7 +3,7 @@ package com.garbetix.form
 import android.view.View
 import com.garbetix.form.adapter.DelegateBaseAdapter
 import com.garbetix.form.adapter.delegate.CheckboxDelegate
-import com.garbetix.form.adapter.delegate.DescriptionDelegate2
+import com.garbetix.form.adapter.delegate.DescriptionDelegate
 import com.garbetix.form.adapter.delegate.DescriptionRow
 import com.garbetix.form.adapter.delegate.ExternalCardDelegate
 import com.garbetix.form.mvi.form.main.FormMainListFragment
@@ -121,7 +121,7 @@ class FormRowEventListener(private val fragment: FormMainListFragment) :
 
             is DescriptionRow -> {
                 when (event) {
-                    is DescriptionDelegate2.DescriptionLinkAction -> FormEffect2.LinkOpened(event.link)
+                    is DescriptionDelegate.DescriptionLinkAction -> FormEffect2.LinkOpened(event.link)
                     else -> return
                 }
             }

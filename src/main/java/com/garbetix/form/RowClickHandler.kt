@@ -2,7 +2,7 @@ package com.garbetix.form
 
 import android.view.View
 import com.garbetix.form.adapter.DelegateBaseAdapter
-import com.garbetix.form.adapter.delegate.DescriptionDelegate2
+import com.garbetix.form.adapter.delegate.DescriptionDelegate
 import com.garbetix.form.adapter.delegate.DescriptionRow
 import com.garbetix.form.mvi.field.FieldFragment
 
@@ -59,7 +59,7 @@ internal class RowClickHandler(
                 }
 
             is DescriptionRow ->
-                if (event is DescriptionDelegate2.DescriptionLinkAction) {
+                if (event is DescriptionDelegate.DescriptionLinkAction) {
                     // Description links are emitted as a query, not as a value change.
                     fragment.emitQuery(event.link)
                 }

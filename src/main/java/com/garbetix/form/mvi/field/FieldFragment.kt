@@ -34,7 +34,7 @@ import com.garbetix.form.ResourceHolder
 import com.garbetix.form.RowClickHandler
 import com.garbetix.form.TitleSubtitleDelegate
 import com.garbetix.form.adapter.DiffUtilHelper
-import com.garbetix.form.adapter.delegate.DescriptionDelegate2
+import com.garbetix.form.adapter.delegate.DescriptionDelegate
 import com.garbetix.form.core.BackButtonListener
 import com.garbetix.form.di.FormTheme
 import com.garbetix.form.loadImage
@@ -92,7 +92,7 @@ internal class FieldFragment(
         DividerDelegate2(),
         CheckboxRowDelegate(),
         TitleSubtitleDelegate(),
-        DescriptionDelegate2(),
+        DescriptionDelegate(),
         FormRowDelegate(true),
         ChipRowDelegate()
     )

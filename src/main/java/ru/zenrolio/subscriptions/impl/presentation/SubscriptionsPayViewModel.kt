@@ -3,8 +3,6 @@ package ru.zenrolio.subscriptions.impl.presentation
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.CancellationException
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import ru.zenrolio.di.core.DispatchersContainer
@@ -18,19 +16,13 @@ import ru.zenrolio.mvvm.core.LiveDataCreator
 import ru.zenrolio.mvvm.core.postedValue
 import ru.zenrolio.mvvm.core.sendEvent
 import ru.zenrolio.navigation.core.AppScreen
-import ru.zenrolio.pdf.api.PdfArgs
-import ru.zenrolio.scoring.api.BindCardArgs
-import ru.zenrolio.scoring.api.BindCardMode
 import ru.zenrolio.navigation.core.NavigationDelegate
 import ru.zenrolio.resources.ResourcesProvider
 import ru.zenrolio.result.api.ResultArgs
 import ru.zenrolio.result.api.ResultButtonAction
-import ru.zenrolio.result.api.ResultButtonStyle
 import ru.zenrolio.result.api.ResultColor
 import ru.zenrolio.result.api.ResultContentIcon
 import ru.zenrolio.result.api.ResultTextStyle
-import ru.zenrolio.subscriptions.api.model.PremiumStatus
-import ru.zenrolio.subscriptions.impl.data.repository.model.SubscriptionStatus
 import ru.zenrolio.subscriptions.impl.data.repository.model.SubscriptionStatusModel
 import ru.zenrolio.result.api.WarningArgs
 import ru.zenrolio.subscriptions.api.SubscriptionsPayArgs
@@ -38,6 +30,7 @@ import ru.zenrolio.subscriptions.api.model.ButtonAction
 import ru.zenrolio.subscriptions.impl.R
 import ru.zenrolio.subscriptions.impl.data.repository.model.SubscriptionDetailsModel
 import ru.zenrolio.subscriptions.impl.domain.SubscriptionsPayInteractor
+import ru.zenrolio.subscriptions.impl.presentation.onLoadData as loadPayScreenData
 import ru.zenrolio.ui.delegates.AddCardButtonDelegateRow
 import ru.zenrolio.ui.delegates.CardPaymentOfSubscriptionRow
 import ru.zenrolio.ui.delegates.CheckboxWithTextRow
@@ -48,26 +41,26 @@ import ru.zenrolio.ui.views.layouts.CardPaymentOfSubscriptionView
 import ru.zenrolio.ui.views.layouts.SubscriptionPaymentCardModel
 
 internal class SubscriptionsPayViewModel(
-    private val dispatchers: DispatchersContainer,
+    val dispatchers: DispatchersContainer,
     private val localizationProvider: LocalizationProvider,
-    private val metricsWrapperProvider: MetricsWrapperProvider,
-    private val navigationDelegate: NavigationDelegate,
-    private val resourcesProvider: ResourcesProvider,
-    private val interactor: SubscriptionsPayInteractor
+    val metricsWrapperProvider: MetricsWrapperProvider,
+    val navigationDelegate: NavigationDelegate,
+    val resourcesProvider: ResourcesProvider,
+    val interactor: SubscriptionsPayInteractor
 ) : ViewModel() {
 
-    private var isErrorShown: Boolean = false
+    var isErrorShown: Boolean = false
 
-    private var subscriptionId: String? = null
-    private var cardId: String? = null
-    private var isAgreementChecked: Boolean = false
+    var subscriptionId: String? = null
+    var cardId: String? = null
+    var isAgreementChecked: Boolean = false
     var args: SubscriptionsPayArgs? = null
 
     val screenData: LiveDataCreator<SubscriptionsPayScreenData> =
         LiveDataCreator(MutableLiveData())
 
     /**
-     * Starts as Event(false); only the card buttons in the rows post Event(true).
+     * Starts as Event(false); the agreement checkbox posts whether paying can go ahead (isChecked).
      */
     val booleanEvent: LiveDataCreator<Event<Boolean>> =
         LiveDataCreator(MutableLiveData(Event(false)))
@@ -83,9 +76,9 @@ internal class SubscriptionsPayViewModel(
     private var currentActionByButton = ButtonAction.ADD
 
     // Delay in milliseconds before the subscription status is requested
-    private var pollDelay: Long = FIRST_POLL_DELAY
+    var pollDelay: Long = 2000L
 
-    private suspend fun load(subscriptionId: String) {
+    suspend fun load(subscriptionId: String) {
         val model = interactor.getSubscriptionDetails(subscriptionId)
         metricsWrapperProvider.getFlag(resourcesProvider.getString(R.string.subscription), false)
         // subscriptionId and cardId are stored only after the details request succeeds; cardId
@@ -103,13 +96,13 @@ internal class SubscriptionsPayViewModel(
             offerString = interactor.getAgreement().oferta
         }.onFailure { e ->
             withContext(dispatchers.mainDispatcher) {
-                showError(e.message)
+                PayScreenRowsErrorAction(this@SubscriptionsPayViewModel, e).show()
             }
         }.openPinCodeOnUnauthorized(navigationDelegate)
         val list = mutableListOf<Row>()
         val cardNumber = model.pan
         // With no pan, an add-card button takes the place of the selected card; both open the card
-        // binding, to change the card or to add one for this subscription.
+        // binding, to change the card (SelectCardAction) or to add one (AddCardWidgetAction).
         val keyWidget: Row = if (cardNumber != null) {
             SelectedCardWithChangeButtonDelegateRow.Data(
                 cardNumber = cardNumber,
@@ -117,7 +110,7 @@ internal class SubscriptionsPayViewModel(
                 marginEnd = resourcesProvider.getDimensionPixelSize(ru.zenrolio.ui.R.dimen.space8),
                 marginTop = resourcesProvider.getDimensionPixelSize(ru.zenrolio.ui.R.dimen.space8),
                 marginBottom = resourcesProvider.getDimensionPixelSize(ru.zenrolio.ui.R.dimen.space8),
-                changeCardButtonClickedCallback = RowCallback { openBindCard(BindCardMode.CHANGE_FROM_SUBSCRIPTIONS) },
+                changeCardButtonClickedCallback = RowCallback(SelectCardAction(this)),
                 changeCardText = localizationProvider.getString(R.string.common_presentation_change_the_card)
             ).let { SelectedCardWithChangeButtonDelegateRow(it.hashCode(), it) }
         } else {
@@ -127,7 +120,7 @@ internal class SubscriptionsPayViewModel(
                 marginTop = resourcesProvider.getDimensionPixelSize(ru.zenrolio.ui.R.dimen.space8),
                 marginBottom = resourcesProvider.getDimensionPixelSize(ru.zenrolio.ui.R.dimen.space8),
                 text = resourcesProvider.getString(R.string.common_presentation_card_button_text),
-                addCardButtonClickedCallback = RowCallback { openBindCard(BindCardMode.CREATE_FROM_SUBSCRIPTIONS) }
+                addCardButtonClickedCallback = RowCallback(AddCardWidgetAction(this))
             ).let { AddCardButtonDelegateRow(it.hashCode(), it) }
         }
         // Rows are added in display order: title, price card, card widget, agreement checkbox,
@@ -174,12 +167,8 @@ internal class SubscriptionsPayViewModel(
             CheckboxWithTextRow.Data(
                 text = offerString,
                 isChecked = isAgreementChecked,
-                onCheckedChange = { isChecked ->
-                    // Paying needs both the agreement and a card; the pay button follows them.
-                    isAgreementChecked = isChecked == true
-                    booleanEvent.postedValue = Event(isAgreementChecked && !cardId.isNullOrEmpty())
-                },
-                onLinkClick = { url -> navigationDelegate.pushScreen(AppScreen.PdfViewer(PdfArgs(url))) }
+                onCheckedChange = { isChecked -> CheckedChangeAction(this)(isChecked == true) },
+                onLinkClick = PdfViewerAction(this)
             ).let { CheckboxWithTextRow(id = "CHECKED_BOX_ID", rowType = it.hashCode(), data = it) }
         )
         list.add(
@@ -212,84 +201,7 @@ internal class SubscriptionsPayViewModel(
         )
     }
 
-    private fun openBindCard(mode: BindCardMode) {
-        navigationDelegate.pushScreen(
-            AppScreen.BindCard(BindCardArgs(isReturnedByBackUrl = false, mode = mode, subscriptionId = subscriptionId))
-        )
-    }
-
-    private fun paySubscription(action: ButtonAction, subscriptionId: String) {
-        viewModelScope.launch(dispatchers.ioDispatcher) {
-            try {
-                // REMOVE deletes the subscription; every other action, including the default ADD,
-                // pays for it.
-                if (action == ButtonAction.REMOVE) {
-                    interactor.deleteSubscription(subscriptionId = subscriptionId)
-                } else {
-                    interactor.paySubscription(subscriptionId = subscriptionId)
-                }
-                // This starts a separate coroutine and returns at once, so the loading indicator
-                // stays on until the status check below clears it.
-                checkSubscriptionStatus(subscriptionId)
-            } catch (e: Throwable) {
-                // Cancellation must be rethrown so the catch-all below does not swallow it and
-                // leave the coroutine running as if it had failed.
-                if (e is CancellationException) {
-                    throw e
-                }
-                if (action == ButtonAction.ADD) {
-                    metricsWrapperProvider.getFlag(resourcesProvider.getString(R.string.flag_check_payment_checkout), false)
-                }
-                withContext(dispatchers.mainDispatcher) {
-                    showError(e.message)
-                    loadingLiveData.sendEvent(false)
-                }
-            }
-        }
-    }
-
-    /**
-     * Asks for the status pollDelay after the pay or delete call. SUCCESS shows the green result
-     * (and sends the purchase metric), a rejection the red one; any other status asks again with
-     * the delay doubled (2, 4, 8, 16, 32 s), then shows the pending result.
-     */
-    private fun checkSubscriptionStatus(subscriptionId: String) {
-        viewModelScope.launch(dispatchers.ioDispatcher) {
-            delay(pollDelay)
-            runCatching {
-                interactor.getSubscriptionStatus(subscriptionId = subscriptionId)
-            }.onSuccess { statusModel ->
-                when (statusModel.status) {
-                    SubscriptionStatus.SUCCESS -> {
-                        viewModelScope.launch(dispatchers.ioDispatcher) {
-                            metricsWrapperProvider.getFlag(resourcesProvider.getString(R.string.flag_pse_purchase_success_subscription), false)
-                        }
-                        withContext(dispatchers.mainDispatcher) { showStatusResult(statusModel) }
-                    }
-                    SubscriptionStatus.REJECTED, SubscriptionStatus.REVERSED, SubscriptionStatus.MANUAL_SENDING_REQUIRED -> {
-                        metricsWrapperProvider.getFlag(resourcesProvider.getString(R.string.subscriptions_rejected_analytics_event), false)
-                        withContext(dispatchers.mainDispatcher) { showRejectedResult(statusModel) }
-                    }
-                    else -> if (pollDelay < MAX_POLL_DELAY) {
-                        pollDelay *= 2
-                        checkSubscriptionStatus(subscriptionId)
-                        return@launch
-                    } else {
-                        pollDelay = FIRST_POLL_DELAY
-                        withContext(dispatchers.mainDispatcher) { showPendingResult() }
-                    }
-                }
-            }.onFailure { e ->
-                withContext(dispatchers.mainDispatcher) {
-                    showError(e.message)
-                }
-            }
-            // Loading is cleared after the last status request, whether it succeeded or failed.
-            withContext(dispatchers.mainDispatcher) { loadingLiveData.sendEvent(false) }
-        }
-    }
-
-    private fun showStatusResult(statusModel: SubscriptionStatusModel) {
+    fun showSuccessScreen(statusModel: SubscriptionStatusModel) {
         navigationDelegate.pushScreen(
             AppScreen.Result(
                 args = ResultArgs(
@@ -306,76 +218,11 @@ internal class SubscriptionsPayViewModel(
         )
     }
 
-    /** The payment is still in progress: a green screen with an empty text. */
-    private fun showPendingResult() {
-        navigationDelegate.pushScreen(
-            AppScreen.Result(
-                args = ResultArgs(
-                    resultColor = ResultColor.GREEN,
-                    resultContentIcon = ResultContentIcon.MONEY,
-                    headerText = resourcesProvider.getString(R.string.subscriptions_pending_title),
-                    contentText = "",
-                    headerTextStyle = ResultTextStyle.LARGE_CENTER,
-                    contentTextStyle = ResultTextStyle.SMALL_CENTER,
-                    buttonText = resourcesProvider.getString(R.string.subscriptions_pay_description),
-                    buttonAction = args?.moveToScreen ?: ResultButtonAction.PAYMENT
-                )
-            )
-        )
-    }
-
-    /** The server's rejection text; the main button goes back to pay again, the second leaves with a result. */
-    private fun showRejectedResult(statusModel: SubscriptionStatusModel) {
-        navigationDelegate.pushScreen(
-            AppScreen.Result(
-                args = ResultArgs(
-                    resultColor = ResultColor.RED,
-                    resultContentIcon = ResultContentIcon.ERROR,
-                    headerText = statusModel.title,
-                    contentText = statusModel.text,
-                    headerTextStyle = ResultTextStyle.LARGE_CENTER,
-                    contentTextStyle = ResultTextStyle.SMALL_CENTER,
-                    buttonText = resourcesProvider.getString(R.string.subscriptions_pay_repeat),
-                    buttonAction = ResultButtonAction.BACK,
-                    secondaryButtonText = resourcesProvider.getString(R.string.subscriptions_pay_back),
-                    secondaryButtonStyle = ResultButtonStyle.LIGHT_PURPLE,
-                    secondaryButtonAction = ResultButtonAction.BACK_WITH_RESULT,
-                    backButtonAction = args?.moveToScreen ?: ResultButtonAction.BACK_WITH_RESULT
-                )
-            )
-        )
-    }
-
     fun onLoadData() {
-        // Coming back after an error result leaves this screen instead of loading again.
-        if (isErrorShown) {
-            isErrorShown = false
-            loadingLiveData.sendEvent(false)
-            navigationDelegate.back()
-            return
-        }
-        // Loading is switched on before the request starts; the catch below switches it off on
-        // failure.
+        // Loading is switched on before the request starts; loadPayScreenData switches it off.
         loadingLiveData.sendEvent(true)
         viewModelScope.launch(dispatchers.ioDispatcher) {
-            try {
-                // Without an id the offer of the premium banner is paid, when it is available;
-                // otherwise this ends on the error screen, like any other load failure.
-                val id = args?.subscriptionId ?: interactor.getPremiumMainBanner()
-                    .takeIf { it.status == PremiumStatus.AVAILABLE }?.subscriptionId
-                load(subscriptionId = requireNotNull(id))
-                withContext(dispatchers.mainDispatcher) { loadingLiveData.sendEvent(false) }
-            } catch (e: Throwable) {
-                // Cancellation is rethrown for the same reason as in paySubscription, so only real
-                // failures reach the error screen.
-                if (e is CancellationException) {
-                    throw e
-                }
-                withContext(dispatchers.mainDispatcher) {
-                    showError(e.message)
-                    loadingLiveData.sendEvent(false)
-                }
-            }
+            loadPayScreenData()
         }
     }
 
@@ -398,7 +245,9 @@ internal class SubscriptionsPayViewModel(
         if (isAgreementChecked && cardId != null) {
             loadingLiveData.sendEvent(true)
             subscriptionId?.let {
-                paySubscription(action = currentActionByButton, subscriptionId = it)
+                viewModelScope.launch(dispatchers.ioDispatcher) {
+                    paySubscription(action = currentActionByButton, id = it)
+                }
             }
         } else {
             warningLiveData.sendEvent(
@@ -434,8 +283,5 @@ internal class SubscriptionsPayViewModel(
         )
     }
 
-    private companion object {
-        const val FIRST_POLL_DELAY = 2000L
-        const val MAX_POLL_DELAY = 32_000L
-    }
+    private companion object
 }

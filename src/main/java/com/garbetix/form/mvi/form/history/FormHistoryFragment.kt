@@ -10,7 +10,7 @@ import com.badoo.mvicore.modelWatcher
 import com.garbetix.form.DiffDelegateAdapter
 import com.garbetix.form.FormHistoryBinder
 import com.garbetix.form.FormHistoryBinding
-import com.garbetix.form.FormHistoryUiEvent
+import com.garbetix.form.FormState
 import com.garbetix.form.ListItem
 import com.garbetix.form.ObservableSourceFragment
 import com.garbetix.form.R
@@ -28,7 +28,7 @@ class FormHistoryFragment(
     private val formTheme: FormTheme,
     feature: HistoryFeature,
     resources: Resources
-) : ObservableSourceFragment<FormHistoryUiEvent>(R.layout.fragment_form_history),
+) : ObservableSourceFragment<FormState>(R.layout.fragment_form_history),
     Consumer<RowsState> {
 
     private var binding: FormHistoryBinding? = null
@@ -63,7 +63,7 @@ class FormHistoryFragment(
         binder.binder.bind(feature to this using { state: HistoryFeature.State ->
             state.toHistoryState(binder.resources)
         })
-        binder.binder.bind(this to feature using { event: FormHistoryUiEvent -> event.toFeatureAction() })
+        binder.binder.bind(this to feature using { event: FormState -> event.toFeatureAction() })
     }
 
     override fun onDestroyView() {
@@ -100,7 +100,7 @@ class FormHistoryFragment(
                 // With no visible items this is RecyclerView.NO_POSITION (-1), which is sent
                 // unchanged.
                 val lastPosition = it.findLastVisibleItemPosition()
-                fragment.subject.onNext(FormHistoryUiEvent.Content(lastPosition))
+                fragment.subject.onNext(FormState.Content(lastPosition))
             }
         }
     }

@@ -16,7 +16,7 @@ import androidx.compose.runtime.rxjava2.subscribeAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import com.garbetix.form.FormHistoryUiEvent
+import com.garbetix.form.FormState
 import com.garbetix.form.HistoryFormatting.toHistoryState
 import com.garbetix.form.RowsState
 import com.garbetix.form.TransactionRow
@@ -97,7 +97,7 @@ fun FormHistoryScreen(
     // subscription share one stream. A PublishSubject drops events sent while nothing is
     // subscribed.
     val uiEventSubject = remember {
-        PublishSubject.create<FormHistoryUiEvent>()
+        PublishSubject.create<FormState>()
     }
 
     // Forwards UI events to the feature as actions while the screen is active.
@@ -105,7 +105,7 @@ fun FormHistoryScreen(
         val disposable = CompositeDisposable()
         disposable.add(
             uiEventSubject
-                .map(FormHistoryUiEvent::toFeatureAction)
+                .map(FormState::toFeatureAction)
                 .subscribe(feature)
         )
 
@@ -131,7 +131,7 @@ fun FormHistoryScreen(
         // snapshotFlow emits only when the index changes, so scrolling within one item sends
         // nothing new. An empty list reports 0.
         snapshotFlow { lazyListState.layoutInfo.visibleItemsInfo.firstOrNull()?.index ?: 0 }.collect {
-            uiEventSubject.onNext(FormHistoryUiEvent.Content(it))
+            uiEventSubject.onNext(FormState.Content(it))
         }
     }
 
@@ -140,8 +140,7 @@ fun FormHistoryScreen(
 }
 
 /**
- * This needs a branch for each FormHistoryUiEvent subtype to stay exhaustive.
+ * Content, FormState's one subtype, scrolls the history to its position.
  */
-internal fun FormHistoryUiEvent.toFeatureAction(): HistoryFeature.Wish = when (this) {
-    is FormHistoryUiEvent.Content -> HistoryFeature.Wish.ScrollToPositionAction(index)
-}
+internal fun FormState.toFeatureAction(): HistoryFeature.Wish =
+    HistoryFeature.Wish.ScrollToPositionAction((this as FormState.Content).value)

@@ -1,17 +1,17 @@
 package com.garbetix.form.mvi.form.history
 
-import com.garbetix.form.FormHistoryUiEvent
+import com.garbetix.form.FormState
 import io.reactivex.functions.Function
 
 // kind 0 maps a form state to a feature action, any other kind turns an error into an effect
 class HistoryEventMapper(val kind: Int) : Function<Any, Any> {
 
     /**
-     * The value must be a FormHistoryUiEvent for kind 0 and a Throwable for any other kind.
+     * The value must be a FormState for kind 0 and a Throwable for any other kind.
      */
     override fun apply(value: Any): Any = when (kind) {
         0 -> {
-            (value as FormHistoryUiEvent).toFeatureAction()
+            (value as FormState).toFeatureAction()
         }
         1 -> {
             // The error is printed, then passed on as an effect.

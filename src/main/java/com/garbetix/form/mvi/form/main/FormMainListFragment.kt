@@ -43,7 +43,7 @@ import com.garbetix.form.adapter.delegate.SingleChoiceRow
 import com.garbetix.form.core.singleChoiceDialog.SingleChoiceDialog
 import com.garbetix.form.adapter.delegate.CheckboxDelegate
 import com.garbetix.form.adapter.delegate.ComposeDelegate
-import com.garbetix.form.adapter.delegate.DescriptionDelegate2
+import com.garbetix.form.adapter.delegate.DescriptionDelegate
 import com.garbetix.form.adapter.delegate.SumDelegate
 import com.garbetix.form.di.FormTheme
 import com.garbetix.form.mvi.cardDetails.CardDetailsFeature
@@ -121,7 +121,7 @@ class FormMainListFragment(
             RowDelegate(),
             FormRowDelegate(),
             SimpleRowDelegate(),
-            DescriptionDelegate2(),
+            DescriptionDelegate(),
             SumDelegate(),
             CheckboxDelegate(),
             ImageAdapterDelegate(),

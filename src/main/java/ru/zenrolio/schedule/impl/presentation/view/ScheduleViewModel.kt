@@ -55,7 +55,6 @@ import ru.zenrolio.subscriptions.api.SubscriptionBottomSheetArgs
 import ru.zenrolio.subscriptions.api.SubscriptionDetailsArgs
 import ru.zenrolio.subscriptions.api.SubscriptionsPayArgs
 import ru.zenrolio.subscriptions.api.model.SubscriptionButtonAction
-import ru.zenrolio.subscriptions.api.model.TypeActionChip
 import ru.zenrolio.ui.delegates.ClickableAmountPartInChipGroupRow
 import ru.zenrolio.ui.delegates.DescriptionRow
 import ru.zenrolio.ui.delegates.NSPKInfoPaymentRow
@@ -117,7 +116,9 @@ internal class ScheduleViewModel(
             // Without a non-blank qrLink and a sum, no request starts, and the loading flag stays
             // set.
             if (!qrLink.isNullOrBlank() && scheduleArgs?.sum != null) {
-                onLoadDataWithUpdatedPaymentId()
+                viewModelScope.launch(dispatchers.ioDispatcher) {
+                    onLoadDataWithUpdatedPaymentId()
+                }
             }
         } else {
             loadingState.sendEvent(true)
@@ -507,6 +508,12 @@ internal class ScheduleViewModel(
         }
     }
 
+    /** A failed QR sum request of the full way: loading ends and the error is shown. */
+    fun showQrSumError(error: Throwable) {
+        loadingState.sendEvent(false)
+        handleError(error)
+    }
+
     fun showPaymentFailure() {
         val localizationProvider = localizationProvider
 
@@ -546,47 +553,12 @@ internal class ScheduleViewModel(
         // Without a qrLink, nothing is requested and the loading flag stays set.
         scheduleArgs?.qrLink?.let { qrLink ->
             viewModelScope.launch(dispatchers.ioDispatcher) {
-                val rs = runCatching {
-                        // The full path sends an empty sum and isSubscription = false.
-                        val checkPayment = interactor.getPaymentIdFromQrCodeLink(qrLink, "", false)
-                        createData(checkPayment)
-                    }
-                withContext(dispatchers.mainDispatcher) {
-                    // Loading is cleared only on success; on failure handleError decides what to
-                    // show.
-                    rs.onSuccess {
-                        loadingState.sendEvent(false)
-                    }.onFailure { error ->
-                        handleError(error)
-                    }
-                }
+                loadFullWayRequest(qrLink)
             }
         }
     }
 
-    private fun onLoadDataWithUpdatedPaymentId() {
-        viewModelScope.launch(dispatchers.ioDispatcher) {
-            val rs = runCatching {
-                    // The !! calls throw inside runCatching if scheduleArgs became null after the
-                    // check in loadScheduleData. The error then reaches handleError.
-                    val savedPaymentId = interactor.getPaymentIdFromQrCodeLink(
-                        scheduleArgs?.qrLink!!,
-                        scheduleArgs?.sum.toString(),
-                        scheduleArgs!!.isSubscription
-                    )
-                    createData(savedPaymentId)
-                }
-            withContext(dispatchers.mainDispatcher) {
-                rs.onSuccess {
-                    loadingState.sendEvent(false)
-                }.onFailure { error ->
-                    handleError(error)
-                }
-            }
-        }
-    }
-
-    private fun sendMetric(
+    fun sendMetric(
         isTrust: Boolean?,
         idSub: Long
     ) {
@@ -650,22 +622,6 @@ internal class ScheduleViewModel(
             }
 
             else -> Unit
-        }
-    }
-
-    private suspend fun updateAfterCheckPayment(paymentId: CheckPaymentModel) {
-        scheduleArgs?.let {
-            // Variant 0 is rendered first; chips switch it later.
-            updateLoadData(
-                0,
-                it.isSubscription,
-                paymentId.tsp,
-                paymentId.bankRecipient?.name.orEmpty(),
-                paymentId.bankRecipient?.iconUrl.orEmpty(),
-                paymentId.purpose.orEmpty(),
-                paymentId.iconUrlSbp.orEmpty(),
-                paymentId.scheduleList.orEmpty()
-            )
         }
     }
 
@@ -764,16 +720,15 @@ internal class ScheduleViewModel(
                 payFirstPart(selectedVariant)
             }
         } else {
-            // updateAfterCheckPayment runs in its own coroutine, so createData returns before the
-            // rows are built. A failure there does not reach the runCatching of the caller. The rows
-            // are published to LiveData, so they are built on the main dispatcher.
+            // CreateDataAction runs in its own coroutine, so createData returns before the rows are
+            // built. A failure there does not reach the runCatching of the caller.
             viewModelScope.launch(dispatchers.mainDispatcher) {
-                updateAfterCheckPayment(parts)
+                CreateDataAction(this@ScheduleViewModel, parts)()
             }
         }
     }
 
-    private fun updateLoadData(
+    fun updateLoadData(
         selectedIndex: Int,
         isSubscription: Boolean,
         recipientNameTsp: String,
@@ -811,32 +766,22 @@ internal class ScheduleViewModel(
                     }
                 },
                 chosenIndexChip = this.selectedIndex,
+                // A chip whose button asks for it opens the subscription sheet; the selection
+                // switches either way.
                 listOnClickCallbacks = allPayment.map { scheduleModel ->
-                    RowCallback { _: Int ->
-                        // A chip whose button asks for it opens the subscription sheet; the
-                        // selection below switches either way.
-                        if (scheduleModel.subscriptionModel?.partsButton?.action == TypeActionChip.BOTTOMSHEET_SHOW) {
-                            showSubscriptionBottomSheet(scheduleModel)
-                        }
-                        // indexOf returns the first equal model, so two equal schedule entries
-                        // select the same chip.
-                        val index = allPayment.indexOf(scheduleModel)
-                        // Tapping the chip that is already selected does nothing. Any other
-                        // chip moves selectedIndex and rebuilds all rows for that variant.
-                        if (index != this.selectedIndex) {
-                            this.selectedIndex = index
-                            updateLoadData(
-                                index,
-                                isSubscription,
-                                recipientNameTsp,
-                                bankName,
-                                iconBank,
-                                purpose,
-                                iconSbp,
-                                allPayment
-                            )
-                        }
-                    }
+                    RowCallback(
+                        UpdateLoadDataCallback(
+                            scheduleModel,
+                            this,
+                            isSubscription,
+                            recipientNameTsp,
+                            bankName,
+                            iconBank,
+                            purpose,
+                            iconSbp,
+                            allPayment
+                        )
+                    )
                 }
             ).let { ClickableAmountPartInChipGroupRow(hashcode = it.hashCode(), data = it) }
         )

@@ -5,7 +5,7 @@ import ru.zenrolio.extensions.core.openPinCodeOnUnauthorized
 import ru.zenrolio.mvvm.core.sendEvent
 import ru.zenrolio.scan.api.QrSumModel
 
-private suspend fun ScheduleViewModel.onLoadFullWayRequest(
+internal suspend fun ScheduleViewModel.onLoadFullWayRequest(
     qrLink: String,
     qrSumModel: QrSumModel
 ) {

@@ -9,14 +9,14 @@ import com.garbetix.form.adapter.DelegateBaseAdapter.AdapterDelegate
 import com.garbetix.form.adapter.DelegateBaseAdapter.Event2
 import com.garbetix.form.setHtmlText
 
-internal class DescriptionDelegate2 :
-    AdapterDelegate<DescriptionRow, DescriptionDelegate2.DescriptionViewHolder>() {
+internal class DescriptionDelegate :
+    AdapterDelegate<DescriptionRow, DescriptionDelegate.VH>() {
 
-    override fun createViewHolder(parent: ViewGroup): DescriptionViewHolder = DescriptionViewHolder(parent)
+    override fun createViewHolder(parent: ViewGroup): VH = VH(parent)
 
     override fun matches(row: Any): Boolean = row is DescriptionRow
 
-    override fun onBindRow(holder: DescriptionViewHolder, row: DescriptionRow) {
+    override fun onBindRow(holder: VH, row: DescriptionRow) {
         val data = row.content
 
         holder.binding.apply {
@@ -34,7 +34,7 @@ internal class DescriptionDelegate2 :
 
     internal class DescriptionLinkAction(val link: String) : Event2
 
-    internal class DescriptionViewHolder(parent: ViewGroup) :
+    internal class VH(parent: ViewGroup) :
         DelegateBaseAdapter.VH(parent, R.layout.tp_form_item_normal2_text, false) {
         val binding = LabelBinding.bind(itemView)
     }
