@@ -47,11 +47,10 @@ class PaymentsMoreFromStartTest {
     fun limitLeadsToHowToPayStepsAndTheCardIsChanged() {
         val main = launch()
         signUp(main)
-        val payments = main.tab(R.id.tab_payments, "PAYMENTS_FRAGMENT")
+        var payments = main.tab(R.id.tab_payments, "PAYMENTS_FRAGMENT")
         val list = { payments.view("payments_recycler_view") }
-        // features-P5: the limit's "i" scrolls down to the tips
-        waitFor(what = "limit row") { main.layout(); list().all().any { it.id == R.id.limit_label && it.isShown } }
-        list().all().first { it.id == R.id.limit_label }.performClick()
+        // features-P1: the limit card names the linked card by its last digits
+        waitFor(what = "card digits") { main.layout(); list().all().any { it is TextView && it.isShown && it.text.contains("4242") } }
         // features-I2: a way to pay shows its numbered steps from the server; tapped again they fold
         val desktop = main.getString(R.string.plait_how_to_pay_desktop_title)
         main.tapText(list, desktop)
@@ -69,11 +68,43 @@ class PaymentsMoreFromStartTest {
             assertTrue(MerchantComponentHolder.getComponent(deps[MerchantDeps::class.java] as MerchantDeps).getMerchantProvider().loadMerchants().isSuccess)
         }
 
+        // features-P5: the limit's "i" explains the limit; its button goes back
+        list().all().first { it.id == R.id.limit_label }.performClick()
+        val info = main.await("InfoDescriptionFragment")
+        waitFor(what = "limit info") { (info.view("info_description_title") as TextView).text.toString() == main.getString(R.string.subscriptions_limit_info_title) }
+        info.view("info_description_button").performClick()
+        payments = main.tab(R.id.tab_payments, "PAYMENTS_FRAGMENT")
         // features-P5: the linked card is changed on the card page
         main.tapText(list, main.getString(R.string.change_card))
         // (checked before the card page loads: Robolectric's WebView lacks the WebView APK features the page sets)
         repeat(50) { if (main.top()?.javaClass?.simpleName != "BindCardFragment") shadowOf(Looper.getMainLooper()).runOneTask() }
         assertEquals("BindCardFragment", main.top()?.javaClass?.simpleName)
+    }
+
+    @Test
+    fun aCancelledOrUnpaidPremiumIsNoticedAndACustomerWhoPaidAnOrderIsReverified() {
+        StandIn.server.premium(AppDriver.PHONE, "canceled")
+        val main = launch()
+        signUp(main)
+        var payments = main.tab(R.id.tab_payments, "PAYMENTS_FRAGMENT")
+        // features-P1, P4: the cancelled premium subscription heads the dashboard as a notice; its button opens the offer
+        main.tapText({ payments.view("payments_recycler_view") }, "Подробнее")
+        main.await("SubscriptionsDetailsFragment")
+        @Suppress("DEPRECATION") main.onBackPressed()
+        // features-P3: an order paid off, the limit may be raised: the re-verify sheet leads to rescoring
+        payments = main.tab(R.id.tab_payments, "PAYMENTS_FRAGMENT")
+        main.tapText({ payments.view("payments_recycler_view") }, main.getString(R.string.plait_pay_full_sum))
+        val sheet = main.sheet("TitleTextWithButtonBottomSheet")
+        sheet.view("dialog_bottom_sheet_confirm_action_button").performClick()
+        main.await("ScoringVariantsOfSignUpFragment")
+        waitFor(what = "sheet closed") { !sheet.isAdded }
+        // features-P4: a declined renewal: the notice's button pays the debt and the result tells of its success
+        StandIn.server.premium(AppDriver.PHONE, "unpaid")
+        @Suppress("DEPRECATION") main.onBackPressed()
+        payments = main.tab(R.id.tab_payments, "PAYMENTS_FRAGMENT")
+        main.tapText({ payments.view("payments_recycler_view") }, "Оплатить")
+        val result = main.await("ResultFragment")
+        waitFor(what = "renewed") { (result.view("header_text") as TextView).text.toString() == main.getString(R.string.subscriptions_result_success_header) }
     }
 
     @Test
@@ -115,5 +146,10 @@ class PaymentsMoreFromStartTest {
         waitFor(what = "activation offer") { main.layout(); orders.requireView().all().any { it.id == R.id.common_empty_action_text && it.isShown } }
         orders.requireView().all().first { it.id == R.id.common_empty_action_text && it.isShown }.performClick()
         main.await("StartPageFragment")
+        // or from the Payments tab: its activation card starts the scoring
+        @Suppress("DEPRECATION") main.onBackPressed()
+        val payments = main.tab(R.id.tab_payments, "PAYMENTS_FRAGMENT")
+        main.tapText({ payments.view("payments_recycler_view") }, main.getString(R.string.plait_payments_approved))
+        main.await("ScoringVariantsOfSignUpFragment")
     }
 }

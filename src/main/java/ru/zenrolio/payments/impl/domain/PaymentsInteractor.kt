@@ -10,15 +10,9 @@ internal class PaymentsInteractor(
     val paymentsRepository: PaymentsRepository,
     val subscriptionsProvider: SubscriptionsProvider
 ) {
-    suspend fun getSession() = paymentsRepository.getSession()
-
     suspend fun getAdvice() = paymentsRepository.getAdvices()
 
-    suspend fun activateRescoring() = paymentsRepository.activateRescoring()
-
     suspend fun getPremiumMainBanner() = subscriptionsProvider.getPremiumMainBanner()
-
-    suspend fun changeActionBySubscription(action: String) = subscriptionsProvider.changeActionBySubscription(action)
 
 
     /**

@@ -117,9 +117,10 @@ internal class PaymentsFragment : FitsSystemWindowsFragment(R.layout.screen_paym
 
         with(viewModel) {
             observe(screenData, ::showScreenData)
-            observe(isLoading, ::showProgress)
-            observe(isLoading, ::handleRefreshLayoutRefreshing)
-            observe(isActionLoading, ::showLoaderView)
+            observeEvent(dataLoading, ::showProgress)
+            observeEvent(screenState, ::handleRefreshLayoutRefreshing)
+            observeEvent(actionLoading, ::showLoaderView)
+            observeEvent(bannerState, ::showErrorDialog)
             observeEvent(rescoringError) { showErrorDialog(it.second) }
             observeEvent(scrollToTips, ::scrollToEnd)
             observeEvent(openQrScanner) { checkOrRequestCameraPermission(Unit) }

@@ -10,4 +10,6 @@ data class PaymentsScreenData(
     val rows: List<Row>,
     val banner: Row? = null,
     val emptyViewData: CommonEmptyView.Data? = null
-)
+) {
+    fun withRows(rows: List<Row>) = copy(rows = rows)
+}

@@ -18,7 +18,6 @@ import ru.zenrolio.model.core.ScoringStatus
 import ru.zenrolio.mvvm.core.Event
 import ru.zenrolio.mvvm.core.LiveDataCreator
 import ru.zenrolio.mvvm.core.getValue
-import ru.zenrolio.mvvm.core.postValue
 import ru.zenrolio.mvvm.core.sendEvent
 import ru.zenrolio.mvvm.core.setValue
 import ru.zenrolio.navigation.core.AppScreen
@@ -45,8 +44,6 @@ import ru.zenrolio.subscriptions.api.model.ButtonAction
 import ru.zenrolio.subscriptions.api.model.ChangeActionBySubscriptionModel
 import ru.zenrolio.subscriptions.api.model.PremiumMainBannerModel
 import ru.zenrolio.subscriptions.api.model.PremiumStatus
-import ru.zenrolio.scoring.api.BindCardArgs
-import ru.zenrolio.scoring.api.BindCardMode
 import ru.zenrolio.ui.delegates.NotificationRow
 import ru.zenrolio.ui.delegates.PremiumSubscriptionRow
 import ru.zenrolio.ui.views.items.PremiumSubscriptionCardView
@@ -61,35 +58,37 @@ import ru.zenrolio.ui.views.items.PaymentsHowToPayView
 internal class PaymentsViewModel(
     val interactor: PaymentsInteractor,
     val localizationProvider: LocalizationProvider,
-    private val resourcesProvider: ResourcesProvider,
+    val resourcesProvider: ResourcesProvider,
     val navigationDelegate: NavigationDelegate,
     val dispatchers: DispatchersContainer,
     private val priceFormatter: PriceFormatter,
-    private val configProvider: ConfigProvider,
-    private val metricsWrapperProvider: MetricsWrapperProvider,
+    val configProvider: ConfigProvider,
+    val metricsWrapperProvider: MetricsWrapperProvider,
 ) : ViewModel() {
 
     val subscriptionBanner = LiveDataCreator(MutableLiveData<PremiumMainBannerModel>())
-    val isLoading = LiveDataCreator(MutableLiveData<Boolean>())
+    val dataLoading = LiveDataCreator(MutableLiveData<Boolean>())
+    val screenState = LiveDataCreator(MutableLiveData<Boolean>())
+    val bannerState = LiveDataCreator(MutableLiveData<String>())
     val openQrScanner = LiveDataCreator(MutableLiveData<Boolean>())
 
     /** Данные для отображения на экране */
     val screenData = LiveDataCreator(MutableLiveData<PaymentsScreenData?>())
-    val isActionLoading = LiveDataCreator(MutableLiveData<Boolean>())
+    val actionLoading = LiveDataCreator(MutableLiveData<Boolean>())
     val scrollToTips = LiveDataCreator(MutableLiveData<Boolean>())
     val rescoringError = LiveDataCreator(MutableLiveData<Pair<String, String>>())
 
     private var headerRow: Row? = null
-    private var subscriptionId: String? = null
+    var subscriptionId: String? = null
     var advices: AdvicesModel? = null
-    private var placeholderText: String? = null
-    private var loadingMessage: String? = null
+    var placeholderText: String? = null
+    var loadingMessage: String? = null
 
     /**
      * Пересобирает блок «Как оплатить» в текущих строках экрана
      * и, если выбран способ оплаты, добавляет пронумерованные шаги из [list]
      */
-    private fun createListNumbered(
+    fun createHowToPayItems(
         list: List<String>,
         options: PaymentsHowToPayView.PaymentOptions?,
     ): List<Row> {
@@ -157,7 +156,7 @@ internal class PaymentsViewModel(
         return screenRows ?: emptyList()
     }
 
-    private suspend fun createScreenData(data: SessionModel): PaymentsScreenData {
+    suspend fun createScreenData(data: SessionModel): PaymentsScreenData {
         // A session without a user always shows the empty screen.
         val user = data.user ?: return createEmptyScreenData()
         // Branch order matters: a rescoring action wins over any scoring status, and the
@@ -200,7 +199,7 @@ internal class PaymentsViewModel(
         }
     }
 
-    private fun defineActionByActionOfButton(action: String) {
+    fun handleButtonAction(action: String) {
         // Unknown action values are ignored. Metrics are reported on the IO dispatcher, and
         // navigation does not wait for them.
         when (ButtonAction.fromStringValue(action)) {
@@ -235,7 +234,7 @@ internal class PaymentsViewModel(
      * Only ErrorCode999 gets its own texts. Every other failure, listed or not, shows the generic
      * rescoring error.
      */
-    private suspend fun handleRescoringPutRequestError(error: Throwable) {
+    suspend fun handleRescoringPutRequestError(error: Throwable) {
         val titleRes: Int
         val messageRes: Int
         when (error) {
@@ -268,7 +267,7 @@ internal class PaymentsViewModel(
         }
     }
 
-    private suspend fun loadSubscriptionBanner() {
+    suspend fun loadSubscriptionBanner() {
         // A failed banner load does not stop onLoadData. The banner and subscriptionId keep their
         // last values.
         val result = runCatching { interactor.getPremiumMainBanner() }
@@ -287,12 +286,11 @@ internal class PaymentsViewModel(
     /**
      * The banner's status picks the header row: an offer card when AVAILABLE, a red or yellow
      * notification when UNPAID or CANCELED. The buttons run their action through
-     * defineActionByActionOfButton; a missing button does nothing.
+     * handleButtonAction; a missing button does nothing.
      */
     private fun createSubscriptionHeaderRow(banner: PremiumMainBannerModel): Row {
         val first = banner.banner.firstButton
         val second = banner.banner.secondButton
-        val firstCallback = RowCallback<() -> Unit> { first?.let { defineActionByActionOfButton(it.action) } }
         return when (banner.status) {
             PremiumStatus.AVAILABLE -> PremiumSubscriptionRow.Data(
                 titleHeader = banner.banner.title,
@@ -303,8 +301,8 @@ internal class PaymentsViewModel(
                 buttonRight = second?.let {
                     PremiumSubscriptionCardView.ButtonSubscriptionData(it.text, PremiumSubscriptionCardView.TypeOfButtonSub.TRANSPARENT_BUTTON)
                 },
-                leftButtonCallback = firstCallback,
-                rightButtonCallback = RowCallback<() -> Unit> { second?.let { defineActionByActionOfButton(it.action) } },
+                leftButtonCallback = RowCallback<() -> Unit>(PremiumBannerFirstButtonAction(banner.banner, this)),
+                rightButtonCallback = RowCallback<() -> Unit>(PremiumBannerSecondButtonAction(banner.banner, this)),
             ).toRow("row_id_subscription_banner")
 
             PremiumStatus.UNPAID, PremiumStatus.CANCELED -> NotificationRow.Data(
@@ -316,24 +314,21 @@ internal class PaymentsViewModel(
                 } else {
                     ru.zenrolio.payments.R.drawable.ic_attention_small_yellow
                 },
-                backgroundColor = resourcesProvider.getColor(ru.zenrolio.payments.R.color.white),
+                backgroundColor = ru.zenrolio.payments.R.color.white,
                 marginTop = 0,
-                actionButtonClickedCallback = firstCallback,
+                actionButtonClickedCallback = RowCallback<() -> Unit>(
+                    if (banner.status == PremiumStatus.UNPAID) UnpaidStatusButtonClick(banner.banner, this) else CanceledStatusButtonClick(banner.banner, this)
+                ),
             ).let { data -> NotificationRow("premium_notification", data.hashCode(), data) }
         }
     }
 
     fun changeActionBySubscription(action: String) {
-        // The flag is posted at once and cleared on the main dispatcher on both success and
+        // The flag is set at once; the job clears it on the main dispatcher on both success and
         // failure.
-        isActionLoading.postValue(true)
+        actionLoading.sendEvent(true)
         viewModelScope.launch(dispatchers.ioDispatcher) {
-            // A failure becomes null, which showSubscriptionResult treats as the error case.
-            val result = runCatching { interactor.changeActionBySubscription(action) }
-            withContext(dispatchers.mainDispatcher) {
-                isActionLoading.setValue(false)
-                showSubscriptionResult(result.getOrNull())
-            }
+            ChangeActionBySubscriptionJob(this@PaymentsViewModel, action)()
         }
     }
 
@@ -375,18 +370,7 @@ internal class PaymentsViewModel(
                     cardSectionDescription = localizationProvider.getString(
                         ru.zenrolio.payments.R.string.from_card
                     ),
-                    changeCardClickedCallback = RowCallback<() -> Unit> {
-                        // The metric runs on io and is not awaited; the card binding opens at once.
-                        viewModelScope.launch(dispatchers.ioDispatcher) {
-                            metricsWrapperProvider.getFlag(
-                                resourcesProvider.getString(ru.zenrolio.payments.R.string.metric_interactions_subscription_active_limit_change_with_additional_filling_link),
-                                false
-                            )
-                        }
-                        navigationDelegate.pushScreen(
-                            AppScreen.BindCard(BindCardArgs(isReturnedByBackUrl = false, mode = BindCardMode.CHANGE))
-                        )
-                    }
+                    changeCardClickedCallback = RowCallback<() -> Unit>(ApprovedScreenBindCardAction(this))
                 )
             )
         } else {
@@ -416,11 +400,7 @@ internal class PaymentsViewModel(
             priceFormatter.format(0),
             localizationProvider.getString(ru.zenrolio.payments.R.string.plait_payment_limit),
             localizationProvider.getString(ru.zenrolio.payments.R.string.plait_button_write_off),
-            RowCallback<() -> Unit> {
-                navigationDelegate.pushScreen(
-                    AppScreen.SubscriptionPay(SubscriptionsPayArgs(subscriptionId.toString()))
-                )
-            },
+            RowCallback<() -> Unit>(PaymentsViewModelCreateZeroLimitScreenDataAction(this)),
             resourcesProvider.getDimensionPixelSize(ru.zenrolio.payments.R.dimen.plait_space_0),
             resourcesProvider.getDimensionPixelSize(ru.zenrolio.payments.R.dimen.plait_limit_zero_padding),
             resourcesProvider.getDimensionPixelSize(ru.zenrolio.payments.R.dimen.plait_limit_zero_radius),
@@ -472,17 +452,11 @@ internal class PaymentsViewModel(
             isCardSectionVisible = isCardSectionVisible,
             cardNumber = cardNumber,
             cardSectionDescription = cardSectionDescription,
-            actionButtonClickedCallback = RowCallback<() -> Unit> {
-                navigationDelegate.pushScreen(
-                    AppScreen.SubscriptionPay(SubscriptionsPayArgs(subscriptionId.toString()))
-                )
-            },
+            // The button shows only with titleButton (a rescoring that raises the limit): it offers
+            // the re-verification sheet.
+            actionButtonClickedCallback = RowCallback<() -> Unit>(LimitSumBottomSheetAction(this)),
             changeCardClickedCallback = changeCardClickedCallback,
-            moreClickedCallback = RowCallback<() -> Unit> {
-                // The info button only requests a scroll to the tips. It does not change the
-                // selected option.
-                scrollToTips.sendEvent(true)
-            },
+            moreClickedCallback = RowCallback<() -> Unit>(LimitSumInfoAction(this)),
             titleButton = if (hasTitleButton) {
                 localizationProvider.getString(ru.zenrolio.payments.R.string.plait_pay_full_sum)
             } else {
@@ -519,13 +493,7 @@ internal class PaymentsViewModel(
         }
         result.onSuccess { model ->
             withContext(dispatchers.mainDispatcher) {
-                // advices must be set before the createTips calls, because they read it.
-                advices = model
-                // Null options: nothing is selected on a freshly loaded screen.
-                createTipsShop(howToPayItems, null)
-                createTipsDesktop(howToPayItems, null)
-                createTipsMobile(howToPayItems, null)
-                screenRows += PaymentHowToPayRow.Data(items = howToPayItems, isPaymentScreen = true).createRow("limit_description")
+                PartialPaymentsInfoRowsAction(this@PaymentsViewModel, model, howToPayItems, screenRows, model)()
             }
         }
         result.openPinCodeOnUnauthorized(navigationDelegate)
@@ -555,15 +523,7 @@ internal class PaymentsViewModel(
                     title = localizationProvider.getString(ru.zenrolio.payments.R.string.plait_payments_activate_rescoring),
                     text = localizationProvider.getString(ru.zenrolio.payments.R.string.plait_payments_approved_status),
                     buttonText = localizationProvider.getString(ru.zenrolio.payments.R.string.plait_payments_approved),
-                    activatePartialBannerCallback = RowCallback<() -> Unit> {
-                            // On success the whole screen is reloaded through onLoadData. On
-                            // failure only an error event is sent and the rows stay as they are.
-                            viewModelScope.launch(dispatchers.ioDispatcher) {
-                                runCatching { interactor.activateRescoring() }
-                                    .onSuccess { onLoadData() }
-                                    .onFailure { handleRescoringPutRequestError(it) }
-                            }
-                        },
+                    activatePartialBannerCallback = RowCallback<() -> Unit>(PaymentsViewModelRescoringRowsAction(this@PaymentsViewModel)),
                     ).let { ActivatePartialBannerRow(it.hashCode(), it) }
             )
             addAll(createPartialPaymentsInfoItems())
@@ -583,22 +543,7 @@ internal class PaymentsViewModel(
                     localizationProvider.getString(ru.zenrolio.payments.R.string.plait_how_to_pay_desktop_subtitle),
                     ru.zenrolio.payments.R.drawable.plait_ic_how_to_pay_desktop,
                     options == PaymentsHowToPayView.PaymentOptions.DESKTOP,
-                    RowCallback<() -> Unit> {
-                        // options was captured when this item was built, so tapping the item that
-                        // is already selected passes null and collapses its steps, and any other
-                        // state selects DESKTOP. Steps are read from advices at tap time, not
-                        // build time.
-                        val selected = if (options == PaymentsHowToPayView.PaymentOptions.DESKTOP) {
-                            null
-                        } else {
-                            PaymentsHowToPayView.PaymentOptions.DESKTOP
-                        }
-                        screenData.setValue(
-                            screenData.getValue()?.copy(
-                                rows = createListNumbered(advices?.tips?.desktop?.items.orEmpty().filterNotNull(), selected)
-                            )
-                        )
-                    },
+                    RowCallback<() -> Unit>(PaymentsViewModelCreateTipsDesktopAction(options, this)),
                     true,
                 )
             )
@@ -617,19 +562,7 @@ internal class PaymentsViewModel(
                     localizationProvider.getString(ru.zenrolio.payments.R.string.plait_how_to_pay_mobile_subtitle),
                     ru.zenrolio.payments.R.drawable.plait_ic_how_to_pay_mobile,
                     options == PaymentsHowToPayView.PaymentOptions.MOBILE,
-                    RowCallback<() -> Unit> {
-                        // Same toggle as the desktop item, for MOBILE.
-                        val selected = if (options == PaymentsHowToPayView.PaymentOptions.MOBILE) {
-                            null
-                        } else {
-                            PaymentsHowToPayView.PaymentOptions.MOBILE
-                        }
-                        screenData.setValue(
-                            screenData.getValue()?.copy(
-                                rows = createListNumbered(advices?.tips?.mobile?.items.orEmpty().filterNotNull(), selected)
-                            )
-                        )
-                    },
+                    RowCallback<() -> Unit>(PaymentsViewModelCreateTipsMobileAction(options, this)),
                     true,
                 )
             )
@@ -648,19 +581,7 @@ internal class PaymentsViewModel(
                     localizationProvider.getString(ru.zenrolio.payments.R.string.plait_how_to_pay_shop_subtitle),
                     ru.zenrolio.payments.R.drawable.plait_ic_how_to_pay_shop,
                     options == PaymentsHowToPayView.PaymentOptions.QR,
-                    RowCallback<() -> Unit> {
-                        // Same toggle, with the shop item mapped to the QR option.
-                        val selected = if (options == PaymentsHowToPayView.PaymentOptions.QR) {
-                            null
-                        } else {
-                            PaymentsHowToPayView.PaymentOptions.QR
-                        }
-                        screenData.setValue(
-                            screenData.getValue()?.copy(
-                                rows = createListNumbered(advices?.tips?.shop?.items.orEmpty().filterNotNull(), selected)
-                            )
-                        )
-                    },
+                    RowCallback<() -> Unit>(PaymentsViewModelCreateTipsShopAction(options, this)),
                     true,
                 )
             )
@@ -673,11 +594,7 @@ internal class PaymentsViewModel(
      */
     fun onCameraPermissionsGranted() {
         viewModelScope.launch(dispatchers.ioDispatcher) {
-            val overdue = runCatching { interactor.isOverdueEnabled() }
-                .openPinCodeOnUnauthorized(navigationDelegate)
-            withContext(dispatchers.mainDispatcher) {
-                if (overdue.getOrNull() == true) showBlockedResultScreen() else resetScheduleAndOpenScan()
-            }
+            onCameraPermissionsGrantedCoroutine()
         }
     }
 
@@ -685,32 +602,15 @@ internal class PaymentsViewModel(
      * Re-verification from the bottom sheet: on success the sign-up variants open, otherwise an
      * error is shown.
      */
-    fun onStartRescoring() {
-        viewModelScope.launch(dispatchers.ioDispatcher) {
-            runCatching { interactor.activateRescoring() }
-                .openPinCodeOnUnauthorized(navigationDelegate)
-                .onSuccess {
-                    withContext(dispatchers.mainDispatcher) {
-                        navigationDelegate.pushScreen(AppScreen.ScoringVariantsOfSignUp())
-                    }
-                }
-                .onFailure { handleRescoringPutRequestError(it) }
-        }
-    }
+    fun onStartRescoring() = PaymentsViewModelRescoringRowsAction(this)()
+
+    suspend fun activateRescoringRequest() = ActivateRescoringAction(this)()
 
     fun onLoadData() {
-        isLoading.postValue(true)
-        // The banner request finishes before the session request starts. A failed session request
-        // ends on the empty screen, and isLoading is cleared either way.
+        dataLoading.sendEvent(true)
+        // loadData clears the loading flags when the session has loaded or failed.
         viewModelScope.launch(dispatchers.ioDispatcher) {
-            loadSubscriptionBanner()
-            val result = runCatching { interactor.getSession() }
-            result.openPinCodeOnUnauthorized(navigationDelegate)
-            val data = result.getOrNull()?.let { createScreenData(it) } ?: createEmptyScreenData()
-            withContext(dispatchers.mainDispatcher) {
-                screenData.setValue(data)
-                isLoading.setValue(false)
-            }
+            loadData()
         }
     }
 

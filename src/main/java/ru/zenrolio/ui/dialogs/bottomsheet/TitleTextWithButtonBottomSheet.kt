@@ -109,11 +109,12 @@ class TitleTextWithButtonBottomSheet : BaseBottomSheetDialogFragment() {
 
             dialogBottomSheetConfirmActionButton.setOnClickListener {
                 // Both buttons report through the same request key; listeners tell them apart by
-                // the status value only.
+                // the status value only. Either button closes the sheet.
                 parentFragmentManager.setFragmentResult(
                     args.requestKeyForResultListener,
                     getResultBundle(RequestKeyBottomSheet.CLOSE_BOTTOMSHEET.name)
                 )
+                dismiss()
             }
 
             dialogBottomSheetCloseActionButton.setOnClickListener {
@@ -121,6 +122,7 @@ class TitleTextWithButtonBottomSheet : BaseBottomSheetDialogFragment() {
                     args.requestKeyForResultListener,
                     getResultBundle(RequestKeyBottomSheet.NAVIGATE_TO_CALLING.name)
                 )
+                dismiss()
             }
         }
     }

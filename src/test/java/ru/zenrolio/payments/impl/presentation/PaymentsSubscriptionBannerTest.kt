@@ -39,7 +39,7 @@ class PaymentsSubscriptionBannerTest {
         val subscriptions = stub<SubscriptionsProvider> { name, _ -> if (name == "getPremiumMainBanner") banner else null }
         return PaymentsViewModel(
             PaymentsInteractor(repository, subscriptions), stub { _, args -> "loc:${args[0]}" },
-            stub { name, args -> if (name.startsWith("getString")) "res:${args[0]}" else null }, stub(navigation), MainDispatchers, stub { _, args -> "${args[0]} RUB" }, stub(), stub()
+            stub { name, args -> if (name.startsWith("getString")) "res:${args[0]}" else null }, stub(navigation), MainDispatchers, stub { _, args -> "${args[0]} RUB" }, stub { name, _ -> if (name == "getConfigDefault") true else null }, stub()
         ).also { it.onLoadData(); shadowOf(Looper.getMainLooper()).idle() }
     }
 

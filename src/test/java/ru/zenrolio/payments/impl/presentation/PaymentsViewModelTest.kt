@@ -10,6 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ru.zenrolio.model.core.ScoringStatus
+import ru.zenrolio.mvvm.core.Event
 import ru.zenrolio.orders.MainDispatchers
 import ru.zenrolio.orders.stub
 import ru.zenrolio.payments.api.model.OverdueModel
@@ -51,8 +52,8 @@ class PaymentsViewModelTest {
         }
         return PaymentsViewModel(
             PaymentsInteractor(repository, subscriptions), stub { _, args -> "loc:${args[0]}" },
-            stub { _, args -> "res:${args[0]}" }, stub(navigation), MainDispatchers,
-            stub { _, args -> "${args[0]} RUB" }, stub(), stub()
+            stub { name, args -> if (name.startsWith("getString")) "res:${args[0]}" else null }, stub(navigation), MainDispatchers,
+            stub { _, args -> "${args[0]} RUB" }, stub { name, _ -> if (name == "getConfigDefault") true else null }, stub()
         )
     }
 
@@ -71,7 +72,7 @@ class PaymentsViewModelTest {
         assertEquals("15000 RUB", limit.limitValue)
         assertEquals("2500 RUB", limit.spentValue)
         assertTrue(rows.any { it.id == "limit_description" })
-        assertEquals(false, model.isLoading.liveData.value)
+        assertEquals(false, (model.dataLoading.liveData.value as Event<*>).getContent())
     }
 
     @Test

@@ -237,6 +237,13 @@ final class Backend {
         });
         s.route("PUT", "/api/mobile/v2/scoring/rescoring", q -> {
             User u = authed(q);
+            // The session offers "activate" to a customer not yet scored (or denied): the rescoring lets them be
+            // scored anew (a denied one fills in the questionnaire again). A pending scoring is still in process.
+            if (u.scoring.equals("pending")) throw err(606, "Анкета уже на проверке");
+            if (!u.scoring.equals("approved")) {
+                u.scoring = "not_initiated";
+                return null;
+            }
             if (!rescoringAllowed(u)) throw err(606, "Повторная проверка станет доступна после оплаты покупки");
             long raised = Math.min(u.limit + 1_000_000, 10_000_000);
             u.delta = raised - u.limit;

@@ -573,6 +573,13 @@ final class Shop {
         else if (!x.status.equals("none")) x.status = "unpaid";
     }
 
+    void premium(User u, String status) {
+        Sub x = u.sub;
+        x.status = status;
+        x.trialUsed = !status.equals("none");
+        x.end = status.equals("active") || status.equals("canceled") ? s.today().plusDays(30) : null;
+    }
+
     private static void premium(String id) { if (!"1".equals(id)) throw new ApiError(404, 505, "Подписка не найдена", null); }
 
     /** Issuing banks of known BINs (ids as in {@link #banks}); the payment system follows the first digit. */

@@ -211,6 +211,10 @@ public class StubServer {
     /** Switches the anti-fraud (social engineering) confirmation before QR payments. */
     public synchronized void setSocialEngineering(boolean on) { backend.socialEngineering = on; }
 
+    /** Puts a signed-up customer's premium subscription in a state its purchases and renewals lead to: {@code none},
+     *  {@code active} or {@code canceled} (both running 30 days from today), or {@code unpaid} (a renewal was declined). */
+    public synchronized void premium(String phone, String status) { shop.premium(backend.users.get(Backend.normPhone(phone)), status); }
+
     // ---------------------------------------------------------------- plumbing
 
     long now() { return System.currentTimeMillis() + clockOffset; }
