@@ -10,7 +10,6 @@ import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.widget.TextView
 import com.garbetix.form.mvi.form.FormFeature
-import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,7 +17,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ru.cylevik.chat.presentation.view.form.ChatFormFragment
-import ru.zenrolio.R
 import ru.zenrolio.app.AppDriver.PHONE
 import ru.zenrolio.app.AppDriver.all
 import ru.zenrolio.app.AppDriver.chatTab
@@ -27,6 +25,7 @@ import ru.zenrolio.app.AppDriver.descendants
 import ru.zenrolio.app.AppDriver.editor
 import ru.zenrolio.app.AppDriver.launch
 import ru.zenrolio.app.AppDriver.layout
+import ru.zenrolio.app.AppDriver.shown
 import ru.zenrolio.app.AppDriver.signUp
 import ru.zenrolio.app.AppDriver.type
 import ru.zenrolio.app.AppDriver.view
@@ -117,5 +116,9 @@ class FormFieldsFromStartTest {
         waitFor(what = "contact in the phone editor") { main.layout(); phone.requireView().withText("Анна Смирнова") != null }
         phone.requireView().clickText("Анна Смирнова")
         waitFor(what = "contact's number in the form") { form.state.getFieldValue("contact_phone")?.filter(Char::isDigit)?.endsWith("9123456789") == true }
+        // the picked contact moves on to the list (no field after it); back from the list leaves the form for the chat
+        waitFor(what = "form's list") { main.shown("FieldFragment") == null }
+        @Suppress("DEPRECATION") main.onBackPressed()
+        waitFor(what = "back in the chat") { main.shown("ChatFormFragment") == null && main.shown("ChatFragmentInternal") != null }
     }
 }
