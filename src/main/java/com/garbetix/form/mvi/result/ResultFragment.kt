@@ -178,9 +178,10 @@ class ResultFragment(
                 it.setViewVisible(viewModel.isInvoice)
             }
             actionEditTemplate.setViewVisible(viewModel.isAutoPay)
-            note.text = viewModel.buttonLabel
-            // Unlike the fields above, an empty note is hidden too, not just a null one.
-            note.setViewVisible(!viewModel.buttonLabel.isNullOrEmpty())
+            // The server's button label is the second button's word, as on the compose result screen;
+            // unlike the fields above, an empty label hides the button too, not just a null one.
+            secondaryButton.text = viewModel.buttonLabel
+            secondaryButton.setViewVisible(!viewModel.buttonLabel.isNullOrEmpty())
 
             // This must stay after the visibility updates above: the template icon is passed only
             // if it ended up visible, otherwise null.
