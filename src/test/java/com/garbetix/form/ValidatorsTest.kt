@@ -41,7 +41,7 @@ class ValidatorsTest {
         assertFalse(DigitsValidator().isEnabled("12a"))
         val required = RequiredFieldValidator(resources)
         assertFalse(required.isEnabled("  "))
-        assertEquals("Required field", required.getToken())
+        assertEquals("Обязательное поле", required.getToken())
         val regex = RegexValidator("[0-9]{3}", "three digits")
         assertTrue(regex.isEnabled(" 123 "))
         assertFalse(regex.isEnabled("1234"))
@@ -53,9 +53,9 @@ class ValidatorsTest {
         assertFalse(sum.isEnabled("99.99"))
         assertTrue(sum.isEnabled("100"))
         assertFalse(sum.isEnabled(null))
-        assertEquals("Amount must be at least 100 RUB", sum.getToken())
+        assertEquals("Сумма должна быть не меньше 100 RUB", sum.getToken())
         val plain = MinSumValidator(resources, { "" }, Field.Type.DECIMAL, BigDecimal("0.5"))
-        assertEquals("Value must be at least 0.50", plain.getToken())
+        assertEquals("Значение должно быть не меньше 0.50", plain.getToken())
     }
 
     @Test
@@ -71,7 +71,7 @@ class ValidatorsTest {
         val range = DateRangeValidator(resources, end, format)
         assertTrue(range.isEnabled("01.06.2024-30.06.2024"))
         assertFalse(range.isEnabled("01.06.2024-01.07.2024"))
-        assertEquals("Date must be no later than 30.06.2024", range.getToken())
+        assertEquals("Дата должна быть не позже 30.06.2024", range.getToken())
     }
 
     @Test
