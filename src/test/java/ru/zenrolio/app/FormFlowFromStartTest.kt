@@ -53,6 +53,10 @@ class FormFlowFromStartTest {
         // form-A8: back from the field editor returns to the form, not out of it
         scoring.requireView().clickText("Фамилия")
         waitFor(what = "field editor") { main.shown("FieldFragment") != null }
+        // its skip and next buttons say what they do
+        assertEquals(listOf(true, true), listOf("skip_button", "next_button").map {
+            (main.shown("FieldFragment")!!.view(it) as android.widget.TextView).text.isNotEmpty()
+        })
         @Suppress("DEPRECATION") main.onBackPressed()
         waitFor(what = "back on the form") { main.layout(); main.shown("FieldFragment") == null && main.shown("FormFragment") != null }
         assertEquals("ScoringFormsFragment", main.supportFragmentManager.findFragmentById(R.id.container)?.javaClass?.simpleName)
@@ -76,6 +80,8 @@ class FormFlowFromStartTest {
         waitFor(what = "result screen") { main.layout(); main.shown("ResultFragment") is com.garbetix.form.mvi.result.ResultFragment }
         val result = main.shown("ResultFragment")!!
         assertEquals(true, (result.view("client_message") as android.widget.TextView).text.contains("работающим"))
+        // the server gave no button label: no blank second button under "close"
+        assertEquals(false, result.view("secondary_button").isShown)
         result.view("action_repeat_icon").also { assertEquals(true, it.isShown) }.performClick()
         waitFor(what = "questionnaire again") {
             main.layout(); main.shown("ResultFragment") == null && main.shown("FormFragment") != null && form.state.step == 1L && !form.state.progress
