@@ -56,13 +56,23 @@ object AppDriver {
     /** The launcher (Splash) until it opens MainActivity, which is then started with its intent. */
     fun launch(): MainActivity {
         StandIn.server
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        // the process starts with the providers of the app's manifest (Robolectric creates none of them): androidx.startup's
+        @Suppress("DEPRECATION")
+        app.packageManager.getPackageInfo(app.packageName, android.content.pm.PackageManager.GET_PROVIDERS).providers.orEmpty()
+            .filter { it.name == androidx.startup.InitializationProvider::class.java.name }
+            .forEach { Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, it.authority) }
+        val launcher = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val splash = launcher.get()
         waitFor(what = "splash opens main") { shadowOf(splash).peekNextStartedActivity() != null }
-        return start(shadowOf(splash).nextStartedActivity)
+        // main starts in a new task that clears the splash (the system then stops and destroys it)
+        return start(shadowOf(splash).nextStartedActivity).also { launcher.pause().stop().destroy() }
     }
 
+    /** The controller of the last MainActivity started: the system's hand on its life (background, foreground). */
+    lateinit var mainController: org.robolectric.android.controller.ActivityController<MainActivity>
+
     fun start(intent: Intent): MainActivity =
-        Robolectric.buildActivity(MainActivity::class.java, intent).setup().visible().get()
+        Robolectric.buildActivity(MainActivity::class.java, intent).also { mainController = it }.setup().visible().get()
 
     fun FragmentActivity.top(): Fragment? = supportFragmentManager.findFragmentById(R.id.container)
 

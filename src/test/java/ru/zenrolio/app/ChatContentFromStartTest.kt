@@ -9,9 +9,6 @@ import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
 import android.provider.MediaStore
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleRegistry
-import androidx.lifecycle.ProcessLifecycleOwner
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowAudioRecord
@@ -236,27 +233,24 @@ class ChatContentFromStartTest {
         waitFor(what = "screenshot in the chat") { adapter.rows.any { it is OutgoingWithAttachmentRow } }
         serverGot("the screenshot") { it.contains("\"attachments\":[{") }
 
-        val process = ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry
-
-        // chat-A6: the app comes to the foreground: the chat (re)connects
-        process.handleLifecycleEvent(Lifecycle.Event.ON_START)
-        waitFor(what = "connected") { StandIn.server.chatConnected(PHONE) }
-        // the customer leaves the Chat tab for another one
+        // the customer leaves the Chat tab for More, then sends the app to the background: the chat stops (shell-I3, chat-A6)
         val tabs = main.top()!!
-        (tabs.view("bottom_navigation") as BottomNavigationView).selectedItemId = R.id.tab_more
-        var unread = 0
-        Chat.get().getNewMessagesCount({ unread = it }, { throw it })
-        val settled = System.currentTimeMillis() + 1000
-        waitFor { System.currentTimeMillis() > settled }
-        // shell-I3: the app goes to the background: the chat stops
-        process.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
+        val bar = tabs.view("bottom_navigation") as BottomNavigationView
+        bar.selectedItemId = R.id.tab_more
+        val activity = AppDriver.mainController
+        activity.pause().stop()
         waitFor(what = "chat stopped") { !StandIn.server.chatConnected(PHONE) }
-        val before = unread
-        // chat-A4: a message comes while away; back in the foreground the counter has it
+        // the operator writes twice meanwhile; back in the foreground the chat reconnects, the Chat tab's badge counts
+        // them (chat-A4), the chat shows them and, read, they clear the badge
         StandIn.server.operatorReply(PHONE, "Ответ пока вас не было")
-        process.handleLifecycleEvent(Lifecycle.Event.ON_START)
-        waitFor(what = "unread counter ($before before)") { unread > before }
-        Chat.get().unsubscribeMessageCountUpdates()
+        StandIn.server.operatorReply(PHONE, "И ещё один")
+        activity.restart().resume()
+        waitFor(what = "chat tab badge (${bar.getBadge(R.id.tab_chat)?.number})") { bar.getBadge(R.id.tab_chat)?.let { it.isVisible && it.number == 2 } == true }
+        chat = main.chatTab()
+        waitFor(what = "messages of the operator") {
+            main.layout(); ((internal().view("recycler_view") as RecyclerView).adapter as ChatAdapter).rows.any { it is IncomingRow && (it as MessageRow).message == "И ещё один" }
+        }
+        waitFor(what = "badge cleared") { main.layout(); bar.getBadge(R.id.tab_chat)?.isVisible != true }
     }
 
     private fun internal(): ChatFragmentInternal =

@@ -1,5 +1,6 @@
 package ru.zenrolio.app
 
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.BeforeClass
 import org.junit.Test
@@ -9,6 +10,7 @@ import ru.cylevik.chat.presentation.model.rows.IncomingRow
 import ru.cylevik.chat.presentation.model.rows.MessageRow
 import ru.cylevik.chat.presentation.view.adapter.ChatAdapter
 import ru.zenrolio.app.AppDriver.PHONE
+import ru.zenrolio.app.AppDriver.await
 import ru.zenrolio.app.AppDriver.chatTab
 import ru.zenrolio.app.AppDriver.launch
 import ru.zenrolio.app.AppDriver.signUp
@@ -40,5 +42,10 @@ class ChatGlueFromStartTest {
         waitFor(what = "operator reply") {
             adapter.rows.any { it is IncomingRow && (it as MessageRow).message == "Здравствуйте, чем помочь?" }
         }
+
+        // chat-C20: the operator's redirect to one of the app's links opens its page for the customer who just signed up
+        StandIn.server.operatorSends(PHONE, """{"type":"REDIRECT","redirectLink":"zenrolio://INFO_DESC?title=Перевод&desc=Текст&button_label=Понятно"}""")
+        val info = main.await("InfoDescriptionFragment")
+        waitFor(what = "redirect page") { (info.view("info_description_title") as TextView).text.toString() == "Перевод" }
     }
 }

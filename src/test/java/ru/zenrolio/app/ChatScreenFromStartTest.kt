@@ -99,8 +99,8 @@ class ChatScreenFromStartTest : ChatScreenSteps() {
         // C1: sent → delivered → the operator's reply, which the customer's message then shows as read
         chat.send("Где мой заказ?")
         chat.row<OutgoingRow>("Где мой заказ?") { it.status == OutgoingRow.Status.DELIVERED }
-        StandIn.server.operatorReply(PHONE, "Заказ в пути, статус: https://zenrolio.example/track/42")
-        val reply = chat.row<IncomingRow>("Заказ в пути, статус: https://zenrolio.example/track/42")
+        StandIn.server.operatorReply(PHONE, "Заказ в пути, статус: https://help.zenrolio.example/limits/7")
+        val reply = chat.row<IncomingRow>("Заказ в пути, статус: https://help.zenrolio.example/limits/7")
         chat.row<OutgoingRow>("Где мой заказ?") { it.status == OutgoingRow.Status.READ }
 
         // C2: copy the operator's message, then reply to it (the quote goes with the next message)
@@ -117,17 +117,23 @@ class ChatScreenFromStartTest : ChatScreenSteps() {
             waitFor(what = "search in the toolbar") { menu.findItem(R.id.action_search)?.isVisible == true }
             menu.findItem(R.id.action_search)
         }
-        // the search reloads the thread's history first (the list is cleared meanwhile): the customer types after it
+        // the search loads the whole thread with one history request; both messages that hold the word are found
+        StandIn.server.operatorReply(PHONE, "Ваш лимит: 30 000 ₽")
+        StandIn.server.operatorReply(PHONE, "Лимит обновится завтра")
+        chat.row<IncomingRow>("Лимит обновится завтра")
+        val requests = StandIn.server.historyRequests()
+        // the list is cleared meanwhile: the customer types once it shows again
         var cleared = false
         var reloaded = false
         val history = io.reactivex.Observable.wrap(ChatComponentHolder.getComponent().chatFeature())
             .subscribe { if (it.isHistoryCleared) cleared = true else if (cleared && it.isHistoryLoaded.isLoad) reloaded = true }
         search.expandActionView()
-        waitFor(what = "search history") { reloaded }
+        waitFor(what = "search history") { main.layout(); reloaded }
         history.dispose()
-        (search.actionView as SearchView).setQuery("пути", true)
+        (search.actionView as SearchView).setQuery("лимит", true)
         val bar = chat.view("chat_search_bar_text") as TextView
-        waitFor(what = "search result (bar: ${bar.text})") { bar.text.toString() == chat.getString(R.string.search, 1, 1) }
+        waitFor(what = "search result") { main.layout(); bar.text.toString() == chat.getString(R.string.search, 2, 2) }
+        assertEquals(1, StandIn.server.historyRequests() - requests)
         search.collapseActionView()
 
         // C11: the link in the operator's message opens in the chat's web view
@@ -137,7 +143,7 @@ class ChatScreenFromStartTest : ChatScreenSteps() {
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
             link.onTouch(text, MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, 5f, 5f, 0))
         val web = screen<WebViewFragment>()
-        assertEquals("https://zenrolio.example/track/42", web.requireArguments().getString("link"))
+        assertEquals("https://help.zenrolio.example/limits/7", web.requireArguments().getString("link"))
         // system back returns from the web view to the chat
         @Suppress("DEPRECATION") main.onBackPressed()
         screen<ChatFragmentInternal>()

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
+import ru.cylevik.chat.presentation.model.ChatAttachmentScreenData
 import ru.cylevik.chat.presentation.model.rows.IncomingAttachmentRow
 import ru.cylevik.chat.presentation.view.ChatFragmentInternal
 import ru.cylevik.chat.presentation.view.pdf.PdfViewerFragment
@@ -48,13 +49,13 @@ class PdfFromStartTest : ChatScreenSteps() {
     @Test
     fun operatorsPdfShowsItsPagesAndIsSavedToDownloads() {
         val chat = openChat()
-        // the operator's console puts a two-page contract into the chat's file storage and sends its link
+        // the operator's console puts a two-page contract into the chat's file storage and sends it (the file's id)
         val pdf = ByteArrayOutputStream().also { out -> PDDocument().use { repeat(2) { _ -> it.addPage(PDPage()) }; it.save(out) } }.toByteArray()
         val upload = MultipartBody.Builder().setType(MultipartBody.FORM)
             .addFormDataPart("file", "contract.pdf", pdf.toRequestBody("application/pdf".toMediaType())).build()
         val id = OkHttpClient().newCall(Request.Builder().url(StandIn.server.url() + "files").put(upload).build()).execute()
             .use { JSONObject(it.body!!.string()).getString("result") }
-        StandIn.server.operatorSends(PHONE, """{"type":"MESSAGE","text":"Договор","attachments":[{"result":"${StandIn.server.url()}files/$id",
+        StandIn.server.operatorSends(PHONE, """{"type":"MESSAGE","text":"Договор","attachments":[{"result":"$id",
             "optional":{"name":"contract.pdf","size":${pdf.size},"type":"application/pdf"}}]}""")
 
         // F1 + F2: a tap downloads it and the viewer shows its pages
@@ -73,6 +74,13 @@ class PdfFromStartTest : ChatScreenSteps() {
 
         @Suppress("DEPRECATION") main.onBackPressed()
         screen<ChatFragmentInternal>()
+
+        // a file the storage no longer has: its download fails, the row says so and offers it again
+        StandIn.server.operatorSends(PHONE, """{"type":"MESSAGE","text":"Акт","attachments":[{"result":"$id-lost",
+            "optional":{"name":"act.pdf","size":10,"type":"application/pdf"}}]}""")
+        chat.rowView(chat.row<IncomingAttachmentRow>("Акт")).all().first { it.id == R.id.item_chat_attachment_view }.performClick()
+        waitFor(what = "download failed") { ShadowToast.getTextOfLatestToast() == main.getString(R.string.chat_error_load_file) }
+        chat.row<IncomingAttachmentRow>("Акт") { it.attachment?.status == ChatAttachmentScreenData.Status.NOT_DOWNLOADED }
     }
 
     /** The device's MediaStore downloads (Robolectric has none; a stand-in here): a row inserted is a file in its folder. */

@@ -13,7 +13,8 @@ import java.lang.reflect.Modifier
  * it creates each test's Application): the app runs in its main process, which the process table
  * lists (App and push_lite start only there), and the device has an ANDROID_ID. A new process holds none of
  * the process-wide singletons that Robolectric keeps from one test's application to the next: WorkManager,
- * push_lite's graph, the chat, the features' component holders, the app's DataStores and its session state.
+ * push_lite's graph, the chat, the features' component holders, the app's DataStores, its session state and the
+ * process lifecycle.
  */
 class DeviceSetup : TestEnvironmentLifecyclePlugin {
     override fun onSetupApplicationState() {
@@ -50,8 +51,24 @@ class DeviceSetup : TestEnvironmentLifecyclePlugin {
         listOf("ru.zenrolio.datastore.extensions.DataStoreExtensionsKt", "ru.zenrolio.notification.impl.extensions.DataStoreExtensionsKt")
             .forEach { clear(it) { f -> f.name.endsWith("\$delegate") || f.name.endsWith("Delegate") } }
         HOLDERS.forEach { clear(it) { f -> f.type.simpleName.endsWith("Component") } }
+        // the process lifecycle starts anew: androidx.startup initializes it for the new process, with no observer of an
+        // earlier one, and it moves with this process's activities (ProcessLifecycleOwner)
+        clear("androidx.startup.AppInitializer") { it.name == "sInstance" }
+        runCatching {
+            (Class.forName("androidx.lifecycle.LifecycleDispatcher").getDeclaredField("initialized").apply { isAccessible = true }
+                .get(null) as java.util.concurrent.atomic.AtomicBoolean).set(false)
+            val type = Class.forName("androidx.lifecycle.ProcessLifecycleOwner")
+            val owner = type.getDeclaredField("newInstance").apply { isAccessible = true }.get(null)
+            fun set(name: String, value: Any) = type.getDeclaredField(name).apply { isAccessible = true }.set(owner, value)
+            set("startedCounter", 0); set("resumedCounter", 0); set("pauseSent", true); set("stopSent", true)
+            set("registry", Class.forName("androidx.lifecycle.LifecycleRegistry")
+                .getConstructor(Class.forName("androidx.lifecycle.LifecycleOwner")).newInstance(owner))
+        }
         // the session's in-memory state starts as not updating (a test may end while the auth screen is checking it)
         runCatching { Class.forName("ru.zenrolio.auth.api.SessionInMemoryState").getDeclaredField("sessionIsUpdating") }.getOrNull()
+            ?.apply { isAccessible = true }?.setBoolean(null, false)
+        // and no session is active yet (a sign-up or PIN login of an earlier test made one)
+        runCatching { Class.forName("ru.zenrolio.navigation.core.SessionStateHolder").getDeclaredField("sessionActive") }.getOrNull()
             ?.apply { isAccessible = true }?.setBoolean(null, false)
     }
 

@@ -49,6 +49,8 @@ class BottomNavigationViewModel(
         }
         // The signed-in customer's chat session starts with the tab bar.
         viewModelScope.launch(dispatchers.ioDispatcher) { chatMediator.startChatSession(isLogged = true) }
+        // The Chat tab's badge follows the chat's unread count.
+        chatMediator.chat.getNewMessagesCount({ bottomNavigationScreenData.postValue(BottomNavigationScreenData(countNewMessageInChat = it)) }, {})
         // The updater compares the build named by remote config with the installed one and
         // answers through this listener.
         viewModelScope.launch(dispatchers.mainDispatcher) {

@@ -718,12 +718,13 @@ class ChatActorImpl(
             }
 
             is Wish.LoadSearchHistory -> {
-                // Search history loads up to 1000 messages back from now, clearing the list first.
+                // Search history loads up to 1000 messages (the whole thread, with no date bound: the
+                // device's clock is not the server's), clearing the list first.
                 // The two synchronous effects are subscribed before the history stream.
                 Observable.merge(
                     Observable.just(ChatEffect.Progress(true)),
                     Observable.just(ChatEffect.HistoryLoadClear),
-                    loadHistory(true, OffsetDateTime.now(systemDefaultFixed()), 1000, true)
+                    loadHistory(true, null, 1000, true)
                 )
             }
 
@@ -935,9 +936,11 @@ class ChatActorImpl(
                     attachment?.status == ChatAttachmentScreenData.Status.DOWNLOADED ->
                         return ChatEffect.ViewFile(attachment.name, attachment.result).toObservable()
                     attachment?.status == ChatAttachmentScreenData.Status.NOT_DOWNLOADED && row is IncomingAttachmentRow ->
-                        return Observable.wrap(IncomingDownloadEffects(this, attachment).invoke(row)).observeOn(observeScheduler)
+                        return Observable.wrap(IncomingDownloadEffects(this, attachment).invoke(row)).cast(ChatEffect::class.java)
+                            .onErrorReturnItem(ChatEffect.FileDownloadFailed(row)).observeOn(observeScheduler)
                     attachment?.status == ChatAttachmentScreenData.Status.UPLOADING_DONE && row is OutgoingWithAttachmentRow ->
-                        return Observable.wrap(OutgoingDownloadEffects(this, attachment).invoke(row)).observeOn(observeScheduler)
+                        return Observable.wrap(OutgoingDownloadEffects(this, attachment).invoke(row)).cast(ChatEffect::class.java)
+                            .onErrorReturnItem(ChatEffect.FileDownloadFailed(row)).observeOn(observeScheduler)
                 }
                 // Otherwise the URL opens as a link; a null URL completes empty, so nothing opens.
                 Maybe.fromCallable<String> { action.row.imageUrl() }
@@ -1531,7 +1534,7 @@ class ChatActorImpl(
                 null
             }
         // combineLatest recomputes the effects each time either the history or the message stream
-        // emits, after both have emitted once. Any error becomes Disconnected.
+        // emits, after both have emitted once. Any error becomes HistoryLoadError.
         return Observable.combineLatest(
             repository.observeHistoryFrom(lastMillis, needUpdateLastDate, limit),
             repository.observeMessages(),
@@ -1544,7 +1547,7 @@ class ChatActorImpl(
             // The history arrives on the io scheduler; it is reduced on the feature's thread like
             // every other effect, or it would overwrite rows and statuses changed meanwhile.
             .observeOn(observeScheduler)
-            .onErrorReturn { ChatEffect.Disconnected }
+            .onErrorReturn(HistoryLoadErrorMapper::invoke)
     }
 
     fun handleMessages(

@@ -26,6 +26,7 @@ import ru.cylevik.chat.presentation.model.ChatQuoteScreenData
 import ru.cylevik.chat.presentation.model.QuickReplyRow
 import ru.cylevik.chat.presentation.model.QuoteRow
 import ru.cylevik.chat.presentation.model.rows.ChatRow
+import ru.cylevik.chat.presentation.model.rows.MessageRow
 import ru.cylevik.chat.presentation.model.rows.IncomingAttachmentRow
 import ru.cylevik.chat.presentation.model.rows.IncomingRow
 import ru.cylevik.chat.presentation.model.rows.OutgoingRow
@@ -188,6 +189,9 @@ sealed class ChatEffect {
         val row: IncomingAttachmentRow,
         file: ChatCachedFile
     ) : ChatEffect()
+
+    /** A download failed: the row is offered for download again, and the failure is told. */
+    class FileDownloadFailed(val row: MessageRow) : ChatEffect()
 
     class FileDownloadedOutgoing(
         val row: OutgoingWithAttachmentRow,

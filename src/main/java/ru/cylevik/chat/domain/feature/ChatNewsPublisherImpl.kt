@@ -37,6 +37,7 @@ class ChatNewsPublisherImpl(private val resources: Resources) : ChatNewsPublishe
             is ChatEffect.UnknownError -> ChatNews.ShowToast(effect.errorText)
             is ChatEffect.ChatConnectionRetryStarted ->  ChatNews.HideError
             is ChatEffect.ViewFile -> ChatNews.ViewFile(effect.title, effect.filePath)
+            is ChatEffect.FileDownloadFailed -> ChatNews.ShowToast(resources.getString(R.string.chat_error_load_file))
             is ChatEffect.OperatorMessageReceived -> ChatNews.PlaySynthesizedAudio(effect.operatorId)
             is ChatEffect.TextToSpeechAudioReceived -> ChatNews.PlayAudio(effect.file)
             is ChatEffect.SentFileUploadResult -> ChatNews.SendAttachment(effect.uuid, effect.fileUpload, effect.quoteScreenData)

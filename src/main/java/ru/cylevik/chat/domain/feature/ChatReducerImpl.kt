@@ -613,6 +613,15 @@ class ChatReducerImpl(
             )
         }
 
+        if (effect is ChatEffect.FileDownloadFailed) {
+            val newMessages = ArrayList(state.messages)
+            newMessages.updateIncomingRow(effect.row.id, attachment = effect.row.attachment?.copy(status = ChatAttachmentScreenData.Status.NOT_DOWNLOADED))
+
+            return state.copy(
+                messages = newMessages
+            )
+        }
+
         if (effect is ChatEffect.ShowHints) {
             val newHints = ArrayList(effect.hints)
             val hintRows = mapper.toHintRows(newHints)

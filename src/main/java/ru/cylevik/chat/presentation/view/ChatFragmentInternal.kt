@@ -1000,9 +1000,9 @@ class ChatFragmentInternal :
                     val lastVisiblePosition =
                         this@ChatFragmentInternal.layoutManager.findLastVisibleItemPosition()
                     // Because of the reversed layout, the last adapter position is the top of the
-                    // screen. ScrolledToTop fires on every scroll callback while that row is
-                    // visible, not only once.
-                    if (lastVisiblePosition >= this@ChatFragmentInternal.adapter.itemCount - 1) {
+                    // screen. ScrolledToTop fires on every scroll by the customer while that row is
+                    // visible (a layout pass reports dy 0: the loaded rows would load again).
+                    if (dy != 0 && lastVisiblePosition >= this@ChatFragmentInternal.adapter.itemCount - 1) {
                         dispatchUiEvent(UIEvent.LoadHistory())
                     }
                 }

@@ -63,6 +63,7 @@ final class Chat {
     private int backendIds;
     int refusedUploads; // the next n uploads fail as if the storage were down (test API refuseUploads)
     boolean heldUploads; // uploads wait until released, as on a slow storage (test API holdUploads)
+    int historyRequests; // history pages asked for (test API historyRequests)
 
     Chat(StubServer s, Backend b) {
         this.s = s;
@@ -71,6 +72,7 @@ final class Chat {
         s.route("GET", "/history/{version}", q -> {
             String phone = b.chatTokens.get(q.header("X-Client-Token"));
             if (phone == null) throw new ApiError(401, obj("error", "INVALID_CLIENT_TOKEN"));
+            historyRequests++;
             String before = q.query("before");
             long until = Long.MAX_VALUE;
             if (before != null && !before.isBlank()) {
@@ -254,6 +256,7 @@ final class Chat {
         c.addProperty("threadId", threadId(phone));
         c.addProperty("backendId", ++backendIds);
         if (!c.has("operator")) c.add("operator", OPERATOR);
+        if (c.has("attachments")) c.add("attachments", addressed(c.getAsJsonArray("attachments")));
         if (type.equals("SURVEY") && c.has("survey")) {
             JsonObject survey = c.getAsJsonObject("survey");
             if (!survey.has("sendingId")) survey.addProperty("sendingId", String.valueOf(backendIds));
@@ -303,7 +306,7 @@ final class Chat {
 
     private JsonObject content(Msg m) {
         JsonObject o = obj("type", "MESSAGE", "uuid", m.uuid, "text", m.text, "receivedDate", TS.format(Instant.ofEpochMilli(m.at)),
-                "threadId", threadId(m.phone), "backendId", m.backendId, "attachments", m.attachments, "quotes", quotes(m));
+                "threadId", threadId(m.phone), "backendId", m.backendId, "attachments", addressed(m.attachments), "quotes", quotes(m));
         if (m.operator) { o.add("operator", OPERATOR); o.add("quickReplies", new JsonArray()); }
         else o.add("client", obj("name", "Клиент"));
         return o;
@@ -323,6 +326,19 @@ final class Chat {
         return out;
     }
 
+    /** Attachments as the app reads them: a stored file's {@code result} is its address on the file storage (https, as the
+     *  chat's images load only over https), not the bare id an upload answers. */
+    private JsonArray addressed(JsonArray attachments) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : attachments) {
+            JsonObject a = e.getAsJsonObject().deepCopy();
+            String id = Req.str(a, "result");
+            if (id != null && files.containsKey(id)) a.addProperty("result", s.httpsUrl() + "files/" + id);
+            out.add(a);
+        }
+        return out;
+    }
+
     private JsonObject socket(Msg m) {
         return obj("messageId", m.id, "sentAt", TS.format(Instant.ofEpochMilli(m.at)), "content", content(m), "attributes", obj(), "important", false);
     }
@@ -330,7 +346,7 @@ final class Chat {
     private JsonObject history(Msg m) {
         return obj("type", "MESSAGE", "threadId", threadId(m.phone), "uuid", m.uuid, "backendId", m.backendId, "providerId", m.id,
                 "operator", m.operator ? OPERATOR : null, "text", m.text, "receivedDate", TS.format(Instant.ofEpochMilli(m.at)),
-                "attachments", m.attachments, "quotes", quotes(m), "read", m.status.equals("read"), "origin", m.operator ? "operator" : "client");
+                "attachments", addressed(m.attachments), "quotes", quotes(m), "read", m.status.equals("read"), "origin", m.operator ? "operator" : "client");
     }
 
     private void send(Conn c, String action, String cid, JsonObject data) {

@@ -164,6 +164,9 @@ public class StubServer {
     /** While on, chat file uploads wait (a slow file storage), so that the app can cancel one; off lets them go on. */
     public synchronized void holdUploads(boolean on) { chat.heldUploads = on; notifyAll(); }
 
+    /** How many chat history pages ({@code GET /history/v8}) were asked for so far. */
+    public synchronized int historyRequests() { return chat.historyRequests; }
+
     /** An operator answers in the customer's chat thread: stored, pushed to open sockets; returns its id. */
     public synchronized String operatorReply(String phone, String text) { return chat.operatorReply(Backend.normPhone(phone), text); }
     public synchronized int operatorForm(String phone, String formJson) { return chat.operatorForm(Backend.normPhone(phone), GSON.fromJson(formJson, JsonObject.class)); }

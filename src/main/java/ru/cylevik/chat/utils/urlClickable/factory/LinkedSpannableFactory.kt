@@ -140,6 +140,6 @@ abstract class LinkedSpannableFactory {
             .compile("\\+? {0,2}\\d+ {0,2}[(-]?" +
                 "\\d(?:[ \\d]*\\d)?[)-]? {0,2}" +
                 "\\d+[/ -]?\\d+[/ -]?\\d+(?: *- *\\d+)?")
-        val urlPattern = Pattern.compile("([a-zA-Z0-9]+)://([a-zA-Z0-9./_-]+)([?]?[[a-zA-Z0-9._-]+[=]?[a-zA-Z0-9.,|_-]+[&]*+[#]*]+)(?![.,|])(?!<br?/>)\\S")
+        val urlPattern = Pattern.compile("([a-zA-Z0-9]+)://([a-zA-Z0-9./_-]+)([?]?[[a-zA-Z0-9._-]+[=]?[a-zA-Z0-9.,|_-]+[&]*+[#]*]*)(?![.,|])(?!<br?/>)\\S")
     }
 }

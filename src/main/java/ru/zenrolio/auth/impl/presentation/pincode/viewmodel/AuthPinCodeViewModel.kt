@@ -21,6 +21,7 @@ import ru.zenrolio.mvvm.core.LiveDataCreator
 import ru.zenrolio.mvvm.core.setValue
 import ru.zenrolio.navigation.core.AppScreen
 import ru.zenrolio.navigation.core.NavigationDelegate
+import ru.zenrolio.navigation.core.SessionStateHolder
 import ru.zenrolio.navigation.core.Tab
 import ru.zenrolio.notification.api.NotificationProvider
 import ru.zenrolio.orders.api.OrdersProvider
@@ -111,6 +112,8 @@ class AuthPinCodeViewModel(
                 }
                 metricWrapperProvider.getFlag("lk_entered", false)
                 withContext(dispatchers.mainDispatcher) {
+                    // The new customer's session is active from here on, as after a PIN login.
+                    SessionStateHolder.sessionActive = true
                     loading.setValue(false)
                     // The scoring start page is offered only for these two statuses, and only
                     // while the user has not chosen to skip it.
