@@ -16,6 +16,7 @@ import ru.zenrolio.app.AppDriver.launch
 import ru.zenrolio.app.AppDriver.signUp
 import ru.zenrolio.app.AppDriver.view
 import ru.zenrolio.app.AppDriver.waitFor
+import ru.zenrolio.R
 import ru.zenrolio.host.StandIn
 
 /** Issue 9's glue from the app's start: the Chat tab of a signed-in customer talks to the chat server. */
@@ -41,6 +42,10 @@ class ChatGlueFromStartTest {
         StandIn.server.operatorReply(PHONE, "Здравствуйте, чем помочь?")
         waitFor(what = "operator reply") {
             adapter.rows.any { it is IncomingRow && (it as MessageRow).message == "Здравствуйте, чем помочь?" }
+        }
+        // shell-I2/chat-B1: the header shows the connected chat: no «Подключение…», no connecting progress
+        waitFor(what = "connected header") {
+            (chat.view("subtitle_view") as TextView).text.toString() != chat.getString(R.string.chat_socket_connect) && !chat.view("connect_label_icon").isShown
         }
 
         // chat-C20: the operator's redirect to one of the app's links opens its page for the customer who just signed up

@@ -86,7 +86,8 @@ class ChatReducerImpl(
 
         if (effect is ChatEffect.ChatConnected) {
             logChat("REDUCER: ChatConnected, isConnected = ${effect.connected}")
-            return state.copy(isConnected = effect.connected, isConnectionLabelVisible = true)
+            // the socket is up: the subtitle no longer says it is connecting
+            return state.copy(isConnected = effect.connected, isConnectionLabelVisible = true, subtitle = "")
         }
 
         if (effect is ChatEffect.ChatRegistered) {

@@ -155,6 +155,7 @@ class ChatFragmentInternal :
         watch(ViewModel::actionsEnabled) { binding?.messageBar?.isActionsEnabled = it }
         watch(ViewModel::isSendButtonEnabled) { this@ChatFragmentInternal.setSendButtonEnabled(it) }
         watch(ViewModel::subtitle) { this@ChatFragmentInternal.setSubtitle(it) }
+        watch(ViewModel::connectLabelVisible) { ConnectLabelVisibilityHandler(this@ChatFragmentInternal)(it) }
         watch(ViewModel::unreadCount) { binding?.scrollDownButton?.count = it }
         watch(ViewModel::isVoiceEnabled) { binding?.messageBar?.isVoiceEnabled = it }
         watch(ViewModel::isVoiceMode) { binding?.messageBar?.isVoiceMode = it }
@@ -651,13 +652,13 @@ class ChatFragmentInternal :
 
     /**
      * The callback restarts the animation whenever it ends, which gives an endless loop. The
-     * restart is posted through connectIcon. Once binding is null after onDestroyView, nothing is
+     * restart is posted through connectLabelIcon. Once binding is null after onDestroyView, nothing is
      * posted and the loop stops.
      */
     private fun initConnectStateView(animation: Animatable) =
         object : Animatable2Compat.AnimationCallback() {
             override fun onAnimationEnd(drawable: Drawable?) {
-                binding?.connectIcon?.post { animation.start() }
+                binding?.connectLabelIcon?.post { animation.start() }
             }
         }
 
@@ -956,10 +957,10 @@ class ChatFragmentInternal :
 
         val chatConnection =
             AppCompatResources.getDrawable(requireContext(), R.drawable.anim_chat_connection)
-        // The drawable must be animatable. The same object is shown in connectIcon and looped by
+        // The drawable must be animatable. The same object is shown in connectLabelIcon and looped by
         // the callback.
         val statusAnimation = chatConnection as Animatable
-        binding?.connectIcon?.setImageDrawable(chatConnection)
+        binding?.connectLabelIcon?.setImageDrawable(chatConnection)
         AnimatedVectorDrawableCompat.registerAnimationCallback(
             chatConnection,
             initConnectStateView(statusAnimation)
