@@ -53,6 +53,11 @@ class AppHost {
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: error("no MAIN/LAUNCHER activity in the manifest of ${app.packageName}")
         ActivityTracker.register()
+        // the process starts with the providers of the app's manifest (Robolectric creates none of them): androidx.startup's
+        @Suppress("DEPRECATION")
+        app.packageManager.getPackageInfo(app.packageName, android.content.pm.PackageManager.GET_PROVIDERS).providers.orEmpty()
+            .filter { it.name == androidx.startup.InitializationProvider::class.java.name }
+            .forEach { Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, it.authority) }
         println("[app] server ${server.url()}; launching ${launch.component!!.className}")
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(launch.component!!.className) as Class<out Activity>
