@@ -86,7 +86,8 @@ class ChatReducerImpl(
 
         if (effect is ChatEffect.ChatConnected) {
             logChat("REDUCER: ChatConnected, isConnected = ${effect.connected}")
-            return state.copy(isConnected = effect.connected, isConnectionLabelVisible = true)
+            // the socket is up: the subtitle no longer says it is connecting
+            return state.copy(isConnected = effect.connected, isConnectionLabelVisible = true, subtitle = "")
         }
 
         if (effect is ChatEffect.ChatRegistered) {
@@ -607,6 +608,15 @@ class ChatReducerImpl(
         if (effect is ChatEffect.FileDownloaded) {
             val newMessages = ArrayList(state.messages)
             newMessages.updateIncomingRow(effect.row.id, attachment = effect.row.attachment?.copy(status = ChatAttachmentScreenData.Status.DOWNLOADED))
+
+            return state.copy(
+                messages = newMessages
+            )
+        }
+
+        if (effect is ChatEffect.FileDownloadFailed) {
+            val newMessages = ArrayList(state.messages)
+            newMessages.updateIncomingRow(effect.row.id, attachment = effect.row.attachment?.copy(status = ChatAttachmentScreenData.Status.NOT_DOWNLOADED))
 
             return state.copy(
                 messages = newMessages
