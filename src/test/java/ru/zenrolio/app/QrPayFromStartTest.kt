@@ -2,6 +2,7 @@ package ru.zenrolio.app
 
 import android.Manifest
 import android.widget.TextView
+import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,6 +19,7 @@ import ru.zenrolio.app.AppDriver.view
 import ru.zenrolio.app.AppDriver.waitFor
 import ru.zenrolio.host.StandIn
 import ru.zenrolio.ui.views.inputs.InputView
+import ru.zenrolio.ui.views.items.PaymentTextCardLayoutView
 import ru.zenrolio.ui.views.items.PaymentsScanQrToPayView
 
 /** Issue 7's QR payment from the app's start: Payments → scan → loading → sum → schedule → pay → result. */
@@ -54,6 +56,10 @@ class QrPayFromStartTest {
             main.layout()
             schedule.view("button_schedule_pay").all().any { it is TextView && it.text.startsWith("Оплатить") && it.isShown }
         }
+        // item 9: a payment row shows its number in the schedule and its sum on one line
+        val first = schedule.requireView().all().filterIsInstance<PaymentTextCardLayoutView>().first().binding
+        assertEquals("1", first.numberOfStage.text.toString())
+        assertEquals(first.valueForPaymentInt.top, first.valueForPaymentFraction.top)
         schedule.view("button_schedule_pay").performClick()
 
         val result = main.await("ResultFragment")

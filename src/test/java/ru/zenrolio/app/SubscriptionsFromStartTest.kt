@@ -15,12 +15,13 @@ import ru.zenrolio.app.AppDriver.sheet
 import ru.zenrolio.app.AppDriver.signUp
 import ru.zenrolio.app.AppDriver.tab
 import ru.zenrolio.app.AppDriver.tapText
+import ru.zenrolio.app.AppDriver.top
 import ru.zenrolio.app.AppDriver.view
 import ru.zenrolio.app.AppDriver.waitFor
 import ru.zenrolio.ui.views.SquareItemView
 import ru.zenrolio.ui.views.buttons.ButtonView
 
-/** Issue 6's premium subscription from the app's start: offer → pay with the linked card → turn off; the shop's offer sheet. */
+/** Issue 6's premium subscription from the app's start: offer → pay with the linked card → turn off → renew; the shop's offer sheet; a declined payment. */
 @RunWith(RobolectricTestRunner::class)
 class SubscriptionsFromStartTest {
 
@@ -72,5 +73,29 @@ class SubscriptionsFromStartTest {
         sheet.view("button_view").performClick()
         val renew = main.await("SubscriptionsPayFragment")
         waitFor(what = "renewal offered") { main.layout(); (renew.view("pay_button") as ButtonView).all().any { it is TextView && it.text.toString() == "Возобновить" } }
+        // features-S1: the turned-off subscription is renewed with the button's own action
+        renew.requireView().all().filterIsInstance<CheckBox>().first().performClick()
+        renew.view("pay_button").performClick()
+        val renewed = main.await("ResultFragment")
+        waitFor(what = "renewed") { (renewed.view("header_text") as TextView).text.toString() == "Премиум подключён" }
+    }
+
+    @Test
+    fun aDeclinedCardsPaymentShowsItsRejectionAndCanBeRepeated() {
+        // features-S3: a customer whose card the bank declines buys premium after the trial
+        val main = launch()
+        signUp(main, number = "9990000002")
+        val payments = main.tab(R.id.tab_payments, "PAYMENTS_FRAGMENT")
+        main.tapText({ payments.requireView() }, "Подробнее")
+        main.tapText({ main.await("SubscriptionsDetailsFragment").view("pay_button") }, "Подключить")
+        val pay = main.await("SubscriptionsPayFragment")
+        waitFor(what = "pay screen") { main.layout(); pay.requireView().all().any { it is CheckBox } }
+        pay.requireView().all().filterIsInstance<CheckBox>().first().performClick()
+        pay.view("pay_button").performClick()
+        val rejected = main.await("ResultFragment")
+        waitFor(what = "rejected") { (rejected.view("header_text") as TextView).text.toString() == "Платёж не прошёл" }
+        // its main button goes back to the payment and repeats it
+        rejected.view("main_button").performClick()
+        waitFor(what = "repeated") { main.top().let { it?.javaClass?.simpleName == "ResultFragment" && it !== rejected && it.view != null } }
     }
 }

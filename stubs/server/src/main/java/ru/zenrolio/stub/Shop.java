@@ -123,6 +123,14 @@ final class Shop {
         c.parts.get(0).refund = c.parts.get(0).amount;
         c.parts.subList(1, 4).forEach(p -> p.status = "cancelled");
         b.users.put(u.phone, u);
+        // a customer whose card the bank declines (ending 0002), the premium trial already behind them
+        User d = new User("79990000002");
+        d.name = "Пётр";
+        d.pan = "220070******0002";
+        d.scoring = "approved";
+        d.limit = d.delta = 3_000_000;
+        d.sub.trialUsed = true;
+        b.users.put(d.phone, d);
     }
 
     private void routes() {
@@ -168,7 +176,8 @@ final class Shop {
             List<Object> lists = new ArrayList<>();
             for (Variant v : p.variants.values()) {
                 List<Object> parts = new ArrayList<>();
-                for (Part part : v.parts) parts.add(obj("id", part.id, "date", part.date.toString(), "amount", rub(part.amount), "status", "planned", "pan_card_number", u.pan));
+                // a schedule's payments go by their number in it, as the app reads them (number 1 is paid now)
+                for (Part part : v.parts) parts.add(obj("id", parts.size() + 1, "date", part.date.toString(), "amount", rub(part.amount), "status", "planned", "pan_card_number", u.pan));
                 lists.add(obj("id", v.id, "percent", v.percent, "schedule", parts,
                         "button", obj("text", "Оплатить " + rub(v.parts.get(0).amount) + " ₽", "action", "pay_first_part")));
             }
@@ -463,7 +472,9 @@ final class Shop {
         });
         s.route("GET", "/api/mobile/v1/subscription/main-banner", q -> {
             Sub x = sub(b.authed(q));
-            if (x.status.equals("active")) throw new ApiError(404, 505, "Подписка уже подключена", null);
+            // an active subscription keeps its banner: its status is none the app singles out, so it shows the card with its details
+            if (x.status.equals("active")) return obj("id", "1", "status", "active", "banner", obj("title", "Премиум",
+                    "text", "Подписка активна до " + x.end.format(DMY), "first_button", obj("text", "Подробнее", "action", "open_offer")));
             String status = x.status.equals("none") ? "available" : x.status;
             return obj("id", "1", "status", status, "banner", obj("title", "Премиум", "text", status.equals("unpaid") ? "Оплатите подписку" : "30 дней бесплатно",
                     "first_button", obj("text", status.equals("unpaid") ? "Оплатить" : "Подробнее", "action", status.equals("unpaid") ? "pay_debt" : "open_offer"),
