@@ -2,6 +2,8 @@ package ru.zenrolio.app
 
 import android.widget.CheckBox
 import android.widget.TextView
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,6 +20,7 @@ import ru.zenrolio.app.AppDriver.tapText
 import ru.zenrolio.app.AppDriver.top
 import ru.zenrolio.app.AppDriver.view
 import ru.zenrolio.app.AppDriver.waitFor
+import ru.zenrolio.payments.api.PaymentsDeps
 import ru.zenrolio.ui.views.SquareItemView
 import ru.zenrolio.ui.views.buttons.ButtonView
 
@@ -78,6 +81,9 @@ class SubscriptionsFromStartTest {
         renew.view("pay_button").performClick()
         val renewed = main.await("ResultFragment")
         waitFor(what = "renewed") { (renewed.view("header_text") as TextView).text.toString() == "Премиум подключён" }
+        // features-S6: the subscriptions provider reads the active subscription's main banner
+        val banner = runBlocking { (AppDriver.app.depsMap[PaymentsDeps::class.java] as PaymentsDeps).getSubscriptionsProvider().getPremiumMainBanner() }
+        assertTrue(banner.banner.text, banner.banner.text.startsWith("Подписка активна до"))
     }
 
     @Test
