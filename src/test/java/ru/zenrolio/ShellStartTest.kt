@@ -19,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import ru.zenrolio.app.App
 import ru.zenrolio.datastore.extensions.onboardingDataStore
 import ru.zenrolio.datastore.extensions.deviceInfoDataStore
@@ -132,6 +133,9 @@ class ShellStartTest {
     @Test
     fun tabBarShowsTheTabItWasOpenedOn() {
         // shell-D1
+        val uncaught = mutableListOf<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> uncaught += e }
         val main = startMain()
         waitFor { main.top() != null }
         main.navigationDelegate.openScreenForResult(AppScreen.BottomNavigation.forTab(Tab.MORE))
@@ -139,6 +143,24 @@ class ShellStartTest {
         val tabs = main.top()!!
         waitFor { tabs.childFragmentManager.findFragmentByTag("MORE_FRAGMENT") != null }
         assertEquals(R.id.tab_more, tabs.requireView().findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId)
+        // shell-E7, I2: the tab bar starts the chat session, which the server refuses with no session (401); the
+        // failed start does not kill the app
+        runCatching { waitFor(3_000) { uncaught.any { it is ru.zenrolio.network.core.NetworkError } } }
+        Thread.setDefaultUncaughtExceptionHandler(handler)
+        assertEquals(emptyList<Throwable>(), uncaught.filterIsInstance<ru.zenrolio.network.core.NetworkError>())
+    }
+
+    @Test
+    fun everyIdTheCodeUsesByNumberNamesItsOwnResource() {
+        // shell-A1, J5: e.g. the session-start metric's name (0x7f140312) is its own string, not another's
+        val ids = Regex("<public type=\"(\\w+)\" name=\"([^\"]+)\" id=\"0x(\\p{XDigit}+)\"")
+            .findAll(java.io.File("../src/main/public.xml").readText()).toList()
+        assertTrue(ids.isNotEmpty())
+        for (id in ids) {
+            val (type, name, value) = id.destructured
+            val res = value.toInt(16)
+            assertEquals("$type/$name", app.resources.getResourceTypeName(res) + "/" + app.resources.getResourceEntryName(res))
+        }
     }
 
     @Test
@@ -180,6 +202,9 @@ class ShellStartTest {
         val provider = (app.depsMap.values.first() as ru.zenrolio.di.AppComponent).getConfigProvider()
         runBlocking { provider.refreshConfig() }
         assertEquals("Server value", runBlocking { provider.getConfigValue(R.string.tab_more) })
+        // shell-J4: each request's metric carries how long it took
+        val durations = ShadowLog.getLogsForTag("AppMetrica").mapNotNull { Regex("duration=(\\d+)").find(it.msg)?.groupValues?.get(1)?.toLong() }
+        assertTrue(durations.toString(), durations.isNotEmpty() && durations.all { it in 0..10_000 })
     }
 
     @Test

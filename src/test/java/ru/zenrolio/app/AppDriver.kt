@@ -96,15 +96,18 @@ object AppDriver {
         generateSequence(label) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
     }
 
+    /** Taps the pad's keys that show the digits (shell-E4/E6: each key shows its digit). */
     fun typeDigits(pad: View, digits: String) {
         for (digit in digits) {
-            pad.findViewById<View>(pad.resources.getIdentifier("digit$digit", "id", pad.context.packageName)).performClick()
+            (pad.withText(digit.toString()) ?: error("no key \"$digit\" on the pad")).performClick()
             shadowOf(Looper.getMainLooper()).idle()
         }
     }
 
-    /** First start: welcome → onboarding (skipped) → Auth gate → phone and offer → OTP from the server → PIN → tabs. */
-    fun signUp(main: MainActivity, number: String = PHONE, landing: String = "BottomNavigationFragment") {
+    /** First start: welcome → onboarding (skipped) → Auth gate → phone and offer → OTP from the server → PIN → tabs;
+     *  [atOtp] and [atPin] act on those screens first. */
+    fun signUp(main: MainActivity, number: String = PHONE, landing: String = "BottomNavigationFragment",
+               atOtp: (Fragment) -> Unit = {}, atPin: (Fragment) -> Unit = {}) {
         // the server allows a new code for the phone a minute after the last one (an earlier test's sign-up)
         StandIn.server.advanceTime(java.time.Duration.ofSeconds(61))
         val welcome = main.await("WelcomeOnboardingFragment")
@@ -127,10 +130,12 @@ object AppDriver {
 
         val otp = main.await("AuthOtpFragment")
         waitFor(what = "code sent") { StandIn.server.lastOtp(number).let { it != null && it != earlier } }
+        atOtp(otp)
         (otp.view("auth_otp_code") as InputView).text = StandIn.server.lastOtp(number)
         otp.view("auth_otp_button").performClick()
 
         val pin = main.await("AuthPinCodeFragment")
+        atPin(pin)
         typeDigits(pin.view("auth_pincode_pin_pad"), PIN)
         typeDigits(pin.view("auth_pincode_pin_pad"), PIN)
         // shell-E5: where the device has biometrics the app offers them; the customer keeps the code

@@ -49,8 +49,10 @@ class PushFromStartTest {
 
         // shell-H2 (chat-D2, E5): the push as FCM hands it → push_lite → the app's listener → a system notification
         PushSenderWorker.onNewPush(app, "gcm", bundleOf(*payload.toList().toTypedArray()))
-        waitFor(what = "notification with the push's text") {
-            shadowOf(manager).allNotifications.any { shadowOf(it).contentText?.toString() == "Платёж получен" }
+        waitFor(what = "notification with the push's title and text") {
+            shadowOf(manager).allNotifications.any {
+                shadowOf(it).contentTitle?.toString() == "Уведомление" && shadowOf(it).contentText?.toString() == "Платёж получен"
+            }
         }
         val notification = shadowOf(manager).allNotifications.single()
 

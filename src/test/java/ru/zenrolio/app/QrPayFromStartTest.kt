@@ -46,6 +46,12 @@ class QrPayFromStartTest {
         main.scan(StandIn.server.sbpQr(null))
 
         val sum = main.await("ManualSumInputFragment")
+        // a sum over the maximum is refused with its message under the field (the customer has tapped the field)
+        (sum.view("input_view") as InputView).editText.requestFocus()
+        (sum.view("input_view") as InputView).text = "700000"
+        sum.view("button").performClick()
+        val overMax = main.getString(ru.zenrolio.R.string.qr_sum_more_than_max_error)
+        waitFor(what = "over-maximum message") { sum.view("underline_error").let { it.isShown && (it as TextView).text.toString() == overMax } }
         (sum.view("input_view") as InputView).text = "1500"
         sum.view("button").performClick()
 

@@ -152,7 +152,11 @@ class ScanAndScoringFromStartTest {
         pay()
         val sms = main.sheet("SocialEngineeringBottomSheetFragment")
         waitFor(what = "anti-fraud code sent") { StandIn.server.lastOtp(AppDriver.PHONE) != before }
-        (sms.view("social_engineering_pin_input_view") as PinsWithDigitsContainer).setText(StandIn.server.lastOtp(AppDriver.PHONE)!!)
+        // a wrong code is refused: the sheet stays and shows the server's message
+        val code = StandIn.server.lastOtp(AppDriver.PHONE)!!
+        (sms.view("social_engineering_pin_input_view") as PinsWithDigitsContainer).setText(code.map { '0' + (it - '0' + 1) % 10 }.joinToString(""))
+        waitFor(what = "wrong code message") { sms.view("social_engineering_error_text").let { it.isShown && (it as TextView).text.toString() == "Неверный код" } }
+        (sms.view("social_engineering_pin_input_view") as PinsWithDigitsContainer).setText(code)
         // the code accepted, the schedule pays its first part: the paid result names the purchase
         val paid = main.await("ResultFragment")
         waitFor(what = "paid result") { paid.requireView().all().any { it is TextView && it.text.contains("Оплата по QR-коду СБП") } }

@@ -26,6 +26,9 @@ import ru.zenrolio.app.AppDriver.top
 import ru.zenrolio.app.AppDriver.typeDigits
 import ru.zenrolio.app.AppDriver.view
 import ru.zenrolio.app.AppDriver.waitFor
+import ru.zenrolio.host.StandIn
+import ru.zenrolio.ui.views.inputs.InputView
+import java.time.Duration
 
 /** Issue 5 from the app's start: sign-up, later start with the PIN, More and Settings. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,7 +43,16 @@ class SignInFromStartTest {
     @Test
     fun firstStartSignsUpAndALaterStartLogsInWithThePin() {
         // shell-B1, B2, F1, F2, E1, E2, E3, E4, D1: the whole first start to the payments tab
-        signUp(launch())
+        signUp(launch(), atOtp = { otp ->
+            // shell-E3: a wrong code is refused; the screen stays and shows the server's message under the field
+            val code = StandIn.server.lastOtp(AppDriver.PHONE)!!
+            (otp.view("auth_otp_code") as InputView).text = code.map { '0' + (it - '0' + 1) % 10 }.joinToString("")
+            otp.view("auth_otp_button").performClick()
+            waitFor(what = "wrong code message") { otp.view("underline_error").let { it.isShown && (it as TextView).text.toString() == "Неверный код" } }
+        }, atPin = { pin ->
+            // shell-E4: a fresh PIN screen asks for a new code
+            assertEquals("Придумайте код для входа", (pin.view("auth_pincode_title") as TextView).text.toString())
+        })
         // shell-E6: a later start goes past onboarding and the gate to the PIN screen; a wrong PIN is refused
         val later = start(Intent(app, MainActivity::class.java))
         val login = later.await("LoginWithPinCodeFragment")
@@ -65,7 +77,8 @@ class SignInFromStartTest {
         @Suppress("DEPRECATION") main.onBackPressed()
         main.await("BottomNavigationFragment")
 
-        // shell-G2: log out (confirmed) → the Auth gate → the phone screen
+        // shell-G2, E7: log out (confirmed) with the session expired on the server → the Auth gate → the phone screen
+        StandIn.server.advanceTime(Duration.ofMinutes(31))
         main.tab(R.id.tab_more, "MORE_FRAGMENT").view("logout_button").performClick()
         val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
         dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()

@@ -13,8 +13,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import ru.zenrolio.app.ShadowWebSettingsCompat
 import ru.zenrolio.stub.StubServer
 import java.io.File
 import java.io.FileOutputStream
@@ -42,9 +44,11 @@ object StandIn {
  * Starts the app (not as a test): the launcher activity from the manifest's MAIN/LAUNCHER intent
  * filter, under Robolectric's sandbox, against the stand-in server, then drives it with the steps of
  * the system property app.script, e.g. "wait:2000;dump;type:phone_input=9990000001;click:next;otp:phone_input;
- * screenshot:target/app.png". Run by AppLauncher.main (JUnitCore), not by surefire (no *Test name).
+ * screenshot:target/app.png". Run by AppLauncher.main (JUnitCore), not by surefire (no *Test name). The host is
+ * the tests' host: web screens open with the WebSettingsCompat stand-in, as in the tests.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowWebSettingsCompat::class], instrumentedPackages = ["androidx.webkit"])
 class AppHost {
     @Test
     fun run() {

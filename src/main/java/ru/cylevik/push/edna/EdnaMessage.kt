@@ -31,7 +31,7 @@ public class EdnaMessage private constructor(
 
     /**
      * Copies the id, short message and attributes out of the given message. The bundle holds the
-     * short message under "message", where a push's data carries its text.
+     * attributes and the short message under "message", as a push's data carries its title and text.
      */
     public constructor(
         message: PushMessage,
@@ -40,7 +40,7 @@ public class EdnaMessage private constructor(
         message.messageId,
         message.shortMessage,
         message.pushAttributes,
-        bundleOf("message" to message.shortMessage)
+        bundleOf(*message.pushAttributes.orEmpty().toList().toTypedArray(), "message" to message.shortMessage)
     )
 
     override fun toString(): String {

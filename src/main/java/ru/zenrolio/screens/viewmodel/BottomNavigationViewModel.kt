@@ -47,8 +47,14 @@ class BottomNavigationViewModel(
         if (bottomNavigationScreenData.liveData.value == null) {
             bottomNavigationScreenData.value = BottomNavigationScreenData(countNewMessageInChat = 0)
         }
-        // The signed-in customer's chat session starts with the tab bar.
-        viewModelScope.launch(dispatchers.ioDispatcher) { chatMediator.startChatSession(isLogged = true) }
+        // The signed-in customer's chat session starts with the tab bar; a failed start (e.g. an
+        // expired session) is ignored, as a failed client-info refresh is.
+        viewModelScope.launch(dispatchers.ioDispatcher) {
+            try {
+                chatMediator.startChatSession(isLogged = true)
+            } catch (e: Exception) {
+            }
+        }
         // The updater compares the build named by remote config with the installed one and
         // answers through this listener.
         viewModelScope.launch(dispatchers.mainDispatcher) {

@@ -65,11 +65,11 @@ class MetricsInterceptor(private val metricProvider: MetricProvider) : Intercept
 
         val statusCode = response.code
 
-        // Logs the receive time from the response, not when this interceptor ran.
+        // The duration is the response's receive time less its send time.
         metricProvider.logRequest(
             LinkedHashMap<String, Any>(urlQueryParamsListMapObject),
             finalUrl,
-            response.receivedResponseAtMillis,
+            response.receivedResponseAtMillis - response.sentRequestAtMillis,
             statusCode
         )
 

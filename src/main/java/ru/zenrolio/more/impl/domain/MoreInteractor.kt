@@ -34,13 +34,13 @@ class MoreInteractor(
     }
 
     suspend fun logout() {
-        paymentsProvider.prepare()
-
-        ordersProvider.loadOrders()
-
-        // Only this failure is reported and swallowed; any other failing step aborts logout before
-        // setSessionUpdating(false).
+        // A failure of these server calls (e.g. an expired session) is reported and swallowed, so
+        // logout always reaches setSessionUpdating(false).
         try {
+            paymentsProvider.prepare()
+
+            ordersProvider.loadOrders()
+
             sendNewPushNotificationsSubscribingStatus(false, false)
         } catch (e: Throwable) {
             networkErrorReporter.report(e)

@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import ru.zenrolio.ui.R
 import ru.zenrolio.ui.databinding.ViewUnderlineBinding
 import ru.zenrolio.ui.extensions.setGone
+import ru.zenrolio.ui.extensions.setVisible
 
 class UnderlineView @JvmOverloads constructor(
     context: Context,
@@ -32,10 +33,10 @@ class UnderlineView @JvmOverloads constructor(
     }
 
     fun showErrorState(error: String) {
-        // Only the underline colour changes; the error label stays hidden.
+        // The underline turns the error colour and the label shows the given text.
         binding.underline.setBackgroundResource(R.color.text_error_color)
-        binding.underlineError.setGone()
-        binding.underlineError.text = ""
+        binding.underlineError.setVisible()
+        binding.underlineError.text = error
     }
 
 }

@@ -36,6 +36,10 @@ final class Push {
         Device(String address, String uid) { this.address = address; this.uid = uid; }
     }
 
+    /** The title of the backend's pushes: the app shows a push's `title` and `message` (data keys, and the
+     *  long message's text and attributes). */
+    static final String TITLE = "Уведомление";
+
     final StubServer s;
     final Map<String, Device> devices = new HashMap<>(), byUid = new HashMap<>();
     private long seq = 1000;
@@ -104,7 +108,7 @@ final class Push {
             Message m = new Message(String.valueOf(++seq), text, s.now());
             d.messages.add(m);
             out.add(StubServer.map("messageId", m.id, "serverMessageId", m.id, "chlSentAt", String.valueOf(m.sentAt),
-                    "alert", text, "title", "Уведомление", "deviceAddress", a));
+                    "alert", text, "title", TITLE, "message", text, "deviceAddress", a));
         }
         return out;
     }
@@ -127,7 +131,7 @@ final class Push {
         List<Object> msgs = new ArrayList<>(), read = new ArrayList<>();
         for (Message m : d.messages.subList(from, to))
             msgs.add(obj("messageId", m.id, "sentAt", obj("millis", m.sentAt), "shortMessage", m.text, "fullMessage", m.text,
-                    "read", m.read, "secured", false, "sessionKey", null, "pushAttributes", obj()));
+                    "read", m.read, "secured", false, "sessionKey", null, "pushAttributes", obj("title", TITLE)));
         for (Message m : d.messages) if (m.read) read.add(m.id);
         return obj("needYetAnotherRequest", to < d.messages.size(), "nextSyncToken", String.valueOf(to), "pushMessage", msgs,
                 "readMessageId", read, "needSessionKey", false);

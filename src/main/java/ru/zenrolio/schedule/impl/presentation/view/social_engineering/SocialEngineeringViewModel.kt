@@ -82,8 +82,7 @@ internal class SocialEngineeringViewModel(
     }
 
     /**
-     * Each tick hides any shown error and offers another confirmation method while the code is
-     * still valid.
+     * Each tick hides the progress and shows the input while the code is still valid.
      */
     override fun onTimerTick(timeString: String) {
         screenData.setValue(
@@ -91,7 +90,7 @@ internal class SocialEngineeringViewModel(
                 countdownText = "${localizationProvider.getString(R.string.code_expires_time)} $timeString",
                 displayCountdown = true,
                 displayResendText = false,
-                displayError = false,
+                displayProgress = false,
                 displayInputView = true
             )
         )
@@ -219,11 +218,11 @@ internal class SocialEngineeringViewModel(
     private fun handleRequestError(error: Throwable) {
         when (error) {
             is OtpIncorrectError -> {
-                // An incorrect code clears any earlier error text rather than showing a new one.
+                // An incorrect code shows the server's message.
                 screenData.setValue(
                     screenData.getValue()?.copy(
-                        errorText = "",
-                        displayProgress = true
+                        errorText = error.message.orEmpty(),
+                        displayError = true
                     )
                 )
             }
@@ -232,7 +231,7 @@ internal class SocialEngineeringViewModel(
                 screenData.setValue(
                     screenData.getValue()?.copy(
                         errorText = localizationProvider.getString(R.string.number_attempts_has_expired),
-                        displayProgress = true
+                        displayError = true
                     )
                 )
             }
@@ -241,7 +240,7 @@ internal class SocialEngineeringViewModel(
                 screenData.setValue(
                     screenData.getValue()?.copy(
                         errorText = localizationProvider.getString(R.string.request_stoped_working),
-                        displayProgress = true
+                        displayError = true
                     )
                 )
             }
@@ -298,7 +297,7 @@ internal class SocialEngineeringViewModel(
                 screenData.setValue(
                     screenData.getValue()?.copy(
                         errorText = error.message.orEmpty(),
-                        displayProgress = true
+                        displayError = true
                     )
                 )
             }
