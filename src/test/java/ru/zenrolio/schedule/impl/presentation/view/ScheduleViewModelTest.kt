@@ -5,6 +5,7 @@ import android.os.Looper
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -79,6 +80,13 @@ class ScheduleViewModelTest {
     private val failures = mutableListOf<Throwable>()
     private lateinit var scheduleRepository: ScheduleRepositoryImpl
     private val pushed = mutableListOf<AppScreen>()
+    private lateinit var scanProvider: ScanProviderImpl
+
+    /** The args the scan hands the schedule: the QR and the payment its sum request opened. */
+    private fun args(sumKop: Long): ScheduleArgs {
+        val qr = server.sbpQr(sumKop)
+        return ScheduleArgs(qrLink = qr, sum = sumKop, paymentId = runBlocking { scanProvider.fetchQrSum(qr) }.paymentId)
+    }
 
     private fun post(path: String, body: String, bearer: String? = null): JsonObject {
         val request = Request.Builder().url(server.url() + path)
@@ -133,6 +141,7 @@ class ScheduleViewModelTest {
             SocialEngineeringDtoToModelMapper(SocialEngineeringFlagDtoToModelMapper()),
             SocialEngineeringOtpCountdownDtoToModelMapper(),
         )
+        scanProvider = ScanProviderImpl(scanRepository)
         val localization = fake<LocalizationProvider>()
         val resources = fake<ResourcesProvider> { name, _ ->
             if (name == "getStringArray") Array(12) { "month ${it + 1}" } else null
@@ -140,7 +149,7 @@ class ScheduleViewModelTest {
         val navigation = fake<NavigationDelegate> { name, args -> if (name == "pushScreen") pushed += args[0] as AppScreen; null }
         val prices = fake<PriceFormatter> { name, args -> if (name == "format") "${args[0]} ₽" else null }
         return ScheduleViewModel(
-            ScheduleInteractor(scheduleRepository, ScanProviderImpl(scanRepository)),
+            ScheduleInteractor(scheduleRepository, scanProvider),
             fake<QrErrorHandler> { name, args -> if (name.startsWith("handleError")) failures += args[0] as Throwable; null },
             navigation,
             localization,
@@ -149,7 +158,7 @@ class ScheduleViewModelTest {
             DateHeadersFormatter(resources),
             DispatchersContainer(),
             prices,
-            fake<ConfigProvider>(),
+            fake<ConfigProvider> { name, _ -> if (name == "getConfigDefault") false else null },
             fake<MetricsWrapperProvider>(),
         )
     }
@@ -165,8 +174,7 @@ class ScheduleViewModelTest {
     @Test
     fun variantsAreShownAndAChipSwitchesTheSchedule() {
         val viewModel = viewModel()
-        val qr = server.sbpQr(150_000L)
-        val args = ScheduleArgs(qrLink = qr, sum = 150_000, paymentId = "")
+        val args = args(150_000L)
         ScheduleObject.scheduleArgs = args
         viewModel.scheduleArgs = args
         viewModel.loadScheduleData()
@@ -192,7 +200,7 @@ class ScheduleViewModelTest {
         val viewModel = viewModel()
         val phone = "+79990000001"
         val loginCode = server.lastOtp(phone)
-        val args = ScheduleArgs(qrLink = server.sbpQr(90_000L), sum = 90_000, paymentId = "")
+        val args = args(90_000L)
         ScheduleObject.scheduleArgs = args
         viewModel.scheduleArgs = args
         viewModel.loadScheduleData()
@@ -215,7 +223,7 @@ class ScheduleViewModelTest {
     @Test
     fun paymentRowOpensItsExplanation() {
         val viewModel = viewModel()
-        val args = ScheduleArgs(qrLink = server.sbpQr(60_000L), sum = 60_000, paymentId = "")
+        val args = args(60_000L)
         ScheduleObject.scheduleArgs = args
         viewModel.scheduleArgs = args
         viewModel.loadScheduleData()
