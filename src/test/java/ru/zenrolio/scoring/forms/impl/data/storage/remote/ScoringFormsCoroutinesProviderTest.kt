@@ -46,7 +46,7 @@ class ScoringFormsCoroutinesProviderTest {
     }
 
     private fun signIn(): String {
-        val phone = "+79990000002"
+        val phone = "+79990000052"
         val session = post("api/mobile/v1/auth/lightreg/session", "{}").get("token").asString
         post("api/mobile/v1/auth/lightreg/phone", "{\"phone\":\"$phone\"}", session)
         post("api/mobile/v1/auth/lightreg/otp", "{\"code\":\"${server.lastOtp(phone)}\",\"agreement\":true}", session)
