@@ -8,12 +8,15 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import ru.zenrolio.MainActivity
 import ru.zenrolio.R
 import ru.zenrolio.app.AppDriver.PIN
@@ -30,7 +33,11 @@ import ru.zenrolio.app.AppDriver.top
 import ru.zenrolio.app.AppDriver.typeDigits
 import ru.zenrolio.app.AppDriver.view
 import ru.zenrolio.app.AppDriver.waitFor
+import ru.zenrolio.host.StandIn
+import ru.zenrolio.list.core.adapter.DelegateListAdapter
+import ru.zenrolio.merchant.impl.presentation.delegate.MerchantCardRow
 import ru.zenrolio.ui.views.CheckboxWithTextView
+import java.time.Duration
 
 /** Issue 6 from the app's start: the tabs and More rows of a signed-in customer open the feature screens. */
 @RunWith(RobolectricTestRunner::class)
@@ -58,15 +65,22 @@ class FeaturesFromStartTest {
     private fun MainActivity.back() { onBackPressed() }
 
     @Test
+    @Config(shadows = [ShadowWebSettingsCompat::class], instrumentedPackages = ["androidx.webkit"])
     fun ordersTabListsMyOrdersAndOpensOneWithItsScheduleAndRefunds() {
+        // the active order's third part was due 8 days after today: nine days on, it is overdue
+        StandIn.server.advanceTime(Duration.ofDays(9))
         val main = launch()
         signUp(main)
-        // features-O1: the active order of the seeded customer, then the archived ones
+        // features-O1: the active order of the seeded customer (the spinner ends with the load), then the archived ones
         val orders = main.tab(R.id.tab_orders, "ORDERS_FRAGMENT")
         main.tapRow(orders, "orders_list", "Электромир")
-        // features-O2: the order opens with its payment schedule
+        assertFalse((orders.view("refresh_layout") as SwipeRefreshLayout).isRefreshing)
+        // features-O2: the order opens with its payment schedule and the overdue notice
         val details = main.await("OrderDetailsFragment")
         main.rows(details, "orders_list")
+        waitFor(what = "overdue notice") {
+            main.layout(); details.view("orders_list").all().any { it is TextView && it.text.toString() == app.getString(R.string.overdue_payment) }
+        }
         main.back()
         main.await("BottomNavigationFragment")
         val again = main.tab(R.id.tab_orders, "ORDERS_FRAGMENT")
@@ -85,17 +99,29 @@ class FeaturesFromStartTest {
         archived.view("view_promo_halva").performClick()
         val promo = main.await("PromoFragment")
         waitFor(what = "promo items") { main.layout(); (promo.view("promo_items_container") as android.view.ViewGroup).childCount > 0 }
+        // its button opens the offer's page
+        promo.view("screen_promo_button_apply").performClick()
+        main.await("WebViewFragment")
     }
 
     @Test
     fun paymentsAndShopsTabsShowTheLimitAndTheShops() {
+        // 33 shops: two pages of the shops tab
+        StandIn.server.addShops(27)
         val main = launch()
         signUp(main)
         // features-P1: the payments dashboard loads the session's limit
         val payments = main.tab(R.id.tab_payments, "PAYMENTS_FRAGMENT")
         main.rows(payments, "payments_recycler_view")
-        // features-M1, M2: the shops tab pages the partner shops; a shop opens with its details
+        // features-M1, M2: the shops tab pages the partner shops (the next page below the first); a shop opens with its details
         val shops = main.tab(R.id.tab_merchant, "MERCHANT_FRAGMENT")
+        val titles = {
+            val adapter = (shops.view("list_of_items") as RecyclerView).adapter!!
+            (0 until adapter.itemCount).mapNotNull { ((adapter as DelegateListAdapter<*>).getItem(it) as? MerchantCardRow)?.data?.title }
+        }
+        waitFor(what = "second page of shops") { main.layout(); (shops.view("list_of_items") as RecyclerView).scrollBy(0, 10_000); titles().size == 33 }
+        assertEquals("Электромир", titles().first())
+        (shops.view("list_of_items") as RecyclerView).scrollToPosition(0)
         main.tapRow(shops, "list_of_items", "Электромир")
         val shop = main.await("MerchantDetailsFragment")
         waitFor(what = "shop address") { main.layout(); shop.view("recycler_view").all().any { it is TextView && it.text.contains("Тверская") } }

@@ -106,7 +106,10 @@ class FormFlowFromStartTest {
             override fun getRequestHeaders() = emptyMap<String, String>()
         }))
         // R2: card bound, the questionnaire is decided: the new-style outcome
-        main.await("ResultFragmentNew")
+        val approved = main.await("ResultFragmentNew")
         assertEquals("approved", StandIn.server.scoringStatus(phone))
+        // its «Отлично» leads to the Payments tab, the approved limit's screen (not to card binding again)
+        approved.view("go_to_shop_btn").performClick()
+        main.await("BottomNavigationFragment")
     }
 }

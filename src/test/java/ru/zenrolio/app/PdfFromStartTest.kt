@@ -69,19 +69,27 @@ class PdfFromStartTest : ChatScreenSteps() {
         menu.performIdentifierAction(R.id.exportItem, 0)
         waitFor(what = "saved") { ShadowToast.getTextOfLatestToast() == main.getString(R.string.pdf_export_done) }
         val downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
-        assertArrayEquals(pdf, downloads.listFiles()!!.single().readBytes())
+        assertArrayEquals(pdf, File(downloads, "contract.pdf").readBytes())
+        // exported again: MediaStore names the second copy apart
+        ShadowToast.reset()
+        menu.performIdentifierAction(R.id.exportItem, 0)
+        waitFor(what = "saved again") { ShadowToast.getTextOfLatestToast() == main.getString(R.string.pdf_export_done) }
+        assertArrayEquals(pdf, File(downloads, "contract (1).pdf").readBytes())
 
         @Suppress("DEPRECATION") main.onBackPressed()
         screen<ChatFragmentInternal>()
     }
 
-    /** The device's MediaStore downloads (Robolectric has none; a stand-in here): a row inserted is a file in its folder. */
+    /** The device's MediaStore downloads (Robolectric has none; a stand-in here): a row inserted is a new file in its folder
+     *  (a name taken gets a number, as MediaStore does). */
     class Downloads : ContentProvider() {
         private val files = mutableListOf<File>()
         override fun onCreate() = true
         override fun insert(uri: Uri, values: ContentValues?): Uri {
-            val dir = Environment.getExternalStoragePublicDirectory(values!!.getAsString(MediaStore.MediaColumns.RELATIVE_PATH))
-            files += File(dir.apply { mkdirs() }, values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME))
+            val dir = Environment.getExternalStoragePublicDirectory(values!!.getAsString(MediaStore.MediaColumns.RELATIVE_PATH)).apply { mkdirs() }
+            val name = values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME)
+            files += generateSequence(0) { it + 1 }.map { if (it == 0) File(dir, name) else File(dir, name.replace(".", " ($it).")) }
+                .first { it.createNewFile() }
             return ContentUris.withAppendedId(uri, files.size.toLong())
         }
         override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =

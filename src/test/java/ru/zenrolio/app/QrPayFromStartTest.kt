@@ -1,7 +1,12 @@
 package ru.zenrolio.app
 
 import android.Manifest
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.widget.TextView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -13,9 +18,12 @@ import ru.zenrolio.app.AppDriver.launch
 import ru.zenrolio.app.AppDriver.layout
 import ru.zenrolio.app.AppDriver.scan
 import ru.zenrolio.app.AppDriver.signUp
-import ru.zenrolio.app.AppDriver.top
+import ru.zenrolio.app.AppDriver.tab
+import ru.zenrolio.app.AppDriver.tapText
 import ru.zenrolio.app.AppDriver.view
 import ru.zenrolio.app.AppDriver.waitFor
+import ru.cylevik.camerascan.view.ScannerView
+import ru.zenrolio.R
 import ru.zenrolio.host.StandIn
 import ru.zenrolio.ui.views.inputs.InputView
 import ru.zenrolio.ui.views.items.PaymentsScanQrToPayView
@@ -35,15 +43,28 @@ class QrPayFromStartTest {
         shadowOf(AppDriver.app).grantPermissions(Manifest.permission.CAMERA)
         val main = launch()
         signUp(main)
-        val tabs = main.top()!!
-        lateinit var card: PaymentsScanQrToPayView
-        waitFor(what = "scan QR card on Payments") {
-            main.layout()
-            tabs.requireView().all().filterIsInstance<PaymentsScanQrToPayView>().firstOrNull()?.also { card = it } != null
+        fun tapCard() {
+            val tabs = main.await("BottomNavigationFragment")
+            lateinit var card: PaymentsScanQrToPayView
+            waitFor(what = "scan QR card on Payments") {
+                main.layout()
+                tabs.requireView().all().filterIsInstance<PaymentsScanQrToPayView>().firstOrNull { it.isShown }?.also { card = it } != null
+            }
+            card.all().first { it.hasOnClickListeners() }.performClick()
         }
-        card.all().first { it.hasOnClickListeners() }.performClick()
+        tapCard()
 
-        main.scan(StandIn.server.sbpQr(null))
+        // SN1: over the preview the scanner shows the frame of its scan area, the hint, and a close button that leaves
+        val scanner = main.await("ScanFragment").requireView().all().filterIsInstance<ScannerView>().first()
+        main.layout()
+        val drawn = Bitmap.createBitmap(scanner.width, scanner.height, Bitmap.Config.ARGB_8888).also { scanner.draw(Canvas(it)) }
+        assertEquals(Color.WHITE, drawn.getPixel(scanner.width / 2, (scanner.height - scanner.width * 2 / 3) / 2))
+        assertTrue(scanner.all().any { it is TextView && it.isShown && it.text.toString() == main.getString(R.string.scanner_hint) })
+        scanner.all().first { it.contentDescription == main.getString(R.string.scanner_close) }.performClick()
+        tapCard()
+
+        // the shop's QR names its bank (Т-Банк)
+        main.scan(StandIn.server.sbpQr(null).replace("bank=100000000111", "bank=100000000004"))
 
         val sum = main.await("ManualSumInputFragment")
         (sum.view("input_view") as InputView).text = "1500"
@@ -58,5 +79,16 @@ class QrPayFromStartTest {
 
         val result = main.await("ResultFragment")
         waitFor(what = "result texts") { result.requireView().all().any { it is TextView && it.text.isNotEmpty() } }
+
+        // features-H1, H2: the part paid is the newest operation in the history: its SBP operation id and the QR's bank
+        result.view("main_button").performClick()
+        val more = main.tab(R.id.tab_more, "MORE_FRAGMENT")
+        main.tapText({ more.requireView() }, main.getString(R.string.localization_more_transactions_history))
+        val history = main.await("HistoryOperationsFragment")
+        main.tapText({ history.view("recycler_view") }, "Электромир")
+        val operation = main.await("OperationDetailsFragment")
+        val rows = { operation.view("operation_details_recycler_view") }
+        waitFor(what = "operation details") { main.layout(); rows().all().any { it is TextView && it.text.toString() == "Т-Банк" } }
+        assertTrue(rows().all().any { it is TextView && it.text.toString() == main.getString(R.string.identificator_operation) })
     }
 }

@@ -2,11 +2,13 @@ package ru.zenrolio.app
 
 import android.Manifest
 import android.net.Uri
+import android.os.Looper
 import android.provider.Settings
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import com.garbetix.form.di.FormDIHolder
 import com.garbetix.form.mvi.form.FormFeature
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -27,11 +29,14 @@ import ru.zenrolio.app.AppDriver.signUp
 import ru.zenrolio.app.AppDriver.top
 import ru.zenrolio.app.AppDriver.view
 import ru.zenrolio.app.AppDriver.waitFor
+import ru.zenrolio.app.AppDriver.withText
+import ru.zenrolio.R
 import ru.zenrolio.host.StandIn
 import ru.zenrolio.ui.views.items.PaymentsScanQrToPayView
 import ru.zenrolio.ui.views.inputs.PinsWithDigitsContainer
 import java.net.HttpURLConnection
 import java.net.URL
+import java.time.Duration
 
 /** Issue 7 from the app's start: the scanner's permission and error screens, the anti-fraud SMS, gov-services scoring. */
 @RunWith(RobolectricTestRunner::class)
@@ -89,6 +94,9 @@ class ScanAndScoringFromStartTest {
         return shadowOf(webView).lastLoadedUrl
     }
 
+    @Suppress("DEPRECATION")
+    private fun MainActivity.back() { onBackPressed() }
+
     /** Payments tab: the "scan a QR code to pay" card. */
     private fun MainActivity.tapScanCard() {
         val tabs = await("BottomNavigationFragment")
@@ -124,17 +132,29 @@ class ScanAndScoringFromStartTest {
         val incorrect = main.await("IncorrectQrFragment")
         incorrect.view("button_for_crocodile_layout").performClick()
 
-        // R1 then SN5: a dynamic QR is paid; scanned again (server 326) → "QR expired"; its button scans again
+        // Q1: a blocked shop's QR (server 327) → its error screen; back from it leaves the loading screen for the tab bar
+        main.scan(StandIn.server.sbpQr(null).replace("AS1001", "AS1006"))
+        val blocked = main.await("ResultFragment")
+        waitFor(what = "blocked shop texts") { blocked.requireView().withText(main.getString(R.string.qr_error_payment_invalid_header)) != null }
+        main.back()
+        main.await("BottomNavigationFragment")
+        main.tapScanCard()
+
+        // R1 then SN5: a dynamic QR is paid (back from its schedule first leaves for the tab bar); scanned again (server 326) → "QR expired"; its button scans again
         val qr = StandIn.server.sbpQr(250_000)
-        main.scan(qr)
-        fun pay() {
-            val schedule = main.await("ScheduleFragment")
+        fun schedule(): Fragment = main.await("ScheduleFragment").also { schedule ->
             waitFor(what = "pay button") {
                 main.layout()
                 schedule.view("button_schedule_pay").let { it.isShown && it.all().any { v -> v is TextView && v.text.startsWith("Оплатить") } }
             }
-            schedule.view("button_schedule_pay").performClick()
         }
+        fun pay() = schedule().view("button_schedule_pay").performClick()
+        main.scan(qr)
+        schedule()
+        main.back()
+        main.await("BottomNavigationFragment")
+        main.tapScanCard()
+        main.scan(qr)
         pay()
         val result = main.await("ResultFragment")
         waitFor(what = "result texts") { result.requireView().all().any { it is TextView && it.text.isNotEmpty() } }
@@ -147,11 +167,40 @@ class ScanAndScoringFromStartTest {
 
         // SH2: with anti-fraud confirmation on, paying asks for the code the server texts
         StandIn.server.setSocialEngineering(true)
+        fun codeSent(): Fragment {
+            val before = StandIn.server.lastOtp(AppDriver.PHONE)
+            pay()
+            val sheet = main.sheet("SocialEngineeringBottomSheetFragment")
+            waitFor(what = "anti-fraud code sent") { StandIn.server.lastOtp(AppDriver.PHONE) != before }
+            return sheet
+        }
+        fun outcome(title: Int) {
+            val result = main.await("ResultFragmentNew")
+            waitFor(what = "outcome") { (result.view("title") as TextView).text.toString() == main.getString(title) }
+            result.view("go_to_shop_btn").performClick()
+            main.tapScanCard()
+        }
+        // R2: the code typed after its lifetime (server 208) fails the payment: "pay again"
         main.scan(StandIn.server.sbpQr(120_000))
-        val before = StandIn.server.lastOtp(AppDriver.PHONE)
-        pay()
-        val sms = main.sheet("SocialEngineeringBottomSheetFragment")
-        waitFor(what = "anti-fraud code sent") { StandIn.server.lastOtp(AppDriver.PHONE) != before }
+        var sms = codeSent()
+        StandIn.server.advanceTime(Duration.ofMinutes(6))
+        (sms.view("social_engineering_pin_input_view") as PinsWithDigitsContainer).setText(StandIn.server.lastOtp(AppDriver.PHONE)!!)
+        outcome(R.string.payment_error)
+        // R2: a payment gets three codes; asked for a fourth (server 101): "create the payment again"
+        main.scan(StandIn.server.sbpQr(120_000))
+        sms = codeSent()
+        repeat(3) {
+            waitFor(what = "countdown") { sms.view("social_engineering_otp_countdown").isShown }
+            StandIn.server.advanceTime(Duration.ofSeconds(61))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
+            waitFor(what = "resend offered") { main.layout(); sms.view("social_engineering_request_otp").isShown }
+            sms.view("social_engineering_request_otp").performClick()
+        }
+        outcome(R.string.create_payment_error)
+        // (the last code of that payment lapses before the next payment is confirmed)
+        StandIn.server.advanceTime(Duration.ofMinutes(6))
+        main.scan(StandIn.server.sbpQr(120_000))
+        sms = codeSent()
         (sms.view("social_engineering_pin_input_view") as PinsWithDigitsContainer).setText(StandIn.server.lastOtp(AppDriver.PHONE)!!)
         // the code accepted, the schedule pays its first part: the paid result names the purchase
         val paid = main.await("ResultFragment")
@@ -166,10 +215,12 @@ class ScanAndScoringFromStartTest {
         val main = launch()
         signUp(main, phone, landing = "StartPageFragment")
         val start = main.await("StartPageFragment")
-        waitFor(what = "start page steps") { main.layout(); start.view("button").isShown }
+        // SC1: the start page lists the steps
+        waitFor(what = "start page steps") { main.layout(); start.view("button").isShown && (start.view("recycler") as RecyclerView).childCount > 0 }
         start.view("button").performClick()
-        // SC3: the variants' first card is gov-services; its button opens the gov-services login page
+        // SC2: the variants' cards say where purchases can be made; SC3: the first card is gov-services, its button opens the login page
         val variants = main.await("ScoringVariantsOfSignUpFragment")
+        waitFor(what = "variants rows") { main.layout(); variants.requireView().all().any { it is TextView && it.text.toString() == "Онлайн и в магазинах" } }
         waitFor(what = "variants button") { main.layout(); (variants.view("button") as android.view.View).let { it.isShown && it.all().any { v -> v is TextView && v.text.isNotEmpty() } } }
         variants.view("button").performClick()
         val login = main.loadedUrl()

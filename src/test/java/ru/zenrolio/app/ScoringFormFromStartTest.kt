@@ -3,6 +3,7 @@ package ru.zenrolio.app
 import androidx.fragment.app.Fragment
 import com.garbetix.form.mvi.field.FieldFragment
 import com.garbetix.form.mvi.form.FormFeature
+import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -59,6 +60,8 @@ class ScoringFormFromStartTest {
         waitFor(what = "Mobile ID code sent") {
             StandIn.server.lastOtp("9990007001") != signUpCode && mobileId.view("mobile_id_otp_code").visibility == android.view.View.VISIBLE
         }
+        // the sheet names the customer's number
+        assertEquals("+7 (999) 000-70-01", (mobileId.view("mobile_id_otp_phone_number") as android.widget.TextView).text.toString())
         (mobileId.view("mobile_id_otp_code") as InputView).text = StandIn.server.lastOtp("9990007001")
         mobileId.view("mobile_id_otp_button_confirm").performClick()
 

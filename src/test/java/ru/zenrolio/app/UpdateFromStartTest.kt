@@ -1,6 +1,18 @@
 package ru.zenrolio.app
 
+import android.app.DownloadManager
+import android.content.Context
+import android.content.Intent
+import android.view.View
 import android.widget.PopupWindow
+import android.widget.TextView
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import ru.cylevik.updater.DownloadManagerWithMediaType
+import ru.cylevik.updater.R
+import java.io.File
 import androidx.fragment.app.Fragment
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -36,10 +48,26 @@ class UpdateFromStartTest {
         javaClass.getDeclaredField("updateAppView").apply { isAccessible = true }.get(this) as PopupWindow?
 
     @Test
+    @Config(shadows = [DownloadManagerWithMediaType::class])
     fun newerBuildInRemoteConfigShowsTheUpdatePrompt() {
         // shell-D2, form-C1..C3: the stand-in's config names its newer build
         val tabs = tabBar()
         waitFor(what = "update prompt") { tabs.prompt()?.isShowing == true }
+        // form-C4, C5: "update" downloads it; the download manager completes it; the prompt offers to install; "install" starts the installer
+        tabs.prompt()!!.contentView.findViewById<View>(R.id.button_update).performClick()
+        val downloads = AppDriver.app.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
+        val request = shadowOf(shadowOf(downloads).getRequest(0))
+        OkHttpClient().newCall(Request.Builder().url(request.uri.toString()).build()).execute().use {
+            File(request.destination.path!!).apply { parentFile!!.mkdirs() }.writeBytes(it.body!!.bytes())
+        }
+        request.status = DownloadManager.STATUS_SUCCESSFUL
+        AppDriver.app.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0L))
+        val install = AppDriver.app.getString(R.string.updater_button_install)
+        waitFor(what = "install prompt") { tabs.prompt()?.isShowing == true && tabs.prompt()!!.contentView.findViewById<TextView>(R.id.button_update).text.toString() == install }
+        tabs.prompt()!!.contentView.findViewById<View>(R.id.button_update).performClick()
+        // (the app asked for the notification permission before: the installer is the next screen it started)
+        val installer = generateSequence { shadowOf(AppDriver.app).nextStartedActivity }.first { it.action == Intent.ACTION_VIEW }
+        assertEquals("application/vnd.android.package-archive", installer.type)
     }
 
     @Test

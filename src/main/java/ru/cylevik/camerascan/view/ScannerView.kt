@@ -1,18 +1,25 @@
 package ru.cylevik.camerascan.view
 
 import android.Manifest
+import android.app.Activity
 import android.app.AlertDialog
 import android.content.Context
+import android.content.ContextWrapper
 import android.content.DialogInterface
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.util.AttributeSet
 import android.view.Gravity
+import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.activity.result.ActivityResultLauncher
 import androidx.camera.core.CameraSelector
@@ -31,6 +38,7 @@ import ru.cylevik.camerascan.detector.ScanDetector
 /**
  * Camera preview with barcode/document detectors: frames of the camera (or of a picked image or PDF in
  * [ScanMode.FILE]) go to the detectors; the first non-empty result goes to [ScannerViewSettings.resultsCallback].
+ * Over the preview: the scan area's frame (its surroundings dimmed), the hint and a close button (back).
  */
 class ScannerView @JvmOverloads constructor(
     context: Context,
@@ -48,6 +56,29 @@ class ScannerView @JvmOverloads constructor(
     val scanningProcessView = ScanningProcessView(context)
     val cameraHolder = CameraHolder()
     private val fromFileButton = TextView(context)
+    private val hintView = TextView(context)
+    private val closeButton = ImageView(context)
+
+    /** The dimmed surroundings and the frame of the scan area ([ScannerViewSettings.areaSize], a square by default). */
+    private val frameView = object : View(context) {
+        private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
+        override fun onDraw(canvas: Canvas) {
+            val short = minOf(width, height)
+            val side = when (settings.areaSize) { ScannerViewAreaSize.FULL_SCREEN -> short; ScannerViewAreaSize.TINY -> short / 3; else -> short * 2 / 3 }
+            val left = (width - side) / 2f
+            val top = (height - side) / 2f
+            paint.style = Paint.Style.FILL
+            paint.color = settings.overlayColor ?: 0x99000000.toInt()
+            canvas.drawRect(0f, 0f, width.toFloat(), top, paint)
+            canvas.drawRect(0f, top + side, width.toFloat(), height.toFloat(), paint)
+            canvas.drawRect(0f, top, left, top + side, paint)
+            canvas.drawRect(left + side, top, width.toFloat(), top + side, paint)
+            paint.style = Paint.Style.STROKE
+            paint.strokeWidth = 3 * resources.displayMetrics.density
+            paint.color = settings.frameColor ?: Color.WHITE
+            canvas.drawRect(left, top, left + side, top + side, paint)
+        }
+    }
 
     var isBound = false
     var isWaitingForResult = false
@@ -67,7 +98,20 @@ class ScannerView @JvmOverloads constructor(
 
     init {
         addView(previewView, LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+        addView(frameView, LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         addView(scanningProcessView, LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+        val margin = (24 * resources.displayMetrics.density).toInt()
+        hintView.setTextColor(Color.WHITE)
+        hintView.gravity = Gravity.CENTER
+        hintView.text = resources.getString(ru.zenrolio.R.string.scanner_hint)
+        addView(hintView, LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM).apply { setMargins(margin, 0, margin, 4 * margin) })
+        closeButton.setImageResource(android.R.drawable.ic_menu_close_clear_cancel)
+        closeButton.contentDescription = resources.getString(ru.zenrolio.R.string.scanner_close)
+        closeButton.setOnClickListener {
+            @Suppress("DEPRECATION")
+            (generateSequence(context) { (it as? ContextWrapper)?.baseContext }.firstOrNull { it is Activity } as Activity?)?.onBackPressed()
+        }
+        addView(closeButton, LayoutParams(2 * margin, 2 * margin, Gravity.TOP or Gravity.START).apply { setMargins(margin / 2, 2 * margin, 0, 0) })
         fromFileButton.text = "\uD83D\uDDBC"
         fromFileButton.setOnClickListener(ru.zenrolio.ui.views.items.DispatchingClickListener(this, 5))
         addView(fromFileButton, LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL))
@@ -89,6 +133,7 @@ class ScannerView @JvmOverloads constructor(
             processWatcher = { processing -> post(ScanResultDispatcher(this, processing, 1)) },
         )
         isWaitingForResult = true
+        settings.hintText?.let { hintView.text = it }
         if (scanMode == ScanMode.FILE) return
         if (ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
             startCamera()

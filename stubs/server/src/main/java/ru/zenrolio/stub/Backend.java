@@ -246,9 +246,9 @@ final class Backend {
         });
         s.route("GET", "/api/mobile/v1/scoring/advantages", q -> List.of(
                 obj("type", "Госуслуги", "option", "Быстро", "name", "Через Госуслуги", "description", "Данные заполнятся автоматически",
-                        "limit", "до 50 000 ₽", "parts", "4 платежа", "payment_first_part", "25%", "support", "Без справок", "placement", "top"),
+                        "limit", "до 50 000 ₽", "parts", "4 платежа", "payment_first_part", "25%", "support", "Без справок", "placement", "Онлайн и в магазинах"),
                 obj("type", "Вручную", "option", "5 минут", "name", "Заполнить анкету", "description", "Паспорт и доход",
-                        "limit", "до 50 000 ₽", "parts", "4 платежа", "payment_first_part", "25%", "support", "Без справок", "placement", "bottom")));
+                        "limit", "до 50 000 ₽", "parts", "4 платежа", "payment_first_part", "25%", "support", "Без справок", "placement", "Онлайн и в магазинах")));
         s.route("POST", "/api/mobile/v1/scoring/digital/url", q -> {
             User u = authed(q);
             String back = need(q.str("back_url")), id = UUID.randomUUID().toString();

@@ -8,6 +8,7 @@ package ru.zenrolio.stub;
 import static ru.zenrolio.stub.StubServer.err;
 import static ru.zenrolio.stub.StubServer.obj;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.awt.Color;
 import java.awt.image.BufferedImage;
@@ -40,10 +41,12 @@ import ru.zenrolio.stub.StubServer.Req;
 final class Shop {
     static final DateTimeFormatter DMY = DateTimeFormatter.ofPattern("dd.MM.yyyy");
     static final long PREMIUM_COST = 29_900;
+    static final long PAYMENT_TTL = 15 * Backend.MIN;
+    static final int SE_CODES = 3;
 
     static final class Part {
         final int id; final LocalDate date; final long amount;
-        String status = "planned", pan;
+        String status = "planned", pan, sbpId;
         long refund;
         Instant paidAt;
         Part(int id, LocalDate date, long amount) { this.id = id; this.date = date; this.amount = amount; }
@@ -54,6 +57,7 @@ final class Shop {
         final Merchant merchant;
         final LocalDate date;
         final List<Part> parts = new ArrayList<>();
+        String bank = "100000000111"; // the recipient's bank in SBP, as the paid QR names it
         Order(String id, String number, Merchant merchant, LocalDate date) { this.id = id; this.number = number; this.merchant = merchant; this.date = date; }
         String status() {
             if (parts.stream().anyMatch(p -> p.status.equals("planned"))) return "active";
@@ -71,6 +75,8 @@ final class Shop {
         Long sum;
         String status = "NEW";
         boolean seConfirmed;
+        long opened; // when its QR was recognised: the payment is open for PAYMENT_TTL
+        int seCodes; // SMS codes sent to confirm it
         final Map<String, Variant> variants = new LinkedHashMap<>();
         Order order;
         Payment(String phone, String qr, String qrId, Merchant merchant, Long sum, String purpose, String bank, boolean dynamic) {
@@ -89,6 +95,7 @@ final class Shop {
     final Map<String, Payment> payments = new HashMap<>();
     final Set<String> paidQr = new HashSet<>();
     private int seq = 100;
+    boolean smsGatewayDown;
 
     Shop(StubServer s, Backend b) {
         this.s = s;
@@ -187,6 +194,7 @@ final class Shop {
             limit(u, p.sum);
             p.status = "IN_PROCESS";
             p.order = new Order("ord-" + (++seq), "Z-" + seq, p.merchant, s.today());
+            p.order.bank = p.bank;
             p.order.parts.addAll(v.parts);
             u.orders.add(0, p.order);
             return obj("payment_id", p.id);
@@ -207,13 +215,25 @@ final class Shop {
             User u = b.authed(q);
             Payment p = payments.get(q.str("payment_id"));
             if (p == null || !p.phone.equals(u.phone)) throw err(332, "Платёж не найден, отсканируйте QR-код снова");
+            // the rules of a payment's confirmation: it is open for a while, one payment is confirmed at a time,
+            // a few codes per payment, and the SMS has to go out
+            if (p.opened + PAYMENT_TTL < s.now()) throw err(323, "Время на оплату истекло, отсканируйте QR-код снова");
+            if (payments.values().stream().anyMatch(o -> o != p && o.phone.equals(u.phone) && o.status.equals("NEW") && !o.seConfirmed
+                    && codeLive(b.otps.get("se:" + o.id + ":" + u.phone)))) throw err(312, "Не удалось отправить код: подтверждается другой платёж");
+            if (p.seCodes >= SE_CODES) throw err(101, "Превышен лимит SMS для этого платежа, оформите покупку заново");
+            if (smsGatewayDown) throw err(102, "Не удалось отправить SMS с кодом, попробуйте позже");
             // 6 digits: the app's anti-fraud sheet has six cells (this answer names no length)
-            return obj("countdown", b.sendOtp("se:" + p.id, u.phone, 6).get("countdown"));
+            JsonElement countdown = b.sendOtp("se:" + p.id, u.phone, 6).get("countdown");
+            p.seCodes++;
+            return obj("countdown", countdown);
         });
         s.route("POST", "/api/mobile/v1/payments/social-engineering-bottomsheet/otp/check", q -> {
             User u = b.authed(q);
             Payment p = payments.get(q.str("payment_id"));
             if (p == null || !p.phone.equals(u.phone)) throw err(332, "Платёж не найден, отсканируйте QR-код снова");
+            // a code that outlived its time fails the payment's confirmation: the payment is made again
+            Backend.Otp code = b.otps.get("se:" + p.id + ":" + u.phone);
+            if (code != null && !code.used && !codeLive(code)) throw err(208, "Платёж не подтверждён: срок действия кода истёк");
             b.checkOtp("se:" + p.id, u.phone, q.str("code"));
             p.seConfirmed = true;
             return null;
@@ -310,7 +330,18 @@ final class Shop {
         final String key = id;
         if (payments.values().stream().anyMatch(p -> p.qrId.equals(key) && p.status.equals("IN_PROCESS"))) throw err(314, "Оплата по этому QR-коду уже выполняется");
         if (dynamic && paidQr.contains(id)) throw err(326, "QR-код уже оплачен, срок его действия истёк");
-        return new Payment(u.phone, qr, id, m, sum, purpose, bank == null ? "100000000111" : bank, dynamic);
+        Payment p = new Payment(u.phone, qr, id, m, sum, purpose, bank == null ? "100000000111" : bank, dynamic);
+        p.opened = s.now();
+        return p;
+    }
+
+    /** More partner shops: {@code count} online shops «Магазин N» after the ones there are. */
+    void addShops(int count) {
+        for (int i = 0; i < count; i++) {
+            String id = String.valueOf(merchants.size() + 1);
+            merchants.put(id, new Merchant(id, String.valueOf(1000 + merchants.size() + 1), "online", true, "Магазин " + (i + 1), "Разное",
+                    List.of(4), "all", List.of()));
+        }
     }
 
     /** A QR string of a seeded shop, as a test or a person would scan it. */
@@ -331,6 +362,8 @@ final class Shop {
             u.orders.remove(p.order);
         }
     }
+
+    private boolean codeLive(Backend.Otp o) { return o != null && !o.used && o.sent + Backend.OTP_TTL >= s.now(); }
 
     private void limit(User u, long sum) {
         long free = u.scoring.equals("approved") ? u.limit - spent(u) : 0;
@@ -362,6 +395,7 @@ final class Shop {
     private void pay(Part p, User u, LocalDate day) {
         p.status = "paid";
         p.pan = u.pan;
+        p.sbpId = "A" + UUID.randomUUID().toString().replace("-", "").toUpperCase().substring(0, 31); // the SBP operation id
         p.paidAt = day.atTime(12, 0).atZone(StubServer.ZONE).toInstant();
     }
 
@@ -419,10 +453,11 @@ final class Shop {
         boolean refundable = type.equals("payment") && p.refund == 0 && at.isAfter(Instant.ofEpochMilli(s.now()).minusSeconds(14 * 86_400L));
         return obj("type", type, "record_id", id, "amount", rub(amount), "direction", direction, "value_date", at.toString(), "description", text,
                 "short_description", o.merchant.title, "operation_status", "ENTRIED", "operation_create_channel", "MOBILE_APP", "message", null,
-                "name_tsp", o.merchant.title, "name_organization", "ООО «" + o.merchant.title + "»", "bank_name", "Сбербанк",
+                "name_tsp", o.merchant.title, "name_organization", "ООО «" + o.merchant.title + "»", "bank_name", banks.get(o.bank),
                 "recipient_account_number", "40702810900000000" + o.merchant.code, "refund_possibility", refundable ? "MANUAL_REFUND" : "UNAVAILABLE",
                 "payment_system_code", "SBP", "merchant_name", o.merchant.title, "mcc", "5999", "category", o.merchant.category,
-                "icon_url", q.base() + "static/img/logo-" + o.merchant.id + ".png", "icon_url_sbp", q.base() + "static/img/sbp.png");
+                "icon_url", q.base() + "static/img/logo-" + o.merchant.id + ".png", "icon_url_sbp", q.base() + "static/img/sbp.png",
+                "sbpoper_id", type.equals("payment") ? p.sbpId : null);
     }
 
     // ---------------------------------------------------------------- merchants, subscription

@@ -201,6 +201,9 @@ public class StubServer {
     /** A dynamic SBP QR of a seeded shop with the given sum in kopecks, or a static one (sum null). */
     public synchronized String sbpQr(Long sumKop) { return shop.qr("1001", sumKop); }
 
+    /** Adds {@code count} enabled online partner shops («Магазин 1», ...) after the seeded ones. */
+    public synchronized void addShops(int count) { shop.addShops(count); }
+
     /** Moves the server clock (OTP countdowns and lifetimes, sessions, dates). */
     public synchronized void advanceTime(Duration d) { clockOffset += d.toMillis(); }
 
@@ -210,6 +213,9 @@ public class StubServer {
 
     /** Switches the anti-fraud (social engineering) confirmation before QR payments. */
     public synchronized void setSocialEngineering(boolean on) { backend.socialEngineering = on; }
+
+    /** While on, the SMS gateway sends no payment confirmation codes (102). */
+    public synchronized void smsGatewayDown(boolean on) { shop.smsGatewayDown = on; }
 
     // ---------------------------------------------------------------- plumbing
 

@@ -60,13 +60,9 @@ class PromoFragment : TransparentStatusBarFragment(R.layout.screen_promo), BackB
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.screenPromoHeaderBack.setOnClickListener {
-            viewModel.onBackClicked()
-        }
-        // The apply button closes the screen the same way as the header back arrow.
-        binding.screenPromoButtonApply.setOnClickListener {
-            viewModel.onBackClicked()
-        }
+        binding.screenPromoHeaderBack.setOnClickListener(PromoClickListener(this, 0))
+        // The apply button opens the promo page.
+        binding.screenPromoButtonApply.setOnClickListener(PromoClickListener(this, 1))
 
         // The views are filled only from this observer; the data built below reaches them through
         // liveData.

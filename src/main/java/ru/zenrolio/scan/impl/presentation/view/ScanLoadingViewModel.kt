@@ -75,6 +75,7 @@ internal class ScanLoadingViewModel(
             metricsWrapperProvider.sendEventWithParams("qr_pushed", mapOf("qr_link" to scanResult), false)
             // Переходим на главном потоке
             withContext(dispatchers.mainDispatcher) {
+                resultShown = true
                 // <B>Если Нет типа "сумма"</B>
                 if (qrInfo.sum == null) {
                     loadingState setValue false
@@ -115,6 +116,7 @@ internal class ScanLoadingViewModel(
             // call.
             withContext(dispatchers.mainDispatcher) {
                 loadingState setValue false
+                resultShown = true
                 viewModelScope.launch(dispatchers.ioDispatcher) {
                     handleFailureOnScan(it, method, scanResult)
                 }
@@ -139,8 +141,6 @@ internal class ScanLoadingViewModel(
                     status = QrScannedStatus.QR_SCANNED_STATUS_FAILED,
                     reason = QrScannedErrorReason.QR_SCANNED_REASON_NOT_ACTIVATED_LINK_315
                 )
-                // Set only in the two branches that push their own screen instead of delegating to
-                // qrErrorHandler.
                 resultShown = true
                 withContext(dispatchers.mainDispatcher) {
                     navigationDelegate.pushScreen(
@@ -256,13 +256,14 @@ internal class ScanLoadingViewModel(
                 }
             }
             is QrUnavailableError -> {
-                // This error is only reported to metrics. No screen is pushed and qrErrorHandler
-                // is not called.
                 sendScanEvent(
                     method,
                     status = QrScannedStatus.QR_SCANNED_STATUS_FAILED,
                     reason = QrScannedErrorReason.QR_SCANNED_REASON_BLOCKED_SHOP_327
                 )
+                withContext(dispatchers.mainDispatcher) {
+                    qrErrorHandler.handleError(it)
+                }
             }
             else -> {
                 // Отрабатываем ошибку с главного потока
@@ -299,7 +300,11 @@ internal class ScanLoadingViewModel(
         )
     }
 
-    fun onLoadData() = onLoadDataAction(args.qrLink, args)
+    /**
+     * Loads once: when the view is created again after the next screen was shown (back from it),
+     * the screen leaves instead of loading again.
+     */
+    fun onLoadData() = if (resultShown) onPopToRoot() else onLoadDataAction(args.qrLink, args)
 
     private fun onLoadDataAction(scanResult: String, arguments: ScanLoadingArgs) {
         // A deeplink launch is reported as the NSPK method. Any other launch is reported as the QR

@@ -152,9 +152,9 @@ class MerchantViewModel(
                 .map { merchantMapper.mapAll(it) }
                 .onEach { cardRows ->
                     if (cardRows != null) {
-                        // New rows go before the rows already shown. Example: 20 shown plus a page
-                        // of 20 gives 40, with the new 20 on top.
-                        val merchantsList = cardRows + screenData.merchants
+                        // New rows go after the rows already shown. Example: 20 shown plus a page
+                        // of 20 gives 40, with the new 20 below.
+                        val merchantsList = screenData.merchants + cardRows
                         val headTitle = DescriptionRow.Data(
                             text = localizationProvider.getString(R.string.merchants_screen_main_title),
                             styleResId = R.style.AppTextAppearance_Medium_Default_TextPrimary,

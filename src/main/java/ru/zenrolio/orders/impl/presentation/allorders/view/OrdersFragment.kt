@@ -116,7 +116,7 @@ internal class OrdersFragment : FitsSystemWindowsFragment(R.layout.screen_orders
     }
 
     private fun handleRefreshLayoutRefreshing(isDataLoaded: Boolean) {
-        binding.refreshLayout.isRefreshing = isDataLoaded
+        binding.refreshLayout.isRefreshing = false
     }
 
     private fun setEmptyViewVisibility(data: EmptyViewScreenData) {

@@ -110,7 +110,7 @@ internal class OrderDetailsViewModel(
                                 titleText = localizationProvider.getString(R.string.overdue_payment),
                                 descriptionText = localizationProvider.getString(R.string.must_pay_off_installment),
                                 descriptionStyle = 2132083206,
-                                backgroundColor = resourceProvider.getColor(R.color.red3),
+                                backgroundColor = R.color.red3,
                                 icon = R.drawable.ic_payment_warning,
                                 marginTop = 0,
                                 titleStyle = 2132083213,

@@ -7,8 +7,8 @@ import ru.zenrolio.result.api.ResultNewArgs
 import ru.zenrolio.scoring.impl.R
 
 /**
- * The approved result has no description. Its main button binds a card, and the positive action
- * leads to payment.
+ * The approved result has no description. The card is bound by now (scoring is decided only with
+ * a bound card), so both its buttons lead to payment.
  */
 internal fun BindCardViewModel.showApprovedResult() {
     navigationDelegate.pushScreen(
@@ -18,7 +18,7 @@ internal fun BindCardViewModel.showApprovedResult() {
                 title = localizationProvider.getString(R.string.scoring_approved_title),
                 description = null,
                 buttonText = localizationProvider.getString(R.string.scoring_approved_button_title),
-                buttonAction = ResultButtonAction.BIND_CARD,
+                buttonAction = ResultButtonAction.PAYMENT,
                 closeButtonAction = ResultButtonAction.PAYMENT,
             )
         )
