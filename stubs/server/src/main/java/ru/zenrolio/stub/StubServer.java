@@ -204,6 +204,9 @@ public class StubServer {
     /** A dynamic SBP QR of a seeded shop with the given sum in kopecks, or a static one (sum null). */
     public synchronized String sbpQr(Long sumKop) { return shop.qr("1001", sumKop); }
 
+    /** Adds {@code count} enabled online partner shops («Магазин 1», ...) after the seeded ones. */
+    public synchronized void addShops(int count) { shop.addShops(count); }
+
     /** Moves the server clock (OTP countdowns and lifetimes, sessions, dates). */
     public synchronized void advanceTime(Duration d) { clockOffset += d.toMillis(); }
 
@@ -217,6 +220,8 @@ public class StubServer {
     /** Puts a signed-up customer's premium subscription in a state its purchases and renewals lead to: {@code none},
      *  {@code active} or {@code canceled} (both running 30 days from today), or {@code unpaid} (a renewal was declined). */
     public synchronized void premium(String phone, String status) { shop.premium(backend.users.get(Backend.normPhone(phone)), status); }
+    /** While on, the SMS gateway sends no payment confirmation codes (102). */
+    public synchronized void smsGatewayDown(boolean on) { shop.smsGatewayDown = on; }
 
     // ---------------------------------------------------------------- plumbing
 
