@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import ru.zenrolio.app.ShadowWebSettingsCompat
 import ru.zenrolio.stub.StubServer
@@ -110,7 +111,9 @@ class AppHost {
 
     private fun view(a: Activity, idName: String): View {
         val id = a.resources.getIdentifier(idName, "id", a.packageName)
-        return a.findViewById(id) ?: error("no view with id $idName")
+        // a view of the screen, else of the dialog shown over it (a sheet such as the biometrics offer)
+        return a.findViewById(id) ?: ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById(id)
+            ?: error("no view with id $idName")
     }
 
     private fun dump(v: View, depth: Int) {
