@@ -164,9 +164,10 @@ object AppDriver {
     }
 
     /** Waits until [root] shows a text containing [text], then taps the view that takes the tap. */
-    fun Activity.tapText(root: () -> View, text: String) {
-        waitFor(what = "\"$text\" shown") { layout(); root().all().any { it is TextView && it.isShown && it.text.contains(text) } }
-        val label = root().all().first { it is TextView && it.isShown && it.text.contains(text) }
+    fun Activity.tapText(root: () -> View, text: String, exact: Boolean = false) {
+        fun matches(v: View) = v is TextView && v.isShown && (if (exact) v.text.toString() == text else v.text.contains(text))
+        waitFor(what = "\"$text\" shown") { layout(); root().all().any(::matches) }
+        val label = root().all().first(::matches)
         generateSequence(label) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
     }
 

@@ -102,7 +102,7 @@ class PaymentsMoreFromStartTest {
         StandIn.server.premium(AppDriver.PHONE, "unpaid")
         @Suppress("DEPRECATION") main.onBackPressed()
         payments = main.tab(R.id.tab_payments, "PAYMENTS_FRAGMENT")
-        main.tapText({ payments.view("payments_recycler_view") }, "Оплатить")
+        main.tapText({ payments.view("payments_recycler_view") }, "Оплатить", exact = true)
         val result = main.await("ResultFragment")
         waitFor(what = "renewed") { (result.view("header_text") as TextView).text.toString() == main.getString(R.string.subscriptions_result_success_header) }
     }
