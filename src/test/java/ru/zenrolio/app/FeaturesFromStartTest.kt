@@ -106,20 +106,20 @@ class FeaturesFromStartTest {
 
     @Test
     fun paymentsAndShopsTabsShowTheLimitAndTheShops() {
-        // 33 shops: two pages of the shops tab
-        StandIn.server.addShops(27)
+        // 45 shops: three pages of the shops tab
+        StandIn.server.addShops(39)
         val main = launch()
         signUp(main)
         // features-P1: the payments dashboard loads the session's limit
         val payments = main.tab(R.id.tab_payments, "PAYMENTS_FRAGMENT")
         main.rows(payments, "payments_recycler_view")
-        // features-M1, M2: the shops tab pages the partner shops (the next page below the first); a shop opens with its details
+        // features-M1, M2: the shops tab pages the partner shops (each next page below the last); a shop opens with its details
         val shops = main.tab(R.id.tab_merchant, "MERCHANT_FRAGMENT")
         val titles = {
             val adapter = (shops.view("list_of_items") as RecyclerView).adapter!!
             (0 until adapter.itemCount).mapNotNull { ((adapter as DelegateListAdapter<*>).getItem(it) as? MerchantCardRow)?.data?.title }
         }
-        waitFor(what = "second page of shops") { main.layout(); (shops.view("list_of_items") as RecyclerView).scrollBy(0, 10_000); titles().size == 33 }
+        waitFor(what = "third page of shops") { main.layout(); (shops.view("list_of_items") as RecyclerView).scrollBy(0, 10_000); titles().size == 45 }
         assertEquals("Электромир", titles().first())
         (shops.view("list_of_items") as RecyclerView).scrollToPosition(0)
         main.tapRow(shops, "list_of_items", "Электромир")
