@@ -37,6 +37,7 @@ import ru.zenrolio.host.StandIn
 import ru.zenrolio.list.core.adapter.DelegateListAdapter
 import ru.zenrolio.merchant.impl.presentation.delegate.MerchantCardRow
 import ru.zenrolio.ui.views.CheckboxWithTextView
+import ru.zenrolio.ui.views.OperationDetailView
 import java.time.Duration
 
 /** Issue 6 from the app's start: the tabs and More rows of a signed-in customer open the feature screens. */
@@ -138,6 +139,9 @@ class FeaturesFromStartTest {
         main.tapRow(history, "recycler_view", "Электромир")
         val operation = main.await("OperationDetailsFragment")
         main.rows(operation, "operation_details_recycler_view")
+        // its detail rows are padded by the horizontal margin
+        assertEquals(listOf(app.resources.getDimensionPixelSize(R.dimen.margin_horizontal)),
+            operation.view("operation_details_recycler_view").all().filterIsInstance<OperationDetailView>().map { it.paddingStart }.distinct().toList())
         main.back()
         main.await("HistoryOperationsFragment")
         main.back()

@@ -185,7 +185,7 @@ internal class OperationDetailsViewModel(
                         )
                         items.add(infoOperationRow.toRow(ROW_MORE_INFO))
 
-                        val paddingHorizontal = resourcesProvider.getColor(R.color.background)
+                        val paddingHorizontal = resourcesProvider.getDimensionPixelSize(R.dimen.margin_horizontal)
 
                         // The status row is added only when a status exists. Inside let the status
                         // is non-null, so this when needs no null branch.
@@ -230,7 +230,7 @@ internal class OperationDetailsViewModel(
                                 else -> localizationProvider.getString(R.string.bank)
                             }
 
-                            val paddingHorizontal = resourcesProvider.getColor(R.color.background)
+                            val paddingHorizontal = resourcesProvider.getDimensionPixelSize(R.dimen.margin_horizontal)
                             val data = OperationDetailRow.Data(
                                 paddingStart = paddingHorizontal,
                                 paddingEnd = paddingHorizontal,
@@ -262,7 +262,7 @@ internal class OperationDetailsViewModel(
 
                                 else -> localizationProvider.getString(R.string.account_title)
                             }
-                            val paddingInsideHorizontal01 = resourcesProvider.getColor(R.color.background)
+                            val paddingInsideHorizontal01 = resourcesProvider.getDimensionPixelSize(R.dimen.margin_horizontal)
                             val data = OperationDetailRow.Data(
                                 paddingStart = paddingInsideHorizontal01,
                                 paddingEnd = paddingInsideHorizontal01,
@@ -295,7 +295,7 @@ internal class OperationDetailsViewModel(
                                 else -> localizationProvider.getString(R.string.operation_organization)
                             }
 
-                            val paddingInsideHorizontal01 = resourcesProvider.getColor(R.color.background)
+                            val paddingInsideHorizontal01 = resourcesProvider.getDimensionPixelSize(R.dimen.margin_horizontal)
                             val data = OperationDetailRow.Data(
                                 paddingStart = paddingInsideHorizontal01,
                                 paddingEnd = paddingInsideHorizontal01,
@@ -309,7 +309,7 @@ internal class OperationDetailsViewModel(
                         }
 
                         operationDetails.sbpoperId?.let {
-                            val paddingInsideHorizontal01 = resourcesProvider.getColor(R.color.background)
+                            val paddingInsideHorizontal01 = resourcesProvider.getDimensionPixelSize(R.dimen.margin_horizontal)
                             val data = OperationDetailRow.Data(
                                 paddingStart = paddingInsideHorizontal01,
                                 paddingEnd = paddingInsideHorizontal01,
@@ -324,7 +324,7 @@ internal class OperationDetailsViewModel(
 
                         operationDetails.message?.let {
 
-                            val paddingInsideHorizontal01 = resourcesProvider.getColor(R.color.background)
+                            val paddingInsideHorizontal01 = resourcesProvider.getDimensionPixelSize(R.dimen.margin_horizontal)
                             val data = OperationDetailRow.Data(
                                 paddingStart = paddingInsideHorizontal01,
                                 paddingEnd = paddingInsideHorizontal01,
@@ -340,7 +340,7 @@ internal class OperationDetailsViewModel(
 
                         operationDetails.category?.let {
 
-                            val paddingInsideHorizontal01 = resourcesProvider.getColor(R.color.background)
+                            val paddingInsideHorizontal01 = resourcesProvider.getDimensionPixelSize(R.dimen.margin_horizontal)
                             val data = OperationDetailRow.Data(
                                 paddingStart = paddingInsideHorizontal01,
                                 paddingEnd = paddingInsideHorizontal01,
@@ -355,7 +355,7 @@ internal class OperationDetailsViewModel(
 
                         operationDetails.mcc?.let {
 
-                            val paddingInsideHorizontal01 = resourcesProvider.getColor(R.color.background)
+                            val paddingInsideHorizontal01 = resourcesProvider.getDimensionPixelSize(R.dimen.margin_horizontal)
                             val data = OperationDetailRow.Data(
                                 paddingStart = paddingInsideHorizontal01,
                                 paddingEnd = paddingInsideHorizontal01,
