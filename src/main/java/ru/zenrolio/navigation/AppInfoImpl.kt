@@ -4,7 +4,7 @@ import ru.zenrolio.info.core.AppInfo
 
 class AppInfoImpl : AppInfo {
     /**
-     * Version is always null here.
+     * The app's version name, as the request headers and the chat send it.
      */
-    override val version: String? = null
+    override val version: String? = "1.4.0-gms"
 }

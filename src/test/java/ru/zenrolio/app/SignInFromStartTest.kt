@@ -72,6 +72,8 @@ class SignInFromStartTest {
         // shell-G1: the More tab lists its rows; a row opens its screen
         val more = main.tab(R.id.tab_more, "MORE_FRAGMENT")
         waitFor(what = "More rows") { main.layout(); (more.view("recycler_view") as RecyclerView).childCount >= 3 }
+        // below the rows, the app's version
+        assertEquals("Версия 1.4.0", (more.view("app_version_text") as TextView).text.toString())
         more.requireView().clickText(app.getString(R.string.localization_more_settings))
         main.await("SettingsFragment")
         @Suppress("DEPRECATION") main.onBackPressed()
