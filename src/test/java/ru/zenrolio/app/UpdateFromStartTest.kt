@@ -61,6 +61,8 @@ class UpdateFromStartTest {
             File(request.destination.path!!).apply { parentFile!!.mkdirs() }.writeBytes(it.body!!.bytes())
         }
         request.status = DownloadManager.STATUS_SUCCESSFUL
+        // (a download takes longer than the tab bar's 5 s debounce of its prompts)
+        Thread.sleep(5_100)
         AppDriver.app.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0L))
         val install = AppDriver.app.getString(R.string.updater_button_install)
         waitFor(what = "install prompt") { tabs.prompt()?.isShowing == true && tabs.prompt()!!.contentView.findViewById<TextView>(R.id.button_update).text.toString() == install }

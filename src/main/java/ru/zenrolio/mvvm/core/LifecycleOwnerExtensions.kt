@@ -74,24 +74,24 @@ inline fun <reified T> LifecycleOwner.observeEvent(
     noinline func: (T) -> Unit
 ) = observeEvent(liveDataCreator as LiveDataCreator<T>?, func)
 
-// Repeats of the last handled event arriving within the debounce period after it are skipped; an
-// event with other content (e.g. the install prompt right after the update prompt) is handled
+// Events arriving within the debounce period after the last handled one are skipped
 inline fun <reified T> LifecycleOwner.observeEventWithDebounce(
     liveDataCreator: LiveDataCreator<T>?,
     noinline func: (T) -> Unit
 ) {
     var lastTime: Long = 0
-    var lastEvent: T? = null
     val debounce = 5000L
     val data = liveDataCreator?.liveData
     data?.observe(
         this,
         {
-            val event = (it as Event<T>).getContent()
-            if (event != null && (System.currentTimeMillis() > lastTime + debounce || event != lastEvent)) {
+            val isFirstObserve = lastTime == 0L
+            // Skipped events are never read, so their handled flag stays false for other
+            // observers.
+            if (System.currentTimeMillis() > lastTime + debounce || isFirstObserve) {
                 lastTime = System.currentTimeMillis()
-                lastEvent = event
-                func(event)
+                val event = (it as Event<T>).getContent()
+                if (event != null) func(event)
             }
         }
     )
