@@ -29,6 +29,7 @@ import ru.zenrolio.app.AppDriver.layout
 import ru.zenrolio.app.AppDriver.signUp
 import ru.zenrolio.app.AppDriver.start
 import ru.zenrolio.app.AppDriver.tab
+import ru.zenrolio.app.AppDriver.tapText
 import ru.zenrolio.app.AppDriver.top
 import ru.zenrolio.app.AppDriver.typeDigits
 import ru.zenrolio.app.AppDriver.view
@@ -106,6 +107,7 @@ class FeaturesFromStartTest {
     }
 
     @Test
+    @Config(shadows = [ShadowWebSettingsCompat::class], instrumentedPackages = ["androidx.webkit"])
     fun paymentsAndShopsTabsShowTheLimitAndTheShops() {
         // 45 shops: three pages of the shops tab
         StandIn.server.addShops(39)
@@ -126,6 +128,10 @@ class FeaturesFromStartTest {
         main.tapRow(shops, "list_of_items", "Электромир")
         val shop = main.await("MerchantDetailsFragment")
         waitFor(what = "shop address") { main.layout(); shop.view("recycler_view").all().any { it is TextView && it.text.contains("Тверская") } }
+        // «Оплатить на сайте» opens the shop's site
+        main.tapText({ shop.requireView() }, "Оплатить на сайте")
+        val site = main.await("WebViewFragment").requireView().all().filterIsInstance<android.webkit.WebView>().first()
+        waitFor(what = "shop's site") { org.robolectric.Shadows.shadowOf(site).lastLoadedUrl == "https://shop1.example/" }
     }
 
     @Test

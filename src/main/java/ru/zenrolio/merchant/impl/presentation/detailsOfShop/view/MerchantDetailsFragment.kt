@@ -23,6 +23,8 @@ import ru.zenrolio.merchant.impl.presentation.detailsOfShop.model.MerchantDetail
 import ru.zenrolio.merchant.impl.presentation.detailsOfShop.viewmodel.MerchantDetailsViewModel
 import ru.zenrolio.mvvm.core.observe
 import ru.zenrolio.mvvm.core.observeEvent
+import ru.zenrolio.navigation.core.AppScreen
+import ru.zenrolio.navigation.core.WebViewArgs
 import ru.zenrolio.ui.base.FitsSystemWindowsFragment
 import ru.zenrolio.ui.delegates.AmountPartInChipGroupDelegate
 import ru.zenrolio.ui.delegates.ListItemNumberedDelegate
@@ -93,7 +95,7 @@ class MerchantDetailsFragment : FitsSystemWindowsFragment(R.layout.screen_mercha
         }
         binding.buttonMovingToMerchant.setOnClickListener {
             // shopName holds the shop's url; the button shows only when it is set.
-            viewModel.shopName?.let { viewModel.navigationDelegate.openUrl(it) }
+            viewModel.shopName?.let { viewModel.navigationDelegate.pushScreen(AppScreen.WebView(WebViewArgs(it, null))) }
         }
         // Called after the observers are registered so the first loading, data and error values
         // reach this view.
