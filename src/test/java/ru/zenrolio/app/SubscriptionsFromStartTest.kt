@@ -3,6 +3,7 @@ package ru.zenrolio.app
 import android.widget.CheckBox
 import android.widget.TextView
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -64,6 +65,7 @@ class SubscriptionsFromStartTest {
         turnOff.view("secondary_button").performClick()
         val off = main.await("ResultFragment")
         waitFor(what = "turned off") { (off.view("result_content_text") as TextView).text.startsWith("Она действует до") }
+        assertEquals("Подписка не будет продлена", (off.view("header_text") as TextView).text.toString())
 
         // features-S4: back on the Shops tab, a shop's premium banner opens the offer sheet; subscribing opens the payment
         @Suppress("DEPRECATION") main.onBackPressed()
