@@ -9,6 +9,7 @@ import ru.zenrolio.R
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import ru.zenrolio.app.AppDriver.all
 import ru.zenrolio.app.AppDriver.await
 import ru.zenrolio.app.AppDriver.clickText
@@ -60,6 +61,15 @@ class FormFlowFromStartTest {
         waitFor(what = "SMS screen") { main.layout(); main.shown("SmsFragment") != null }
         val firstCode = StandIn.server.lastOtp(phone)
         assertNotEquals(before, firstCode)
+        // a wrong code: the SMS step tells it in its dialog and clears the code; its «Хорошо» leaves the customer on the step
+        (main.shown("SmsFragment")!!.view("pin_field") as android.widget.EditText).setText(if (firstCode == "0000") "1111" else "0000")
+        waitFor(what = "wrong code told") { main.layout(); ShadowDialog.getLatestDialog()?.isShowing == true }
+        val told = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        assertEquals("", (main.shown("SmsFragment")!!.view("pin_field") as android.widget.EditText).text.toString())
+        told.getButton(android.content.DialogInterface.BUTTON_NEUTRAL).also { assertEquals("Хорошо", it.text.toString()) }.performClick()
+        waitFor(what = "still on the SMS step") { main.layout(); !told.isShowing }
+        assertEquals("SmsFragment", main.shown("SmsFragment")?.javaClass?.simpleName)
+        assertEquals("ScoringFormsFragment", main.supportFragmentManager.findFragmentById(R.id.container)?.javaClass?.simpleName)
         // resend after the countdown: NEW_OTP texts a new code
         StandIn.server.advanceTime(Duration.ofSeconds(61))
         val sms = main.shown("SmsFragment")!!

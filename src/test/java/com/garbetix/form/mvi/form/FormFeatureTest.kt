@@ -147,10 +147,10 @@ class FormFeatureTest {
         assertEquals("Доход и согласие", state.title)
         feature.accept(FormFeature.Wish.SetFieldsValue(mapOf("income" to "60000", "employment" to "employed", "consent" to "true")))
         feature.accept(FormFeature.Wish.Submit)
-        // form-A10: the last step is signed with the SMS code; the SMS screen sends it with the same action
+        // form-A10: the last step is signed with the SMS code; the SMS screen sends it with the action its answer lists
         feature.await("SMS asked") { news.any { it is FormFeature.News.Screen2.Sms } }
         val sms = news.filterIsInstance<FormFeature.News.Screen2.Sms>().single()
-        assertEquals("SEND" to 4, sms.action to sms.otp.length)
+        assertEquals("SIGN" to 4, sms.action to sms.otp.length)
         val signed = kotlinx.coroutines.runBlocking {
             provider.apply(sms.requestType, sms.action, sms.fields + ("otp" to server.lastOtp("+79990004567")), sms.identifiers.map, sms.formId, sms.step, emptyList())
         }

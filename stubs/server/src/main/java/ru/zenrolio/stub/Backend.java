@@ -337,7 +337,8 @@ final class Backend {
                 o.addProperty("replace", false);
                 return o;
             }
-            if (!action.equals("SEND")) throw err(604, "Неизвестное действие " + action);
+            // SIGN: the SMS step's own action (the one its answer lists), sending the code
+            if (!action.equals("SEND") && !(signs && action.equals("SIGN"))) throw err(604, "Неизвестное действие " + action);
             Map<String, String> errors = validate(f);
             if (!errors.isEmpty()) return form(f, errors);
             if (signs && (otp == null || otp.isEmpty())) { sendOtp("form", u.phone); return otpForm(f); }
@@ -460,9 +461,11 @@ final class Backend {
         return null;
     }
 
-    /** The current step asking for the SMS code the customer signs it with. */
+    /** The current step asking for the SMS code the customer signs it with; the app's SMS step sends the code with the
+     *  answer's first non-async action, SIGN, whose errors (a wrong code) the SMS step shows itself. */
     private JsonObject otpForm(Form f) {
         JsonObject o = form(f, Map.of());
+        o.add("actions", StubServer.toJson(List.of(obj("type", "SIGN"))));
         o.add("otp", obj("title", "Введите код из SMS, чтобы подписать анкету", "otpLength", OTP_LENGTH,
                 "otpTTL", OTP_TTL / 1000, "otpMaxAttempts", MAX_ATTEMPTS, "newOtpDelay", OTP_COUNTDOWN / 1000));
         return o;
