@@ -26,8 +26,11 @@ internal class ChatFormReplaceStorage : ChatFormStorage {
         formId: String?,
         step: Long?,
     ): Single<Form> {
+        // An async action's answer fills fields and the form goes on (DRAFT, as the engine tells it from a
+        // completion); only the form's other actions end it with a result to send.
+        val async = form?.actions.orEmpty().any { it.type == actionType && it.async == true }
         // Each call overwrites the previous result.
-        resultData = ChatFormResultData(
+        if (!async) resultData = ChatFormResultData(
             requestType = requestType,
             parameters = fields,
             action = actionType
@@ -45,7 +48,7 @@ internal class ChatFormReplaceStorage : ChatFormStorage {
                 otp = form?.otp?.toModel(),
                 replace = false,
                 clientMessage = form?.clientMessage,
-                state = ResultState.SUCCESS,
+                state = if (async) ResultState.DRAFT else ResultState.SUCCESS,
                 isRepeatable = false,
                 hasInvoice = form?.hasInvoice ?: false,
                 info = emptyMap(),
