@@ -9,8 +9,11 @@ import android.text.style.ClickableSpan
 import android.widget.TextView
 import com.garbetix.form.mvi.form.FormFeature
 import com.google.gson.JsonParser
+import io.reactivex.Observable
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,8 +37,9 @@ import ru.zenrolio.app.AppDriver.waitFor
 import ru.zenrolio.app.AppDriver.withText
 import ru.zenrolio.host.StandIn
 
-/** form-A2/A8/A18/A20 from the app's start: the chat operator's form asks for a phone, a date, a choice, a consent and a
- *  document; the customer fills it in by hand, attaches a picked document and sends it to the operator. */
+/** form-A2/A5/A8/A18/A20 from the app's start: the chat operator's form asks for a phone, a date, a choice, a consent and a
+ *  document; the customer fills it in by hand, attaches a picked document and sends it to the operator; a second form's async
+ *  action leaves it open, and back from it tells the operator it was closed. */
 @RunWith(RobolectricTestRunner::class)
 class FormHandOffsFromStartTest {
 
@@ -116,5 +120,35 @@ class FormHandOffsFromStartTest {
         }
         assertEquals(mapOf("phone" to "79123456789", "bought" to "01.03.2026", "reason" to "defect", "agree" to "true", "receipt" to attached.docId),
             answer - "note")
+
+        // form-A5: the operator's next form has an async action on its field; the city the customer types starts it, and its
+        // answer leaves the form open, nothing sent to the operator
+        val before = StandIn.server.chatReceived(PHONE).size
+        waitFor(what = "sent form closed") { main.layout(); main.shown("ChatFormFragment") == null }
+        val delivery = """{"requestType":"delivery","formId":"dl-1","step":1,"state":"DRAFT","title":"Доставка","buttonLabel":"Отправить",
+            "identifiers":{},"fields":[{"name":"city","title":"Город доставки","type":"STRING","visible":true,"editable":true,"required":true}],
+            "actions":[{"type":"SEND","requiredFields":["city"]},{"type":"CITY_HINT","async":true,"requiredFields":["city"]}]}"""
+        assertEquals(1, StandIn.server.operatorForm(PHONE, delivery))
+        lateinit var second: ChatFormFragment
+        waitFor(what = "second form") {
+            main.layout(); main.shown("ChatFormFragment")?.takeIf { it !== screen }?.also { second = it as ChatFormFragment } != null
+        }
+        val cityForm = second.formDI.getDI()!!.koinApplication.koin.get<FormFeature>()
+        val started = mutableSetOf<String>()
+        Observable.wrap(cityForm).subscribe { started += it.asyncActions }
+        waitFor(what = "city field") { main.layout(); second.requireView().withText("Город доставки") != null }
+        second.requireView().clickText("Город доставки")
+        main.editor("city").type("Казань")
+        waitFor(what = "async action answered") { main.layout(); "CITY_HINT" in started && cityForm.state.asyncActions.isEmpty() }
+        main.layout()
+        assertSame(second, main.shown("ChatFormFragment"))
+        // form-A2: back from the form's list returns to the chat, which tells the operator the form was closed (and no more)
+        @Suppress("DEPRECATION") main.onBackPressed()
+        fun statuses() = StandIn.server.chatReceived(PHONE).drop(before).map { JsonParser.parseString(it).asJsonObject }
+            .mapNotNull { it.getAsJsonObject("form")?.get("status")?.asString }
+        waitFor(what = "form closed told to the operator") { statuses().isNotEmpty() }
+        main.layout()
+        assertEquals(listOf("formClosed"), statuses())
+        assertNull(main.shown("ChatFormFragment"))
     }
 }

@@ -11,11 +11,11 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.fragment.findNavController
 
 import by.kirich1409.viewbindingdelegate.viewBinding
 
 import com.garbetix.form.core.BackButtonListener as FormBackButtonListener
+import com.garbetix.form.core.NavBackHolder
 import com.garbetix.form.mvi.sms.SmsCallbacks
 
 import dagger.android.support.AndroidSupportInjection
@@ -243,9 +243,11 @@ class BottomNavigationFragment :
                 currentFragment.consumeBackButton()
                 return true
             }
-            // The chat's form walks the form's own screens back first, then leaves for the chat
-            if (currentFragment is FormBackButtonListener) {
-                return currentFragment.consumeBackButton() || currentFragment.findNavController().popBackStack()
+            // The chat's form walks the form's own screens back first, then leaves for the chat as the form's own close
+            // does (its onBack), so that the chat tells the operator the form was closed
+            if (currentFragment is FormBackButtonListener && currentFragment is NavBackHolder) {
+                if (!currentFragment.consumeBackButton()) currentFragment.onBack(NavBackHolder.ResultCode.DRAFT, "")
+                return true
             }
 
             return dispatchBackToChildren(currentFragment)
