@@ -10,7 +10,6 @@ import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.firebase.FirebaseApp
 import com.huawei.hms.api.HuaweiApiAvailability
-import com.garbetix.form.FormCallbacks
 import dagger.android.DaggerApplication
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -40,7 +39,6 @@ import ru.cylevik.displaylogs.LogConfig
 import ru.cylevik.metric.api.MetricProvider
 import ru.cylevik.push.CylevikPush
 import ru.cylevik.push.edna.EdnaConfiguration
-import ru.cylevik.push.edna.gms.GmsTokenListener
 import ru.cylevik.push.edna.gms.internal.GmsEdnaConfigurationImpl
 import ru.cylevik.push.edna.internal.EdnaConfigurationImpl
 import ru.cylevik.push.edna.rms.internal.RmsEdnaConfigurationImpl
@@ -200,11 +198,11 @@ class App : DaggerApplication(), HasDependencies, androidx.work.Configuration.Pr
                 // report.
                 val rmsConfiguration = RmsEdnaConfigurationImpl(
                     messageFilter,
-                    FormCallbacks(21),
+                    PushMessageListener(pushConfigurationsFactory),
                     true,
                     app,
                     rustoreProjectId,
-                    GmsTokenListener(),
+                    PushTokenListener(pushConfigurationsFactory),
                 )
                 rmsConfiguration.StartupImpl().start()
                 providerConfigurations.add(rmsConfiguration)

@@ -33,6 +33,7 @@ import ru.zenrolio.app.AppDriver.PHONE
 import ru.zenrolio.app.AppDriver.PIN
 import ru.zenrolio.app.AppDriver.app
 import ru.zenrolio.app.AppDriver.await
+import ru.zenrolio.app.AppDriver.chatTab
 import ru.zenrolio.app.AppDriver.launch
 import ru.zenrolio.app.AppDriver.signUp
 import ru.zenrolio.app.AppDriver.start
@@ -42,7 +43,7 @@ import ru.zenrolio.app.AppDriver.waitFor
 import ru.zenrolio.host.StandIn
 import ru.rustore.sdk.pushclient.messaging.model.RemoteMessage as RuStoreMessage
 
-/** Issue 10 from the app's start: the FCM route of chat pushes and tokens; push_lite's jobs on the push server. */
+/** Issue 10 from the app's start: the FCM and RuStore routes of chat pushes and tokens; push_lite's jobs on the push server. */
 @RunWith(RobolectricTestRunner::class)
 class PushJobsFromStartTest {
 
@@ -68,12 +69,21 @@ class PushJobsFromStartTest {
     private fun read() = broadcasts(PushBroadcastReceiver.MESSAGES_WERE_READ).flatMap { it.getStringArrayListExtra(PushBroadcastReceiver.EXTRA_DATA).orEmpty() }
 
     @Test @Config(shadows = [PlayServices::class])
-    fun fcmTokensReachTheClientInfoAndAChatPushOpensTheChatTab() {
+    fun fcmAndRuStoreTokensReachTheClientInfoAndChatPushesAreShown() {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val main = launch()
         // chat-E1, E4: with Play services the app starts FCM too; its token reaches the client-info repository
         waitFor(what = "FCM token saved") { runBlocking { app.clientInfoRepository.getPushToken() } == "fcm-jobs-device" }
+        // chat-E4: a RuStore token reaches it too, and the chat registers the device with it
+        val ruStore = Robolectric.setupService(RmsEdnaMessageService::class.java)
+        ruStore.onNewToken("rustore-device")
+        assertEquals("rustore-device", runBlocking { app.clientInfoRepository.getPushToken() })
         signUp(main)
+        main.chatTab()
+        waitFor(what = "chat registered with the RuStore token") { StandIn.server.chatPushToken(PHONE) == "rustore-device" }
+        // chat-E3: an operator's chat push through RuStore is shown
+        ruStore.onMessageReceived(RuStoreMessage("chat", mapOf("origin" to "threads", "operatorName" to "Оператор", "message" to "Лимит вырос")))
+        waitFor(what = "RuStore chat notification") { notified("Лимит вырос") != null }
 
         // shell-H3: FCM rotates the token
         val fcm = Robolectric.setupService(GmsEdnaMessageService::class.java)

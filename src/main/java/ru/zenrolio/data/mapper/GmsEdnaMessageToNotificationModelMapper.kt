@@ -15,10 +15,13 @@ class GmsEdnaMessageToNotificationModelMapper : BaseMapper<GmsEdnaMessage, Notif
          * The operator name becomes the title. Missing keys give empty strings, but a present
          * non-String value makes the cast throw.
          */
-        fun toNotificationContent(from: GmsEdnaMessage): NotificationContentModel {
+        fun toNotificationContent(from: GmsEdnaMessage): NotificationContentModel = toNotificationContent(from.data)
+
+        /** The same from a push's data, whichever provider (FCM or RuStore) brought it. */
+        fun toNotificationContent(data: Map<String, String>): NotificationContentModel {
             return NotificationContentModel(
-                title = from.data["operatorName"] as String? ?: "",
-                text = from.data["message"] as String? ?: ""
+                title = data["operatorName"] as String? ?: "",
+                text = data["message"] as String? ?: ""
             )
         }
     }

@@ -58,6 +58,7 @@ final class Chat {
     final Map<String, StoredFile> files = new HashMap<>();
     final Map<String, List<Msg>> threads = new HashMap<>();
     final Map<String, String> devices = new HashMap<>(); // deviceUid -> deviceAddress
+    final Map<String, String> pushTokens = new HashMap<>(); // phone -> pnsPushAddress its chat last registered
     final List<Conn> conns = new ArrayList<>();
     final Map<String, List<JsonObject>> received = new HashMap<>(); // phone -> contents the client sent
     private int backendIds;
@@ -159,6 +160,7 @@ final class Chat {
                 if (uid == null || uid.isBlank()) throw new IllegalArgumentException("VALIDATION_ERROR");
                 c.address = devices.computeIfAbsent(uid, k -> "da-" + UUID.randomUUID());
                 client(c, data);
+                if (c.phone != null) pushTokens.put(c.phone, Req.str(data, "pnsPushAddress"));
                 send(c, action, cid, obj("deviceAddress", c.address));
             }
             case "sendMessage" -> {

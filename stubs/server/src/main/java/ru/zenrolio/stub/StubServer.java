@@ -183,6 +183,9 @@ public class StubServer {
     /** What the speaker says into the device's microphone next; the speech service hears it in the stream that follows. */
     public void speak(String text) { synchronized (stt) { stt.spoken.add(text); } }
 
+    /** The push token ({@code pnsPushAddress}) the customer's chat sent with its last registerDevice, or null. */
+    public synchronized String chatPushToken(String phone) { return chat.pushTokens.get(Backend.normPhone(phone)); }
+
     /** Whether the customer's chat has a socket open now. */
     public synchronized boolean chatConnected(String phone) {
         String p = Backend.normPhone(phone);

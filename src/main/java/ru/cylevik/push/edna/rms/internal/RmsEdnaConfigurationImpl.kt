@@ -4,7 +4,6 @@ import android.app.Application
 import ru.rustore.sdk.pushclient.RuStorePushClient
 import ru.rustore.sdk.pushclient.common.logger.DefaultLogger
 import ru.cylevik.push.CylevikPush
-import ru.cylevik.push.edna.gms.GmsTokenListener
 import ru.cylevik.push.edna.rms.RmsEdnaConfiguration
 import ru.cylevik.push.edna.rms.RmsEdnaMessage
 
@@ -14,7 +13,7 @@ internal data class RmsEdnaConfigurationImpl(
     val initOnLaunch: Boolean,
     private val application: Application,
     private val projectId: String,
-    override val tokenListener: GmsTokenListener,
+    override val tokenListener: CylevikPush.TokenListener,
 ) : RmsEdnaConfiguration {
     /**
      * Runs the RuStore push setup when startUp is called; a missing store app or any setup failure
