@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment
 import com.garbetix.form.mvi.field.FieldFragment
 import com.garbetix.form.mvi.form.FormFeature
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,6 +44,11 @@ class ScoringFormFromStartTest {
         main.fillQuestionnaire(scoring, form)
         // form-A5: leaving the changed income sent the step's async action; the server's answer shows the limit it would give
         waitFor(what = "limit preview") { main.layout(); scoring.requireView().withText("Предварительный лимит — до 30 000 ₽") != null }
+        // form-A7: a filled row shows its title above its value
+        val income = scoring.requireView().withText("Ежемесячный доход, ₽")!!
+        val value = (income.parent as View).findViewById<android.widget.TextView>(R.id.text)
+        assertEquals("60000", value.text.toString())
+        assertTrue(income.bottom <= value.top)
         // form-A17: the card's row shows the icons of its bank and payment system, which the backend names for its first six digits
         val card = scoring.requireView().withText("2200 7000 0000 4242")!!
         val row = generateSequence(card) { it.parent as? View }.first { it.findViewById<View>(R.id.paymentSystemIcon) != null }
