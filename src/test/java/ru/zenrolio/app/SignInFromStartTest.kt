@@ -1,10 +1,12 @@
 package ru.zenrolio.app
 
 import android.content.Intent
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -52,6 +54,14 @@ class SignInFromStartTest {
         }, atPin = { pin ->
             // shell-E4: a fresh PIN screen asks for a new code
             assertEquals("Придумайте код для входа", (pin.view("auth_pincode_title") as TextView).text.toString())
+            // its keys sit as a pad: 1–9 in rows of three, 0 under 8 and the delete key (shown) beside it under 9
+            pin.requireActivity().layout()
+            val keys = ((1..9).map { "digit$it" } + "digit0" + "action_button")
+                .map { id -> IntArray(2).also { pin.view(id).getLocationInWindow(it) }.let { it[0] to it[1] } }
+            val xs = keys.map { it.first }.distinct().sorted()
+            val ys = keys.map { it.second }.distinct().sorted()
+            assertEquals((0..10).map { if (it < 9) xs[it % 3] to ys[it / 3] else xs[it - 8] to ys[3] }, keys)
+            assertNotNull((pin.view("action_button") as ImageView).drawable)
         })
         // shell-E6: a later start goes past onboarding and the gate to the PIN screen; a wrong PIN is refused
         val later = start(Intent(app, MainActivity::class.java))
