@@ -95,6 +95,8 @@ class PaymentsMoreFromStartTest {
         payments = main.tab(R.id.tab_payments, "PAYMENTS_FRAGMENT")
         main.tapText({ payments.view("payments_recycler_view") }, main.getString(R.string.plait_pay_full_sum))
         val sheet = main.sheet("TitleTextWithButtonBottomSheet")
+        // shell-K2: its second button names what it does
+        assertTrue(sheet.view("dialog_bottom_sheet_close_action_button").all().any { it is TextView && it.text.toString() == "Закрыть" })
         sheet.view("dialog_bottom_sheet_confirm_action_button").performClick()
         main.await("ScoringVariantsOfSignUpFragment")
         waitFor(what = "sheet closed") { !sheet.isAdded }
