@@ -179,15 +179,22 @@ object AppDriver {
         return all(supportFragmentManager).first { it.javaClass.simpleName == name } as androidx.fragment.app.DialogFragment
     }
 
-    /** The camera of the scan screen hands its detectors a frame of a printed QR code, as its analyzer does, once
-     *  the screen waits for a result (after a result it waits again only when it is resumed). */
+    /** The camera of the scan screen hands its detectors frames of a printed QR code, as its analyzer does, once
+     *  the screen waits for a result (after a result it waits again only when it is resumed), until one is taken:
+     *  the detectors miss some codes in a frame, and the camera's next frame sees the code turned, as a hand holds it. */
     fun MainActivity.scan(text: String) {
         val scanner = await("ScanFragment").requireView().all().filterIsInstance<ScannerView>().first()
         waitFor(what = "detectors started") { scanner.scanDetector != null && scanner.isWaitingForResult }
         val matrix = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300)
-        val frame = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888)
-        for (x in 0 until 300) for (y in 0 until 300) frame.setPixel(x, y, if (matrix[x, y]) Color.BLACK else Color.WHITE)
-        scanner.scanDetector!!.scan(frame, null)
+        waitFor(what = "frame of $text taken") {
+            if (scanner.isWaitingForResult) {
+                val frame = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888)
+                for (x in 0 until 300) for (y in 0 until 300) frame.setPixel(x, y, if (matrix[x, y]) Color.BLACK else Color.WHITE)
+                scanner.scanDetector!!.scan(frame, null)
+                matrix.rotate90()
+            }
+            !scanner.isWaitingForResult
+        }
     }
 
     /** The Chat tab of the tab bar: the chat's fragment once shown. */
