@@ -132,9 +132,15 @@ class ChatScreenFromStartTest : ChatScreenSteps() {
         history.dispose()
         (search.actionView as SearchView).setQuery("лимит", true)
         val bar = chat.view("chat_search_bar_text") as TextView
-        waitFor(what = "search result") { main.layout(); bar.text.toString() == chat.getString(R.string.search, 2, 2) }
+        waitFor(what = "search result") { main.layout(); bar.isShown && bar.text.toString() == chat.getString(R.string.search, 2, 2) }
         assertEquals(1, StandIn.server.historyRequests() - requests)
+        // the result bar's arrow steps to the other match
+        val focused = { ChatComponentHolder.getComponent().chatFeature().state.focusedSearchedMessagePosition }
+        val first = focused()
+        chat.view("chat_search_bar_arrow_down").performClick()
+        waitFor(what = "other match") { main.layout(); focused().let { it != null && it != first } }
         search.collapseActionView()
+        waitFor(what = "message bar back") { main.layout(); !bar.isShown && chat.view("message_bar").isShown }
 
         // C11: the link in the operator's message opens in the chat's web view
         val text = chat.rowView(chat.rows.first { it.id == reply.id }).all()
@@ -365,6 +371,7 @@ abstract class ChatScreenSteps {
     }
 
     protected fun ChatFragmentInternal.send(text: String) {
+        waitFor(what = "message bar on screen") { main.layout(); view("chat_send_message_bar_action_button").isShown }
         (view("chat_send_message_bar_input_message") as EditText).setText(text)
         view("chat_send_message_bar_action_button").performClick()
     }

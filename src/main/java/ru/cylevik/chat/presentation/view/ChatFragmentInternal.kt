@@ -789,12 +789,16 @@ class ChatFragmentInternal :
                     setOnActionExpandListener(object : MenuItem.OnActionExpandListener {
                         override fun onMenuItemActionExpand(item: MenuItem): Boolean {
                             dispatchUiEvent(UIEvent.SearchIconClick)
+                            // The result bar takes the message bar's place until the search collapses.
+                            binding?.messageBar?.setVisible(false)
+                            binding?.horizontalList?.setVisible(false)
+                            binding?.searchResultBar?.setVisible(true)
+                            updateBottomBarVisibility()
                             return true
                         }
 
                         override fun onMenuItemActionCollapse(item: MenuItem): Boolean {
-                            dispatchUiEvent(UIEvent.SearchCloseClicked)
-                            return true
+                            return SearchCollapseListener(this@ChatFragmentInternal).onMenuItemActionCollapse(item)
                         }
                     })
                 }
