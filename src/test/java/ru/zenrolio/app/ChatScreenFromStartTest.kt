@@ -41,6 +41,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
@@ -130,15 +131,25 @@ class ChatScreenFromStartTest : ChatScreenSteps() {
         search.expandActionView()
         waitFor(what = "search history") { main.layout(); reloaded }
         history.dispose()
-        (search.actionView as SearchView).setQuery("лимит", true)
+        (search.actionView as SearchView).findViewById<EditText>(androidx.appcompat.R.id.search_src_text).run {
+            setText("лимит")
+            onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
+        }
         val bar = chat.view("chat_search_bar_text") as TextView
+        val up = chat.view("chat_search_bar_arrow_up")
+        val down = chat.view("chat_search_bar_arrow_down")
         waitFor(what = "search result") { main.layout(); bar.isShown && bar.text.toString() == chat.getString(R.string.search, 2, 2) }
         assertEquals(1, StandIn.server.historyRequests() - requests)
-        // the result bar's arrow steps to the other match
+        assertTrue(up.isEnabled && !down.isEnabled)
+        // the result bar's arrows step to the other match and back, the counter with them; each arrow stops at its end
         val focused = { ChatComponentHolder.getComponent().chatFeature().state.focusedSearchedMessagePosition }
         val first = focused()
-        chat.view("chat_search_bar_arrow_down").performClick()
-        waitFor(what = "other match") { main.layout(); focused().let { it != null && it != first } }
+        up.performClick()
+        waitFor(what = "other match") { main.layout(); focused() != first && bar.text.toString() == chat.getString(R.string.search, 1, 2) }
+        assertTrue(!up.isEnabled && down.isEnabled)
+        down.performClick()
+        waitFor(what = "first match again") { main.layout(); focused() == first && bar.text.toString() == chat.getString(R.string.search, 2, 2) }
+        assertTrue(up.isEnabled && !down.isEnabled)
         search.collapseActionView()
         waitFor(what = "message bar back") { main.layout(); !bar.isShown && chat.view("message_bar").isShown }
 

@@ -571,11 +571,12 @@ class ChatActorImpl(
                 val foundMessages = Observable.just(state.messages)
                     .observeOn(observeScheduler)
                     .map { messages ->
-                        messages.filter { row ->
+                        messages.filterIsInstance<IncomingRow>().filter { row ->
                             row.textContent()?.contains(action.query, ignoreCase = true) == true
                         }
                     }
-                val foundEffect = foundMessages.map { found -> ChatEffect.SearchMessagesReady(found.filterIsInstance<IncomingRow>()) }
+                // searchedMessages runs from the last match back: the focused first entry, counter 1.
+                val foundEffect = foundMessages.map { found -> ChatEffect.SearchMessagesReady(found.reversed()) }
                 // The chat scrolls to the last match only when there is at least one match.
                 val scrollEffect = foundMessages
                     .filter { found -> found.isNotEmpty() }

@@ -807,6 +807,8 @@ class ChatFragmentInternal :
                 searchView?.apply {
                     setOnQueryTextListener(object : SearchView.OnQueryTextListener {
                         override fun onQueryTextSubmit(query: String?): Boolean {
+                            // a new search focuses the match DOWN ends at
+                            binding?.searchResultBar?.setButtonDownClickable(false)
                             dispatchUiEvent(UIEvent.SearchByQuery(query.orEmpty()))
                             return true
                         }
