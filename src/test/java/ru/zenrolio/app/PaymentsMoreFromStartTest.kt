@@ -118,6 +118,15 @@ class PaymentsMoreFromStartTest {
         welcome.view("start_play_button").performClick()
         val pages = main.await("OnboardingFragment")
         waitFor(what = "onboarding pages") { main.layout(); pages.requireView().all().any { it.id == R.id.button_skip && it.isShown } }
+        // shell-F2: the second page's «Назад» reads whole beside its arrow and turns back to the first page
+        val pager = pages.view("viewpager_onboarding") as androidx.viewpager.widget.ViewPager
+        pager.currentItem = 1
+        main.layout()
+        val back = pages.requireView().all().first { it.id == R.id.button_back && it.isShown }
+        val label = back.all().filterIsInstance<TextView>().first { it.text.toString() == "Назад" }
+        assertTrue(label.width >= label.paint.measureText("Назад"))
+        back.performClick()
+        waitFor(what = "first page") { pager.currentItem == 0 }
         pages.requireView().all().first { it.id == R.id.button_skip && it.isShown }.all().first { it.hasOnClickListeners() }.performClick()
         // features-R3: the number sent before the offer is accepted: a warning sheet, closed by its button
         val phone = main.await("AuthPhoneFragment")
