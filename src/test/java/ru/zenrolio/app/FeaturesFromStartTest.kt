@@ -38,6 +38,7 @@ import ru.zenrolio.host.StandIn
 import ru.zenrolio.list.core.adapter.DelegateListAdapter
 import ru.zenrolio.merchant.impl.presentation.delegate.MerchantCardRow
 import ru.zenrolio.ui.views.CheckboxWithTextView
+import ru.zenrolio.ui.views.DividerView
 import ru.zenrolio.ui.views.OperationDetailView
 import java.time.Duration
 
@@ -145,6 +146,8 @@ class FeaturesFromStartTest {
         main.tapRow(history, "recycler_view", "Электромир")
         val operation = main.await("OperationDetailsFragment")
         main.rows(operation, "operation_details_recycler_view")
+        // a line parts one detail from the next
+        assertTrue(operation.view("operation_details_recycler_view").all().filterIsInstance<DividerView>().toList().let { it.isNotEmpty() && it.all { d -> d.height > 0 } })
         // its detail rows are padded by the horizontal margin
         assertEquals(listOf(app.resources.getDimensionPixelSize(R.dimen.margin_horizontal)),
             operation.view("operation_details_recycler_view").all().filterIsInstance<OperationDetailView>().map { it.paddingStart }.distinct().toList())
