@@ -76,6 +76,9 @@ class FeaturesFromStartTest {
         signUp(main)
         // features-O1: the active order of the seeded customer (the spinner ends with the load), then the archived ones
         val orders = main.tab(R.id.tab_orders, "ORDERS_FRAGMENT")
+        // its card names the next payment's date above the date
+        waitFor(what = "next payment") { main.layout(); orders.view("orders_list").all().any { it.id == R.id.subtitle_text_2 && it.isShown } }
+        orders.view("orders_list").all().first { it.id == R.id.subtitle_text_2 }.let { assertEquals(it.bottom, (it.parent as View).findViewById<View>(R.id.date_text_2).top) }
         main.tapRow(orders, "orders_list", "Электромир")
         assertFalse((orders.view("refresh_layout") as SwipeRefreshLayout).isRefreshing)
         // features-O2: the order opens with its payment schedule and the overdue notice
