@@ -86,6 +86,8 @@ class QrPayFromStartTest {
         val first = schedule.requireView().all().filterIsInstance<PaymentTextCardLayoutView>().first().binding
         assertEquals("1", first.numberOfStage.text.toString())
         assertEquals(first.valueForPaymentInt.top, first.valueForPaymentFraction.top)
+        // the SBP card names the bank right above the bank's name (not above the sum)
+        schedule.requireView().all().first { it.id == R.id.date_text_4 }.let { assertEquals(it.bottom, (it.parent as android.view.View).findViewById<android.view.View>(R.id.body_text).top) }
         schedule.view("button_schedule_pay").performClick()
 
         val result = main.await("ResultFragment")
