@@ -162,6 +162,8 @@ class FeaturesFromStartTest {
         more.requireView().let { main.layout(); it.clickText(app.getString(R.string.localization_more_my_subscriptions)) }
         val subscriptions = main.await("SubscriptionsListFragment")
         main.rows(subscriptions, "recycler_view")
+        // without a subscription its card says so, in white on the dark card
+        assertTrue(subscriptions.view("recycler_view").all().any { it is TextView && it.text.toString() == "У вас пока нет подписок" && it.currentTextColor == android.graphics.Color.WHITE })
 
         // features-I1: a link of the app's scheme opens an explanation after the PIN
         val linked = start(Intent(Intent.ACTION_VIEW, Uri.parse("zenrolio://INFO_DESC?title=Заголовок&desc=Текст&button_label=Понятно")))
