@@ -54,6 +54,14 @@ class SubscriptionsFromStartTest {
         val result = main.await("ResultFragment")
         waitFor(what = "paid") { (result.view("header_text") as TextView).text.toString() == "Премиум подключён" }
         result.view("main_button").performClick()
+        // features-S1: the active subscription in My subscriptions: its button changes the card it is paid with
+        val more = main.tab(R.id.tab_more, "MORE_FRAGMENT")
+        main.tapText({ more.requireView() }, main.getString(R.string.localization_more_my_subscriptions))
+        main.tapText({ main.await("SubscriptionsListFragment").view("recycler_view") }, "Сменить карту")
+        main.await("SubscriptionsPayFragment")
+        @Suppress("DEPRECATION") main.onBackPressed()
+        main.await("SubscriptionsListFragment")
+        @Suppress("DEPRECATION") main.onBackPressed()
 
         // features-S5: the Shops tab's banner opens the offer again, now with its turn-off row
         val shops = main.tab(R.id.tab_merchant, "MERCHANT_FRAGMENT")

@@ -496,7 +496,7 @@ final class Shop {
             String until = x.end == null ? null : x.end.format(DMY);
             return switch (x.status) {
                 case "active" -> obj("title", "Премиум", "content", "Подписка активна до " + until, "client_has_subs", true, "subscription_id", 1,
-                        "end_date", until, "prompt", obj("style", "blue", "text", "Активна"), "button_one", button("cancel", "gray", "Отключить"));
+                        "end_date", until, "prompt", obj("style", "blue", "text", "Активна"), "button_one", button("change_payment_method", "gray", "Сменить карту"));
                 case "canceled" -> obj("title", "Премиум", "content", "Подписка отключена и действует до " + until, "client_has_subs", true,
                         "subscription_id", 1, "end_date", until, "prompt", obj("style", "gray", "text", "Отключена"), "button_one", button("reinstate", "purple", "Возобновить"));
                 case "unpaid" -> obj("title", "Премиум", "content", "Не удалось списать оплату подписки", "client_has_subs", true, "subscription_id", 1,
@@ -522,7 +522,7 @@ final class Shop {
                     "price_block", priceBlock(x), "second_subtitle", "Где действует", "shops", obj("first_subtitle", "Онлайн", "first_text", "Интернет-магазины партнёров",
                             "second_subtitle", "Офлайн", "second_text", "Магазины с оплатой по QR", "logos", logos),
                     "third_subtitle", "6 платежей раз в месяц", "fourth_subtitle", "Отключить можно в любой момент",
-                    "faq", List.of(obj("faq_number", "1", "question", "Как отключить подписку?", "answer", "В разделе «Подписки», кнопка «Отключить»."),
+                    "faq", List.of(obj("faq_number", "1", "question", "Как отключить подписку?", "answer", "На странице Премиум, строка «Отключить подписку»."),
                             obj("faq_number", "2", "question", "Условия подписки", "answer", q.base() + "static/doc/premium.pdf")),
                     "first_button", obj("text", "Подключить", "action", "buy_subscription"),
                     "second_button", x.status.equals("active") ? obj("text", "Отключить подписку", "action", "cancel") : null);
