@@ -132,6 +132,8 @@ class FeaturesFromStartTest {
         main.tapRow(shops, "list_of_items", "Электромир")
         val shop = main.await("MerchantDetailsFragment")
         waitFor(what = "shop address") { main.layout(); shop.view("recycler_view").all().any { it is TextView && it.text.contains("Тверская") } }
+        // the ways to pay stand side by side, each text inset in its card (not running into the next card's)
+        assertTrue(shop.requireView().all().filter { it.id == R.id.footerCardText }.toList().let { it.size == 3 && it.all { t -> t.left > 0 } })
         // «Оплатить на сайте» opens the shop's site
         main.tapText({ shop.requireView() }, "Оплатить на сайте")
         val site = main.await("WebViewFragment").requireView().all().filterIsInstance<android.webkit.WebView>().first()
