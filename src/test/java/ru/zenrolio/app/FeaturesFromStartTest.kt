@@ -38,6 +38,7 @@ import ru.zenrolio.host.StandIn
 import ru.zenrolio.list.core.adapter.DelegateListAdapter
 import ru.zenrolio.merchant.impl.presentation.delegate.MerchantCardRow
 import ru.zenrolio.ui.views.CheckboxWithTextView
+import ru.zenrolio.ui.views.DividerView
 import ru.zenrolio.ui.views.OperationDetailView
 import java.time.Duration
 
@@ -75,6 +76,9 @@ class FeaturesFromStartTest {
         signUp(main)
         // features-O1: the active order of the seeded customer (the spinner ends with the load), then the archived ones
         val orders = main.tab(R.id.tab_orders, "ORDERS_FRAGMENT")
+        // its card names the next payment's date above the date
+        waitFor(what = "next payment") { main.layout(); orders.view("orders_list").all().any { it.id == R.id.subtitle_text_2 && it.isShown } }
+        orders.view("orders_list").all().first { it.id == R.id.subtitle_text_2 }.let { assertEquals(it.bottom, (it.parent as View).findViewById<View>(R.id.date_text_2).top) }
         main.tapRow(orders, "orders_list", "Электромир")
         assertFalse((orders.view("refresh_layout") as SwipeRefreshLayout).isRefreshing)
         // features-O2: the order opens with its payment schedule and the overdue notice
@@ -128,6 +132,8 @@ class FeaturesFromStartTest {
         main.tapRow(shops, "list_of_items", "Электромир")
         val shop = main.await("MerchantDetailsFragment")
         waitFor(what = "shop address") { main.layout(); shop.view("recycler_view").all().any { it is TextView && it.text.contains("Тверская") } }
+        // the ways to pay stand side by side, each text inset in its card (not running into the next card's)
+        assertTrue(shop.requireView().all().filter { it.id == R.id.footerCardText }.toList().let { it.size == 3 && it.all { t -> t.left > 0 } })
         // «Оплатить на сайте» opens the shop's site
         main.tapText({ shop.requireView() }, "Оплатить на сайте")
         val site = main.await("WebViewFragment").requireView().all().filterIsInstance<android.webkit.WebView>().first()
@@ -145,6 +151,8 @@ class FeaturesFromStartTest {
         main.tapRow(history, "recycler_view", "Электромир")
         val operation = main.await("OperationDetailsFragment")
         main.rows(operation, "operation_details_recycler_view")
+        // a line parts one detail from the next
+        assertTrue(operation.view("operation_details_recycler_view").all().filterIsInstance<DividerView>().toList().let { it.isNotEmpty() && it.all { d -> d.height > 0 } })
         // its detail rows are padded by the horizontal margin
         assertEquals(listOf(app.resources.getDimensionPixelSize(R.dimen.margin_horizontal)),
             operation.view("operation_details_recycler_view").all().filterIsInstance<OperationDetailView>().map { it.paddingStart }.distinct().toList())
@@ -156,6 +164,8 @@ class FeaturesFromStartTest {
         more.requireView().let { main.layout(); it.clickText(app.getString(R.string.localization_more_my_subscriptions)) }
         val subscriptions = main.await("SubscriptionsListFragment")
         main.rows(subscriptions, "recycler_view")
+        // without a subscription its card says so, in white on the dark card
+        assertTrue(subscriptions.view("recycler_view").all().any { it is TextView && it.text.toString() == "У вас пока нет подписок" && it.currentTextColor == android.graphics.Color.WHITE })
 
         // features-I1: a link of the app's scheme opens an explanation after the PIN
         val linked = start(Intent(Intent.ACTION_VIEW, Uri.parse("zenrolio://INFO_DESC?title=Заголовок&desc=Текст&button_label=Понятно")))
