@@ -28,6 +28,7 @@ import ru.zenrolio.host.StandIn
 import ru.zenrolio.ui.views.inputs.InputView
 import ru.zenrolio.ui.views.items.PaymentTextCardLayoutView
 import ru.zenrolio.ui.views.items.PaymentsScanQrToPayView
+import ru.zenrolio.ui.views.layouts.NSPKInfoPaymentCardView
 
 /** Issue 7's QR payment from the app's start: Payments → scan → loading → sum → schedule → pay → result. */
 @RunWith(RobolectricTestRunner::class)
@@ -86,6 +87,10 @@ class QrPayFromStartTest {
         val first = schedule.requireView().all().filterIsInstance<PaymentTextCardLayoutView>().first().binding
         assertEquals("1", first.numberOfStage.text.toString())
         assertEquals(first.valueForPaymentInt.top, first.valueForPaymentFraction.top)
+        // SN3: the QR's card shows each value under its name («Банк получателя» above the bank's name)
+        val qrCard = schedule.requireView().all().filterIsInstance<NSPKInfoPaymentCardView>().first().binding
+        assertEquals("Т-Банк", qrCard.textBankRecipient.text.toString())
+        assertTrue(qrCard.footerText.bottom <= qrCard.amountText.top && qrCard.titleBankRecipient.bottom <= qrCard.textBankRecipient.top)
         schedule.view("button_schedule_pay").performClick()
 
         val result = main.await("ResultFragment")
