@@ -119,6 +119,8 @@ class ScanAndScoringFromStartTest {
         // form-D1, SN4, Q1: a QR code that is not a payment (server 325) → "incorrect QR"; its button scans again
         main.scan("Кафе «Ромашка»: пароль wi-fi 12345678")
         val incorrect = main.await("IncorrectQrFragment")
+        // no blank line over its button (it has no text and its tap is not made)
+        assertEquals(false, incorrect.view("contact_customer_support").isShown)
         incorrect.view("button_for_crocodile_layout").performClick()
 
         // Q1: a blocked shop's QR (server 327) → its error screen; back from it leaves the loading screen for the tab bar
