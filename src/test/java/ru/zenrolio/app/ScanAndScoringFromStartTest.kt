@@ -212,6 +212,8 @@ class ScanAndScoringFromStartTest {
         val start = main.await("StartPageFragment")
         // SC1: the start page lists the steps
         waitFor(what = "start page steps") { main.layout(); start.view("button").isShown && (start.view("recycler") as RecyclerView).childCount > 0 }
+        // its button takes a finger's tap (it is enabled)
+        assertEquals(true, start.view("button").isEnabled)
         start.view("button").performClick()
         // SC2: the variants' cards say where purchases can be made; SC3: the first card is gov-services, its button opens the login page
         val variants = main.await("ScoringVariantsOfSignUpFragment")

@@ -109,7 +109,7 @@ class StartPageFragment : FitsSystemWindowsFragment(R.layout.screen_start_page),
 
         with(binding.button) {
             setData(
-                data = ButtonView.Data(screenData.buttonText, false, 6)
+                data = ButtonView.Data(screenData.buttonText, true, 6)
             )
             // This replaces any earlier listener, so repeated screen data leaves only one click
             // handler.
