@@ -119,6 +119,8 @@ class ScanAndScoringFromStartTest {
         // form-D1, SN4, Q1: a QR code that is not a payment (server 325) → "incorrect QR"; its button scans again
         main.scan("Кафе «Ромашка»: пароль wi-fi 12345678")
         val incorrect = main.await("IncorrectQrFragment")
+        // no blank line over its button (it has no text and its tap is not made)
+        assertEquals(false, incorrect.view("contact_customer_support").isShown)
         incorrect.view("button_for_crocodile_layout").performClick()
 
         // Q1: a blocked shop's QR (server 327) → its error screen; back from it leaves the loading screen for the tab bar
@@ -210,6 +212,8 @@ class ScanAndScoringFromStartTest {
         val start = main.await("StartPageFragment")
         // SC1: the start page lists the steps
         waitFor(what = "start page steps") { main.layout(); start.view("button").isShown && (start.view("recycler") as RecyclerView).childCount > 0 }
+        // its button takes a finger's tap (it is enabled)
+        assertEquals(true, start.view("button").isEnabled)
         start.view("button").performClick()
         // SC2: the variants' cards say where purchases can be made; SC3: the first card is gov-services, its button opens the login page
         val variants = main.await("ScoringVariantsOfSignUpFragment")
