@@ -77,6 +77,7 @@ import ru.zenrolio.app.AppDriver.layout
 import ru.zenrolio.app.AppDriver.signUp
 import ru.zenrolio.app.AppDriver.tapText
 import ru.zenrolio.app.AppDriver.view
+import ru.zenrolio.app.AppDriver.withText
 import ru.zenrolio.app.AppDriver.waitFor
 import ru.zenrolio.host.StandIn
 import java.io.ByteArrayOutputStream
@@ -109,9 +110,11 @@ class ChatScreenFromStartTest : ChatScreenSteps() {
         val clipboard = main.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         waitFor(what = "copied text") { clipboard.primaryClip?.getItemAt(0)?.text == reply.message }
         chat.longPress(reply, R.string.chat_react_menu_reply)
-        waitFor(what = "quote shown") { chat.view("horizontal_list").isShown }
+        waitFor(what = "quote shown") { main.layout(); chat.view("horizontal_list").withText(reply.message!!)?.isShown == true }
         chat.send("Спасибо!")
-        chat.row<OutgoingRow>("Спасибо!") { it.quote?.text == reply.message }
+        val thanks = chat.row<OutgoingRow>("Спасибо!") { it.quote?.text == reply.message }
+        // a message with no picture leaves no room for one
+        assertEquals(0, chat.rowView(thanks).findViewById<android.view.View>(R.id.item_chat_image_container).height)
 
         // C3: search the thread from the toolbar
         val search = (chat.view("toolbar_container") as Toolbar).menu.let { menu ->

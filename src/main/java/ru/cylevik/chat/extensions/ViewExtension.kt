@@ -202,7 +202,7 @@ internal fun ChatFragmentInternal.hideKeyboard() {
 internal fun OffsetDateTime?.hasTime() = this != null
 
 fun View.setHide(hide: Boolean) {
-    visibility = if (hide) View.INVISIBLE else View.VISIBLE
+    visibility = if (hide) View.GONE else View.VISIBLE
 }
 
 /**
