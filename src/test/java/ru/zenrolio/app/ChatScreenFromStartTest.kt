@@ -113,6 +113,7 @@ class ChatScreenFromStartTest : ChatScreenSteps() {
         waitFor(what = "quote shown") { main.layout(); chat.view("horizontal_list").withText(reply.message!!)?.isShown == true }
         chat.send("Спасибо!")
         val thanks = chat.row<OutgoingRow>("Спасибо!") { it.quote?.text == reply.message }
+        waitFor(what = "quote gone once sent") { main.layout(); chat.view("horizontal_list").withText(reply.message!!)?.isShown != true }
         // a message with no picture leaves no room for one
         assertEquals(0, chat.rowView(thanks).findViewById<android.view.View>(R.id.item_chat_image_container).height)
 

@@ -739,6 +739,7 @@ class ChatReducerImpl(
                 notSentMessages = state.notSentMessages + listOf(outgoingRow),
                 quickReplyViews = emptyList(),
                 quickHints = ArrayList(),
+                quote = null,
                 quoteForFile = null,
             )
         }
@@ -932,6 +933,7 @@ class ChatReducerImpl(
 
         if (effect is ChatEffect.QuoteClosed) {
             return state.copy(
+                quote = null,
                 quoteForFile = null
             )
         }
