@@ -104,6 +104,8 @@ class ChatScreenFromStartTest : ChatScreenSteps() {
         StandIn.server.operatorReply(PHONE, "Заказ в пути, статус: https://help.zenrolio.example/limits/7")
         val reply = chat.row<IncomingRow>("Заказ в пути, статус: https://help.zenrolio.example/limits/7")
         chat.row<OutgoingRow>("Где мой заказ?") { it.status == OutgoingRow.Status.READ }
+        // the newest row is drawn lowest: the reply below the customer's message
+        assertTrue(chat.rowView(reply).top > chat.rowView(chat.row<OutgoingRow>("Где мой заказ?")).top)
 
         // C2: copy the operator's message, then reply to it (the quote goes with the next message)
         chat.longPress(reply, R.string.chat_react_menu_copy)

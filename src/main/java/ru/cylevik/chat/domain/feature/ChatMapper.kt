@@ -413,8 +413,8 @@ class ChatMapper(
                         }
                     }
 
-                // The date row follows the messages of its day
-                dateRow + createDateRow(date)
+                // The date row comes before the messages of its day
+                listOf(createDateRow(date)) + dateRow
             }.flatten()
 
         // A new ArrayList is returned on every call.

@@ -15,7 +15,7 @@ class ChatNewsPublisherImpl(private val resources: Resources) : ChatNewsPublishe
     override fun invoke(action: Wish, effect: ChatEffect, state: State): ChatNews? =
         when (effect) {
             is ChatEffect.ShowMessageDialog -> ChatNews.MessageDialogShown(effect.contextMenuItems)
-            is ChatEffect.ScrollingToQuotedMessage -> ChatNews.ScrollToMessage(effect.position)
+            is ChatEffect.ScrollingToQuotedMessage -> ChatNews.ScrollToMessage(state.messages.lastIndex - effect.position) // the view lists rows newest first
             is ChatEffect.MessageAddedOnUIAndPassedForSendProcessing -> ChatNews.MessageHasBeenSentByUser
             is ChatEffect.ShouldOpenLink -> ChatNews.OpenLink(effect.link)
             is ChatEffect.ShouldCheckLocationPermission -> ChatNews.CheckGeolocation(effect.quickReplyRow)

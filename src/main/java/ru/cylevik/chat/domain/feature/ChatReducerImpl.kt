@@ -177,14 +177,14 @@ class ChatReducerImpl(
                 ?.let { mutableListOf<ChatRow>(it) }
 
             // The today date row is added at most once. It is skipped if the flag is already set
-            // or if a message in this page is dated today. Otherwise it is appended after the
+            // or if a message in this page is dated today. Otherwise it is put before the
             // option widget, and only when a widget is present.
             val isTodayDateRowAdded = when {
                 state.isTodayMessageShown -> true
                 effect.history.messages.any { it.date.toLocalDate() == LocalDate.now() } -> true
                 widgetRows == null -> false
                 else -> {
-                    widgetRows.add(mapper.createDateRow(LocalDate.now()))
+                    widgetRows.add(0, mapper.createDateRow(LocalDate.now()))
                     true
                 }
             }
@@ -694,10 +694,10 @@ class ChatReducerImpl(
             )
 
             val rowsToAdd = mutableListOf<ChatRow>(newRow)
-            // The date row goes after the message, and only once history has loaded and no today
+            // The date row goes before the message, and only once history has loaded and no today
             // row exists yet.
             if (state.isHistoryLoaded.isLoad && !state.isTodayMessageShown) {
-                rowsToAdd.add(mapper.createDateRow(LocalDate.now()))
+                rowsToAdd.add(0, mapper.createDateRow(LocalDate.now()))
             }
 
             // Older incoming rows lose their quick replies only when the new message brings its

@@ -41,8 +41,8 @@ data class ViewModel(
     val isSearchEnabled: Boolean,
     val progress: Boolean
 ) {
-    /** The rows, with the position of the focused search result to keep in view. */
-    val messagesState: Pair<List<ChatRow>, Int?> get() = messages to focusedSearchedMessagePosition
+    /** The rows newest first (the reversed list draws position 0 at the bottom), with the focused search result's position among them. */
+    val messagesState: Pair<List<ChatRow>, Int?> get() = messages.asReversed() to focusedSearchedMessagePosition?.let { messages.lastIndex - it }
 
     /** The screen content shows once the progress is gone. */
     val showTopState: Boolean get() = !progress
