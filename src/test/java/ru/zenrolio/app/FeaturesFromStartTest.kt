@@ -90,6 +90,11 @@ class FeaturesFromStartTest {
         main.back()
         main.await("BottomNavigationFragment")
         val again = main.tab(R.id.tab_orders, "ORDERS_FRAGMENT")
+        // the customer waits for the active orders to show before switching to the archived ones
+        waitFor(what = "active orders again") {
+            main.layout(); !(again.view("refresh_layout") as SwipeRefreshLayout).isRefreshing &&
+                again.view("orders_list").all().any { it is TextView && it.isShown && it.text.contains("Электромир") }
+        }
         again.view("title_archived_status").performClick()
         main.tapRow(again, "orders_list", "Модный дом")
         val refunded = main.await("OrderDetailsFragment")
