@@ -231,7 +231,10 @@ object AppDriver {
     fun MainActivity.questionnaire(phone: String): Pair<Fragment, FormFeature> {
         signUp(this, phone, landing = "StartPageFragment")
         val start = await("StartPageFragment")
-        waitFor(what = "start page steps") { layout(); start.view("button").isShown }
+        // the button takes its label (and its tap) with the page's data
+        waitFor(what = "start page steps") {
+            layout(); start.view("button").let { b -> b.isShown && b.all().any { it is TextView && it.text.isNotEmpty() } }
+        }
         start.view("button").performClick()
         // the variants' second card is "fill in by hand": the customer swipes to it, and the button follows the card
         val variants = await("ScoringVariantsOfSignUpFragment")
