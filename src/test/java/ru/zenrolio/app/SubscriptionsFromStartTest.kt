@@ -58,6 +58,15 @@ class SubscriptionsFromStartTest {
         val more = main.tab(R.id.tab_more, "MORE_FRAGMENT")
         main.tapText({ more.requireView() }, main.getString(R.string.localization_more_my_subscriptions))
         main.tapText({ main.await("SubscriptionsListFragment").view("recycler_view") }, "Сменить карту")
+        // features-S3: the change-card screen's main button keeps the linked card paying the subscription
+        val change = main.await("SubscriptionsPayFragment")
+        waitFor(what = "change button") { main.layout(); change.view("pay_button").all().any { it is TextView && it.isShown && it.text.toString() == "Сменить карту" } }
+        change.requireView().all().filterIsInstance<CheckBox>().first().performClick()
+        waitFor(what = "change enabled") { change.view("pay_button").isEnabled }
+        change.view("pay_button").performClick()
+        val changed = main.await("ResultFragment")
+        waitFor(what = "card changed") { (changed.view("header_text") as TextView).text.toString() == "Премиум подключён" }
+        @Suppress("DEPRECATION") main.onBackPressed()
         main.await("SubscriptionsPayFragment")
         @Suppress("DEPRECATION") main.onBackPressed()
         main.await("SubscriptionsListFragment")
@@ -74,6 +83,9 @@ class SubscriptionsFromStartTest {
         val off = main.await("ResultFragment")
         waitFor(what = "turned off") { (off.view("result_content_text") as TextView).text.startsWith("Она действует до") }
         assertEquals("Подписка не будет продлена", (off.view("header_text") as TextView).text.toString())
+        // its «Повторить» is the secondary button and opens the offer again
+        main.tapText({ off.view("result_button_secondary") }, "Повторить")
+        main.await("SubscriptionsDetailsFragment")
 
         // features-S4: back on the Shops tab, a shop's premium banner opens the offer sheet; subscribing opens the payment
         @Suppress("DEPRECATION") main.onBackPressed()

@@ -539,9 +539,10 @@ final class Shop {
             premium(q.var(0));
             String[] button = u.pan == null ? new String[]{"Привязать карту", "bind_card"} : !u.scoring.equals("approved") ? new String[]{"Получить лимит", "get_limit"}
                     : x.status.equals("unpaid") ? new String[]{"Оплатить 299 ₽", "pay_debt"} : x.status.equals("canceled") ? new String[]{"Возобновить", "enable_auto_renewal"}
-                    : x.status.equals("none") ? new String[]{x.trialUsed ? "Оплатить 299 ₽" : "Попробовать бесплатно", "buy_subscription"} : null;
+                    : x.status.equals("none") ? new String[]{x.trialUsed ? "Оплатить 299 ₽" : "Попробовать бесплатно", "buy_subscription"}
+                    : new String[]{"Сменить карту", "change_payment_method"};
             return obj("id", "1", "status", x.status, "title", "Премиум", "price_block", priceBlock(x),
-                    "button", button == null ? null : obj("text", button[0], "action", button[1]),
+                    "button", obj("text", button[0], "action", button[1]),
                     "small_oferta_text", "Подключая подписку, вы принимаете условия", "pan", u.pan);
         });
         s.route("POST", "/api/mobile/v1/subscription", q -> {
@@ -570,6 +571,11 @@ final class Shop {
                     if (!x.status.equals("canceled")) throw err(604, "Подписка не отключена");
                     x.status = "active";
                     return change("Подписка возобновлена", "Следующее списание " + x.end.format(DMY));
+                }
+                case "change_payment_method" -> {
+                    if (!x.status.equals("active")) throw err(604, "Подписка не активна");
+                    if (u.pan == null) throw err(307, "Привяжите карту для оплаты подписки");
+                    return change("Карта изменена", "Подписка продлевается с карты " + u.pan);
                 }
                 case "renew", "pay_debt" -> {
                     if (!x.status.equals("unpaid")) throw err(604, "Нет задолженности по подписке");

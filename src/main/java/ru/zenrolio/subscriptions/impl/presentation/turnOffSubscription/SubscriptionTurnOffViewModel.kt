@@ -179,8 +179,9 @@ class SubscriptionTurnOffViewModel(
                                     contentText = result?.secondaryMessage ?: "",
                                     headerTextStyle = ResultTextStyle.LARGE_CENTER,
                                     contentTextStyle = ResultTextStyle.SMALL_CENTER,
-                                    buttonText = resourcesProvider.getString(R.string.reattempt),
-                                    buttonAction = ResultButtonAction.SUBSCRIPTION_DETAILS,
+                                    buttonText = resourcesProvider.getString(R.string.common_presentation_got_it),
+                                    secondaryButtonText = resourcesProvider.getString(R.string.reattempt),
+                                    secondaryButtonAction = ResultButtonAction.SUBSCRIPTION_DETAILS,
                                     backButtonAction = turnOffArgs?.rootFragment,
                                 )
                             )
