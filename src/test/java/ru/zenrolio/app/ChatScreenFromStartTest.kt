@@ -124,10 +124,15 @@ class ChatScreenFromStartTest : ChatScreenSteps() {
             waitFor(what = "search in the toolbar") { menu.findItem(R.id.action_search)?.isVisible == true }
             menu.findItem(R.id.action_search)
         }
-        // the search loads the whole thread with one history request; both messages that hold the word are found
+        // the search loads the whole thread with one history request; the three messages that hold the word are found,
+        // the customer's own among them, though a long thread after them has scrolled them off screen
         StandIn.server.operatorReply(PHONE, "Ваш лимит: 30 000 ₽")
         StandIn.server.operatorReply(PHONE, "Лимит обновится завтра")
         chat.row<IncomingRow>("Лимит обновится завтра")
+        chat.send("А лимит можно поднять?")
+        chat.row<OutgoingRow>("А лимит можно поднять?") { it.status == OutgoingRow.Status.DELIVERED }
+        repeat(100) { StandIn.server.operatorReply(PHONE, "Сообщение ${it + 1}") }
+        chat.row<IncomingRow>("Сообщение 100")
         val requests = StandIn.server.historyRequests()
         // the list is cleared meanwhile: the customer types once it shows again
         var cleared = false
@@ -144,18 +149,29 @@ class ChatScreenFromStartTest : ChatScreenSteps() {
         val bar = chat.view("chat_search_bar_text") as TextView
         val up = chat.view("chat_search_bar_arrow_up")
         val down = chat.view("chat_search_bar_arrow_down")
-        waitFor(what = "search result") { main.layout(); bar.isShown && bar.text.toString() == chat.getString(R.string.search, 2, 2) }
+        // the focused match is brought into view
+        val list = chat.view("recycler_view") as RecyclerView
+        fun focusedOnScreen(text: String) = waitFor(what = "«$text» focused on screen") {
+            main.layout()
+            list.findViewHolderForAdapterPosition(chat.rows.indexOfFirst { it is MessageRow && it.message == text && it.isCurrentSearchedPosition })
+                ?.itemView?.let { it.top >= 0 && it.bottom <= list.height } == true
+        }
+        waitFor(what = "search result") { main.layout(); bar.isShown && bar.text.toString() == chat.getString(R.string.search, 3, 3) }
         assertEquals(1, StandIn.server.historyRequests() - requests)
         assertTrue(up.isEnabled && !down.isEnabled)
-        // the result bar's arrows step to the other match and back, the counter with them; each arrow stops at its end
-        val focused = { ChatComponentHolder.getComponent().chatFeature().state.focusedSearchedMessagePosition }
-        val first = focused()
+        focusedOnScreen("А лимит можно поднять?")
+        // the result bar's arrows step through the matches, the counter with them; each arrow stops at its end
         up.performClick()
-        waitFor(what = "other match") { main.layout(); focused() != first && bar.text.toString() == chat.getString(R.string.search, 1, 2) }
+        waitFor(what = "older match") { main.layout(); bar.text.toString() == chat.getString(R.string.search, 2, 3) }
+        focusedOnScreen("Лимит обновится завтра")
+        up.performClick()
+        waitFor(what = "oldest match") { main.layout(); bar.text.toString() == chat.getString(R.string.search, 1, 3) }
+        focusedOnScreen("Ваш лимит: 30 000 ₽")
         assertTrue(!up.isEnabled && down.isEnabled)
         down.performClick()
-        waitFor(what = "first match again") { main.layout(); focused() == first && bar.text.toString() == chat.getString(R.string.search, 2, 2) }
-        assertTrue(up.isEnabled && !down.isEnabled)
+        waitFor(what = "newer match again") { main.layout(); bar.text.toString() == chat.getString(R.string.search, 2, 3) }
+        focusedOnScreen("Лимит обновится завтра")
+        assertTrue(up.isEnabled && down.isEnabled)
         search.collapseActionView()
         waitFor(what = "message bar back") { main.layout(); !bar.isShown && chat.view("message_bar").isShown }
 

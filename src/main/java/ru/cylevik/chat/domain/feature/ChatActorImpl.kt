@@ -571,7 +571,7 @@ class ChatActorImpl(
                 val foundMessages = Observable.just(state.messages)
                     .observeOn(observeScheduler)
                     .map { messages ->
-                        messages.filterIsInstance<IncomingRow>().filter { row ->
+                        messages.filter { row ->
                             row.textContent()?.contains(action.query, ignoreCase = true) == true
                         }
                     }

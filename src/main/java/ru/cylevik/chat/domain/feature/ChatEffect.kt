@@ -312,7 +312,7 @@ sealed class ChatEffect {
         val size: Int
     ) : ChatEffect()
 
-    data class SearchMessagesReady(val searchedMessages: List<IncomingRow>) : ChatEffect()
+    data class SearchMessagesReady(val searchedMessages: List<ChatRow>) : ChatEffect()
 
     data class SearchEnabledChanged(val enabled: Boolean) : ChatEffect()
 

@@ -26,6 +26,7 @@ import ru.cylevik.chat.presentation.model.WelcomeMenuScreenData
 import ru.cylevik.chat.presentation.model.rows.ChatRow
 import ru.cylevik.chat.presentation.model.rows.IncomingRow
 import ru.cylevik.chat.presentation.model.rows.IncomingWelcomeRow
+import ru.cylevik.chat.presentation.model.rows.MessageRow
 import ru.cylevik.chat.presentation.model.rows.MessageRowFabric
 import ru.cylevik.chat.presentation.model.rows.OperatorRow
 import ru.cylevik.chat.presentation.model.rows.OptionWidgetRow
@@ -291,10 +292,10 @@ class ChatReducerImpl(
             )
         }
 
-        // Only incoming rows carry search flags, and the others are left untouched.
+        // Message rows, the customer's own too, carry search flags; the others are left untouched.
         if (effect is ChatEffect.SearchMessagesReady) {
             val messages = state.messages.mapIf(
-                { it is IncomingRow },
+                { it is MessageRow },
                 SearchedMessagesMarker(effect),
             )
             return state.copy(
@@ -305,8 +306,8 @@ class ChatReducerImpl(
 
         if (effect is ChatEffect.ClearSearchedMessage) {
             val messages = state.messages.mapIf(
-                { it is IncomingRow },
-                { row -> (row as IncomingRow).withSearchFlags(isCurrentSearchedPosition = false, isDisplayedInSearchResults = false) },
+                { it is MessageRow },
+                { row -> (row as MessageRow).withSearchFlags(isCurrentSearchedPosition = false, isDisplayedInSearchResults = false) },
             )
             return state.copy(
                 searchedMessages = emptyList(),
@@ -315,10 +316,10 @@ class ChatReducerImpl(
             )
         }
 
-        // Exactly the row with this id is focused, and every other incoming row loses focus.
+        // Exactly the row with this id is focused, and every other message row loses focus.
         if (effect is ChatEffect.ScrollingToSearchedMessage) {
             val messages = state.messages.mapIf(
-                { it is IncomingRow },
+                { it is MessageRow },
                 UpdateSearchFlag(effect),
             )
             return state.copy(

@@ -179,6 +179,10 @@ class ChatFragmentInternal :
             }
         }
 
+        watch({ FocusedSearchedMessagePositionProperty.get(it) as Int? }) {
+            ScrollToFocusedSearchedMessageFunction(this@ChatFragmentInternal)(it)
+        }
+
         watch(ViewModel::showTopState) { show ->
             binding?.progressView?.setVisible(!show)
         }

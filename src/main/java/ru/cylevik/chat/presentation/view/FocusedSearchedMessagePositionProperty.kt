@@ -4,7 +4,8 @@ import kotlin.jvm.internal.PropertyReference1Impl
 import ru.cylevik.chat.domain.feature.ViewModel
 
 /**
- * Свойство для наблюдения за позицией сфокусированного найденного сообщения.
+ * Свойство для наблюдения за позицией сфокусированного найденного сообщения: the view's position
+ * (messagesState, newest first), so the scroll lands on the adapter's row.
  */
 internal object FocusedSearchedMessagePositionProperty : PropertyReference1Impl(
     ViewModel::class.java,
@@ -13,6 +14,6 @@ internal object FocusedSearchedMessagePositionProperty : PropertyReference1Impl(
     0
 ) {
     override fun get(receiver: Any?): Any? {
-        return (receiver as ViewModel).focusedSearchedMessagePosition
+        return (receiver as ViewModel).messagesState.second
     }
 }
