@@ -51,6 +51,12 @@ class SignInFromStartTest {
             (otp.view("auth_otp_code") as InputView).text = code.map { '0' + (it - '0' + 1) % 10 }.joinToString("")
             otp.view("auth_otp_button").performClick()
             waitFor(what = "wrong code message") { otp.view("underline_error").let { it.isShown && (it as TextView).text.toString() == "Неверный код" } }
+            // shell-K3: the button's label is drawn in the button's middle
+            otp.requireActivity().layout()
+            val button = otp.view("auth_otp_button")
+            val label = button.findViewById<TextView>(R.id.label_text_2)
+            val x = { v: android.view.View -> IntArray(2).also { v.getLocationInWindow(it) }[0] }
+            assertEquals(x(button) + button.width / 2f, x(label) + label.layout.getLineLeft(0) + label.layout.getLineWidth(0) / 2, 2f)
         }, atPin = { pin ->
             // shell-E4: a fresh PIN screen asks for a new code
             assertEquals("Придумайте код для входа", (pin.view("auth_pincode_title") as TextView).text.toString())

@@ -2,13 +2,16 @@ package ru.zenrolio.ui.dialogs
 
 import android.app.Application
 import org.robolectric.annotation.Config
+import android.graphics.Color
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.graphics.ColorUtils
 import androidx.fragment.app.Fragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,6 +40,8 @@ class ErrorDialogTest {
 
         val dialog = host.shownDialog()!!
         assertEquals("Payment failed", dialog.findViewById<TextView>(R.id.dialog_error_title).text.toString())
+        // the title reads on the dialog's white (shell-K1)
+        assertTrue(ColorUtils.calculateContrast(dialog.findViewById<TextView>(R.id.dialog_error_title).currentTextColor, Color.WHITE) > 4.5)
         assertEquals("Try again later", dialog.findViewById<TextView>(R.id.dialog_error_description).text.toString())
 
         dialog.findViewById<View>(R.id.dialog_error_button_accept).performClick()
