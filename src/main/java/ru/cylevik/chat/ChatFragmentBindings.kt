@@ -126,7 +126,7 @@ class ChatFragmentBindings(view: ChatFragmentInternal, val feature: ChatFeature)
             UIEvent.SearchCloseClicked -> CloseSearch
             UIEvent.SearchDownArrowTap -> SearchDownArrowTap
             is UIEvent.Focused -> FocusedChanged(event.focused)
-            UIEvent.Refresh -> Refresh
+            UIEvent.Refresh, UIEvent.ScrolledToTop -> Refresh
             is UIEvent.SendMessage -> Sending.Message(event.text, event.location)
             UIEvent.MessagesUpdated -> ClearMessagesToUpdate
             UIEvent.MessagesRemoved -> ClearMessagesToRemove

@@ -81,11 +81,11 @@ object AppDriver {
         return top()!!
     }
 
-    fun Activity.layout(width: Int = 1080) {
+    fun Activity.layout(width: Int = 1080, height: Int = 4000) {
         val root = window.decorView
         root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, width, 4000)
+            View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, width, height)
     }
 
     fun Fragment.view(name: String): View =
@@ -118,14 +118,16 @@ object AppDriver {
                atOtp: (Fragment) -> Unit = {}, atPin: (Fragment) -> Unit = {}) {
         // the server allows a new code for the phone a minute after the last one (an earlier test's sign-up)
         StandIn.server.advanceTime(java.time.Duration.ofSeconds(61))
-        val welcome = main.await("WelcomeOnboardingFragment")
-        waitFor(what = "welcome texts") { (welcome.view("text_head") as TextView).text.isNotEmpty() }
-        welcome.view("start_play_button").performClick()
-        val pages = main.await("OnboardingFragment")
-        main.layout()
-        waitFor(what = "onboarding pages") { pages.requireView().all().any { it.id == R.id.button_skip && it.isShown } }
-        pages.requireView().all().first { it.id == R.id.button_skip && it.isShown }.let { skip ->
-            skip.all().first { it.hasOnClickListeners() }.performClick()
+        if (main.top()?.javaClass?.simpleName != "AuthPhoneFragment") { // a log-out leaves the phone screen
+            val welcome = main.await("WelcomeOnboardingFragment")
+            waitFor(what = "welcome texts") { (welcome.view("text_head") as TextView).text.isNotEmpty() }
+            welcome.view("start_play_button").performClick()
+            val pages = main.await("OnboardingFragment")
+            main.layout()
+            waitFor(what = "onboarding pages") { pages.requireView().all().any { it.id == R.id.button_skip && it.isShown } }
+            pages.requireView().all().first { it.id == R.id.button_skip && it.isShown }.let { skip ->
+                skip.all().first { it.hasOnClickListeners() }.performClick()
+            }
         }
 
         val phone = main.await("AuthPhoneFragment")

@@ -70,6 +70,8 @@ import ru.zenrolio.MainActivity
 import ru.zenrolio.R
 import ru.zenrolio.app.AppDriver.PHONE
 import ru.zenrolio.app.AppDriver.all
+import ru.zenrolio.app.AppDriver.await
+import ru.zenrolio.app.AppDriver.tab
 import ru.zenrolio.app.AppDriver.chatTab
 import ru.zenrolio.app.AppDriver.clickText
 import ru.zenrolio.app.AppDriver.launch
@@ -170,6 +172,49 @@ class ChatScreenFromStartTest : ChatScreenSteps() {
         // system back returns from the web view to the chat
         @Suppress("DEPRECATION") main.onBackPressed()
         screen<ChatFragmentInternal>()
+    }
+
+    @Test
+    fun loadsOlderHistoryAtTheTopAndScrollsToAnOlderQuotedMessage() {
+        // B2: a thread longer than a page (30), on a phone's screen (1200 px high) ...
+        val number = "9990000002" // the seeded second customer, whose thread no other chat test writes
+        val thread = (1..40).map { "Запись %02d".format(it) }
+        var chat = openChat(number)
+        thread.forEach { StandIn.server.operatorReply(number, it); Thread.sleep(2) } // each in its own millisecond
+        chat.row<IncomingRow>("Запись 40")
+        // ... then a log-out and sign-in: scrolling up to the top loads the older pages until every message shows once, in time order
+        fun signInAgain() {
+            main.tab(R.id.tab_more, "MORE_FRAGMENT").view("logout_button").performClick()
+            (org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog)
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+            main.await("AuthPhoneFragment")
+            chat = openChat(number, main)
+        }
+        signInAgain()
+        val shown = { chat.rows.mapNotNull { (it as? MessageRow)?.message }.asReversed() } // the list holds the newest first
+        waitFor(what = "the newest page") { shown() == thread.drop(10) }
+        waitFor(what = "the whole thread (${shown()})") {
+            main.layout(height = 1200); (chat.view("recycler_view") as RecyclerView).scrollBy(0, -500); shown() == thread
+        }
+
+        // C2: a reply to an early message; after a log-out and sign-in the chat holds the newest page, without it
+        chat.longPress(chat.row<IncomingRow>("Запись 03"), R.string.chat_react_menu_reply)
+        chat.send("Ответ на 03")
+        chat.row<OutgoingRow>("Ответ на 03") { it.status == OutgoingRow.Status.DELIVERED }
+        signInAgain()
+        val answer = chat.row<OutgoingRow>("Ответ на 03") { it.quote?.text == "Запись 03" }
+        assertTrue(shown().none { it == "Запись 03" })
+        // tapping the quote loads the older page that holds the quoted message and brings it into view
+        val requests = StandIn.server.historyRequests()
+        chat.rowView(answer).findViewById<android.view.View>(R.id.item_chat_quote_clickable).performClick()
+        val list = chat.view("recycler_view") as RecyclerView
+        waitFor(what = "the quoted message in view (${shown()}, ${StandIn.server.historyRequests() - requests} requests)") {
+            main.layout(height = 1200)
+            list.findViewHolderForAdapterPosition(chat.rows.indexOfFirst { (it as? MessageRow)?.message == "Запись 03" })
+                ?.itemView?.let { it.bottom > 0 && it.top < list.height } == true
+        }
+        assertEquals(thread + "Ответ на 03", shown())
+        assertTrue(StandIn.server.historyRequests() - requests <= 3)
     }
 }
 
@@ -358,10 +403,10 @@ abstract class ChatScreenSteps {
     protected lateinit var main: MainActivity
     protected lateinit var host: NavHostFragment
 
-    /** Sign-up, then the Chat tab: the chat's own navigation host and its screen once the message bar takes input. */
-    protected fun openChat(): ChatFragmentInternal {
-        main = launch()
-        signUp(main)
+    /** Sign-up (or sign-in again, on the phone screen), then the Chat tab: the chat's own navigation host and its screen once the message bar takes input. */
+    protected fun openChat(number: String = PHONE, app: MainActivity = launch()): ChatFragmentInternal {
+        main = app
+        signUp(main, number)
         host = main.chatTab().childFragmentManager.findFragmentById(R.id.chatContainerView) as NavHostFragment
         val chat = screen<ChatFragmentInternal>()
         waitFor(what = "message bar enabled (${ChatComponentHolder.getComponent().chatFeature().state.let { "inited ${it.isChatInited} welcome ${it.welcomeMenuIsShown} rows ${it.messages.size}" }}, resumed ${chat.isResumed})") { (chat.view("chat_send_message_bar_input_message") as EditText).isEnabled }

@@ -497,7 +497,7 @@ class ChatRepositoryImpl(
         return if (history.firstOrNull { it.providerId == messageId } != null) {
             Single.just(history)
         } else {
-            remoteStorage.getHistories(history.lastOrNull()?.receivedDate, count, false)
+            remoteStorage.getHistories(history.firstOrNull()?.receivedDate, count, false)
                 .flatMap { newHistory ->
                     if (newHistory.messages.isEmpty()) {
                         // An empty page ends the paging and returns what was collected, even when

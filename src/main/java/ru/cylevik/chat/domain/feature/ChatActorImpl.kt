@@ -130,7 +130,7 @@ class ChatActorImpl(
     internal val repository: ChatRepository,
     private val locationRepository: ChatUserLocaionRepository,
     private val clipboardManager: ClipboardManager,
-    private val mapper: ChatMapper,
+    internal val mapper: ChatMapper,
     private val requestManager: RequestManager,
     private val audioRecorder: VoiceAssistantAudioRecorder,
     internal val grpcService: VoiceAssistantGrpcService,
@@ -1077,7 +1077,6 @@ class ChatActorImpl(
                 } else {
                     loadHistoryWithMessage(messageId)
                         .observeOn(observeScheduler)
-                        .flatMap { effects -> effects.toObservable() }
                 }
             }
 
@@ -2077,7 +2076,7 @@ class ChatActorImpl(
         repository.sendRating(uuid, categoryName, targetGroupId, enquiryId, rateSource, rate)
     }
 
-    fun loadHistoryWithMessage(messageId: String): Observable<List<ChatEffect>> {
+    fun loadHistoryWithMessage(messageId: String): Observable<ChatEffect> {
         featureConnector.reportMetric(
             ChatMetric.ChatEvent(ChatEventType.CHAT_HISTORY_LOAD)
         )
@@ -2086,10 +2085,12 @@ class ChatActorImpl(
         return Observable.combineLatest(
             repository.loadHistoryAround(messageId),
             repository.observeMessages(),
-            BiFunction<HistoryWithMessageModel, List<ChatCachedFile>, List<ChatEffect>> { history, messages ->
-                listOf(HistoryWithMessageLoadedMapper(this).invoke(history, messages))
-            }
+            BiFunction<HistoryWithMessageModel, List<ChatCachedFile>, ChatEffect.HistoryLoaded>(
+                HistoryWithMessageLoadedMapper(this)::invoke
+            )
         )
+            // the keyboard, the history, then the scroll to the quoted row
+            .flatMap<ChatEffect>(ChatActorImplEffectObservable31(this, messageId)::invoke)
             .doOnError { error -> logError("chat", "loadHistoryWithMessage: ${error.message}", error) }
     }
 

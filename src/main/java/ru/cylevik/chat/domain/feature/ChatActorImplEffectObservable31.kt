@@ -11,14 +11,20 @@ class ChatActorImplEffectObservable31(
 
     override fun invoke(historyLoadedEffect: ChatEffect.HistoryLoaded): ObservableSource<out ChatEffect> {
         val history = historyLoadedEffect.history
-        // indexOfFirst yields -1 when the quoted message is not in the loaded history.
-        val listOfRowsWithSending = history.messages
+        // The loaded history's rows, as the reducer puts them first in the list (it reaches the
+        // newest message, so it holds every row already shown). indexOfFirst yields -1 when the
+        // quoted message is not in the loaded history.
+        val listOfRowsWithSending = chatActor.mapper.dataToView(
+            history.messages,
+            historyLoadedEffect.cachedFiles,
+            historyLoadedEffect.authToken
+        )
         // The keyboard effect comes first, then the history, then the scroll request.
         return Observable.just(
             if (history.hideKeyboard == true) ChatEffect.GetHideKeyboard(history.hideKeyboard) else ChatEffect.Empty,
             historyLoadedEffect,
             ChatEffect.ScrollingToQuotedMessage(
-                listOfRowsWithSending.indexOfFirst { it is MessageRow && it.id == quotedMessageId }
+                listOfRowsWithSending.indexOfFirst { it is MessageRow && it.messageId == quotedMessageId }
             )
         )
     }

@@ -206,7 +206,7 @@ class ChatReducerImpl(
                 isHistoryLoaded = HistoryLoadedData(isLoad = true, messageCount = loadedMessages),
                 isConnectionLabelVisible = false,
                 isRefreshing = false,
-                lastMessageDate = effect.history.messages.lastOrNull()?.date,
+                lastMessageDate = effect.history.messages.firstOrNull()?.date, // the page is oldest first: Refresh pages back from its oldest
                 messages = addQuickRepliesToLastMessage(rows, quickReplies),
                 isHistoryCleared = false,
                 isTodayMessageShown = isTodayDateRowAdded,

@@ -48,6 +48,7 @@ sealed class UIEvent {
      * equal.
      */
     class LoadHistory() : UIEvent()
+    object ScrolledToTop : UIEvent()
     object OnSendButtonClicked : UIEvent()
     object OnRecordVoiceButtonClicked : UIEvent()
     object OnKeyboardButtonClicked : UIEvent()

@@ -1010,7 +1010,7 @@ class ChatFragmentInternal :
                     // screen. ScrolledToTop fires on every scroll by the customer while that row is
                     // visible (a layout pass reports dy 0: the loaded rows would load again).
                     if (dy != 0 && lastVisiblePosition >= this@ChatFragmentInternal.adapter.itemCount - 1) {
-                        dispatchUiEvent(UIEvent.LoadHistory())
+                        dispatchUiEvent(UIEvent.ScrolledToTop)
                     }
                 }
             })
