@@ -65,7 +65,8 @@ class SubscriptionsFromStartTest {
         waitFor(what = "change enabled") { change.view("pay_button").isEnabled }
         change.view("pay_button").performClick()
         val changed = main.await("ResultFragment")
-        waitFor(what = "card changed") { (changed.view("header_text") as TextView).text.toString() == "Премиум подключён" }
+        waitFor(what = "card changed") { (changed.view("header_text") as TextView).text.toString() == "Карта изменена" }
+        // its main button goes back with a result, which the pay screen takes as «repeat» (as after a decline): leave by back
         @Suppress("DEPRECATION") main.onBackPressed()
         main.await("SubscriptionsPayFragment")
         @Suppress("DEPRECATION") main.onBackPressed()

@@ -570,11 +570,13 @@ final class Shop {
                 case "reinstate", "enable_auto_renewal" -> {
                     if (!x.status.equals("canceled")) throw err(604, "Подписка не отключена");
                     x.status = "active";
+                    x.last = "SUCCESS";
                     return change("Подписка возобновлена", "Следующее списание " + x.end.format(DMY));
                 }
                 case "change_payment_method" -> {
                     if (!x.status.equals("active")) throw err(604, "Подписка не активна");
                     if (u.pan == null) throw err(307, "Привяжите карту для оплаты подписки");
+                    x.last = "CARD";
                     return change("Карта изменена", "Подписка продлевается с карты " + u.pan);
                 }
                 case "renew", "pay_debt" -> {
@@ -596,9 +598,11 @@ final class Shop {
             return all.subList(Math.min(from, all.size()), Math.min(from + size, all.size()));
         });
         s.route("GET", "/api/mobile/v1/subscription/{id}/status", q -> {
-            Sub x = sub(b.authed(q));
+            User u = b.authed(q);
+            Sub x = sub(u);
             premium(q.var(0));
             if (x.last == null) return obj("status", "UNDEFINED", "title", "Платежей по подписке ещё не было");
+            if (x.last.equals("CARD")) return obj("status", "SUCCESS", "title", "Карта изменена", "text", "Подписка продлевается с карты " + u.pan);
             return x.last.equals("SUCCESS") ? obj("status", "SUCCESS", "title", "Премиум подключён", "text", "Действует до " + x.end.format(DMY))
                     : obj("status", "REJECTED", "title", "Платёж не прошёл", "text", "Банк отклонил списание, попробуйте другую карту");
         });
