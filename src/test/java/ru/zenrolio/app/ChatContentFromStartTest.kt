@@ -186,8 +186,14 @@ class ChatContentFromStartTest {
         waitFor(what = "voice allowed") { main.layout(); send.isEnabled }
         send.performClick() // with nothing typed: voice mode
         StandIn.server.speak("Где мой заказ?")
-        screen.view("chat_send_message_bar_voice_record_button").performClick()
+        val record = screen.view("chat_send_message_bar_voice_record_button")
+        val input = screen.view("chat_send_message_bar_input_message")
+        waitFor(what = "record button instead of the input") { main.layout(); record.isShown && !input.isShown }
+        record.performClick()
         serverGot("the spoken message") { it.contains("Где мой заказ?") && it.contains("\"voice\":true") }
+        // the keyboard button brings the text input back
+        screen.view("chat_send_message_bar_keyboard").performClick()
+        waitFor(what = "text input again") { main.layout(); input.isShown && !record.isShown }
 
         // chat-C21: the clock's zone changes; times of new messages follow it
         val zone = ZoneId.of("Asia/Vladivostok")

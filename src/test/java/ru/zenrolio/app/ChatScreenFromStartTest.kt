@@ -282,6 +282,8 @@ class ChatAttachmentsFromStartTest : ChatScreenSteps() {
             confirm.view("chat_confirm_photo_ok_button").performClick()
         }
         waitFor(what = "selfie at the server") { StandIn.server.chatReceived(PHONE).any { selfie in it } }
+        val selfieRow = chat.attachmentRow(selfie, ChatAttachmentScreenData.Status.UPLOADING_DONE)
+        waitFor(what = "selfie drawn in its row") { (chat.rowView(selfieRow).all().first { it.id == R.id.item_chat_image } as android.widget.ImageView).drawable != null }
 
         // C7 + C8 + C10: a PDF from the device's documents app; the file storage refuses its upload, the failed row's
         // sheet sends it again, then it opens in the chat's PDF viewer
