@@ -195,10 +195,19 @@ class ChatScreenFromStartTest : ChatScreenSteps() {
         // B2: a thread longer than a page (30), on a phone's screen (1200 px high) ...
         val number = "9990000002" // the seeded second customer, whose thread no other chat test writes
         val thread = (1..40).map { "Запись %02d".format(it) }
-        var chat = openChat(number)
+        // ... sent before the customer first opens the chat (so also undelivered at its first connect)
         thread.forEach { StandIn.server.operatorReply(number, it); Thread.sleep(2) } // each in its own millisecond
-        chat.row<IncomingRow>("Запись 40")
-        // ... then a log-out and sign-in: scrolling up to the top loads the older pages until every message shows once, in time order
+        var chat = openChat(number)
+        val shown = { chat.rows.mapNotNull { (it as? MessageRow)?.message }.asReversed() } // the list holds the newest first
+        // the newest page shows, then scrolling up to the top loads the older pages until every message shows once, in time order
+        fun wholeThread() {
+            waitFor(what = "the newest page") { shown() == thread.drop(10) }
+            waitFor(what = "the whole thread (${shown()})") {
+                main.layout(height = 1200); (chat.view("recycler_view") as RecyclerView).scrollBy(0, -500); shown() == thread
+            }
+        }
+        wholeThread()
+        // ... and again after a log-out and sign-in
         fun signInAgain() {
             main.tab(R.id.tab_more, "MORE_FRAGMENT").view("logout_button").performClick()
             (org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog)
@@ -207,11 +216,7 @@ class ChatScreenFromStartTest : ChatScreenSteps() {
             chat = openChat(number, main)
         }
         signInAgain()
-        val shown = { chat.rows.mapNotNull { (it as? MessageRow)?.message }.asReversed() } // the list holds the newest first
-        waitFor(what = "the newest page") { shown() == thread.drop(10) }
-        waitFor(what = "the whole thread (${shown()})") {
-            main.layout(height = 1200); (chat.view("recycler_view") as RecyclerView).scrollBy(0, -500); shown() == thread
-        }
+        wholeThread()
 
         // C2: a reply to an early message; after a log-out and sign-in the chat holds the newest page, without it
         chat.longPress(chat.row<IncomingRow>("Запись 03"), R.string.chat_react_menu_reply)
