@@ -194,8 +194,9 @@ class ChatWebSocketListenerImpl(
                     // operator messages A and B undelivered and B unread, only A is shown as
                     // undelivered.
                     if (content?.has("operator") == true) {
+                        val messageContent = gson.fromJson(content, SocketMessageResponse::class.java)
                         val messageIds = dataResponse.unreadMessages.map { it.messageId }
-                        if (!messageIds.contains(messageId)) {
+                        if (!messageIds.contains(messageContent.messageId)) {
                             undeliveredMessages.add(message)
                             continue
                         }

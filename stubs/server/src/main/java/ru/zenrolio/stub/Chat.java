@@ -307,7 +307,8 @@ final class Chat {
     private static int threadId(String phone) { return Math.abs(phone.hashCode() % 100_000) + 1; }
 
     private JsonObject content(Msg m) {
-        JsonObject o = obj("type", "MESSAGE", "uuid", m.uuid, "text", m.text, "receivedDate", TS.format(Instant.ofEpochMilli(m.at)),
+        // the content carries its message's id too: the app tells an undelivered message from an unread one by it
+        JsonObject o = obj("messageId", m.id, "type", "MESSAGE", "uuid", m.uuid, "text", m.text, "receivedDate", TS.format(Instant.ofEpochMilli(m.at)),
                 "threadId", threadId(m.phone), "backendId", m.backendId, "attachments", addressed(m.attachments), "quotes", quotes(m));
         if (m.operator) { o.add("operator", OPERATOR); o.add("quickReplies", new JsonArray()); }
         else o.add("client", obj("name", "Клиент"));
