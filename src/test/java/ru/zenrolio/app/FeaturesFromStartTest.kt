@@ -96,6 +96,9 @@ class FeaturesFromStartTest {
                 again.view("orders_list").all().any { it is TextView && it.isShown && it.text.contains("Электромир") }
         }
         again.view("title_archived_status").performClick()
+        // the archived orders show no overdue notice (their cards reuse the active overdue order's card)
+        waitFor(what = "archived orders") { main.layout(); again.view("orders_list").all().any { it is TextView && it.isShown && it.text.contains("Модный дом") } }
+        assertFalse(again.view("orders_list").all().any { it is TextView && it.isShown && it.text.toString() == app.getString(R.string.overdue_header) })
         main.tapRow(again, "orders_list", "Модный дом")
         val refunded = main.await("OrderDetailsFragment")
         // features-O3: the refunded order leads to the refund information

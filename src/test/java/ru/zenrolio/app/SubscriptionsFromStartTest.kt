@@ -94,6 +94,12 @@ class SubscriptionsFromStartTest {
         main.tapText({ tab.view("list_of_items") }, "Электромир")
         val shop = main.await("MerchantDetailsFragment")
         main.tapText({ shop.view("recycler_view") }, "Премиум в Электромир")
+        // the sheet (not closed by back or a tap outside) shows its close control, which closes it
+        val shown = main.sheet("SubscriptionBottomSheetFragment")
+        assertTrue((shown.view("image_view") as android.widget.ImageView).drawable != null)
+        shown.view("image_view").performClick()
+        waitFor(what = "sheet closed") { !shown.isAdded }
+        main.tapText({ shop.view("recycler_view") }, "Премиум в Электромир")
         val sheet = main.sheet("SubscriptionBottomSheetFragment")
         waitFor(what = "advantages") { main.layout(); sheet.requireView().all().any { it is TextView && it.text.toString() == "Больше частей и магазинов" } }
         sheet.view("button_view").performClick()

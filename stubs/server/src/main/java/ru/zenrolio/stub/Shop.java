@@ -512,8 +512,7 @@ final class Shop {
                     "text", "Подписка активна до " + x.end.format(DMY), "first_button", obj("text", "Подробнее", "action", "open_offer")));
             String status = x.status.equals("none") ? "available" : x.status;
             return obj("id", "1", "status", status, "banner", obj("title", "Премиум", "text", status.equals("unpaid") ? "Оплатите подписку" : "30 дней бесплатно",
-                    "first_button", obj("text", status.equals("unpaid") ? "Оплатить" : "Подробнее", "action", status.equals("unpaid") ? "pay_debt" : "open_offer"),
-                    "second_button", obj("text", "Не сейчас", "action", "close")));
+                    "first_button", obj("text", status.equals("unpaid") ? "Оплатить" : "Подробнее", "action", status.equals("unpaid") ? "pay_debt" : "open_offer")));
         });
         s.route("GET", "/api/mobile/v1/subscription/main-offer", q -> {
             Sub x = sub(b.authed(q));
