@@ -28,6 +28,9 @@ import ru.zenrolio.app.AppDriver.top
 import ru.zenrolio.app.AppDriver.typeDigits
 import ru.zenrolio.app.AppDriver.view
 import ru.zenrolio.app.AppDriver.waitFor
+import ru.zenrolio.app.AppDriver.withText
+import ru.zenrolio.app.AppDriver.all
+import com.google.android.material.switchmaterial.SwitchMaterial
 import ru.zenrolio.host.StandIn
 import ru.zenrolio.ui.views.inputs.InputView
 import java.time.Duration
@@ -91,7 +94,13 @@ class SignInFromStartTest {
         // below the rows, the app's version
         assertEquals("Версия 1.4.0", (more.view("app_version_text") as TextView).text.toString())
         more.requireView().clickText(app.getString(R.string.localization_more_settings))
-        main.await("SettingsFragment")
+        val settings = main.await("SettingsFragment")
+        // shell-G3: the push switch sits on its label's line, beside it
+        waitFor(what = "push row") { main.layout(); settings.requireView().all().any { it is SwitchMaterial && it.isShown } }
+        val switch = settings.requireView().all().first { it is SwitchMaterial }
+        val label = settings.requireView().withText(app.getString(R.string.settings_screen_push_notifications))!!
+        val box = { v: android.view.View -> IntArray(2).also { v.getLocationInWindow(it) }.let { android.graphics.Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) } }
+        assertTrue(box(switch).centerY() in box(label).top..box(label).bottom && box(switch).left >= box(label).right)
         @Suppress("DEPRECATION") main.onBackPressed()
         main.await("BottomNavigationFragment")
 
