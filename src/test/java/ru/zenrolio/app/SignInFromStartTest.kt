@@ -84,6 +84,9 @@ class SignInFromStartTest {
         assertEquals(R.id.tab_payments, (tabs.view("bottom_navigation") as BottomNavigationView).selectedItemId)
     }
 
+    private fun x(v: android.view.View) = IntArray(2).also { v.getLocationInWindow(it) }[0]
+    private fun y(v: android.view.View) = IntArray(2).also { v.getLocationInWindow(it) }[1]
+
     @Test
     fun moreMenuOpensItsScreensAndLogoutReturnsToThePhone() {
         val main = launch()
@@ -99,8 +102,7 @@ class SignInFromStartTest {
         waitFor(what = "push row") { main.layout(); settings.requireView().all().any { it is SwitchMaterial && it.isShown } }
         val switch = settings.requireView().all().first { it is SwitchMaterial }
         val label = settings.requireView().withText(app.getString(R.string.settings_screen_push_notifications))!!
-        val box = { v: android.view.View -> IntArray(2).also { v.getLocationInWindow(it) }.let { android.graphics.Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) } }
-        assertTrue(box(switch).centerY() in box(label).top..box(label).bottom && box(switch).left >= box(label).right)
+        assertTrue(y(switch) + switch.height / 2 in y(label)..y(label) + label.height && x(switch) >= x(label) + label.width)
         @Suppress("DEPRECATION") main.onBackPressed()
         main.await("BottomNavigationFragment")
 
@@ -109,7 +111,13 @@ class SignInFromStartTest {
         main.tab(R.id.tab_more, "MORE_FRAGMENT").view("logout_button").performClick()
         val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
         dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
-        main.await("AuthPhoneFragment")
+        val phone = main.await("AuthPhoneFragment")
         assertTrue(dialog.isShowing.not())
+        // shell-E2: the offer's checkbox sits beside its text
+        (phone.view("phone") as InputView).text = AppDriver.PHONE
+        waitFor(what = "offer checkbox") { main.layout(); phone.requireView().all().any { it is android.widget.CheckBox && it.isShown } }
+        val box = phone.requireView().all().first { it is android.widget.CheckBox }
+        val offer = (box.parent as android.view.View).findViewById<TextView>(R.id.label)
+        assertTrue(x(offer) > x(box) + box.width / 2 && y(box) < y(offer) + offer.height && y(offer) < y(box) + box.height)
     }
 }
