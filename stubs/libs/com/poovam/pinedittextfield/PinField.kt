@@ -70,6 +70,8 @@ open class PinField @JvmOverloads constructor(context: Context, attr: AttributeS
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
+        // as the library: a field whose width is not set gives each slot 60dp
+        setMeasuredDimension(resolveSize((60 * resources.displayMetrics.density).toInt() * numberOfFields, widthMeasureSpec), measuredHeight)
         singleFieldWidth = if (numberOfFields > 0) measuredWidth / numberOfFields else 0
     }
 

@@ -61,6 +61,8 @@ class FormFlowFromStartTest {
         waitFor(what = "SMS screen") { main.layout(); main.shown("SmsFragment") != null }
         val firstCode = StandIn.server.lastOtp(phone)
         assertNotEquals(before, firstCode)
+        // the code's four slots are wide enough to read (not squeezed into an empty field's width)
+        assertEquals(true, main.shown("SmsFragment")!!.view("pin_field").width >= 4 * 40 * main.resources.displayMetrics.density)
         // a wrong code: the SMS step tells it in its dialog and clears the code; its «Хорошо» leaves the customer on the step
         (main.shown("SmsFragment")!!.view("pin_field") as android.widget.EditText).setText(if (firstCode == "0000") "1111" else "0000")
         waitFor(what = "wrong code told") { main.layout(); ShadowDialog.getLatestDialog()?.isShowing == true }
