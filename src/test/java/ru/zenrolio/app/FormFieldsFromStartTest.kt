@@ -116,9 +116,10 @@ class FormFieldsFromStartTest {
         waitFor(what = "contact in the phone editor") { main.layout(); phone.requireView().withText("Анна Смирнова") != null }
         phone.requireView().clickText("Анна Смирнова")
         waitFor(what = "contact's number in the form") { form.state.getFieldValue("contact_phone")?.filter(Char::isDigit)?.endsWith("9123456789") == true }
-        // the picked contact moves on to the list (no field after it); back from the list leaves the form for the chat
+        // the picked contact moves on to the list (no field after it); the list's back arrow leaves the form for the chat
         waitFor(what = "form's list") { main.shown("FieldFragment") == null }
-        @Suppress("DEPRECATION") main.onBackPressed()
+        main.shown("FormFragment")!!.requireView().findViewById<androidx.appcompat.widget.Toolbar>(ru.zenrolio.R.id.toolbar)
+            .all().first { it is android.widget.ImageButton }.performClick()
         waitFor(what = "back in the chat") { main.shown("ChatFormFragment") == null && main.shown("ChatFragmentInternal") != null }
     }
 }

@@ -96,7 +96,7 @@ class FormFragment(
         with(toolbar) {
             setNavigationIcon(R.drawable.garbetix_form_ic_round_arrow_back_24)
             setNavigationOnClickListener {
-                subject.onNext(NavDestination2.Settings2)
+                subject.onNext(NavDestination2.Transfers)
             }
         }
 
