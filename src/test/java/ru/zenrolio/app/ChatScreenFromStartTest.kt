@@ -118,6 +118,9 @@ class ChatScreenFromStartTest : ChatScreenSteps() {
         chat.send("Спасибо!")
         val thanks = chat.row<OutgoingRow>("Спасибо!") { it.quote?.text == reply.message }
         waitFor(what = "quote gone once sent") { main.layout(); chat.view("horizontal_list").withText(reply.message!!)?.isShown != true }
+        // the quote shows whole, not squeezed to the width of the short reply
+        val quote = chat.rowView(thanks).findViewById<TextView>(R.id.item_chat_quote_message)
+        assertEquals(reply.message!!.length, quote.layout.getLineEnd(minOf(quote.lineCount, quote.maxLines) - 1))
         // a message with no picture leaves no room for one
         assertEquals(0, chat.rowView(thanks).findViewById<android.view.View>(R.id.item_chat_image_container).height)
 
@@ -312,6 +315,8 @@ class ChatAttachmentsFromStartTest : ChatScreenSteps() {
         val photo = File(chat.cameraImagePath!!).apply { writeBytes(jpeg()) }
         shadowOf(main).receiveResult(shot.intent, Activity.RESULT_OK, Intent())
         val sent = chat.attachmentRow(photo.name, ChatAttachmentScreenData.Status.UPLOADING_DONE)
+        // the picture takes room in its bubble, not only the width of its time
+        assertTrue(chat.rowView(sent).findViewById<android.view.View>(R.id.item_chat_image).width > 100)
         waitFor(what = "photo message at the server") { StandIn.server.chatReceived(PHONE).any { photo.name in it } }
 
         // C9 + B4: the photo opens in the viewer, which loads it from the file storage
