@@ -188,6 +188,8 @@ class ChatScreenFromStartTest : ChatScreenSteps() {
             link.onTouch(text, MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, 5f, 5f, 0))
         val web = screen<WebViewFragment>()
         assertEquals("https://help.zenrolio.example/limits/7", web.requireArguments().getString("link"))
+        // its toolbar shows the back arrow
+        main.layout(); assertTrue(web.view("chat_webview_toolbar").all().any { it is android.widget.ImageButton && it.isShown })
         // system back returns from the web view to the chat
         @Suppress("DEPRECATION") main.onBackPressed()
         screen<ChatFragmentInternal>()
@@ -333,7 +335,12 @@ class ChatAttachmentsFromStartTest : ChatScreenSteps() {
             val grid = gallery.view("chat_gallery_recycler") as RecyclerView
             waitFor(what = "the album's pictures (${grid.adapter?.itemCount})") { layout(); grid.childCount == 2 }
             grid.getChildAt(0).performClick()
-            grid.getChildAt(1).performClick()
+            // the picked picture shows its mark
+            waitFor(what = "picked picture marked") {
+                layout(); grid.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<android.widget.ImageView>(R.id.item_gallery_check_box)
+                    ?.let { it.isShown && it.drawable != null } == true
+            }
+            grid.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
             gallery.view("chat_bottom_done_view").performClick()
         }
         Pictures.files.forEach { chat.attachmentRow(it.name, ChatAttachmentScreenData.Status.UPLOADING_DONE) }
