@@ -118,6 +118,9 @@ class ChatScreenFromStartTest : ChatScreenSteps() {
         chat.send("Спасибо!")
         val thanks = chat.row<OutgoingRow>("Спасибо!") { it.quote?.text == reply.message }
         waitFor(what = "quote gone once sent") { main.layout(); chat.view("horizontal_list").withText(reply.message!!)?.isShown != true }
+        // the quote shows whole, not squeezed to the width of the short reply
+        val quote = chat.rowView(thanks).findViewById<TextView>(R.id.item_chat_quote_message)
+        assertEquals(reply.message!!.length, quote.layout.getLineEnd(minOf(quote.lineCount, quote.maxLines) - 1))
         // a message with no picture leaves no room for one
         assertEquals(0, chat.rowView(thanks).findViewById<android.view.View>(R.id.item_chat_image_container).height)
 
@@ -185,6 +188,8 @@ class ChatScreenFromStartTest : ChatScreenSteps() {
             link.onTouch(text, MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, 5f, 5f, 0))
         val web = screen<WebViewFragment>()
         assertEquals("https://help.zenrolio.example/limits/7", web.requireArguments().getString("link"))
+        // its toolbar shows the back arrow
+        main.layout(); assertTrue(web.view("chat_webview_toolbar").all().any { it is android.widget.ImageButton && it.isShown })
         // system back returns from the web view to the chat
         @Suppress("DEPRECATION") main.onBackPressed()
         screen<ChatFragmentInternal>()
@@ -312,6 +317,8 @@ class ChatAttachmentsFromStartTest : ChatScreenSteps() {
         val photo = File(chat.cameraImagePath!!).apply { writeBytes(jpeg()) }
         shadowOf(main).receiveResult(shot.intent, Activity.RESULT_OK, Intent())
         val sent = chat.attachmentRow(photo.name, ChatAttachmentScreenData.Status.UPLOADING_DONE)
+        // the picture takes room in its bubble, not only the width of its time
+        assertTrue(chat.rowView(sent).findViewById<android.view.View>(R.id.item_chat_image).width > 100)
         waitFor(what = "photo message at the server") { StandIn.server.chatReceived(PHONE).any { photo.name in it } }
 
         // C9 + B4: the photo opens in the viewer, which loads it from the file storage
@@ -328,7 +335,12 @@ class ChatAttachmentsFromStartTest : ChatScreenSteps() {
             val grid = gallery.view("chat_gallery_recycler") as RecyclerView
             waitFor(what = "the album's pictures (${grid.adapter?.itemCount})") { layout(); grid.childCount == 2 }
             grid.getChildAt(0).performClick()
-            grid.getChildAt(1).performClick()
+            // the picked picture shows its mark
+            waitFor(what = "picked picture marked") {
+                layout(); grid.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<android.widget.ImageView>(R.id.item_gallery_check_box)
+                    ?.let { it.isShown && it.drawable != null } == true
+            }
+            grid.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
             gallery.view("chat_bottom_done_view").performClick()
         }
         Pictures.files.forEach { chat.attachmentRow(it.name, ChatAttachmentScreenData.Status.UPLOADING_DONE) }
