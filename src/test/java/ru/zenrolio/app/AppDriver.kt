@@ -112,23 +112,26 @@ object AppDriver {
         }
     }
 
+    /** First start: the welcome screen's start, then the onboarding skipped, up to the phone screen. */
+    fun MainActivity.welcomeToPhone() {
+        val welcome = await("WelcomeOnboardingFragment")
+        waitFor(what = "welcome texts") { (welcome.view("text_head") as TextView).text.isNotEmpty() }
+        welcome.view("start_play_button").performClick()
+        val pages = await("OnboardingFragment")
+        layout()
+        waitFor(what = "onboarding pages") { pages.requireView().all().any { it.id == R.id.button_skip && it.isShown } }
+        pages.requireView().all().first { it.id == R.id.button_skip && it.isShown }.let { skip ->
+            skip.all().first { it.hasOnClickListeners() }.performClick()
+        }
+    }
+
     /** First start: welcome → onboarding (skipped) → Auth gate → phone and offer → OTP from the server → PIN → tabs;
      *  [atOtp] and [atPin] act on those screens first. */
     fun signUp(main: MainActivity, number: String = PHONE, landing: String = "BottomNavigationFragment",
                atOtp: (Fragment) -> Unit = {}, atPin: (Fragment) -> Unit = {}) {
         // the server allows a new code for the phone a minute after the last one (an earlier test's sign-up)
         StandIn.server.advanceTime(java.time.Duration.ofSeconds(61))
-        if (main.top()?.javaClass?.simpleName != "AuthPhoneFragment") { // a log-out leaves the phone screen
-            val welcome = main.await("WelcomeOnboardingFragment")
-            waitFor(what = "welcome texts") { (welcome.view("text_head") as TextView).text.isNotEmpty() }
-            welcome.view("start_play_button").performClick()
-            val pages = main.await("OnboardingFragment")
-            main.layout()
-            waitFor(what = "onboarding pages") { pages.requireView().all().any { it.id == R.id.button_skip && it.isShown } }
-            pages.requireView().all().first { it.id == R.id.button_skip && it.isShown }.let { skip ->
-                skip.all().first { it.hasOnClickListeners() }.performClick()
-            }
-        }
+        if (main.top()?.javaClass?.simpleName != "AuthPhoneFragment") main.welcomeToPhone() // a log-out leaves the phone screen
 
         val phone = main.await("AuthPhoneFragment")
         (phone.view("phone") as InputView).text = number

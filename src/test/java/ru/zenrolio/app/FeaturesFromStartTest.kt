@@ -34,6 +34,7 @@ import ru.zenrolio.app.AppDriver.top
 import ru.zenrolio.app.AppDriver.typeDigits
 import ru.zenrolio.app.AppDriver.view
 import ru.zenrolio.app.AppDriver.waitFor
+import ru.zenrolio.app.AppDriver.welcomeToPhone
 import ru.zenrolio.host.StandIn
 import ru.zenrolio.list.core.adapter.DelegateListAdapter
 import ru.zenrolio.merchant.impl.presentation.delegate.MerchantCardRow
@@ -190,14 +191,7 @@ class FeaturesFromStartTest {
     @Test
     fun offerLinkShowsTheDownloadedDocument() {
         val main = launch()
-        // first start up to the phone screen, as AppDriver.signUp goes
-        val welcome = main.await("WelcomeOnboardingFragment")
-        waitFor(what = "welcome texts") { (welcome.view("text_head") as TextView).text.isNotEmpty() }
-        welcome.view("start_play_button").performClick()
-        val pages = main.await("OnboardingFragment")
-        main.layout()
-        waitFor(what = "onboarding pages") { pages.requireView().all().any { it.id == R.id.button_skip && it.isShown } }
-        pages.requireView().all().first { it.id == R.id.button_skip && it.isShown }.all().first { it.hasOnClickListeners() }.performClick()
+        main.welcomeToPhone()
         val phone = main.await("AuthPhoneFragment")
         lateinit var offer: TextView
         waitFor(what = "offer text") {

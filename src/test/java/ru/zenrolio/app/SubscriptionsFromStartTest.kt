@@ -9,6 +9,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import ru.zenrolio.MainActivity
 import ru.zenrolio.R
 import ru.zenrolio.app.AppDriver.all
 import ru.zenrolio.app.AppDriver.await
@@ -34,6 +35,15 @@ class SubscriptionsFromStartTest {
         fun device() = AppDriver.device()
     }
 
+    /** The pay screen with its main button labelled [label]: the terms accepted, the button taps once enabled. */
+    private fun MainActivity.acceptTermsAndTap(label: String) {
+        val pay = await("SubscriptionsPayFragment")
+        waitFor(what = "pay button «$label»") { layout(); pay.view("pay_button").all().any { it is TextView && it.isShown && it.text.toString() == label } }
+        pay.requireView().all().filterIsInstance<CheckBox>().first().performClick()
+        waitFor(what = "«$label» enabled") { pay.view("pay_button").isEnabled }
+        pay.view("pay_button").performClick()
+    }
+
     @Test
     fun premiumOfferIsPaidWithTheLinkedCardThenTurnedOff() {
         val main = launch()
@@ -46,11 +56,7 @@ class SubscriptionsFromStartTest {
         main.tapText({ offer.view("pay_button") }, "Подключить")
 
         // features-S3: the terms accepted, the linked card pays and the status check ends on the result
-        val pay = main.await("SubscriptionsPayFragment")
-        waitFor(what = "pay screen") { main.layout(); pay.view("pay_button").all().any { it is TextView && it.isShown && it.text.toString() == "Попробовать бесплатно" } }
-        pay.requireView().all().filterIsInstance<CheckBox>().first().performClick()
-        waitFor(what = "pay enabled") { pay.view("pay_button").isEnabled }
-        pay.view("pay_button").performClick()
+        main.acceptTermsAndTap("Попробовать бесплатно")
         val result = main.await("ResultFragment")
         waitFor(what = "paid") { (result.view("header_text") as TextView).text.toString() == "Премиум подключён" }
         result.view("main_button").performClick()
@@ -59,11 +65,7 @@ class SubscriptionsFromStartTest {
         main.tapText({ more.requireView() }, main.getString(R.string.localization_more_my_subscriptions))
         main.tapText({ main.await("SubscriptionsListFragment").view("recycler_view") }, "Сменить карту")
         // features-S3: the change-card screen's main button keeps the linked card paying the subscription
-        val change = main.await("SubscriptionsPayFragment")
-        waitFor(what = "change button") { main.layout(); change.view("pay_button").all().any { it is TextView && it.isShown && it.text.toString() == "Сменить карту" } }
-        change.requireView().all().filterIsInstance<CheckBox>().first().performClick()
-        waitFor(what = "change enabled") { change.view("pay_button").isEnabled }
-        change.view("pay_button").performClick()
+        main.acceptTermsAndTap("Сменить карту")
         val changed = main.await("ResultFragment")
         waitFor(what = "card changed") { (changed.view("header_text") as TextView).text.toString() == "Карта изменена" }
         // its main button goes back with a result, which the pay screen takes as «repeat» (as after a decline): leave by back
