@@ -9,6 +9,7 @@ import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
 import android.provider.MediaStore
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowAudioRecord
@@ -42,6 +43,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ru.cylevik.chat.presentation.model.rows.IncomingWelcomeRow
 import ru.cylevik.chat.presentation.model.rows.OptionWidgetRow
+import ru.cylevik.chat.presentation.model.rows.OutgoingRow
 import ru.cylevik.chat.presentation.model.rows.OutgoingWithAttachmentRow
 import ru.cylevik.chat.presentation.model.rows.RatingRow
 import ru.cylevik.chat.presentation.view.adapter.ChatAdapter
@@ -185,12 +187,18 @@ class ChatContentFromStartTest {
         val send = screen.view("chat_send_message_bar_action_button")
         waitFor(what = "voice allowed") { main.layout(); send.isEnabled }
         send.performClick() // with nothing typed: voice mode
-        StandIn.server.speak("Где мой заказ?")
         val record = screen.view("chat_send_message_bar_voice_record_button")
         val input = screen.view("chat_send_message_bar_input_message")
         waitFor(what = "record button instead of the input") { main.layout(); record.isShown && !input.isShown }
-        record.performClick()
-        serverGot("the spoken message") { it.contains("Где мой заказ?") && it.contains("\"voice\":true") }
+        // each phrase shows as the customer's newest row (the list runs newest first) and reaches the operator once
+        for (words in listOf("Где мой заказ?", "И пришлите график")) {
+            val rows = adapter.rows.size
+            StandIn.server.speak(words)
+            record.performClick()
+            serverGot(words) { it.contains(words) && it.contains("\"voice\":true") }
+            waitFor(what = "one row \"$words\"") { adapter.rows.size == rows + 1 && (adapter.rows.first() as? OutgoingRow)?.message == words }
+            assertEquals(1, StandIn.server.chatReceived(PHONE).count { it.contains(words) })
+        }
         // the keyboard button brings the text input back
         screen.view("chat_send_message_bar_keyboard").performClick()
         waitFor(what = "text input again") { main.layout(); input.isShown && !record.isShown }

@@ -132,7 +132,7 @@ class ChatActorImpl(
     private val clipboardManager: ClipboardManager,
     internal val mapper: ChatMapper,
     private val requestManager: RequestManager,
-    private val audioRecorder: VoiceAssistantAudioRecorder,
+    internal val audioRecorder: VoiceAssistantAudioRecorder,
     internal val grpcService: VoiceAssistantGrpcService,
     private val subscribeScheduler: Scheduler,
     private val observeScheduler: Scheduler,
@@ -1198,7 +1198,7 @@ class ChatActorImpl(
                     logDebug("actor: Start recording")
                     grpcService.startRecognition(repository.getIamToken() ?: "")
                     // Recorded chunks are forwarded to recognition. This subscription is not part
-                    // of the returned stream; it is disposed on the first recognized text.
+                    // of the returned stream; it is disposed on the final result.
                     val voiceRecorderDisposable = audioRecorder.startRecording()
                         .observeOn(observeScheduler)
                         .subscribeBy(
@@ -1209,11 +1209,7 @@ class ChatActorImpl(
                     val uuid = uuidSource.generateUuid()
                     grpcService.observeRecognition()
                         .observeOn(observeScheduler)
-                        .filter { result -> result.recognized }
-                        .map<ChatEffect> { result ->
-                            voiceRecorderDisposable.dispose()
-                            ChatEffect.VoiceRecognitionFinalResultFound(result.text.orEmpty(), uuid)
-                        }
+                        .map(ChatActorImplEffectObservable34(this, voiceRecorderDisposable, uuid)::invoke)
                         .startWith(ChatEffect.VoiceRecordStarted)
                 }
             }

@@ -3,6 +3,7 @@ package ru.cylevik.chat.domain.feature
 import io.reactivex.disposables.Disposable
 import ru.cylevik.chat.data.model.RecognizeResult
 import ru.cylevik.chat.extensions.logChat
+import ru.cylevik.chat.presentation.model.rows.MessageRowFabric
 import ru.cylevik.chat.presentation.model.rows.OutgoingRow
 import ru.cylevik.chat.utils.DateTimeUtils
 
@@ -20,14 +21,14 @@ class ChatActorImplEffectObservable34(
             // A final result stops the recorder and disposes its subscription, ending recognition
             // for this message.
             isFinal -> {
-                chatActor.voiceRecorder.stop()
+                chatActor.audioRecorder.stopRecording()
                 voiceRecorderDisposable.dispose()
-                ChatEffect.VoiceRecognitionFinalResultFound(text, voiceMessageUuid)
+                ChatEffect.VoiceRecognitionFinalResultFound(text.orEmpty(), voiceMessageUuid)
             }
             else -> ChatEffect.IntermediateRecognitionResultsFound(
-                chatActor.messageRowFabric.createOutgoingRow(
+                MessageRowFabric.createOutgoingRow(
                     voiceMessageUuid,
-                    null,
+                    "",
                     DateTimeUtils.getCurrentDateTime(),
                     text,
                     OutgoingRow.Status.SEND,

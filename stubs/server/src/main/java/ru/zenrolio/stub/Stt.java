@@ -2,7 +2,8 @@
  * Stand-in server part: the speech recognition service the chat's voice input streams to over gRPC
  * (yandex.cloud.ai.stt.v2.SttService/StreamingRecognize, TLS with the stand-in's certificate). It can't
  * understand speech: what the speaker says is given by the test API (speak), and once a second of audio has
- * streamed after it, the service answers with that text as the final chunk of the utterance.
+ * streamed after it and each of its words was heard (a word a chunk), the service answers with that text as the final
+ * chunk of the utterance. When the config asks for partial results, the words heard so far come first in partial chunks.
  */
 package ru.zenrolio.stub;
 
@@ -63,27 +64,37 @@ final class Stt {
 
     private StreamObserver<byte[]> recognize(StreamObserver<byte[]> out) {
         return new StreamObserver<>() {
-            boolean configured, done;
+            boolean configured, done, partial;
             long audio, rate = 8000;
+            int heard;
 
             @Override public void onNext(byte[] request) {
                 synchronized (Stt.this) {
-                    // StreamingRecognitionRequest: 1 = config {1 = specification {2 = sample_rate_hertz}}, 2 = audio_content
+                    // StreamingRecognitionRequest: 1 = config {1 = specification {2 = sample_rate_hertz, 7 = partial_results}}, 2 = audio_content
                     byte[] config = Proto.field(request, 1), chunk = Proto.field(request, 2);
                     if (config != null) {
                         configured = true;
                         byte[] spec = Proto.field(config, 1);
                         Long hz = spec == null ? null : Proto.varint(spec, 2);
                         if (hz != null && hz > 0) rate = hz;
+                        Long partialResults = spec == null ? null : Proto.varint(spec, 7);
+                        partial = partialResults != null && partialResults != 0;
                         return;
                     }
                     if (!configured) { done = true; out.onError(Status.INVALID_ARGUMENT.withDescription("config first").asRuntimeException()); return; }
                     if (chunk == null || done) return;
                     audio += chunk.length;
-                    // a second of 16-bit mono audio after the speaker said something ends the utterance
-                    if (audio >= rate * 2 && !spoken.isEmpty()) {
+                    if (spoken.isEmpty()) return;
+                    // a word is heard with each chunk; once all are, and a second of 16-bit mono audio has streamed
+                    // after the speaker said something, the utterance ends
+                    String[] words = spoken.peek().split(" ");
+                    if (heard < words.length) {
+                        heard++;
+                        if (partial) out.onNext(Proto.response(String.join(" ", java.util.Arrays.copyOf(words, heard)), false));
+                    }
+                    if (heard == words.length && audio >= rate * 2) {
                         done = true;
-                        out.onNext(Proto.response(spoken.poll()));
+                        out.onNext(Proto.response(spoken.poll(), true));
                     }
                 }
             }
@@ -128,7 +139,7 @@ final class Stt {
                 long key = read(m, p);
                 int wire = (int) (key & 7);
                 if (wire == 0) { long v = read(m, p); if ((key >>> 3) == n) found = v; }
-                else if (wire == 2) p[0] += (int) read(m, p);
+                else if (wire == 2) { int len = (int) read(m, p); p[0] += len; }
                 else if (wire == 1) p[0] += 8;
                 else if (wire == 5) p[0] += 4;
                 else break;
@@ -147,11 +158,11 @@ final class Stt {
         }
 
         /** StreamingRecognitionResponse {1 = chunks {1 = alternatives {1 = text}, 2 = final, 3 = end_of_utterance}}. */
-        static byte[] response(String text) {
+        static byte[] response(String text, boolean last) {
             byte[] alternative = bytes(1, text.getBytes(StandardCharsets.UTF_8));
             ByteArrayOutputStream chunk = new ByteArrayOutputStream();
             chunk.writeBytes(bytes(1, alternative));
-            chunk.writeBytes(new byte[] {(2 << 3), 1, (3 << 3), 1});
+            if (last) chunk.writeBytes(new byte[] {(2 << 3), 1, (3 << 3), 1});
             return bytes(1, chunk.toByteArray());
         }
 
