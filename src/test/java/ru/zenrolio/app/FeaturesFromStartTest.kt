@@ -102,6 +102,9 @@ class FeaturesFromStartTest {
         assertFalse(again.view("orders_list").all().any { it is TextView && it.isShown && it.text.toString() == app.getString(R.string.overdue_header) })
         main.tapRow(again, "orders_list", "Модный дом")
         val refunded = main.await("OrderDetailsFragment")
+        // its schedule names each part's status: the paid one, the cancelled ones
+        waitFor(what = "parts' statuses") { main.layout(); refunded.view("orders_list").all().any { it is TextView && it.text.toString() == "Оплачен" } }
+        assertTrue(refunded.view("orders_list").all().any { it is TextView && it.text.toString() == "Отменён" })
         // features-O3: the refunded order leads to the refund information
         main.tapRow(refunded, "orders_list", app.getString(R.string.total_sum_refunds_order_details))
         main.await("InfoRefundsFragment")
