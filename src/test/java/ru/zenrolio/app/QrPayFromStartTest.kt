@@ -83,6 +83,8 @@ class QrPayFromStartTest {
             main.layout()
             schedule.view("button_schedule_pay").all().any { it is TextView && it.text.startsWith("Оплатить") && it.isShown }
         }
+        // SH1: the shop's variants (4 and 6 parts) stand as chips to choose from
+        assertEquals(2, schedule.requireView().all().filterIsInstance<ru.zenrolio.ui.views.items.ChipAnimated>().count { it.isShown })
         // item 9: a payment row shows its number in the schedule and its sum on one line
         val first = schedule.requireView().all().filterIsInstance<PaymentTextCardLayoutView>().first().binding
         assertEquals("1", first.numberOfStage.text.toString())

@@ -20,7 +20,7 @@ data class ClickableAmountPartInChipGroupRow(
         val listAmounts: List<String>,
         val horizontalOffset: Int,
         val isGrey: Boolean,
-        val listIconsDrawable: List<Drawable>,
+        val listIconsDrawable: List<Drawable?>,
         val chosenIndexChip: Int,
         val listOnClickCallbacks: List<Any?>
     ) : RowData()

@@ -758,7 +758,7 @@ internal class ScheduleViewModel(
                 listAmounts = variants.map { it.payments.size.toString() },
                 horizontalOffset = resourcesProvider.getDimensionPixelSize(R.dimen.spacing_xl_24),
                 isGrey = variantDataSetSubscription != null && !variantDataSetSubscription.isAvailable,
-                listIconsDrawable = allPayment.mapNotNull {
+                listIconsDrawable = allPayment.map {
                     if (it.subscriptionModel?.partsButton != null) {
                         resourcesProvider.getDrawable(2131231360)
                     } else {
