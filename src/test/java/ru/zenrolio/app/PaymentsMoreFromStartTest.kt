@@ -107,6 +107,14 @@ class PaymentsMoreFromStartTest {
         main.tapText({ payments.view("payments_recycler_view") }, "Оплатить", exact = true)
         val result = main.await("ResultFragment")
         waitFor(what = "renewed") { (result.view("header_text") as TextView).text.toString() == main.getString(R.string.subscriptions_result_success_header) }
+        // features-S1: declined again, My subscriptions' card pays it too
+        StandIn.server.premium(AppDriver.PHONE, "unpaid")
+        @Suppress("DEPRECATION") main.onBackPressed()
+        val more = main.tab(R.id.tab_more, "MORE_FRAGMENT")
+        main.tapText({ more.requireView() }, main.getString(R.string.localization_more_my_subscriptions))
+        main.tapText({ main.await("SubscriptionsListFragment").view("recycler_view") }, "Оплатить", exact = true)
+        val renewed = main.await("ResultFragment")
+        waitFor(what = "paid from the list") { (renewed.view("header_text") as TextView).text.toString() == "Платёж отправлен" }
     }
 
     @Test

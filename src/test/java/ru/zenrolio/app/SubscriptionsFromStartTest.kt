@@ -4,6 +4,7 @@ import android.widget.CheckBox
 import android.widget.TextView
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -80,6 +81,8 @@ class SubscriptionsFromStartTest {
         main.tapText({ shops.requireView() }, "Все магазины")
         val active = main.await("SubscriptionsDetailsFragment")
         main.tapText({ active.view("details_recycler") }, "Отключить подписку")
+        // the active subscription is not offered for purchase again
+        assertFalse(active.view("pay_button").isShown)
         val turnOff = main.await("SubscriptionTurnOffFragment")
         waitFor(what = "end date") { (turnOff.view("content_text") as TextView).text.matches(Regex(".* \\d\\d\\.\\d\\d\\.\\d{4}")) }
         turnOff.view("secondary_button").performClick()

@@ -500,7 +500,7 @@ final class Shop {
                 case "canceled" -> obj("title", "Премиум", "content", "Подписка отключена и действует до " + until, "client_has_subs", true,
                         "subscription_id", 1, "end_date", until, "prompt", obj("style", "gray", "text", "Отключена"), "button_one", button("reinstate", "purple", "Возобновить"));
                 case "unpaid" -> obj("title", "Премиум", "content", "Не удалось списать оплату подписки", "client_has_subs", true, "subscription_id", 1,
-                        "prompt", obj("style", "red", "text", "Не оплачена"), "button_one", button("pay_debt", "purple", "Оплатить"));
+                        "prompt", obj("style", "red", "text", "Не оплачена"), "button_one", button("renew", "purple", "Оплатить"));
                 default -> obj("title", "Премиум", "content", "Покупки на 6 платежей без переплаты", "client_has_subs", false, "subscription_id", 1,
                         "button_one", button("open_offer", "purple", "Подробнее"));
             };
@@ -523,7 +523,13 @@ final class Shop {
                     "third_subtitle", "6 платежей раз в месяц", "fourth_subtitle", "Отключить можно в любой момент",
                     "faq", List.of(obj("faq_number", "1", "question", "Как отключить подписку?", "answer", "На странице Премиум, строка «Отключить подписку»."),
                             obj("faq_number", "2", "question", "Условия подписки", "answer", q.base() + "static/doc/premium.pdf")),
-                    "first_button", obj("text", "Подключить", "action", "buy_subscription"),
+                    // the offer's button follows the status: nothing to buy while active (its turn-off is the second button)
+                    "first_button", switch (x.status) {
+                        case "active" -> null;
+                        case "canceled" -> obj("text", "Возобновить", "action", "enable_auto_renewal");
+                        case "unpaid" -> obj("text", "Оплатить", "action", "pay_debt");
+                        default -> obj("text", "Подключить", "action", "buy_subscription");
+                    },
                     "second_button", x.status.equals("active") ? obj("text", "Отключить подписку", "action", "cancel") : null);
         });
         s.route("GET", "/api/mobile/v1/subscription/shops-banner", q -> {
