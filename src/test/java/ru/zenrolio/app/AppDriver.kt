@@ -271,7 +271,10 @@ object AppDriver {
         tapText({ scoring.requireView() }, "Ежемесячный доход")
         editor("income").type("60000")
         editor("employment").requireView().clickText(employment)
-        editor("salary_card").type("2200700000004242")
+        // form-A9: a card number whose check digit is wrong is refused with the default message (its rule has none)
+        editor("salary_card").apply { type("2200700000004242", next = false) }
+        waitFor(what = "card number refused") { layout(); editor("salary_card").binding!!.error.text.toString() == "Неверное значение" }
+        editor("salary_card").apply { binding!!.input.setText("") }.type("2200700000004241")
         tapText({ scoring.requireView() }, "Согласен на обработку")
     }
 }

@@ -50,7 +50,7 @@ class ScoringFormFromStartTest {
         assertEquals("60000", value.text.toString())
         assertTrue(income.bottom <= value.top)
         // form-A17: the card's row shows the icons of its bank and payment system, which the backend names for its first six digits
-        val card = scoring.requireView().withText("2200 7000 0000 4242")!!
+        val card = scoring.requireView().withText("2200 7000 0000 4241")!!
         val row = generateSequence(card) { it.parent as? View }.first { it.findViewById<View>(R.id.paymentSystemIcon) != null }
         waitFor(what = "card's icons") { main.layout(); row.findViewById<View>(R.id.icon).isShown && row.findViewById<View>(R.id.paymentSystemIcon).isShown }
         val signUpCode = StandIn.server.lastOtp("9990007001")

@@ -293,9 +293,10 @@ class FormFeature(
         val hierarchyLogger: HierarchyLogger = logger
         internal val moneyFormatter = SpacedMoneyFormatter()
 
-        /** The message of the first rule of the field that its value breaks, or null. */
+        /** The message of the first rule of the field that its value breaks (a rule without one: the default), or null. */
         fun validateField(field: Field, state: State): String? =
-            validationRule.factory.createValidators(MoneyFormatter(state, this), field).filterIsInstance<SettingsStore>().firstOrNull { !it.isEnabled(field.value) }?.token
+            validationRule.factory.createValidators(MoneyFormatter(state, this), field).filterIsInstance<SettingsStore>().firstOrNull { !it.isEnabled(field.value) }
+                ?.let { it.token ?: context?.getString(com.garbetix.form.R.string.validation_error_default) }
 
         override fun invoke(state: State, action: Action2): Observable<out Effect> = when (action) {
             is Action2.Execute -> effects(state, action.wish)
