@@ -10,6 +10,7 @@ import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.widget.TextView
 import com.garbetix.form.mvi.form.FormFeature
+import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -70,8 +71,12 @@ class FormFieldsFromStartTest {
         val terms = "${StandIn.server.url()}static/doc/terms.pdf"
         val sent = """{"requestType":"trusted_person","formId":"tp-1","step":1,"state":"DRAFT",
             "title":"Доверенное лицо","buttonLabel":"Отправить","identifiers":{},"fields":[
+            {"name":"hint","type":"BANNER","visible":true,"editable":false,"required":false,
+             "banner":{"title":"Кто такое доверенное лицо","text":"Ему можно звонить, если вы не отвечаете","buttonName":"Подробнее","isCloseable":true}},
+            {"name":"kind","title":"Кем приходится","type":"RADIO_ON_MAIN","visible":true,"editable":false,"required":false,"value":"family",
+             "valueItems":[{"value":"family","label":"Родственник"}]},
             {"name":"email","title":"Электронная почта","type":"STRING","visible":true,"editable":true,"required":false,
-             "regex":"[^@ ]+@[^@ ]+\\.[a-z]{2,}","regexError":"Некорректный e-mail",
+             "regex":"[^@ ]+@[^@ ]+\\.[a-z]{2,}","regexError":"Некорректный e-mail","tooltip":{"place":"all","text":"Пришлём туда копию анкеты"},
              "onChangeAction":{"VALID":{"visible":{"email_news":true}},"ELSE":{"visible":{"email_news":false}}}},
             {"name":"contact_phone","title":"Телефон доверенного лица","type":"PHONE","visible":true,"editable":true,"required":true},
             {"name":"email_news","title":"Присылать новости на почту","type":"CHECKBOX","visible":false,"editable":true,"required":false},
@@ -87,6 +92,16 @@ class FormFieldsFromStartTest {
         }
         val form = screen.formDI.getDI()!!.koinApplication.koin.get<FormFeature>()
         waitFor(what = "form fields") { main.layout(); screen.requireView().withText("Телефон доверенного лица") != null }
+        // form-A7: the relation's card shows no card number's input; the banner's close shows and hides the banner
+        assertEquals(true, screen.requireView().withText("Родственник")!!.isShown)
+        assertEquals(false, screen.requireView().all().any { it.id == ru.zenrolio.R.id.number_input && it.isShown })
+        val banner = screen.requireView().withText("Кто такое доверенное лицо")!!.parent as android.view.ViewGroup
+        banner.findViewById<android.view.View>(ru.zenrolio.R.id.close).also { assertEquals(true, it.width > 0) }.performClick()
+        waitFor(what = "banner closed") { main.layout(); screen.requireView().withText("Кто такое доверенное лицо") == null }
+        // the e-mail's row shows its tooltip's sign
+        val tip = generateSequence(screen.requireView().withText("Электронная почта")) { it.parent as? android.view.View }
+            .first { it.findViewById<android.view.View>(ru.zenrolio.R.id.tooltip) != null }.findViewById<android.widget.ImageView>(ru.zenrolio.R.id.tooltip)
+        assertEquals(true, tip.isShown && tip.drawable != null)
 
         // form-A20: the description's HTML link opens in the browser
         lateinit var text: TextView

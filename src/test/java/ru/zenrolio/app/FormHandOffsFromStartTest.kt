@@ -84,7 +84,10 @@ class FormHandOffsFromStartTest {
         screen.requireView().clickText("Телефон для связи")
         main.editor("phone").type("9123456789")
         main.editor("bought").type("01032026")
-        main.editor("reason")
+        // form-A8: each choice shows its mark (a ring, none picked yet)
+        waitFor(what = "choices' marks") {
+            main.layout(); main.editor("reason").requireView().all().filter { it.id == ru.zenrolio.R.id.checkbox }.map { it.width > 0 && !it.isSelected }.toList() == listOf(true, true)
+        }
         @Suppress("DEPRECATION") main.onBackPressed()
         // form-A20: the note's link to the choice opens it; the customer picks, ticks the consent
         lateinit var note: TextView
@@ -95,6 +98,13 @@ class FormHandOffsFromStartTest {
         (note.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java).single().onClick(note) }
         main.editor("reason").requireView().clickText("Брак")
         main.tapText({ screen.requireView() }, "Согласен с условиями")
+        // the consent's switch sits beside its title, not on a line under it
+        main.layout()
+        screen.requireView().withText("Согласен с условиями возврата")!!.let { title ->
+            val switch = generateSequence(title) { it.parent as? android.view.View }.first { it.hasOnClickListeners() }.findViewById<android.view.View>(ru.zenrolio.R.id.checkbox)
+            val (at, to) = listOf(title, switch).map { v -> IntArray(2).also { v.getLocationInWindow(it) } }
+            assertEquals(true, to[1] < at[1] + title.height && to[0] > at[0] + title.width)
+        }
 
         // form-A18: the attachment's button asks which document, then opens the document picker for it
         shadowOf(AppDriver.app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
