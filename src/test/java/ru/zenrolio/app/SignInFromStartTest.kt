@@ -96,6 +96,10 @@ class SignInFromStartTest {
         waitFor(what = "More rows") { main.layout(); (more.view("recycler_view") as RecyclerView).childCount >= 3 }
         // below the rows, the app's version
         assertEquals("Версия 1.4.0", (more.view("app_version_text") as TextView).text.toString())
+        // the support row's icon sits at its end, beside the number
+        val support = (more.view("recycler_view") as RecyclerView).getChildAt(0)
+        val (icon, number) = support.findViewById<android.view.View>(R.id.icon) to support.findViewById<android.view.View>(R.id.title_3)
+        assertTrue(x(icon) >= x(number) + number.width && y(icon) < y(number) + number.height)
         more.requireView().clickText(app.getString(R.string.localization_more_settings))
         val settings = main.await("SettingsFragment")
         // shell-G3: the push switch sits on its label's line, beside it
