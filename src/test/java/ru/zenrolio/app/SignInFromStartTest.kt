@@ -49,7 +49,11 @@ class SignInFromStartTest {
     fun firstStartSignsUpAndALaterStartLogsInWithThePin() {
         // shell-B1, B2, F1, F2, E1, E2, E3, E4, D1: the whole first start to the payments tab
         signUp(launch(), atOtp = { otp ->
-            // shell-E3: a wrong code is refused; the screen stays and shows the server's message under the field
+            // shell-E3: the countdown reads on one line after its words («Повторная отправка через 01:00»)
+            otp.requireActivity().layout()
+            val (words, time) = otp.view("auth_otp_description_hint") to otp.view("auth_otp_timer_hint")
+            assertTrue(y(time) == y(words) && x(time) == x(words) + words.width)
+            // a wrong code is refused; the screen stays and shows the server's message under the field
             val code = StandIn.server.lastOtp(AppDriver.PHONE)!!
             (otp.view("auth_otp_code") as InputView).text = code.map { '0' + (it - '0' + 1) % 10 }.joinToString("")
             otp.view("auth_otp_button").performClick()
