@@ -8,6 +8,10 @@ import android.content.Intent
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Rect
 import android.provider.MediaStore
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
@@ -117,11 +121,26 @@ class ChatContentFromStartTest {
     fun operatorsMenuSurveyWidgetAndQuickReplyAreAnswered() {
         openChat(pinLogin = true)
 
-        // chat-C14: a welcome menu; the chosen option goes to the operator as a message
-        operator("""{"type":"WELCOME_MENU","text":"Чем помочь?","welcomeMenu":[{"text":"Вопрос по заказу"},{"text":"Другое"}]}""")
+        // chat-C1: the server's info banner shows above the chat's messages; its close hides it
+        operator("""{"type":"BANNER","bannerType":"info","bannerTitle":"Технические работы","bannerText":"Ответы могут задерживаться"}""")
+        waitFor(what = "info banner above the messages") {
+            main.layout(); chat.requireView().withText("Технические работы")?.isShown == true &&
+                chat.requireView().all().any { it is TextView && it.isShown && it.text.startsWith("Здравствуйте!") }
+        }
+        chat.requireView().all().first { it.id == R.id.chat_info_card_close_button }.performClick()
+        waitFor(what = "info banner closed") { main.layout(); chat.requireView().withText("Технические работы")?.isShown != true }
+
+        // chat-C14: a welcome menu; an option with a sub-menu opens it, and the chosen sub-option goes to the operator as a message
+        operator("""{"type":"WELCOME_MENU","text":"Чем помочь?","welcomeMenu":[{"text":"Вопрос по заказу"},{"text":"Другое","subMenu":[{"text":"Возврат"}]}]}""")
         waitFor(what = "welcome menu row") { adapter.rows.any { it is IncomingWelcomeRow } }
-        tap("Вопрос по заказу")
-        serverGot("the menu option") { it.contains("\"text\":\"Вопрос по заказу\"") }
+        tap("Другое")
+        tap("Возврат")
+        serverGot("the menu option") { it.contains("\"text\":\"Другое. Возврат\"") }
+
+        // chat-C1: the operator's hints show under the chat; a tapped hint goes as the customer's message
+        operator("""{"type":"HINTS","quickHints":[{"text":"Как вернуть товар?"}]}""")
+        tap("Как вернуть товар?")
+        serverGot("the hint") { it.contains("\"text\":\"Как вернуть товар?\"") }
 
         // chat-C13: a survey; five stars and send answer its question
         operator("""{"type":"SURVEY","text":"Оцените","survey":{"id":"31","hideAfter":0,"sendStatus":"SENT","status":"SENT",
@@ -135,8 +154,17 @@ class ChatContentFromStartTest {
         serverGot("the survey answer") { it.contains("SURVEY_QUESTION_ANSWER") && it.contains("\"rate\":5") }
 
         // chat-C15: an option widget; the chosen option goes back with the widget's fields
-        operator("""{"type":"WIDGET","appMarker":"zenrolio","widget":{"title":"Выберите карту","fields":[{"field1":"Карта МИР","field2":"*4242","field4":"0 ₽"}]}}""")
+        operator("""{"type":"WIDGET","appMarker":"zenrolio","widget":{"title":"Выберите карту","fields":[{"field1":"Карта МИР","field2":"*4242","field4":"0 ₽"},{"field1":"Карта Visa","field2":"*1111","field4":"10 ₽"}]}}""")
         waitFor(what = "widget row") { adapter.rows.any { it is OptionWidgetRow } }
+        // the answered survey stays gone when the next content comes
+        assertTrue(adapter.rows.none { it is RatingRow })
+        // the divider between the options leaves the next option's title readable (dark text across its middle)
+        waitFor(what = "widget options") { main.layout(); chat.requireView().all().any { it.id == R.id.item_option_widget_list && (it as RecyclerView).childCount == 2 } }
+        val options = chat.requireView().all().first { it.id == R.id.item_option_widget_list } as RecyclerView
+        val title = options.getChildAt(1).findViewById<TextView>(R.id.option_widget_item_title)
+        val box = Rect().also { title.getDrawingRect(it); options.offsetDescendantRectToMyCoords(title, it) }
+        val drawn = Bitmap.createBitmap(options.width, options.height, Bitmap.Config.ARGB_8888).also { Canvas(it).run { drawColor(Color.WHITE); options.draw(this) } }
+        assertTrue((box.left until box.right).any { Color.red(drawn.getPixel(it, box.centerY())) < 200 })
         tap("Карта МИР")
         serverGot("the widget option") { it.contains("\"widget\"") && it.contains("Карта МИР") }
 

@@ -106,6 +106,8 @@ class ChatScreenFromStartTest : ChatScreenSteps() {
         StandIn.server.operatorReply(PHONE, "Заказ в пути, статус: https://help.zenrolio.example/limits/7")
         val reply = chat.row<IncomingRow>("Заказ в пути, статус: https://help.zenrolio.example/limits/7")
         chat.row<OutgoingRow>("Где мой заказ?") { it.status == OutgoingRow.Status.READ }
+        // its time shows the read mark
+        assertTrue(chat.rowView(chat.row<OutgoingRow>("Где мой заказ?")).findViewById<TextView>(R.id.item_chat_time).compoundDrawables[2] != null)
         // the newest row is drawn lowest: the reply below the customer's message
         assertTrue(chat.rowView(reply).top > chat.rowView(chat.row<OutgoingRow>("Где мой заказ?")).top)
 

@@ -254,13 +254,14 @@ class ChatReducerImpl(
             )
         }
 
-        // The rated row is not removed here. Its id is queued in messageIdsToRemove, which
+        // The rated row is removed, and its id is queued in messageIdsToRemove for the list, which
         // MessagesToRemoveCleared empties later. The global quick replies are cleared as well.
         if (effect is ChatEffect.RateSent) {
             val messages = ArrayList(state.messages)
             val messageIdsToRemove = ArrayList(state.messageIdsToRemove)
             messages.forRowWithId(effect.uuid) { index ->
                 messageIdsToRemove.add(this[index].id)
+                removeAt(index)
             }
             return state.copy(
                 messages = messages,

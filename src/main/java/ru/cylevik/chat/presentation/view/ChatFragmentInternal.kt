@@ -1036,8 +1036,8 @@ class ChatFragmentInternal :
         horizontalAdapter.onItemClick = { hint ->
             (hint as? HintRow)?.let { dispatchUiEvent(UIEvent.QuickHintClicked(it)) }
         }
-        horizontalAdapter.onReplyClick = { quote ->
-            (quote as? ChatRow)?.let { dispatchUiEvent(UIEvent.QuoteClicked(it)) }
+        horizontalAdapter.onReplyClick = { hint ->
+            (hint as? HintRow)?.let(BottomBarHintListener(this@ChatFragmentInternal))
         }
         horizontalAdapter.onDismiss = {
             dispatchUiEvent(UIEvent.CloseQuoteClicked)
