@@ -76,8 +76,9 @@ class BannerDelegate : DelegateBaseAdapter.AdapterDelegate<BannerRow, BannerDele
         val binding = ItemBannerBinding.bind(itemView)
 
         init {
-            // Taps on the whole banner report index 0; the close button reports 1.
+            // Taps on the whole banner (or its button) report index 0; the close button reports 1.
             binding.root.setOnClickListener(ItemClickListener(this, DEFAULT_INDEX))
+            binding.button.setOnClickListener(ItemClickListener(this, DEFAULT_INDEX))
             binding.close.setOnClickListener(ItemClickListener(this, 1))
         }
 

@@ -69,10 +69,11 @@ class FormFieldsFromStartTest {
         signUp(main)
         val chat = main.chatTab()
         val terms = "${StandIn.server.url()}static/doc/terms.pdf"
+        val about = "${StandIn.server.url()}static/doc/trusted.pdf"
         val sent = """{"requestType":"trusted_person","formId":"tp-1","step":1,"state":"DRAFT",
             "title":"Доверенное лицо","buttonLabel":"Отправить","identifiers":{},"fields":[
             {"name":"hint","type":"BANNER","visible":true,"editable":false,"required":false,
-             "banner":{"title":"Кто такое доверенное лицо","text":"Ему можно звонить, если вы не отвечаете","buttonName":"Подробнее","isCloseable":true}},
+             "banner":{"title":"Кто такое доверенное лицо","text":"Ему можно звонить, если вы не отвечаете","buttonName":"Подробнее","isCloseable":true,"url":"$about","hideAfterClick":false}},
             {"name":"kind","title":"Кем приходится","type":"RADIO_ON_MAIN","visible":true,"editable":false,"required":false,"value":"family",
              "valueItems":[{"value":"family","label":"Родственник"}]},
             {"name":"email","title":"Электронная почта","type":"STRING","visible":true,"editable":true,"required":false,
@@ -92,11 +93,13 @@ class FormFieldsFromStartTest {
         }
         val form = screen.formDI.getDI()!!.koinApplication.koin.get<FormFeature>()
         waitFor(what = "form fields") { main.layout(); screen.requireView().withText("Телефон доверенного лица") != null }
-        // form-A7: the relation's card shows no card number's input; the banner's close shows and hides the banner
+        // form-A7: the relation's card shows no card number's input; the banner's «Подробнее» opens its link, its close shows and hides the banner
         assertEquals(true, screen.requireView().withText("Родственник")!!.isShown)
         assertEquals(false, screen.requireView().all().any { it.id == ru.zenrolio.R.id.number_input && it.isShown })
-        val banner = screen.requireView().withText("Кто такое доверенное лицо")!!.parent as android.view.ViewGroup
-        banner.findViewById<android.view.View>(ru.zenrolio.R.id.close).also { assertEquals(true, it.width > 0) }.performClick()
+        fun banner() = screen.requireView().withText("Кто такое доверенное лицо")!!.parent as android.view.ViewGroup
+        banner().findViewById<android.view.View>(ru.zenrolio.R.id.button).performClick()
+        waitFor(what = "banner's link") { generateSequence { shadowOf(main).nextStartedActivity }.any { it.action == Intent.ACTION_VIEW && it.dataString == about } }
+        banner().findViewById<android.view.View>(ru.zenrolio.R.id.close).also { assertEquals(true, it.width > 0) }.performClick()
         waitFor(what = "banner closed") { main.layout(); screen.requireView().withText("Кто такое доверенное лицо") == null }
         // the e-mail's row shows its tooltip's sign
         val tip = generateSequence(screen.requireView().withText("Электронная почта")) { it.parent as? android.view.View }

@@ -123,7 +123,7 @@ class FormFeature(
         data class SelectRequestType(val position: Int) : Wish()
         /** A slider moved to the item at position: the field takes that item's term. */
         data class SetFieldPosition(val fieldName: String, val position: Int) : Wish()
-        /** A tap on a field's row (key = field name): the field opens in the editor. */
+        /** A tap on a field's row (key = field name): the field opens in the editor; a banner's opens its link. */
         data class SelectAttachment(val key: String) : Wish()
         /** The attachment list's add button (ButtonItem id -3): the types that still take files are offered. */
         object Clear : Wish()
@@ -374,8 +374,14 @@ class FormFeature(
             is Wish.SetFieldPosition -> state.findField(wish.fieldName)?.sliderValueItems?.getOrNull(wish.position)
                 ?.let { effects(state, Wish.SetFieldValue(wish.fieldName, it.term.toString(), StartActionsType.fromFlag(true))) }
                 ?: Observable.empty()
+            // A banner's tap opens its link and hides it unless it stays after a tap
             is Wish.SelectAttachment -> state.findField(wish.key)
-                ?.let { Observable.just<Effect>(Effect.Publish(News.Screen2.ShowFieldPreview(it.toPreview()))) }
+                ?.let { field ->
+                    field.banner?.let { banner ->
+                        (banner.url?.let { effects(state, Wish.Link(it)) } ?: Observable.empty())
+                            .concatWith(if (banner.hideAfterClick) Observable.just(Effect.HideField(field.name)) else Observable.empty())
+                    } ?: Observable.just<Effect>(Effect.Publish(News.Screen2.ShowFieldPreview(field.toPreview())))
+                }
                 ?: Observable.empty()
             is Wish.Clear -> state.attachment?.let { attachment ->
                 Observable.just<Effect>(Effect.Publish(News.Screen2.PickFileTypes(
