@@ -258,8 +258,9 @@ object AppDriver {
     }
 
     /** The customer fills in the questionnaire's step 1 field by field in the editor ("next" after each), sends it
-     *  (form-A4) and fills in step 2: the income, the [employment] choice, the card the income comes to, the consent (not sent). */
-    fun MainActivity.fillQuestionnaire(scoring: Fragment, form: FormFeature, employment: String = "Работаю по найму") {
+     *  (form-A4) and fills in step 2: the income, the [employment] choice, the card the income comes to (after a mistyped one, if
+     *  [mistypedCardFirst]), the consent (not sent). */
+    fun MainActivity.fillQuestionnaire(scoring: Fragment, form: FormFeature, employment: String = "Работаю по найму", mistypedCardFirst: Boolean = false) {
         scoring.requireView().clickText("Фамилия")
         editor("last_name").type("Петров")
         editor("first_name").type("Иван")
@@ -272,9 +273,12 @@ object AppDriver {
         editor("income").type("60000")
         editor("employment").requireView().clickText(employment)
         // form-A9: a card number whose check digit is wrong is refused with the default message (its rule has none)
-        editor("salary_card").apply { type("2200700000004242", next = false) }
-        waitFor(what = "card number refused") { layout(); editor("salary_card").binding!!.error.text.toString() == "Неверное значение" }
-        editor("salary_card").apply { binding!!.input.setText("") }.type("2200700000004241")
+        if (mistypedCardFirst) {
+            editor("salary_card").apply { type("2200700000004242", next = false) }
+            waitFor(what = "card number refused") { layout(); editor("salary_card").binding!!.error.text.toString() == "Неверное значение" }
+            editor("salary_card").binding!!.input.setText("")
+        }
+        editor("salary_card").type("2200700000004241")
         tapText({ scoring.requireView() }, "Согласен на обработку")
     }
 }

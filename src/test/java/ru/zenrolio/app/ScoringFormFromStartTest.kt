@@ -41,7 +41,7 @@ class ScoringFormFromStartTest {
         // a new customer: partial payments not activated yet, so the app opens the scoring start page (SC1), then SC2, SC4
         val (scoring, form) = main.questionnaire("9990007001")
         // the customer types and taps every answer; the server takes step 1 (its masked date and passport) and step 2
-        main.fillQuestionnaire(scoring, form)
+        main.fillQuestionnaire(scoring, form, mistypedCardFirst = true)
         // form-A5: leaving the changed income sent the step's async action; the server's answer shows the limit it would give
         waitFor(what = "limit preview") { main.layout(); scoring.requireView().withText("Предварительный лимит — до 30 000 ₽") != null }
         // form-A7: a filled row shows its title above its value

@@ -81,6 +81,7 @@ import ru.cylevik.chat.extensions.setVisible
 import ru.cylevik.chat.extensions.showMessageDialog
 import ru.cylevik.chat.permissions.asPermissionController
 import ru.cylevik.chat.presentation.model.HintRow
+import ru.cylevik.chat.presentation.model.QuickReplyRow
 import ru.cylevik.chat.presentation.model.rows.ChatWelcomeGroup
 import ru.cylevik.chat.presentation.util.ReplySwipeController
 import ru.cylevik.chat.presentation.view.adapter.ChatAdapter
@@ -1033,8 +1034,8 @@ class ChatFragmentInternal :
             setHasStableIds(true)
         }
         binding?.horizontalList?.adapter = horizontalAdapter
-        horizontalAdapter.onItemClick = { hint ->
-            (hint as? HintRow)?.let { dispatchUiEvent(UIEvent.QuickHintClicked(it)) }
+        horizontalAdapter.onItemClick = { reply ->
+            (reply as? QuickReplyRow)?.let(BottomBarQuickReplyListener(this@ChatFragmentInternal))
         }
         horizontalAdapter.onReplyClick = { hint ->
             (hint as? HintRow)?.let(BottomBarHintListener(this@ChatFragmentInternal))
