@@ -446,9 +446,9 @@ class a_2(
         // Any non-empty autopaymentId hides the field. A null or empty id leaves forceInvisible
         // false.
         val forceInvisible = !formState.identifiers.autopaymentId.isNullOrEmpty()
-        // True if any one of three flags is set: the form's canSubmit, delete progress or scan
-        // progress. With canSubmit false, delete idle and scan in progress, the result is true.
-        val asyncInProgress = formState.canSubmit || deleteState.progress || scanState.progress
+        // True if any one of three flags is set: the form's progress, delete progress or scan
+        // progress. With form and delete idle and scan in progress, the result is true.
+        val asyncInProgress = formState.progress || deleteState.progress || scanState.progress
         // loading takes formState.asyncInProgress directly and is separate from the combined flag
         // above.
         val loading = formState.asyncInProgress
