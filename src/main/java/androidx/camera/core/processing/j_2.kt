@@ -77,6 +77,7 @@ class j_2(@JvmField val b: Any?, @JvmField val a: Int, @JvmField val c: Any?, @J
     for (action in FieldActionMapper.fieldActions(field) as ArrayList<FieldActionMapper.Action>) {
       emitter.onNext(action)
     }
+    emitter.onComplete()
   }
 
   override fun execute(): Any? {
