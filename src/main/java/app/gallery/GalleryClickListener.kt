@@ -15,6 +15,7 @@ internal class GalleryClickListener(
             // Rebinds both the previously selected row and the clicked one, so each redraws its
             // selection state.
             notifyItemChanged(selectedPosition)
+            selectedPosition = position
             notifyItemChanged(position)
             onItemClick?.invoke(picture)
         }
