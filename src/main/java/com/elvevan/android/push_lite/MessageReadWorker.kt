@@ -66,6 +66,7 @@ internal class MessageReadWorker(private val context: Context, workerParameters:
         pushRepo.localPreferences.addUnreadMessageIds(messageIdList)
         Logger.d("Run mark message as read messageIds = $messageIdList")
         val unreadMessageIds = pushRepo.localPreferences.getUnreadMessageIds()
+        var anyFailed = false
         pushRepo.remoteApi.markMessagesAsRead(unreadMessageIds)
             .forEach { markAsReadResult ->
                 when (markAsReadResult) {
@@ -77,6 +78,7 @@ internal class MessageReadWorker(private val context: Context, workerParameters:
                         )
                     }
                     is com.elvevan.android.push_lite.repo.push.arch.Result.Fail -> {
+                        anyFailed = true
                         val e = Exception(markAsReadResult.cause)
                         Logger.e("Message read handling failed ${e.message}")
                         sendAnalytics(e, "doWork")
@@ -88,9 +90,11 @@ internal class MessageReadWorker(private val context: Context, workerParameters:
                     }
                 }
             }
-        // This runs after every result, including Fail. It is skipped only if an exception escapes
-        // the call or the loop, which leaves the stored ids for a later run.
-        pushRepo.localPreferences.removeUnreadMessages()
+        // This runs only when no result was Fail. After a Fail, or if an exception escapes
+        // the call or the loop, the stored ids stay for a later run.
+        if (!anyFailed) {
+            pushRepo.localPreferences.removeUnreadMessages()
+        }
     }
 
     /**
@@ -128,10 +132,10 @@ internal class MessageReadWorker(private val context: Context, workerParameters:
                 .setInputData(data)
                 .build()
 
-            // Under KEEP, if work with this name is already pending or running, this request and
-            // its ids are dropped.
+            // If work with this name is already pending or running, this request and its ids
+            // are appended and run after it.
             val operation = WorkManager.getInstance(context)
-                .enqueueUniqueWork(MESSAGE_READ_WORKER_NAME, ExistingWorkPolicy.KEEP, workRequest)
+                .enqueueUniqueWork(MESSAGE_READ_WORKER_NAME, ExistingWorkPolicy.APPEND_OR_REPLACE, workRequest)
             // The state is read right after enqueueing, so it may still be IN_PROGRESS or null.
             // saveToStorage runs only for IN_PROGRESS.
             val state = operation.state.value
