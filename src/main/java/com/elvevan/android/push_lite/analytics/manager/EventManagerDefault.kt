@@ -95,9 +95,9 @@ public class EventManagerDefault(
             1
         )
 
-        // Identical values skip the settings request. A failed request leaves sendRemoteEvents
-        // unchanged, and a retry with the same values stops here.
-        if (lastDeviceInfo == pushDeviceInfoModel) {
+        // Identical values skip the settings request once settings are known. A failed request
+        // leaves sendRemoteEvents null, so a retry with the same values requests again.
+        if (lastDeviceInfo == pushDeviceInfoModel && sendRemoteEvents != null) {
             return
         }
 
