@@ -40,6 +40,7 @@ internal object DaggerInjector {
      */
     fun getOrCreateLibComponent(context: Context, ednaAppId: String? = null): LibComponent {
         if (libComponent == null) {
+            this.ednaAppId = ednaAppId
             libComponent = DaggerLibComponent.builder()
                 .configModule(ConfigModule(ednaAppId))
                 .libModule(LibModule(context.applicationContext))
