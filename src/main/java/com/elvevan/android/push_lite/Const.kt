@@ -2,5 +2,5 @@ package com.elvevan.android.push_lite
 
 /** Names shared by the library's Dagger bindings. */
 object Const {
-    const val PUSH_PROCESSED_IDS_STORAGE = "push_processed_ids_storage"
+    const val PUSH_PROCESSED_IDS_STORAGE = "PendingProcessedPushIdsStorage"
 }

@@ -67,7 +67,7 @@ public final class MessageReceiverWorker_MembersInjector implements MembersInjec
    * PushSenderWorker takes a separately qualified IdsStorage for waitingPushIdsStorage, so the
    * qualifier, not the type, tells the two stores apart.
    */
-  @Named
+  @Named("PendingProcessedPushIdsStorage")
   @InjectedFieldSignature("com.elvevan.android.push_lite.MessageReceiverWorker.pushProcessedIdsStorage")
   public static void injectPushProcessedIdsStorage(MessageReceiverWorker instance,
       IdsStorage pushProcessedIdsStorage) {

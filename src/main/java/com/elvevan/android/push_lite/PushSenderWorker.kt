@@ -15,6 +15,7 @@ import com.elvevan.android.push_lite.analytics.data.events.ExceptionEvent
 import com.elvevan.android.push_lite.analytics.data.events.Mechanism
 import com.elvevan.android.push_lite.analytics.manager.EventManager
 import com.elvevan.android.push_lite.di.DaggerInjector
+import com.elvevan.android.push_lite.di.module.DataModule
 import com.elvevan.android.push_lite.logger.Logger
 import com.elvevan.android.push_lite.notification.dispatcher.NotificationDispatcher
 import com.elvevan.android.push_lite.repo.config.Configuration
@@ -98,7 +99,7 @@ class PushSenderWorker constructor(
     lateinit var analyticsEventManager: EventManager
 
     @Inject
-    @Named
+    @Named(DataModule.PENDING_PROCESSING_PUSH_IDS_STORAGE)
     lateinit var waitingPushIdsStorage: IdsStorage
 
     override suspend fun doWork(): Result {

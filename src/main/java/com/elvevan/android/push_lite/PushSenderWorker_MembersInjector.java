@@ -101,7 +101,7 @@ public final class PushSenderWorker_MembersInjector implements MembersInjector<P
    * MessageReceiverWorker. Both are IdsStorage, so the qualifier alone decides which one arrives
    * here.
    */
-  @Named
+  @Named("PendingProcessingPushIdsStorage")
   @InjectedFieldSignature("com.elvevan.android.push_lite.PushSenderWorker.waitingPushIdsStorage")
   public static void injectWaitingPushIdsStorage(PushSenderWorker instance,
       IdsStorage waitingPushIdsStorage) {

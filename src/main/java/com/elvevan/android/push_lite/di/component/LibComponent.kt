@@ -58,9 +58,9 @@ internal interface LibComponent {
     fun networkConfiguration(): NetworkConfiguration
     @Named
     fun okHttpClient(): OkHttpClient
-    @Named
+    @Named(DataModule.PENDING_PROCESSED_PUSH_IDS_STORAGE)
     fun pendingProcessedStore(): IdsStorage
-    @Named
+    @Named(DataModule.PENDING_PROCESSING_PUSH_IDS_STORAGE)
     fun pendingProcessingStore(): IdsStorage
     fun preferenceConfiguration(): PreferenceConfiguration
     fun preferenceStore(): PreferenceStore

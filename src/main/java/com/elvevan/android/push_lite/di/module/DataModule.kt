@@ -70,7 +70,7 @@ class DataModule() {
     }
 
     @Provides
-    @Named
+    @Named(PENDING_PROCESSING_PUSH_IDS_STORAGE)
     @Singleton
     fun providePendingProcessingStore(context: Context): IdsStorage {
         // The *_AUTHORITY constant is the preference file name, so renaming it loses the ids
@@ -92,7 +92,7 @@ class DataModule() {
     }
 
     @Provides
-    @Named
+    @Named(PENDING_PROCESSED_PUSH_IDS_STORAGE)
     @Singleton
     fun provideProcessedStore(context: Context): IdsStorage {
         // Uses a different file and a different type tag from the processing store, so the two id
