@@ -96,9 +96,9 @@ internal open class NetworkModule {
       addInterceptor(RequestRepeater.getRetryNetworkInterceptor())
 
       val httpLoggingInterceptor = HttpLoggingInterceptor()
-      httpLoggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
-      // Added innermost, so it logs each request that the repeater interceptor sends down the
-      // chain.
+      httpLoggingInterceptor.level = HttpLoggingInterceptor.Level.NONE
+      // Added innermost, so once its level is raised it logs each request that the repeater
+      // interceptor sends down the chain.
       addInterceptor(httpLoggingInterceptor)
 
       return build()
