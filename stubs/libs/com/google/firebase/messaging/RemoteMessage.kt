@@ -16,6 +16,8 @@ class RemoteMessage(
 
         fun addData(key: String, value: String): Builder = apply { data[key] = value }
 
+        fun setData(data: Map<String, String>): Builder = apply { this.data.clear(); this.data.putAll(data) }
+
         fun build(): RemoteMessage = RemoteMessage(to, messageId, data.toMap())
     }
 }

@@ -85,6 +85,7 @@ internal class FcmPushClient : PushClient {
                         "ack"+messageId
                     } ?: UUID.randomUUID().toString()
                 )
+                .setData(data.keySet().associateWith { data.getString(it).orEmpty() })
                 .build()
         )
 
