@@ -66,6 +66,7 @@ internal class LocalImageSource(
         if (drawable != null) {
             // Renders at intrinsic size; for example, a 24x24 drawable gives a 24x24 ARGB_8888
             // bitmap.
+            if (drawable.intrinsicWidth <= 0 || drawable.intrinsicHeight <= 0) return null
             val bitmap = Bitmap.createBitmap(
                 drawable.intrinsicWidth, drawable.intrinsicHeight,
                 Bitmap.Config.ARGB_8888
