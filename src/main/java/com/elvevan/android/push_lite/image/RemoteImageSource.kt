@@ -72,6 +72,7 @@ internal class RemoteImageSource(
                         url
                     )
 
+                    response.close()
                     deferredRequest.complete(null)
                     return
                 }
@@ -79,6 +80,7 @@ internal class RemoteImageSource(
                 // decodeStream returns null for bytes it cannot decode as an image. That case is
                 // reported but still completes below with null.
                 val bitmap = BitmapFactory.decodeStream(body.byteStream())
+                response.close()
                 if(bitmap == null) {
                     sendError("Bitmap from url $url is null")
                     sendAnalytics(
