@@ -8,8 +8,8 @@ import com.squareup.moshi.Moshi
 object MainErrorParser: INetworkErrorParser {
 
     /**
-     * The service-error format is tried only when the system-error parse throws. A parse that
-     * succeeds without systemError returns UnknownError.
+     * The service-error format is tried when the system-error parse throws or yields no
+     * systemError. A service parse that yields no serviceError returns UnknownError.
      */
     override fun parseErrorResponse(responseBody: String): ServerError {
         // Built per call; no adapters are registered beyond Moshi's defaults.
@@ -25,6 +25,7 @@ object MainErrorParser: INetworkErrorParser {
                     errorDescription = systemError.errorDescription
                 )
             }
+            throw IllegalStateException("systemError is missing")
         } catch (e: Exception) {
             Logger.d("System error parsing exception. Try to parse service error")
             Logger.d(e)
