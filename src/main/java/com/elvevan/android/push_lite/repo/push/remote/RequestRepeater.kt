@@ -17,6 +17,7 @@ object RequestRepeater {
             var response = chain.proceed(chain.request())
             if (!response.isSuccessful && attempt < MAX_RETRY_COUNT) {
                 Logger.e("Attempt $attempt request ${chain.request().url} fail with ${response.code}")
+                response.close()
                 response = proceed(chain, attempt + 1)
             }
             response
