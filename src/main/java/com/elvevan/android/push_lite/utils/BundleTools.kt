@@ -55,6 +55,8 @@ object BundleTools {
             toBundle(JSONObject(String(Base64.decode(base64Str, Base64.DEFAULT))))
         } catch (e: UnsupportedEncodingException) {
             Bundle()
+        } catch (e: IllegalArgumentException) {
+            Bundle()
         } catch (e: JSONException) {
             Bundle()
         }
