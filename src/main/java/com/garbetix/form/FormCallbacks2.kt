@@ -182,7 +182,7 @@ class FormCallbacks2(val owner: Any, val index: Int) : Function<Any, Any?>, Crea
     }
 
     /**
-     * Reads synchronously on the subscribing thread until recording is cleared; one read always
+     * Reads synchronously on the subscribing thread until recording is cleared or a read fails; one read always
      * happens, since the flag is checked after it.
      */
     override fun subscribe(emitter: ObservableEmitter<Any>) {
@@ -198,6 +198,7 @@ class FormCallbacks2(val owner: Any, val index: Int) : Function<Any, Any?>, Crea
                         // A negative read status is an error code, named in the message.
                         if (status < 0) {
                             emitter.onError(Throwable("Reading of audio buffer failed: ${VoiceAssistantAudioRecorder.errorName(status)}"))
+                            return
                         } else {
                             emitter.onNext(buffer)
                             logEvent("chat_Recorder", "recordSubject.onNext called")
