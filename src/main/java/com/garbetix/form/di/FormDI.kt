@@ -93,7 +93,7 @@ class FormDI private constructor(
     private val documentScanProvider: DocumentScanProvider?
 ) {
     /**
-     * One composite shared by every feature module below, so a single dispose() in stop() ends the
+     * One composite shared by every feature module below, so a single clear() in stop() ends the
      * subscriptions of all of them together.
      */
     private val disposable = CompositeDisposable()
@@ -305,10 +305,9 @@ class FormDI private constructor(
         di = null
         KoinHolder.koinApplication?.close()
         KoinHolder.koinApplication = null
-        // Once a CompositeDisposable is disposed, RxJava disposes anything added to it afterwards.
-        // A later start() on this same instance would hand the feature modules a composite that
-        // kills their subscriptions as soon as they are added.
-        disposable.dispose()
+        // clear() disposes the current subscriptions but keeps the composite usable, so a later
+        // start() on this same instance can add new ones.
+        disposable.clear()
     }
 
     /**
