@@ -37,10 +37,11 @@ class HtmlFormatter(
     fun format(html: String): SpannedText {
         val childNodes = parse(html).body().childNodes()
         text = ""
+        wrappedSpans.clear()
         childNodes.forEach {
             wrappedSpans.addAll(format(it))
         }
-        return SpannedText(text, wrappedSpans)
+        return SpannedText(text, ArrayList(wrappedSpans))
     }
 
     /**
