@@ -511,7 +511,7 @@ internal class FieldBinder(
         // Rate information is prepended only for SUM fields when the form has a currencyRate field
         // with a value.
         val description = if (fieldState.type == Field.Type.SUM && currencyRate != null && rateValue != null) {
-            "${currencyRate.title} ${DecimalSeparatorNormalizer().fetchOrigin(rateValue)}\n$hint"
+            "${currencyRate.title} ${DecimalSeparatorNormalizer().fetchOrigin(rateValue)}\n${hint.orEmpty()}"
         } else {
             hint ?: ""
         }
