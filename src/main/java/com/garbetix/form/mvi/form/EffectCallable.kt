@@ -98,10 +98,11 @@ class EffectCallable : Callable<Any> {
                         .append(extension?.let { ".$it" }.orEmpty())
                         .toString()
                 val outputFile = File(actor.cacheDir, fileName)
-                val outputStream = FileOutputStream(outputFile)
-                // If the resolver returns no stream, the file stays empty but AddFile is still
-                // emitted.
-                actor.contentResolver.openInputStream(action.uri)?.use { it.copyTo(outputStream) }
+                FileOutputStream(outputFile).use { outputStream ->
+                    // If the resolver returns no stream, the file stays empty but AddFile is still
+                    // emitted.
+                    actor.contentResolver.openInputStream(action.uri)?.use { it.copyTo(outputStream) }
+                }
                 return Maybe.just(Effect.AddFile(fileName, nextAttachmentKey, outputFile))
             }
             3 -> {
