@@ -342,7 +342,10 @@ class FormFeature(
                     Effect.Update(FeatureAction.PutError(name, error))
                 ).concatWith(Observable.fromIterable(changed?.let { fieldActions(it, error == null, state) }.orEmpty()))
                 // A value typed in the field editor also moves the editor on
-                wish.direction?.let { values.concatWith(navigate(state, name, it)) } ?: values
+                wish.direction?.let { dir ->
+                    val checked = state.copy(fieldErrors = error?.let { state.fieldErrors + (name to it) } ?: (state.fieldErrors - name))
+                    values.concatWith(navigate(checked, name, dir))
+                } ?: values
             } ?: Observable.empty()
             // Leaving a changed field also starts its async actions of the kinds the wish names
             is Wish.RequestNavigation -> navigate(state, wish.fieldName, wish.direction).concatWith(
