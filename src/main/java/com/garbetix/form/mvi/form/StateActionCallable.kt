@@ -119,7 +119,7 @@ class StateActionCallable(val state: FormFeature.State, val action: FormFeature.
         else -> (action as FormFeature.Action2.ProcessFieldValue).takeIf {
             // Returns the state's actions only for a user change that is not init and has typical
             // start actions enabled. Otherwise the result is null.
-            it.startActions.isTypicalEnabled() && !it.isInit && it.changedByUser
+            it.startActions.isTypicalEnabled && !it.isInit && it.changedByUser
         }
                 ?.let { state.actions }
     }
