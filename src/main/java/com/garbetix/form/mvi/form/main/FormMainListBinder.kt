@@ -156,19 +156,20 @@ class FormMainListBinder(
 
             when (field.type) {
                 Field.Type.PRODUCT -> {
-                    val products = field.productItems.mapNotNull {
+                    val convertedProducts = field.productItems.mapNotNull { item ->
                         val isMultiProduct = field.productItems.size > 1
-                        it.toProductModel(
+                        item.toProductModel(
                             productDetails = formFeatureState.productsDetails,
                             showProductButton = isMultiProduct,
                             detailsTargetPlaceIfsuccess = null,
                             productFundsFormatter = productFundsFormatter,
                             decimal = currencyRate
-                        )
+                        )?.let { item to it }
                     }
-                    // This is -1 when no product item matches the field value.
+                    val products = convertedProducts.map { it.second }
+                    // This is -1 when no converted product item matches the field value.
                     val selectedPosition =
-                        field.productItems.indexOfFirst { it.value == field.value }
+                        convertedProducts.indexOfFirst { it.first.value == field.value }
 
                     ProductsRow(
                         rowId = field.name,
