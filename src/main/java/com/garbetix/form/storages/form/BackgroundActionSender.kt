@@ -42,7 +42,7 @@ class BackgroundActionSender(val formProvider: FormProvider) {
                 // finishes, so it marks the start of sending, not success.
                 callback?.invoke()
             }
-            .subscribe()
+            .subscribe({ }, { it.printStackTrace() })
         compositeDisposable.add(observer)
     }
 }
