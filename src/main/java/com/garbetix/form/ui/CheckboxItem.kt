@@ -20,6 +20,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 
 import com.garbetix.form.FieldItem
+import com.garbetix.form.R
 import com.garbetix.form.formatHtml
 
 /**
