@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
+import com.garbetix.form.R
 
 /**
  * Color and thickness come from shared resources; callers set only layout, such as spacing.
