@@ -29,6 +29,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import coil.compose.AsyncImage
 
 import com.garbetix.form.DataItem
+import com.garbetix.form.R
 
 @Composable
 internal fun TitledTextItem(
