@@ -45,6 +45,7 @@ class MLScanKitDetector(settings: ScanType.Barcode) :
         } catch (e: Exception) {
             null
         }
+        scanner.close()
 
         mlResult?.forEach {
             result.add(

@@ -37,6 +37,9 @@ class BarcodeScanner internal constructor(private val options: BarcodeScannerOpt
         Tasks.forException(e)
     }
 
+    // ZXing holds no native detector, so there is nothing to release.
+    fun close() = Unit
+
     private fun decode(image: InputImage): List<Barcode> {
         val bitmap = image.bitmap
         val pixels = IntArray(bitmap.width * bitmap.height)
