@@ -22,7 +22,7 @@ internal class BitmapOptimizer(val rotationDegrees: Float, val bitmap: Bitmap, v
 			.bitmap
 		val x: Float = bitmap.width / 100f * rect.left
 		val y: Float = bitmap.height / 100f * rect.top
-		val width: Int = (bitmap.width / 100f * rect.right).toInt()
+		val width: Int = (bitmap.width / 100f * rect.right - x).toInt()
 		val height: Int = (bitmap.height / 100f * rect.bottom - y).toInt()
 		return Bitmap.createBitmap(bitmap, x.toInt(), y.toInt(), width, height)
 	}
