@@ -26,7 +26,6 @@ import androidx.camera.core.impl.utils.executor.CameraXExecutors
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.view.PreviewView
 import java.io.File
-import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 
 @SuppressLint("UnsafeOptInUsageError")
@@ -40,11 +39,8 @@ class CameraView @JvmOverloads constructor(
     }
 
     /**
-     * A single thread runs analyzer callbacks one at a time, in frame order.
-     */
-    private val analysisExecutor = Executors.newSingleThreadExecutor()
-    /**
-     * Provider-future listeners run on the main thread.
+     * Provider-future listeners and analyzer callbacks run on the main thread, which the preview
+     * bitmap requires.
      */
     private val mainExecutor = CameraXExecutors.mainThreadExecutor()
     val windowManager: WindowManager =
@@ -184,8 +180,8 @@ class CameraView @JvmOverloads constructor(
 
     @SuppressLint("UnsafeOptInUsageError")
     fun setImageAnalyser(callback: (bitmap: Bitmap, imageProxy: ImageProxy) -> Unit) {
-        imageAnalysis?.setAnalyzer(analysisExecutor) { imageProxy ->
-            callback.invoke(previewView.bitmap ?: return@setAnalyzer, imageProxy)
+        imageAnalysis?.setAnalyzer(mainExecutor) { imageProxy ->
+            callback.invoke(previewView.bitmap ?: run { imageProxy.close(); return@setAnalyzer }, imageProxy)
         }
     }
 
