@@ -38,11 +38,11 @@ internal class RxChatConnector {
     }
 
     fun getNewMessagesCount(): Observable<Int> {
-        // doOnTerminate runs only when the stream ends with onError or onComplete, and not on
+        // doFinally runs once, when the stream ends with onError or onComplete, or on
         // dispose.
         return Observable.create<Int> { emitter ->
             subscribeNewMessagesCount(emitter)
-        }.doOnTerminate { unsubscribeNewMessagesCount() }
+        }.doFinally { unsubscribeNewMessagesCount() }
     }
 
     fun logout(): Completable = Completable.create { emitter ->
