@@ -39,6 +39,7 @@ class VoiceAssistantAudioRecorder {
                         emitter.onNext(ByteString.copyFrom(buffer, 0, read))
                     } else {
                         emitter.onError(RuntimeException(errorName(read)))
+                        return@create
                     }
                 }
                 emitter.onComplete()
