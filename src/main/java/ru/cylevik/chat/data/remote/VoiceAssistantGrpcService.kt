@@ -34,6 +34,9 @@ class VoiceAssistantGrpcService {
         override fun onError(t: Throwable) {
             logError("chat_Grpc", "grpc observer error: ${t.message}")
             logException(t)
+            responseObserver = null
+            stopRecognition()
+            resultSubject.onError(t)
         }
 
         override fun onCompleted() {

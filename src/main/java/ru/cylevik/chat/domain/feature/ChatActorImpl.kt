@@ -1189,7 +1189,7 @@ class ChatActorImpl(
             is Wish.SwitchRecordVoice -> {
                 // Stopping completes the recognition stream and drops it, so the next start begins
                 // a fresh stream.
-                return if (state.isVoiceRecording) {
+                if (state.isVoiceRecording) {
                     audioRecorder.stopRecording()
                     grpcService.streamObserver?.onCompleted()
                     grpcService.streamObserver = null
