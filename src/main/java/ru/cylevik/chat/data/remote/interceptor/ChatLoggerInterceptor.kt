@@ -131,6 +131,7 @@ class ChatLoggerInterceptor(private val gson: Gson) : Interceptor {
     val requestRecord = chain.request()
     val requestUrl = requestRecord.url.toString()
     val requestHeaders = requestRecord.headers.toMap()
+      .mapValues { (name, value) -> if (name in redactedHeaders) "██" else value }
     val method = requestRecord.method
 
     val startNs = System.nanoTime()
