@@ -27,6 +27,7 @@ import java.io.File
 import java.io.IOException
 import java.time.LocalDateTime
 import java.time.OffsetDateTime
+import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 import java.util.concurrent.TimeUnit
@@ -601,7 +602,7 @@ class ChatActorImpl(
 
             is Wish.SearchUpArrowTap -> {
                 state.focusedSearchedMessagePosition?.let { index ->
-                    if (state.messages.size >= index) {
+                    if (state.messages.size > index) {
                         val currentRow = state.messages[index]
                         val position = state.searchedMessages.indexOfFirst { it.id == currentRow.id }
                         val size = state.searchedMessages.size
@@ -637,7 +638,7 @@ class ChatActorImpl(
 
             is Wish.SearchDownArrowTap -> {
                 state.focusedSearchedMessagePosition?.let { index ->
-                    if (state.messages.size >= index) {
+                    if (state.messages.size > index) {
                         val currentRow = state.messages[index]
                         val position = state.searchedMessages.indexOfFirst { it.id == currentRow.id }
                         val size = state.searchedMessages.size
@@ -1072,7 +1073,7 @@ class ChatActorImpl(
                 }
                 // A quoted message already in the list is scrolled to directly; otherwise history
                 // around it is loaded first.
-                return if (quotedRow != -1) {
+                if (quotedRow != -1) {
                     Observable.just(ChatEffect.ScrollingToQuotedMessage(quotedRow))
                 } else {
                     loadHistoryWithMessage(messageId)
@@ -1327,8 +1328,7 @@ class ChatActorImpl(
                 if (!state.isRefreshing) {
                     repository.disconnect()
                     disconnectedEffect.toObservable()
-                }
-                emptyEffect
+                } else emptyEffect
             }
 
             is Wish.ExternalChooserOpening -> {
@@ -2032,7 +2032,7 @@ class ChatActorImpl(
                     )
                 }
                 val formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
-                val date = formatter.format(LocalDateTime.now())
+                val date = formatter.format(LocalDateTime.now(ZoneOffset.UTC))
                 // The quote's client name comes from the "name" entry of the client data. A
                 // missing name sends the quote without a client.
                 val clientRequest = (clientInfo.data["name"] as String?)?.let { ClientRequest(it) }
