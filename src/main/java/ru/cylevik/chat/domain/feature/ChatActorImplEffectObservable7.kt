@@ -9,5 +9,5 @@ object ChatActorImplEffectObservable7 : Function1<List<ChatRow>, ChatEffect.Sear
     /**
      * Wraps the list unchanged; an empty list still produces an effect.
      */
-    override fun invoke(it: List<ChatRow>): ChatEffect.SearchMessagesReady = ChatEffect.SearchMessagesReady(it.filterIsInstance<IncomingRow>())
+    override fun invoke(it: List<ChatRow>): ChatEffect.SearchMessagesReady = ChatEffect.SearchMessagesReady(it)
 }
