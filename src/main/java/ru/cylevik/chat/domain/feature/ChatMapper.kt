@@ -331,14 +331,13 @@ class ChatMapper(
                             // A non-null operator marks the message as incoming. Without one it is
                             // mapped as the user's own outgoing message.
                             author != null -> {
-                                // For incoming messages the "modified" label is filled with the
-                                // original date, and the modified value only decides whether the
-                                // label is used.
+                                // For incoming messages the "modified" label shows the modified
+                                // date itself.
                                 val messageDateText = modifiedDate
                                     ?.let {
                                         resources.getString(
                                             R.string.chat_date_modified,
-                                            messageChatItemRaw.date.formatDate()
+                                            it.formatDate()
                                         )
                                     }
                                     ?: messageChatItemRaw.date.formatDate()
