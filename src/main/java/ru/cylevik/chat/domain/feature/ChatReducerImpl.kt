@@ -764,9 +764,10 @@ class ChatReducerImpl(
                 }
             }
 
-            // Every entry in messageMap, not just the one confirmed here, is passed to
-            // updateOutgoingRow with SEND and removed from notSentMessages.
+            // Only the entry confirmed here is passed to updateOutgoingRow with SEND and removed
+            // from notSentMessages.
             for ((uuid, messageId) in messageMap) {
+                if (uuid != effect.correlationId) continue
                 val updatedRow = messages.updateOutgoingRow(uuid, OutgoingRow.Status.SEND, statusId = messageId)
                 if (updatedRow != null) {
                     logChat("REDUCER: updated item: ${updatedRow.message} with status ${updatedRow.status} at id ${updatedRow.id}")
@@ -1278,16 +1279,15 @@ class ChatReducerImpl(
     }
 
     /**
-     * When quickReplies is non-empty, messages must contain at least one IncomingRow, because
-     * last() throws NoSuchElementException on an empty result. An empty quickReplies list returns
-     * messages untouched.
+     * When quickReplies is non-empty but messages contain no IncomingRow, messages are returned
+     * untouched. An empty quickReplies list returns messages untouched.
      */
     fun addQuickRepliesToLastMessage(
         messages: ArrayList<ChatRow>,
         quickReplies: List<QuickReplyRow>
     ): List<ChatRow> {
         return if (quickReplies.isNotEmpty()) {
-            val lastIncoming = messages.filterIsInstance<IncomingRow>().last()
+            val lastIncoming = messages.filterIsInstance<IncomingRow>().lastOrNull() ?: return messages
             messages.mapIf(
                 { it == lastIncoming },
                 { (it as IncomingRow).withInlineButtons(mapper.buildQuickReplyScreenData(quickReplies)) },
