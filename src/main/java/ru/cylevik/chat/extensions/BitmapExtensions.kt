@@ -10,8 +10,8 @@ import java.io.IOException
 object BitmapExtensions {
 
     /**
-     * Returns a new bitmap and always recycles the input, so callers must not touch the passed
-     * bitmap afterwards.
+     * Returns the transformed bitmap and recycles the input unless that same bitmap is returned,
+     * so callers must not touch the passed bitmap afterwards.
      */
     internal fun rotateBitmap(
         bitmap: Bitmap,
@@ -34,7 +34,9 @@ object BitmapExtensions {
             matrix,
             true
         )
-        bitmap.recycle()
+        if (updatedBitmap !== bitmap) {
+            bitmap.recycle()
+        }
         return updatedBitmap
     }
 
