@@ -138,9 +138,12 @@ fun getPathFromUri(context: Context, uri: Uri): String? {
                     Environment.getExternalStorageDirectory().toString() + "/Download/" + result
             } else {
                 var id = DocumentsContract.getDocumentId(uri)
-                // Both prefixes are four characters long, so "msf:123" becomes "123". A
-                // non-numeric id makes toLong throw.
-                if (id.startsWith("raw:") || id.startsWith("msf:")) {
+                // A raw id carries the file path after its prefix. The msf prefix is four
+                // characters long, so "msf:123" becomes "123". A non-numeric id makes toLong throw.
+                if (id.startsWith("raw:")) {
+                    return id.substring(4)
+                }
+                if (id.startsWith("msf:")) {
                     id = id.substring(4)
                 }
 
