@@ -34,6 +34,10 @@ internal class PermissionControllerImpl(fragment: Fragment) : PermissionControll
     @Volatile
     var sendMode = SendMode.SEND_BY_ONE
 
+    // The permission of the latest single request, reported as denied when the launcher returns no results
+    @Volatile
+    private var pendingPermission: String = ""
+
     /**
      * The launcher is registered while this object is constructed, so it must be built before the
      * fragment reaches STARTED, or the registration call throws.
@@ -53,7 +57,7 @@ internal class PermissionControllerImpl(fragment: Fragment) : PermissionControll
                         }
                     }
                 )
-                SendMode.SEND_BY_ONE -> result.forEach {
+                SendMode.SEND_BY_ONE -> result.ifEmpty { mapOf(pendingPermission to false) }.forEach {
                     val result = PermissionResult(
                         it.key,
                         it.value,
@@ -80,6 +84,7 @@ internal class PermissionControllerImpl(fragment: Fragment) : PermissionControll
         // The callback reads the mode only when a result arrives, so it is set before launching,
         // and a later request switches where a still-pending result goes.
         sendMode = SendMode.SEND_BY_ONE
+        pendingPermission = permission
         launcher.launch(arrayOf(permission))
         // With replay 0, only results emitted after first() subscribes are seen.
         return singleResultFlow.requestFilter(permission).first()
