@@ -100,7 +100,7 @@ object MessageRowFabric {
         attachment: ChatAttachmentScreenData?,
         quote: ChatQuoteScreenData?
     ): OutgoingRow = if (
-        message.isNullOrBlank().not()
+        !message.isNullOrBlank()
         && quote == null
         && attachment == null
     ) {
