@@ -28,7 +28,7 @@ internal class ChatContextMenuAdapter : RecyclerView.Adapter<RecyclerView.ViewHo
         // Position comes from the holder at click time. Clicks at or past the end of items are
         // dropped.
         override fun onClick(v: View?, position: Int) {
-            if (position < items.size) {
+            if (position != RecyclerView.NO_POSITION && position < items.size) {
                 itemClickListener?.invoke(items[position])
             }
         }
