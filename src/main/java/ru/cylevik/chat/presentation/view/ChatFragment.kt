@@ -8,6 +8,7 @@ import androidx.navigation.fragment.findNavController
 import kotlin.properties.ReadOnlyProperty
 import kotlinx.android.parcel.Parcelize
 import kotlin.reflect.KProperty
+import ru.cylevik.chat.R
 import ru.cylevik.chat.extensions.BundleExtractorDelegate
 
 class ChatFragment : Fragment(R.layout.chat_fragment) {
