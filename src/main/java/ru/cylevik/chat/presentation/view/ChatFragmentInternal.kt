@@ -929,6 +929,7 @@ class ChatFragmentInternal :
                 additionalData = navArgs.chatArguments.additionalData
             )
         )
+        firstLaunch = false
         subject.onNext(UIEvent.Focused(true))
     }
 
