@@ -52,6 +52,10 @@ internal class AttachmentVH(
                 }
             }
             ChatAttachmentScreenData.Status.UPLOADING_ERROR -> {
+                // The retry glyph opens the same resend-or-delete choice as the long press.
+                iconView.setOnClickListener {
+                    onItemLongClick?.invoke()
+                }
                 attachmentView.setOnLongClickListener {
                     onItemLongClick?.invoke()
                     true
