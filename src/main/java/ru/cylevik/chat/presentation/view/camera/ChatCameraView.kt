@@ -174,6 +174,9 @@ internal class ChatCameraView @JvmOverloads constructor(
           override fun onSurfaceTextureUpdated(surface: SurfaceTexture) = Unit
 
         }
+        if (textureView.isAvailable) {
+          startCapture()
+        }
       }
 
       override fun onDisconnected(camera: CameraDevice) = Unit
