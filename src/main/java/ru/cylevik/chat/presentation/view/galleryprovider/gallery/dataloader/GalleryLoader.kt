@@ -16,9 +16,11 @@ import ru.cylevik.chat.presentation.model.GalleryPicture
  */
 internal class GalleryLoader {
 
+    @Volatile
     private var isLoading = false
     val disposables = CompositeDisposable()
     private var pageSize = 0
+    @Volatile
     private var pageNumber = 1
 
     fun getImagesFromGallery(
@@ -26,6 +28,8 @@ internal class GalleryLoader {
         context: Context,
         callBack: (images: List<GalleryPicture>) -> Unit
     ) {
+        if (isLoading) return
+        isLoading = true
         // This local shadows the field, so a page never holds more than 20 images.
         val pageSize = 20
         // Cursor offset of the page: for pageNumber 2 it is (2 - 1) * 20 = 20.
@@ -53,11 +57,11 @@ internal class GalleryLoader {
                     }
 
                     imageCursor.close()
-                    isLoading = false
                     // The page counter advances only when a cursor was obtained. The field keeps
                     // how many images this page actually returned.
                     pageNumber++
                     this.pageSize = images.size
+                    isLoading = false
 
                     images
                 } else {
@@ -66,6 +70,7 @@ internal class GalleryLoader {
             }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
+            .doFinally { isLoading = false }
             .subscribe(callBack) { it.printStackTrace() }
             .also(disposables::add)
     }
