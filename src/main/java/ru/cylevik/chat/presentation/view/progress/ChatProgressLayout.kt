@@ -81,6 +81,7 @@ class ChatProgressLayout(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         clearAnimation()
+        animator.cancel()
     }
 
     override fun onDraw(canvas: Canvas) {
