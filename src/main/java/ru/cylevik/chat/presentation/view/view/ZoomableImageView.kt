@@ -115,7 +115,9 @@ class ZoomableImageView(
                     val scaleX = matrixValues[Matrix.MSCALE_X]
                     val scaleY = matrixValues[Matrix.MSCALE_Y]
                     // Zoomed out below the view size: reset and center the image
-                    if (scaleX * viewWidth < viewWidth && scaleY * viewHeight < viewHeight) {
+                    if (scaleX * (drawable?.intrinsicWidth ?: viewWidth) < viewWidth &&
+                        scaleY * (drawable?.intrinsicHeight ?: viewHeight) < viewHeight
+                    ) {
                         matrix.reset()
                         drawable?.let {
                             matrix.postTranslate(
