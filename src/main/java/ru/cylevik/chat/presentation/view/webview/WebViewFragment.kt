@@ -134,6 +134,10 @@ class WebViewFragment : ObservableSourceFragment<WebViewUiEvent>(0),
                     val permissionState = permissionController.requestPermission(ChatUtils.readImagesPermission)
                     if (permissionState is Granted) {
                         openGallery()
+                    } else {
+                        // A null value tells WebView that the file choice was cancelled.
+                        this@WebViewFragment.filePathCallback?.onReceiveValue(null)
+                        this@WebViewFragment.filePathCallback = null
                     }
                 }
                 // Returning true tells WebView that the app shows the chooser and will answer the
