@@ -17,8 +17,8 @@ internal class ChatRatingBar @JvmOverloads constructor(
 
     var ratingChangedListener: ((Int) -> Unit)? = null
     /**
-     * A rating of -1 means nothing is selected, so no icon is checked. Otherwise it holds the
-     * 0-based position of the tapped icon.
+     * A rating below 1 means nothing is selected, so no icon is checked. Otherwise it holds the
+     * 1-based number of the tapped icon, as the rating row stores it.
      */
     var rating = -1
 
@@ -60,11 +60,11 @@ internal class ChatRatingBar @JvmOverloads constructor(
         )
 
         starIcon.setOnClickListener {
-            rating = position
+            rating = position + 1
             updateRatingIcons()
 
             // Listeners receive a 1-based value: tapping the first icon reports 1.
-            ratingChangedListener?.invoke(rating + 1)
+            ratingChangedListener?.invoke(rating)
         }
 
         return starIcon
