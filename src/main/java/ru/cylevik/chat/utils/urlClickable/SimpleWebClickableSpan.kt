@@ -43,7 +43,7 @@ class SimpleWebClickableSpan(span: ChatURLSpan?, color: Int) : GarbetixClickable
 
                 // halva://HINT?message=... shows the message in a tooltip instead of opening a link
                 if (uri != null && uri.host.equals("HINT") && uri.scheme.equals("halva")) {
-                    val query: String = URLDecoder.decode(uri.encodedQuery, "UTF-8")
+                    val query: String = URLDecoder.decode(uri.encodedQuery ?: "", "UTF-8")
                     // Every "message=" in the decoded query is removed and the rest becomes the
                     // tooltip text.
                     if (query.contains("message=")) {
