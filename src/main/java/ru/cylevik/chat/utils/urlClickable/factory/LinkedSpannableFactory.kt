@@ -53,6 +53,7 @@ abstract class LinkedSpannableFactory {
             val end = spannable.getSpanEnd(urlSpan)
             // Offsets are read before replacement because they are lost once removeSpan runs.
             baseUrlSpans += Triple(webUrlSpan, start, end)
+            spannable.removeSpan(urlSpan)
         }
 
         baseUrlSpans.forEach {
@@ -92,9 +93,9 @@ abstract class LinkedSpannableFactory {
                     .matcher(phoneText).matches()
             ) {
                 Linkify.addLinks(spannable, phonePattern, null)
-                // Every ClickableSpan present is collected, and each is wrapped with the phoneText
+                // Only the URLSpan over the first match is collected, and it is wrapped with the phoneText
                 // of the first match.
-                val phoneSpans = spannable.getSpans(0, spannable.length, ClickableSpan::class.java)
+                val phoneSpans = spannable.getSpans(phoneMatch.start(), phoneMatch.end(), URLSpan::class.java)
                 phoneSpans.forEach { phoneSpan ->
                     val phoneUrlSpan = PhoneClickableSpan(phoneSpan, phoneText, linkColor)
                     val start = spannable.getSpanStart(phoneSpan)
@@ -119,7 +120,7 @@ abstract class LinkedSpannableFactory {
 
     private fun checkUriForHintMessage(uri: Uri): Boolean {
         // The query is percent-decoded first, so an encoded "message%3D" also counts.
-        val uriString = URLDecoder.decode(uri.encodedQuery, "UTF-8")
+        val uriString = URLDecoder.decode(uri.encodedQuery ?: return false, "UTF-8")
         return uriString.contains("message=")
     }
 
