@@ -82,6 +82,16 @@ public class PdfiumCore {
         return links;
     }
 
+    /** Maps a rectangle in page coordinates onto the page drawn at startX/startY in sizeX x sizeY (rotate 0 only). */
+    public RectF mapRectToDevice(PdfDocument doc, int pageIndex, int startX, int startY, int sizeX, int sizeY,
+                                 int rotate, RectF coords) {
+        PDRectangle box = doc.document.getPage(pageIndex).getMediaBox();
+        float scaleX = sizeX / box.getWidth();
+        float scaleY = sizeY / box.getHeight();
+        return new RectF(startX + (coords.left - box.getLowerLeftX()) * scaleX, startY + (box.getUpperRightY() - coords.top) * scaleY,
+                startX + (coords.right - box.getLowerLeftX()) * scaleX, startY + (box.getUpperRightY() - coords.bottom) * scaleY);
+    }
+
     public long openPage(PdfDocument doc, int pageIndex) {
         return pageIndex;
     }

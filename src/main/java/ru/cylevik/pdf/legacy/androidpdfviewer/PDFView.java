@@ -179,10 +179,19 @@ public class PDFView extends RelativeLayout {
             return false;
         }
         int page = pdfFile.getPageAtOffset((y - currentYOffset) / zoom);
+        float mappedX = (x - currentXOffset) / zoom;
+        float mappedY = (y - currentYOffset) / zoom - pdfFile.getPageOffset(page);
+        SizeF pageSize = pdfFile.getPageSize(page);
         List<PdfDocument.Link> links = pdfFile.getPageLinks(page);
         for (PdfDocument.Link link : links) {
             RectF bounds = link.getBounds();
-            if (bounds == null || bounds.isEmpty() || bounds.contains(x, y)) {
+            if (bounds == null) {
+                continue;
+            }
+            // Link bounds are in page coordinates (points, y up): mapped onto the page as drawn, then sorted.
+            RectF mapped = pdfFile.mapRectToDevice(page, 0, 0, (int) pageSize.width, (int) pageSize.height, bounds);
+            mapped.sort();
+            if (mapped.contains(mappedX, mappedY)) {
                 callbacks.callLinkHandler(new LinkTapEvent(link));
                 return true;
             }

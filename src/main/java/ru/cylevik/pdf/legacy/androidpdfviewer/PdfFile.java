@@ -1,6 +1,7 @@
 package ru.cylevik.pdf.legacy.androidpdfviewer;
 
 import android.graphics.Bitmap;
+import android.graphics.RectF;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,6 +79,10 @@ class PdfFile {
 
     List<PdfDocument.Link> getPageLinks(int pageIndex) {
         return pdfiumCore.getPageLinks(pdfDocument, documentPage(pageIndex));
+    }
+
+    RectF mapRectToDevice(int pageIndex, int startX, int startY, int sizeX, int sizeY, RectF rect) {
+        return pdfiumCore.mapRectToDevice(pdfDocument, documentPage(pageIndex), startX, startY, sizeX, sizeY, 0, rect);
     }
 
     void renderPageBitmap(Bitmap bitmap, int pageIndex) {
