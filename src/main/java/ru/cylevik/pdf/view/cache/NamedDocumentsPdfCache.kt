@@ -15,8 +15,9 @@ class NamedDocumentsPdfCache : PdfCache {
             val cacheName = cacheFile.name
             // The last path segment goes before the dot. For example, ".../docs/invoice" gives
             // "document_invoice.pdf".
-            val newName = cacheName.replace(".", "_${fileSegments.last()}.")
-            return File(newName)
+            val segment = fileSegments.last().replace('/', '_').replace('\\', '_')
+            val newName = cacheName.replace(".", "_$segment.")
+            return File(cacheFile.parentFile, newName)
         } catch (e: Exception) {
             e.toString()
             delegate.provideDestination(uri)
