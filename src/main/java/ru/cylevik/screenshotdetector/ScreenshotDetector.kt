@@ -65,7 +65,7 @@ public class ScreenshotDetector(private val context: Context) :
             var pathToImage: String? = null
             while (cursor.moveToNext()) {
                 val name = cursor.getString(nameColumnIndex)
-                val data = cursor.getString(dataColumnIndex)
+                val data = cursor.getString(dataColumnIndex) ?: continue
                 val path = data.toPath()
                 // With a display name, the path is rebuilt from the parent folder of DATA and that
                 // name through the text_screenshot format; otherwise DATA is used as is.
