@@ -27,7 +27,7 @@ class DownloadCompleteReceiver(
 
         // Any other action only clears the registered flag.
         if (DownloadManager.ACTION_DOWNLOAD_COMPLETE == action) {
-            downloadController.callbacks.setApkUpdateStatus(UpdateStatus.DOWNLOADED.value)
+            downloadController.callbacks.setApkUpdateStatus(UpdateStatus.NOT_DOWNLOADED.value)
             // A missing id becomes 0, and the query then finds no row.
             val id = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0)
             downloadController.registered = false
