@@ -126,10 +126,12 @@ internal class UpdateAppPopupWindow(
     }
 
     override fun setOnDismissListener(listener: PopupWindow.OnDismissListener?) {
-        super.setOnDismissListener(listener)
-        if (apkUpdater.configuration?.isShowOnceADayOnDismiss == true) {
-            apkUpdater.setLastEntryTime(type)
-        }
+        super.setOnDismissListener(PopupWindow.OnDismissListener {
+            if (apkUpdater.configuration?.isShowOnceADayOnDismiss == true) {
+                apkUpdater.setLastEntryTime(type)
+            }
+            listener?.onDismiss()
+        })
     }
 
     inner class PrimaryClickListener : View.OnClickListener {
