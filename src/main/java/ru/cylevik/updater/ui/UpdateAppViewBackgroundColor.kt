@@ -30,7 +30,7 @@ class UpdateAppViewBackgroundColor(@ColorRes backgroundColor: Int? = null) : Par
     constructor(parcel: Parcel) : this() {
         val tmp = IntArray(1)
         parcel.readIntArray(tmp)
-        this.backgroundColor = tmp[0]
+        this.backgroundColor = tmp[0].takeIf { it != 0 }
     }
 
     internal fun applyChanges(view: View) {
