@@ -30,7 +30,7 @@ class UpdateAppViewNotificationIconStyle(@DrawableRes imageRes: Int? = null) : P
     constructor(parcel: Parcel) : this() {
         val tmp = IntArray(1)
         parcel.readIntArray(tmp)
-        this.imageRes = tmp[0]
+        this.imageRes = tmp[0].takeIf { it != 0 }
     }
 
     internal fun applyChanges(view: View) {
