@@ -45,16 +45,15 @@ class OtpCodeView @JvmOverloads constructor(
             cellBottomOffset = array.getDimension(R.styleable.OtpCodeView_cellBottomOffset, 0f)
             cellSpacing = array.getDimension(R.styleable.OtpCodeView_cellSpacing, 0f)
 
-            // These are resource ids resolved with context.getColor below, so both attributes must
-            // name color resources.
+            // These are color values; each attribute may be a color resource or a literal color.
             val cellColor =
-                array.getResourceId(
+                array.getColor(
                     R.styleable.OtpCodeView_cellColor,
                     0
                 )
 
             val cellActiveColor =
-                array.getResourceId(
+                array.getColor(
                     R.styleable.OtpCodeView_cellActiveColor,
                     0
                 )
@@ -75,13 +74,13 @@ class OtpCodeView @JvmOverloads constructor(
             cellPaint = Paint().apply {
                 flags = Paint.ANTI_ALIAS_FLAG
                 style = Paint.Style.FILL
-                color = context.getColor(cellColor)
+                color = cellColor
             }
 
             activeCellPaint = Paint().apply {
                 flags = Paint.ANTI_ALIAS_FLAG
                 style = Paint.Style.FILL
-                color = context.getColor(cellActiveColor)
+                color = cellActiveColor
             }
         } finally {
             array.recycle()
