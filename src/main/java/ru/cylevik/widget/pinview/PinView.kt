@@ -100,6 +100,8 @@ class PinView @JvmOverloads constructor(
         // pin that lost its digit.
         if (lastLength >= text.length) {
             activeIndex = -1
+        } else {
+            activeIndex = text.length - 1
         }
         setText(text as CharSequence)
     }
