@@ -8,7 +8,7 @@ class PaymentDtoToModelMapper : BaseMapper<PaymentDto, PaymentModel> {
     override fun transform(from: PaymentDto): PaymentModel {
         return PaymentModel(
             limit = from.limit?.toDouble(),
-            available = from.amountSpent?.toDouble()
+            available = from.limit?.toDouble()?.let { limit -> from.amountSpent?.toDouble()?.let { limit - it } }
         )
     }
 }
