@@ -16,7 +16,10 @@ import ru.zenrolio.auth.impl.presentation.pincode.view.LoginWithPinCodeFragment
  * keeps that instance for the whole process.
  */
 @Singleton
-@Component
+@Component(
+    dependencies = [AuthDeps::class],
+    modules = [AuthModule::class, AuthViewModelModule::class],
+)
 interface AuthComponent {
 
     /**
