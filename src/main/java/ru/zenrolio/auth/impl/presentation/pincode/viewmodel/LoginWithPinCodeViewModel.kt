@@ -154,10 +154,11 @@ internal class LoginWithPinCodeViewModel(
 
     fun onForgotCodeConfirmClicked() {
         viewModelScope.launch(dispatchers.ioDispatcher) {
-            // The finally block opens the phone authorization screen even when logout throws. The
-            // exception still propagates afterwards.
+            // The finally block opens the phone authorization screen even when logout throws. A
+            // logout failure does not propagate further.
             try {
                 interactor.logout()
+            } catch (e: Exception) {
             } finally {
                 withContext(dispatchers.mainDispatcher) {
                     navigation.openScreenForResult(authPhoneScreen())
@@ -179,7 +180,7 @@ internal class LoginWithPinCodeViewModel(
         // leaves the screen unchanged.
         when (throwable) {
             is MaxAttemptsToEnterPinError -> {
-                interactor.logout()
+                runCatching { interactor.logout() }
                 navigation.openScreenForResult(authPhoneScreen())
             }
             is MaxAttemptsToEnterBioError -> {
