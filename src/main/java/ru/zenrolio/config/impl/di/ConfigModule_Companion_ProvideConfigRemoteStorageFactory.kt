@@ -52,7 +52,7 @@ public class ConfigModule_Companion_ProvideConfigRemoteStorageFactory : Factory<
     val sharedPreferences = sharedPreferencesProvider.get()
     val configDtoToModelMapper = configDtoToModelMapperProvider.get()
     // Only the base URL's isMock flag decides between the mock and the API-backed storage.
-    return if (configRemoteStorageFactory.baseUrl.secure) {
+    return if (configRemoteStorageFactory.baseUrl.isMock) {
       ConfigRemoteStorageMockImpl()
     } else {
       ConfigRemoteStorageImpl(configApi, sharedPreferences, configDtoToModelMapper)
