@@ -8,6 +8,7 @@ import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import kotlinx.coroutines.runBlocking
 import okhttp3.Interceptor
 import okhttp3.Response
@@ -27,6 +28,7 @@ class HeadersInterceptor(
     override fun intercept(chain: Interceptor.Chain): Response {
         // Built on each call, so no formatter instance is shared between concurrent requests.
         val sdf: DateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.forLanguageTag("ru-RU"))
+            .apply { timeZone = TimeZone.getTimeZone("UTC") }
         val currentDate = Date()
 
         val newRequest = chain.request()
