@@ -20,7 +20,7 @@ fun parseInstantToDate(date: String, locale: Locale = Locale.getDefault()): Loca
     val pattern = "yyyy-MM-dd"
     // Input must be an ISO-8601 instant; malformed text throws here and is not caught.
     val parsedDate = Date(Instant.parse(date).toEpochMilli())
-    val dateFormat = SimpleDateFormat(pattern, locale).apply {
+    val dateFormat = SimpleDateFormat(pattern, Locale.ROOT).apply {
         // The day is taken in the device zone, so an instant near midnight UTC can land on another
         // day.
         timeZone = TimeZone.getTimeZone(ZoneId.systemDefault())
