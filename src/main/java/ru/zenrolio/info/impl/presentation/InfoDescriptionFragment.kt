@@ -44,7 +44,7 @@ internal class InfoDescriptionFragment :
         if (argsValue != null && argsValue !is InfoDescriptionArgs) {
             throw ClassCastException("Property for arguments has different class type")
         }
-        viewModel.args = argsValue as InfoDescriptionArgs
+        viewModel.args = argsValue as InfoDescriptionArgs?
         super.onAttach(context)
     }
 
