@@ -57,7 +57,7 @@ class InfoTipsFragment : FitsSystemWindowsFragment(R.layout.screen_info_tips_des
 			if (argument != null && argument !is InfoTipsArgs) {
 				throw ClassCastException("Property for arguments has different class type")
 			}
-			argument as InfoTipsArgs
+			argument as InfoTipsArgs?
 		}
 		super.onAttach(context)
 	}
