@@ -29,14 +29,14 @@ class LocalizationRepositoryImpl(
         // Fetches at most once per five minutes per instance. Since lastUpdateTime starts at 0,
         // the first call fetches.
         if (System.currentTimeMillis() - lastUpdateTime > CACHE_TTL_MILLIS) {
-            // "0" is used until a fetch has been saved.
-            val timestamp = preferences.getString(LAST_MODIFIED_TIMESTAMP, "0")
+            // "0" is used until a fetch has been saved and while this instance holds no strings.
+            val timestamp = if (localizations.isEmpty()) "0" else preferences.getString(LAST_MODIFIED_TIMESTAMP, "0")
             // If this throws, saving and the map update are skipped and lastUpdateTime stays
             // unchanged, so the next call retries.
             val serverItems = remoteStorage.loadLocalizations(timestamp)
             localStorage.saveLocalizations(serverItems)
             // преобразуем список локализаций в map.
-            localizations = serverItems.associate { it.key to it.value }
+            localizations = localizations + serverItems.associate { it.key to it.value }
             // запоминаем время последней успешной загрузки
             lastUpdateTime = System.currentTimeMillis()
         }
