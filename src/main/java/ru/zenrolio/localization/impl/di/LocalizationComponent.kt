@@ -6,7 +6,7 @@ import ru.zenrolio.localization.api.LocalizationProvider
 import javax.inject.Singleton
 
 @Singleton
-@Component
+@Component(dependencies = [AppComponent::class], modules = [LocalizationModule::class])
 interface LocalizationComponent {
 
     /**
