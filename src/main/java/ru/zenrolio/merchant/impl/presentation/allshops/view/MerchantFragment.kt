@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import by.kirich1409.viewbindingdelegate.viewBinding
 import java.util.concurrent.CountDownLatch
+import javax.inject.Inject
 import ru.zenrolio.di.core.findDependencies
 import ru.zenrolio.list.core.adapter.DelegateListAdapter
 import ru.zenrolio.list.core.diffutil.helper.DiffUtilHelper
@@ -47,6 +48,7 @@ class MerchantFragment : FitsSystemWindowsFragment(R.layout.screen_merchant) {
         super.onAttach(context)
     }
 
+    @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
     private val binding by viewBinding(ScreenMerchantBinding::bind)
     private val viewModel by viewModels<MerchantViewModel> { viewModelFactory }
