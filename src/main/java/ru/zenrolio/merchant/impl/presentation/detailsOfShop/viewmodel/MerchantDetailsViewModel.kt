@@ -257,7 +257,7 @@ class MerchantDetailsViewModel(
                                         typeBanner = when (banner.type?.name) {
                                             "TRIAL" -> TypeBanner.TRIAL
                                             "PREMIUM" -> TypeBanner.PREMIUM
-                                            else -> throw NoWhenBranchMatchedException()
+                                            else -> return@let
                                         },
                                         onClickCallback = RowCallback {
                                             // Without bottom sheet data a click does nothing, and
