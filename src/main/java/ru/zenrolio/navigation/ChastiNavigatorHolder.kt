@@ -83,6 +83,12 @@ class ChastiNavigatorHolder(
     override fun setNavigator(navigator: Navigator) {
         this.navigator = navigator
         // Commands issued while no navigator was attached run once one is.
+        signInOpenCommand?.let { navigator.runCommands(it) }
+        signInOpenCommand = null
+        if (canNavigate()) {
+            signInCloseCommand?.let { navigator.runCommands(it) }
+            signInCloseCommand = null
+        }
         executeCommands()
     }
 
@@ -141,9 +147,9 @@ class ChastiNavigatorHolder(
             if (isOpenPinCode || isClosePinCode) { //открываем/закрываем pin код
                 // Only one open and one close are kept, and each new one overwrites the last.
                 // While blocked, an open is dropped and only a close is stored.
-                if (!isBlocked) {
+                if (!isBlocked && isOpenPinCode) {
                     signInOpenCommand = forwardCommand
-                } else if (isClosePinCode && isBlocked) { //закрытие откладываем, пока сессия заблокирована
+                } else if (isClosePinCode) { //закрытие откладываем, пока сессия заблокирована
                     signInCloseCommand = exitFromCommand
                 }
             } else {
