@@ -1,5 +1,6 @@
 package ru.zenrolio.orders.impl.presentation.allorders.viewmodel
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.withContext
@@ -63,6 +64,8 @@ internal class OrdersLoader(
                 model.scoringStatus = response
                 model.applyFilter(filter, forceUpdate)
             }
+        }.onFailure { error ->
+            if (error is CancellationException) throw error
         }
     }
 }
