@@ -206,6 +206,7 @@ internal class OrdersViewModel(
                     // This cancels the children of the receiver scope's context, not the collector
                     // launched below.
                     coroutineContext.cancelChildren()
+                    throw CancellationException()
                 }
 
                 if (rows.isNotEmpty()) {
