@@ -50,6 +50,7 @@ internal class PaymentsLocalStorageImpl(
         }
         clientInfoDataStore.edit {
             it.remove(KEY_SCORING_STATUS)
+            it.remove(KEY_PAYMENT_AMOUNT_SPENT)
         }
         clientInfoDataStore.edit {
             it.remove(KEY_EXISTENCE_LIMIT)
