@@ -18,7 +18,7 @@ class PdfRepositoryImpl @Inject constructor(
   }
 
   /**
-   * Exceptions from the request itself propagate; IOExceptions while copying are caught.
+   * Exceptions from the request itself propagate; IOExceptions while copying are rethrown.
    */
   override suspend fun downloadFile(url: String): String {
     val body = remoteStorage.downloadFile(url)
@@ -39,7 +39,8 @@ class PdfRepositoryImpl @Inject constructor(
           }
         }
     } catch (e: IOException) {
-      // a failed write still returns the file name
+      // a failed write is reported to the caller
+      throw e
     }
     // Name only; callers resolve it against context.filesDir.
     return FILE_NAME
