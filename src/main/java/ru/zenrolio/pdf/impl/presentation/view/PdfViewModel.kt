@@ -15,11 +15,12 @@ import ru.zenrolio.pdf.api.PdfArgs
 import ru.zenrolio.pdf.impl.domain.PdfInteractor
 import ru.zenrolio.pdf.impl.presentation.model.PdfScreenData
 import ru.zenrolio.resources.ResourcesProvider
+import javax.inject.Inject
 
 /**
  * View Model for Pdf Screen
  */
-internal class PdfViewModel(
+internal class PdfViewModel @Inject constructor(
     private val pdfInteractor: PdfInteractor,
     val navigationDelegate: NavigationDelegate,
     private val resourcesProvider: ResourcesProvider,
