@@ -35,7 +35,7 @@ class WarningBottomSheetDialog : BaseBottomSheetDialogFragment() {
         if (screenArguments != null && screenArguments !is WarningArgs) {
             throw ClassCastException("Property for arguments has different class type")
         }
-        viewModel.args = screenArguments as WarningArgs
+        viewModel.args = screenArguments as WarningArgs?
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
