@@ -34,7 +34,7 @@ internal class ResultFragmentNew : TransparentStatusBarFragment(R.layout.screen_
             if (argument != null && argument !is ResultNewArgs) {
                 throw ClassCastException("Property for arguments has different class type")
             }
-            argument as ResultNewArgs
+            argument as ResultNewArgs?
         }
     }
 
