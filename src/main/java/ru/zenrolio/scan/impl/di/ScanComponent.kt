@@ -12,7 +12,10 @@ import ru.zenrolio.scan.impl.presentation.view.ScanLoadingFragment
 import ru.zenrolio.scan.impl.presentation.view.ScanResultFragment
 
 @Singleton
-@Component
+@Component(
+    dependencies = [ScanDeps::class],
+    modules = [ScanModule::class, ScanViewModelModule::class],
+)
 internal interface ScanComponent {
 
     val scanProvider: ScanProvider
