@@ -35,11 +35,13 @@ class CameraIsTurnedOffNotificationFragment : TransparentStatusBarFragment(R.lay
 
     /**
      * Registered as a property initializer because the launcher must be registered before the
-     * fragment is started. A denial is ignored here, and onResume checks again.
+     * fragment is started. A denial without a rationale leads to settings, and onResume checks again.
      */
     private val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
         if (isGranted) {
             viewModel.onCameraPermissionsGranted()
+        } else if (!shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
+            viewModel.actionState.sendEvent(Unit)
         }
     }
 
