@@ -179,10 +179,10 @@ internal class ManualSumInputFragment : FitsSystemWindowsFragment(R.layout.scree
             .replace(",", ".")
         var delta = ""
         val separator = moneyString.indexOf(".")
-        // Appends one zero for every digit after the separator
+        // Pads the part after the separator with zeros up to two digits
         if (separator > -1) {
             val digitsAfterSeparator = moneyString.length - (separator + 1)
-            for (i in 0 until digitsAfterSeparator) {
+            for (i in digitsAfterSeparator until 2) {
                 delta += "0"
             }
         }
