@@ -58,8 +58,10 @@ internal class ScanFragment : TransparentStatusBarFragment(R.layout.screen_scan)
             )
         )
 
-        val lifecycle = lifecycle
-        lifecycle.addObserver(
+        val lifecycle = viewLifecycleOwner.lifecycle
+        // The launchers can only be registered while the fragment itself is created, so this
+        // observer stays on the fragment's lifecycle.
+        this.lifecycle.addObserver(
             ScannerViewCreatedLifecycleObserver(
                 fragment = this,
                 scannerView = binding.scannerView
