@@ -42,7 +42,7 @@ class BindCardFragment : FitsSystemWindowsFragment(R.layout.screen_bind_card),
         if (args != null && args !is BindCardArgs) {
             throw ClassCastException("Property for arguments has different class type")
         }
-        viewModel.setArgs(args as BindCardArgs)
+        (args as BindCardArgs?)?.let { viewModel.setArgs(it) }
     }
 
     override fun onResume() {
