@@ -80,6 +80,8 @@ internal class BindCardViewModel(
     var args: BindCardArgs? = null
         private set
 
+    private var lastBindCardMode: BindCardMode? = null
+
     fun setArgs(args: BindCardArgs) {
         this.args = args
     }
@@ -135,6 +137,7 @@ internal class BindCardViewModel(
             )
             // Clearing args is what lets checkBindCardStatusRequest poll. It also makes every
             // later args?.mode read fall back to CREATE.
+            lastBindCardMode = args?.mode
             args = null
             logger.logTagged(TAG, "bestPayUrl = $bindUrl")
             logger.logTagged(TAG, "backUrl = $backUrl")
@@ -179,6 +182,7 @@ internal class BindCardViewModel(
             )
             // Cleared for the same reason as in sendScoring: polling needs args to be null, and
             // the mode reads fall back to CREATE afterwards.
+            lastBindCardMode = args?.mode
             args = null
             logger.logTagged(TAG, "bestPayUrl = $bestPayUrl")
             logger.logTagged(TAG, "backUrl = $backUrl")
@@ -287,7 +291,7 @@ internal class BindCardViewModel(
                         sendGetStatusSuccessMetric()
                         // After a card fails to bind, the user goes to a screen chosen by the mode
                         // they started in. CHANGE_FROM_SUBSCRIPTIONS closes the activity instead.
-                        when (args?.mode) {
+                        when (args?.mode ?: lastBindCardMode) {
                             BindCardMode.CREATE -> navigationDelegate.openScreen(AppScreen.BottomNavigation.forTab(Tab.PAYMENTS))
                             BindCardMode.CHANGE,
                             BindCardMode.CREATE_FROM_SUBSCRIPTIONS,
@@ -296,8 +300,8 @@ internal class BindCardViewModel(
 
                             BindCardMode.CHANGE_FROM_SUBSCRIPTIONS -> navigationDelegate.finish()
 
-                            // args is normally already cleared by this point, so this branch is
-                            // the usual one and performs no navigation.
+                            // Reached only when no mode was recorded, and performs no
+                            // navigation.
                             null -> Unit
                         }
                     }
@@ -352,9 +356,12 @@ internal class BindCardViewModel(
                 is ScoringStatusPendingModel -> {
                     logger.logTagged(TAG, "is ScoringStatusPendingModel")
                     // Same 5000 ms as GET_STATUS_DELAY. onLoadData relaunches the procedure only
-                    // when args is non-null.
+                    // when args is non-null; otherwise the status is checked again.
                     delay(5000L)
                     onLoadData()
+                    if (args == null) viewModelScope.launch(dispatchers.ioDispatcher) {
+                        checkScoringStatusRequest(bindCardMode)
+                    }
                 }
 
                 is ScoringStatusModel -> {
@@ -473,8 +480,8 @@ internal class BindCardViewModel(
             e: Throwable,
         ) {
             logger.logTagged(TAG, "exception: ${e.message}")
-            // The first group is matched by type. Errors
-            // outside both groups, such as the ScoringAlready ones, produce no navigation here.
+            // The first group is matched by type. The ScoringAlready errors go to their result
+            // screens. Other errors produce no navigation here.
             when (e) {
                 is FailedSendingScoringDataError,
                 is BindCardOpenapiError,
@@ -494,6 +501,11 @@ internal class BindCardViewModel(
                         screen = AppScreen.LoginWithPinCode()
                     )
                 }
+
+                is ScoringAlreadyRequestedError,
+                is ScoringAlreadyApprovedError,
+                is ScoringAlreadyRejectedError,
+                    -> handleBindCardError(e)
 
                 else -> Unit
             }
