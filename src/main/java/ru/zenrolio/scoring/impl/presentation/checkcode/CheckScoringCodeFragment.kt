@@ -25,6 +25,8 @@ class CheckScoringCodeFragment : FitsSystemWindowsFragment(R.layout.screen_check
 
     private val viewModelLazy: CheckScoringCodeViewModel by viewModels { viewModelFactory }
 
+    private var dataLoaded = false
+
     /**
      * Inject first: viewModelLazy's delegate reads the lateinit viewModelFactory on first access,
      * below.
@@ -44,7 +46,10 @@ class CheckScoringCodeFragment : FitsSystemWindowsFragment(R.layout.screen_check
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Runs on every view creation, so data reloads whenever the view is rebuilt.
-        viewModelLazy.onLoadData()
+        // Runs only on the first view creation, so a rebuilt view does not reload data.
+        if (savedInstanceState == null && !dataLoaded) {
+            dataLoaded = true
+            viewModelLazy.onLoadData()
+        }
     }
 }
