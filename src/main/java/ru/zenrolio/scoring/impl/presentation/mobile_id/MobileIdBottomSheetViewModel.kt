@@ -93,6 +93,7 @@ class MobileIdBottomSheetViewModel(
 				}
 				.onFailure {
 					withContext(dispatchers.mainDispatcher) {
+						screenState.value = requireNotNull(screenState.value).copy(progressVisible = false)
 						errorMessage.value =
 							Event(it.message ?: resourcesProvider.getString(R.string.error_http))
 					}
