@@ -20,6 +20,7 @@ import ru.zenrolio.navigation.core.Tab
 import ru.zenrolio.resources.ResourcesProvider
 import ru.zenrolio.scoring.api.ScoringStartPageArgs
 import ru.zenrolio.scoring.api.ScoringStartPageMode
+import ru.zenrolio.scoring.impl.R
 import ru.zenrolio.scoring.impl.domain.ScoringStartPageInteractor
 import ru.zenrolio.scoring.impl.presentation.model.PaymentsInstruction
 import ru.zenrolio.scoring.impl.presentation.model.PaymentsInstructionSteps
