@@ -137,9 +137,10 @@ class ScoringVariantsOfSignUpViewModel(
                 }
             }
             TypeOfButton.HAND_INPUT -> {
-                // This coroutine is not wrapped in runCatching, unlike the government-service
-                // branch.
+                // This coroutine is wrapped in runCatching, so a failing option call or metric
+                // does not end the app.
                 viewModelScope.launch(dispatchers.ioDispatcher) {
+                    runCatching {
                     interactor.staticOption("self")
                     metricsWrapperProvider.sendEventWithParams(
                         eventName = resourcesProvider.getString(R.string.scoring_science_event_id),
@@ -149,6 +150,7 @@ class ScoringVariantsOfSignUpViewModel(
                         false
                     )
                     metricsWrapperProvider.getFlag(resourcesProvider.getString(R.string.push_multi_screen_id), false)
+                    }
                 }
                 // Pushed at once on the calling thread, without waiting for the option call or the
                 // metrics launched above.
