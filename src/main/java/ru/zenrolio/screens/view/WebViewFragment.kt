@@ -48,7 +48,7 @@ class WebViewFragment : FitsSystemWindowsFragment(R.layout.screen_web_view),
         if (webViewArgs != null && webViewArgs !is WebViewArgs) {
             throw ClassCastException("Property for arguments has different class type")
         }
-        viewModel.webViewArgs = webViewArgs as WebViewArgs
+        viewModel.webViewArgs = webViewArgs as WebViewArgs?
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
