@@ -152,8 +152,10 @@ internal class SubscriptionsListViewModel(
                         screenLiveData.setValue(initialScreenData)
                     }
                 }
+            withContext(dispatchers.mainDispatcher) {
+                loadingLiveData.setValue(false)
+            }
         }
-        loadingLiveData.setValue(false)
     }
 
     companion object {
