@@ -7,6 +7,7 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import by.kirich1409.viewbindingdelegate.viewBinding
+import java.util.WeakHashMap
 import javax.inject.Inject
 import ru.zenrolio.di.core.findDependencies
 import ru.zenrolio.fragment.core.putParcelableArgument
@@ -109,9 +110,10 @@ class SubscriptionsPayFragment : FitsSystemWindowsFragment(R.layout.screen_subsc
                 observeEvent(warningLiveData) { showWarningDialog(it) }
             }
             
-            // Data loads only on first creation; after recreation the retained view model's
-            // LiveData delivers the last state again.
-            if (savedInstanceState == null) {
+            // Data loads on first creation and whenever the view model is new (e.g. after process
+            // death); after recreation the retained view model's LiveData delivers the last state again.
+            val isNewModel = loadedModels.put(viewModel, Unit) == null
+            if (savedInstanceState == null || isNewModel) {
                 viewModel.onLoadData()
             }
         }
@@ -149,6 +151,7 @@ class SubscriptionsPayFragment : FitsSystemWindowsFragment(R.layout.screen_subsc
     }
     
     companion object {
+        private val loadedModels = WeakHashMap<SubscriptionsPayViewModel, Unit>()
         
     }
     
