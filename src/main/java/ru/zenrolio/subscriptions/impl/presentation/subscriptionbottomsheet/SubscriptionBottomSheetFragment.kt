@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import javax.inject.Inject
 import ru.zenrolio.di.core.findDependencies
 import ru.zenrolio.list.core.adapter.DelegateListAdapter
 import ru.zenrolio.list.core.diffutil.helper.DiffUtilHelper
@@ -36,6 +37,7 @@ class SubscriptionBottomSheetFragment : BaseBottomSheetDialogFragment() {
      * Set by component.inject in onAttach. The viewModels factory lambda reads it when viewModel
      * is first used, so injection must come before that use.
      */
+    @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
     internal val viewModel: SubscriptionBottomSheetViewModel by viewModels { viewModelFactory }
     internal lateinit var binding: BottomsheetSubscriptionBinding
