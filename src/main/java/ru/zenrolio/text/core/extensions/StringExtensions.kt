@@ -34,6 +34,6 @@ fun String.substringFromComma(): String {
 // turns a phone number into a mask of 'd' symbols, keeping the "+7" prefix
 fun String.maskDigits(): String {
     // A 7 right after '+' stays, so "+7 912" becomes "+7 ddd".
-    val string = replace(Regex("(?<!\\+)7| 7"), "d")
+    val string = replace(Regex("(?<!\\+)7"), "d")
     return string.replace(Regex("[0-6,8-9]"), "d")
 }
