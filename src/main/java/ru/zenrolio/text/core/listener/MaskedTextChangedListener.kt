@@ -140,8 +140,8 @@ class MaskedTextChangedListener(
 
     // add required mask on focus
     override fun onFocusChange(v: View?, hasFocus: Boolean) {
-        editTextRef.get()?.apply {
-            // Runs on both gaining and losing focus, and replaces any current text with the
+        if (hasFocus) editTextRef.get()?.apply {
+            // Runs only on gaining focus, and replaces any current text with the
             // placeholder format.
             val newText = primaryFormat.replace('d', '_', ignoreCase = true)
             setText(newText)
