@@ -21,8 +21,8 @@ class ListCardsDelegate :
 
     @SuppressLint("ClickableViewAccessibility")
     override fun bindRow(holder: VH, row: ListCardsVariantsForSignUpRow) {
-        // Every bind builds a new layout manager, adapter, scroll listener and snap helper for
-        // this reused holder view.
+        // Every bind builds a new layout manager, adapter and scroll listener for this reused
+        // holder view; the holder's one snap helper is attached again.
         holder.binding.root.apply {
             val data = row.data
 
@@ -61,7 +61,7 @@ class ListCardsDelegate :
             )
 
             // Snaps the horizontal list so that a card settles in place after a fling.
-            val snapHelper = LinearSnapHelper()
+            val snapHelper = holder.snapHelper
             snapHelper.attachToRecyclerView(this)
         }
     }
@@ -72,6 +72,7 @@ class ListCardsDelegate :
     }
 
     class VH(view: TouchInterceptingRecyclerView) : DelegateBaseAdapter.VH(view) {
+        val snapHelper = LinearSnapHelper()
         val binding: ViewListItemsInterceptTouchBinding by viewBinding {
             ViewListItemsInterceptTouchBinding.bind(itemView)
         }
