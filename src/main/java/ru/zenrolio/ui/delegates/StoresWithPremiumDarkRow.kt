@@ -24,8 +24,8 @@ class StoresWithPremiumDarkRow : Row {
         }
 
         override fun hashCode(): Int {
-            // No field is ever set, so hashing fails
-            throw NullPointerException()
+            // No field is ever set, so only the class is hashed
+            return javaClass.hashCode()
         }
 
         override fun toString(): String =
