@@ -109,7 +109,13 @@ class StoresWithPremiumDelegate :
         recyclerView: RecyclerView,
         rows: List<ShopImageBitmapWrap>
     ): List<ShopImageBitmapWrap> {
-        recyclerView.measure(View.MeasureSpec.EXACTLY, 0)
+        recyclerView.measure(
+            View.MeasureSpec.makeMeasureSpec(
+                recyclerView.resources.displayMetrics.widthPixels,
+                View.MeasureSpec.EXACTLY
+            ),
+            0
+        )
         val measuredWidth = recyclerView.measuredWidth
         val itemOffset = recyclerView.resources.getDimensionPixelSize(2131166365)
         // Integer division runs before the multiplication, so the count is always a multiple of
