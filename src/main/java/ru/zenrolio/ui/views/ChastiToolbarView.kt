@@ -74,6 +74,7 @@ class ChastiToolbarView @JvmOverloads constructor(
         hideTitleImage()
         hideRightImage()
         hideSideButtons()
+        binding.shortwidthToolbarTitle.setGone()
 
 
         binding.fullfillToolbarTitle.apply {
