@@ -116,8 +116,8 @@ class ShopsOnlineSelectorView @JvmOverloads constructor(
         // Puts a line break after each hyphen when the measured text takes more than one line.
         fun wrapHyphenatedText(view: TextView) {
             val maxWidth = View.MeasureSpec.makeMeasureSpec(
-                ZERO,
-                View.MeasureSpec.EXACTLY,
+                view.width,
+                if (view.width > ZERO) View.MeasureSpec.EXACTLY else View.MeasureSpec.UNSPECIFIED,
             )
             val heightSpec = View.MeasureSpec.makeMeasureSpec(
                 ZERO,
