@@ -1,6 +1,7 @@
 package ru.zenrolio.ui.views.buttons
 
 import android.content.Context
+import android.graphics.drawable.Drawable
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
@@ -40,6 +41,11 @@ public class ButtonView @JvmOverloads constructor(
      * once construction ends.
      */
     private var color: Int? = null
+
+    /**
+     * The left icon of the label while the progress indicator hides it.
+     */
+    private var hiddenIcon: Drawable? = null
 
     init {
         // With a non-null root, inflate attaches the layout to this view and returns that root.
@@ -162,11 +168,11 @@ public class ButtonView @JvmOverloads constructor(
         }
 
         secondView?.let { secondView ->
-            val left = (right - (secondView.measuredWidth)) / 2
+            val left = (width - (secondView.measuredWidth)) / 2
             val top = (height - (secondView.measuredHeight)) / 2
             // The right in the initializer is still the parameter, because a Kotlin local is not
             // in scope within its own initializer.
-            val right = (right + (secondView.measuredWidth)) / 2
+            val right = (width + (secondView.measuredWidth)) / 2
             val bottom = height / 2 + (secondView.measuredHeight) / 2
 
             secondView.layout(left, top, right, bottom)
@@ -632,7 +638,7 @@ public class ButtonView @JvmOverloads constructor(
                 drawables[0]
         } catch (e: IndexOutOfBoundsException) {
             null
-        }
+        } ?: hiddenIcon
         // Пока виден прогресс, иконка слева от текста скрыта.
         binding.label.setCompoundDrawables(
             drawable?.run {
@@ -641,6 +647,7 @@ public class ButtonView @JvmOverloads constructor(
                 if (progressVisible) null else this
             }, null, null, null
         )
+        hiddenIcon = if (progressVisible) drawable else null
     }
 
     /**
