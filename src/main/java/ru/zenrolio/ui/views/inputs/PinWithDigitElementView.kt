@@ -29,6 +29,8 @@ class PinWithDigitElementView @JvmOverloads constructor(
 
     internal val binding = ViewPinWithDigitElementBinding.inflate(LayoutInflater.from(context), this)
 
+    private var currentState: State? = null
+
     enum class State {
 
         PIN,
@@ -81,6 +83,7 @@ class PinWithDigitElementView @JvmOverloads constructor(
      * Выставляет текст, отображает по состоянию [Data] символ, курсор
      */
     fun setData(data: Data) {
+        currentState = data.state
         // Styling is applied apart from visibility, so displayError only swaps colors and
         // drawables and works with any state.
         when {
@@ -156,6 +159,21 @@ class PinWithDigitElementView @JvmOverloads constructor(
                 }
             }
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        when (currentState) {
+            State.CURSOR -> if (!cursorAnimator.isStarted) cursorAnimator.start()
+            State.DIGIT_AND_CURSOR -> if (!digitAnimator.isStarted) digitAnimator.start()
+            else -> Unit
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        cursorAnimator.cancel()
+        digitAnimator.cancel()
+        super.onDetachedFromWindow()
     }
 
     /**
