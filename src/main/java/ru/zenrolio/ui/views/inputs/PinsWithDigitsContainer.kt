@@ -149,6 +149,7 @@ class PinsWithDigitsContainer @JvmOverloads constructor(
         }
 
         binding.pinsLayout.removeAllViews()
+        pins.clear()
         if (pins.isEmpty()) {
             repeat(newMaxLength) {
                 val newData = PinWithDigitElementView.Data(
@@ -215,7 +216,7 @@ class PinsWithDigitsContainer @JvmOverloads constructor(
             // keep their previous values.
             if (maxLength != null && s?.length ?: 0 > maxLength) return
             // Null is stored as an empty string.
-            this@PinsWithDigitsContainer.enteredText = if (s?.isEmpty() == true || s == null) "" else s
+            this@PinsWithDigitsContainer.enteredText = if (s?.isEmpty() == true || s == null) "" else s.toString()
 
             onTextChanged?.invoke(enteredText.toString())
             updatePins(this@PinsWithDigitsContainer.enteredText, maxLength)
