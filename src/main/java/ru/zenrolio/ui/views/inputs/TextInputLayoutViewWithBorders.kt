@@ -55,12 +55,15 @@ class TextInputLayoutViewWithBorders @JvmOverloads constructor(
      * Shows the error text and switches the background to the error state.
      */
     fun setError(label: String) {
-        // Always shows the error block and the error background, even for an empty label. Only
-        // focusing the field hides them again.
+        // Shows the error block and the error background only for a non-empty label. Focusing
+        // the field hides them again.
         binding.errorTextInputLayout.text = label
-        binding.errorTextInputLayout.visibility = VISIBLE
+        binding.errorTextInputLayout.visibility = if (label.isEmpty()) GONE else VISIBLE
 
-        binding.background.background = AppCompatResources.getDrawable(context, R.drawable.shape_input_background_error)
+        binding.background.background = AppCompatResources.getDrawable(
+            context,
+            if (label.isEmpty()) R.drawable.shape_input_background_normal else R.drawable.shape_input_background_error
+        )
     }
 
     // Reads the initial data from XML attributes and forwards text and focus changes.
@@ -69,8 +72,8 @@ class TextInputLayoutViewWithBorders @JvmOverloads constructor(
             attrs, R.styleable.TextInputLayoutView, 0, 0
         ).apply {
             // Uses the TextInputLayoutView styleable: index 1 feeds the error, 0 the hint and 2
-            // the text, and a missing one becomes an empty string. Because setData calls setError,
-            // a view built from XML starts in the error state.
+            // the text, and a missing one becomes an empty string. A view built from XML starts
+            // in the error state only when an error is given.
             val error = getString(1) ?: ""
             val hint = getString(0) ?: ""
             val text = getString(2) ?: ""
