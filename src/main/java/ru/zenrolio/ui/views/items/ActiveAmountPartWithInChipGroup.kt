@@ -90,9 +90,8 @@ class ActiveAmountPartWithInChipGroup @JvmOverloads constructor(
     }
 
     fun setData(data: Data) {
-        // Existing chips are cleared only when the group already holds at least as many as the new
-        // list has items.
-        if (binding.chipGroupForItems.childCount >= data.listItems.size) {
+        // Existing chips are cleared whenever the group holds any, so the new list replaces them.
+        if (binding.chipGroupForItems.childCount > 0) {
             binding.chipGroupForItems.removeAllViews()
         }
 
