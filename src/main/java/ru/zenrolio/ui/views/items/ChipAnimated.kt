@@ -101,7 +101,7 @@ class ChipAnimated @JvmOverloads constructor(
             chipStrokeColor = ColorStateList.valueOf(strokeColor)
 
             chipBackgroundColor = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.white))
-            setTextColor(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.light_white)))
+            setTextColor(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.simple_dark_purple)))
         }
     }
 
