@@ -60,18 +60,18 @@ class PaymentScheduleCardPartsView @JvmOverloads constructor(
         commission.text = data.commission
 
         // Paid parts are highlighted with the active step colour
-        with(LineIndicatorView(context)) {
-            for (i in 0..<data.totalParts) {
+        for (i in 0..<data.totalParts) {
+            with(LineIndicatorView(context)) {
                 // The same as i < paidParts. With paidParts 2, indices 0 and 1 count as paid. With
                 // paidParts 0 or less, none do.
                 if (i <= data.paidParts.minus(1)) {
                     setCardBackgroundColor(ContextCompat.getColor(context, R.color.step_active))
+                } else {
+                    setCardBackgroundColor(ContextCompat.getColor(context, R.color.step))
                 }
                 setPaddingsDefault(resources.getDimensionPixelSize(R.dimen.dp_6))
                 partsIndicators.addView(this)
             }
-            setCardBackgroundColor(ContextCompat.getColor(context, R.color.step))
-            partsIndicators.addView(this)
         }
 
 
