@@ -38,7 +38,7 @@ class SettingItemView @JvmOverloads constructor(
         if (binding.toggle.tag == true) {
             // The toggle stays disabled until the callback reports onLoaded or onError, so a
             // second change cannot start while one is pending.
-            binding.toggle.isEnabled = false
+            binding.toggle.isEnabled = onSwitchCallback == null
             onSwitchCallback?.invoke(isChecked, {
                 binding.toggle.isEnabled = true
             }, { checked ->
