@@ -72,7 +72,7 @@ class SubscriptionBannerCardView @JvmOverloads constructor(
 
             val request = when {
                 // The suffix check is case-sensitive and fails if the URL has a query string. Any
-                // other ending makes no request, so the spinner stays.
+                // other ending is loaded through the loader's registered decoders.
                 imageUrl.endsWith(".svg") -> {
                     ImageRequest.Builder(context)
                         .data(imageUrl)
@@ -96,7 +96,15 @@ class SubscriptionBannerCardView @JvmOverloads constructor(
                         .build()
                 }
 
-                else -> null
+                else -> {
+                    ImageRequest.Builder(context)
+                        .data(imageUrl)
+                        .target { drawable ->
+                            iconCard.load(drawable)
+                            setContentVisible(true)
+                        }
+                        .build()
+                }
             }
 
             request?.let { imageLoader.enqueue(it) }
