@@ -21,12 +21,24 @@ class KeyboardWatcher {
 
     private var treeObserver: ViewTreeObserver? = null
 
+    private var attachedView: View? = null
+
+    private var attachStateListener: View.OnAttachStateChangeListener? = null
+
+    private fun detachLayoutListener() {
+        val view = attachedView ?: return
+        globalLayoutListener?.let { view.viewTreeObserver.removeOnGlobalLayoutListener(it) }
+        attachStateListener?.let { view.removeOnAttachStateChangeListener(it) }
+        attachedView = null
+    }
+
 
     /**
      * Tells listener when the keyboard opens or closes over view's window: the keyboard counts as
      * shown while it covers more than 15% of the root view.
      */
     fun attachKeyboardListener(view: View, listener: KeyboardListener) {
+        detachLayoutListener()
         this.listener = listener
         inputMethodManager = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
         val layoutListener = ViewTreeObserver.OnGlobalLayoutListener {
@@ -41,5 +53,20 @@ class KeyboardWatcher {
         }
         globalLayoutListener = layoutListener
         treeObserver = view.viewTreeObserver.also { it.addOnGlobalLayoutListener(layoutListener) }
+        val stateListener = object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                treeObserver = v.viewTreeObserver.also {
+                    it.removeOnGlobalLayoutListener(layoutListener)
+                    it.addOnGlobalLayoutListener(layoutListener)
+                }
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                v.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
+            }
+        }
+        attachStateListener = stateListener
+        attachedView = view
+        view.addOnAttachStateChangeListener(stateListener)
     }
 }
