@@ -13,7 +13,7 @@ internal fun Context.showMessageDialog(
     positiveButtonText: String? = null,
     doOnPositive: () -> Unit
 ) {
-    AlertDialog.Builder(this, 2132083009)
+    AlertDialog.Builder(this, R.style.ChatAlertDialogTheme)
         .apply {
             setMessage(message)
             // The negative button only dismisses, and it falls back to chat_close when no text is
@@ -27,7 +27,7 @@ internal fun Context.showMessageDialog(
 }
 
 internal fun Context.showSettingsDialog(message: String) {
-    AlertDialog.Builder(this, 2132083009).apply {
+    AlertDialog.Builder(this, R.style.ChatAlertDialogTheme).apply {
         setMessage(message)
         val intent = Intent(
             Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
@@ -36,7 +36,7 @@ internal fun Context.showSettingsDialog(message: String) {
         // The button is added only when some activity can handle the intent, so startActivity will
         // not find nothing to launch.
         if (intent.resolveActivity(packageManager) != null) {
-            setPositiveButton(getString(2132017466)) { _, _ ->
+            setPositiveButton(getString(R.string.chat_settings)) { _, _ ->
                 startActivity(intent)
             }
         }

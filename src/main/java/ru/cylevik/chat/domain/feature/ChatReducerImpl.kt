@@ -3,6 +3,7 @@ package ru.cylevik.chat.domain.feature
 import android.content.res.Resources
 import java.time.LocalDate
 import java.util.Locale
+import ru.cylevik.chat.R
 import ru.cylevik.chat.data.model.PendingUploadData
 import ru.cylevik.chat.data.model.UploadFileOngoingData
 import ru.cylevik.chat.data.repository.ChatMessageType
@@ -72,8 +73,7 @@ class ChatReducerImpl(
         // as ready.
         if (effect is ChatEffect.ChatConnectStarted || effect is ChatEffect.ChatConnectionRetryStarted) {
             logChat("REDUCER: ChatConnectStarted")
-            // R.string.chat_socket_connect
-            val subtitle = resources.getString(2132017467)
+            val subtitle = resources.getString(R.string.chat_socket_connect)
             return state.copy(
                 isConnected = false,
                 isRegistered = false,
@@ -353,7 +353,7 @@ class ChatReducerImpl(
             // operator lookup started text
             return state.copy(
                 isConnectionLabelVisible = true,
-                subtitle = resources.getString(2132017435)
+                subtitle = resources.getString(R.string.chat_operator_lookup)
             )
         }
 
@@ -392,7 +392,7 @@ class ChatReducerImpl(
             // R.string.chat_typing_text
             return state.copy(
                 isConnectionLabelVisible = true,
-                subtitle = resources.getString(2132017471)
+                subtitle = resources.getString(R.string.chat_typing_text)
             )
         }
 
@@ -1207,7 +1207,7 @@ class ChatReducerImpl(
                 // no connection text
                 ConnectivityType.LOST -> state.copy(
                     isConnectionLabelVisible = true,
-                    subtitle = resources.getString(2132017468)
+                    subtitle = resources.getString(R.string.chat_no_connection)
                 )
 
                 ConnectivityType.AVAILABLE -> state.copy(
@@ -1301,8 +1301,7 @@ class ChatReducerImpl(
      * A null quote gives null. A missing author name falls back to a placeholder string.
      */
     fun ChatQuoteData?.toQuoteScreenData(parentId: String?): ChatQuoteScreenData? = this?.let { quoteData ->
-        // quote author placeholder text
-        val userName = quoteData.name ?: resources.getString(2132017445)
+        val userName = quoteData.name ?: resources.getString(R.string.chat_quote_author_incoming_default)
         var message = quoteData.quoteText
         val attachmentData = quoteData.attachment
         if (attachmentData != null) {

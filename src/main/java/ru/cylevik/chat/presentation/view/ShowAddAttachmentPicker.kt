@@ -1,6 +1,7 @@
 package ru.cylevik.chat.presentation.view
 
 import androidx.navigation.fragment.findNavController
+import ru.cylevik.chat.R
 import ru.cylevik.chat.domain.feature.UIEvent
 import ru.cylevik.chat.extensions.navigateWithDirections
 import ru.cylevik.chat.extensions.showSettingsDialog
@@ -20,8 +21,7 @@ internal suspend fun ChatFragmentInternal.showAddAttachmentPicker() {
         val directions = ChatFragmentInternalDirections.actionChatFragmentToChatAttachmentPicker()
         findNavController().navigateWithDirections(directions)
     } else {
-        // title of the "access not granted" dialog
-        requireContext().showSettingsDialog(getString(2132018165))
+        requireContext().showSettingsDialog(getString(R.string.chat_access_not_granted))
         // The refusal is recorded through subject directly, not through dispatchUiEvent.
         subject.onNext(UIEvent.OnUIEvent(ChatMetric.ChatAction(ChatActionType.CHAT_GET_ALBUM_REQUEST_PERMISSION_NOT_GRANTED)))
     }

@@ -44,7 +44,7 @@ internal abstract class IncomingVH<T : IncomingRow>(view: View, glide: RequestMa
      * Resolved lazily on first read and shared with subclasses through the Lazy itself.
      */
     protected val linkColorLazy: Lazy<Int> = lazy {
-        ResourcesCompat.getColor(view.context.resources, 2131099824, null)
+        ResourcesCompat.getColor(view.context.resources, R.color.color_chat_message_outgoing_link, null)
     }
 
     override val linkColor: Int by linkColorLazy
@@ -229,7 +229,7 @@ internal abstract class IncomingVH<T : IncomingRow>(view: View, glide: RequestMa
                     } catch (exception: Exception) {
                         exception.logException()
                         null
-                    } ?: AppCompatResources.getDrawable(context, 2131231126)
+                    } ?: AppCompatResources.getDrawable(context, R.drawable.chat_default_avatar)
                 }
             )
             .into(
