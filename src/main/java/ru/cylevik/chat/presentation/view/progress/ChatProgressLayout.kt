@@ -43,12 +43,11 @@ class ChatProgressLayout(
     init {
         paint.style = FILL
 
-        // attribute indices within the ChatProgressLayout styleable
         context.obtainStyledAttributes(attrs, R.styleable.ChatProgressLayout).run {
-            defaultColor = getColor(2, Color.WHITE)
-            localColor = getColor(1, Color.WHITE)
+            defaultColor = getColor(R.styleable.ChatProgressLayout_chatProgressDefaultColor, Color.WHITE)
+            localColor = getColor(R.styleable.ChatProgressLayout_chatProgressLocalColor, Color.WHITE)
             localBackgroundColor =
-                getColor(0, Color.WHITE)
+                getColor(R.styleable.ChatProgressLayout_chatProgressColor, Color.WHITE)
             recycle()
         }
 
