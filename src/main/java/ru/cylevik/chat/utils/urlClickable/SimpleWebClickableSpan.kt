@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.PopupWindow
 import androidx.core.content.ContextCompat
 import androidx.navigation.findNavController
-import com.elvevan.android.push_lite.R
+import ru.cylevik.chat.R
 import ru.cylevik.chat.databinding.ChatTooltipTextBinding
 import java.net.URLDecoder
 import app.tooltip.TooltipDismissListener
@@ -22,8 +22,8 @@ import ru.cylevik.chat.presentation.view.tooltip.Tooltip
 import ru.cylevik.chat.presentation.view.tooltip.TooltipAttachListener
 
 class SimpleWebClickableSpan(span: ChatURLSpan?, color: Int) : GarbetixClickableSpan(span, color) {
-    var touchY: Float = 0.toFloat()
-    var touchX: Float = 0.toFloat()
+    var touchY: Float = 0f
+    var touchX: Float = 0f
 
     /**
      * Coordinates saved on ACTION_DOWN are read back on ACTION_UP to place the tooltip.
