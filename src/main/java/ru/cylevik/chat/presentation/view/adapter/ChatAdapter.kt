@@ -295,7 +295,7 @@ class ChatAdapter(
          * always send what is currently typed.
          */
         init {
-            sendButton.setOnClickListener { eventListener?.invoke(this, QuestionAnswerSendEvent(commentInput.text.toString(), ratingBar.rating.toInt())) }
+            sendButton.setOnClickListener { eventListener?.invoke(this, QuestionAnswerSendEvent(commentInput.text.toString(), ratingBar.rating)) }
             commentInput.setOnFocusChangeListener { _, hasFocus ->
                 if (!hasFocus) {
                     // Losing focus hides the soft keyboard, so it does not stay open after the
