@@ -35,7 +35,9 @@ import java.time.ZoneId
 import java.util.TimeZone
 import android.location.Location
 import android.location.LocationManager
+import android.widget.ImageView
 import android.widget.TextView
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -149,8 +151,16 @@ class ChatContentFromStartTest {
             "questions":[{"id":"41","sendingId":"51","text":"Оцените разговор","displayText":"Оцените разговор","scale":"5","minValue":1,"maxValue":5,"simple":true}]}}""")
         waitFor(what = "rating row") { adapter.rows.any { it is RatingRow } }
         waitFor(what = "rating bar") { main.layout(); chat.requireView().all().any { it is ChatRatingBar } }
-        val bar = chat.requireView().all().first { it is ChatRatingBar } as ChatRatingBar
-        bar.all().filter { it.hasOnClickListeners() }.last().performClick()
+        fun stars() = (chat.requireView().all().first { it is ChatRatingBar } as ChatRatingBar).all().filter { it.hasOnClickListeners() }.toList()
+        // the third star lights three stars, at once and once its row is bound again
+        val on = AppCompatResources.getDrawable(app, R.drawable.chat_rate_on)!!.constantState
+        fun litStars() = stars().count { (it as ImageView).drawable.constantState == on }
+        stars()[2].performClick()
+        assertEquals(3, litStars())
+        waitFor(what = "three stars lit") {
+            main.layout(); chat.requireView().all().any { it.id == R.id.chat_rating_send && it.isShown } && litStars() == 3
+        }
+        stars().last().performClick()
         waitFor(what = "send button") { main.layout(); chat.requireView().all().any { it.id == R.id.chat_rating_send && it.isShown } }
         chat.requireView().all().first { it.id == R.id.chat_rating_send }.performClick()
         serverGot("the survey answer") { it.contains("SURVEY_QUESTION_ANSWER") && it.contains("\"rate\":5") }
