@@ -297,9 +297,10 @@ class ChatAttachmentsFromStartTest : ChatScreenSteps() {
         shadowOf(main).receiveResult(attach(R.string.chat_attach_document).intent, Activity.RESULT_OK,
             Intent().setData(Uri.parse("content://ru.zenrolio.test.documents/1")))
 
-    /** A long press on the failed upload's row, then the sheet's [action] (resend or delete). */
-    private fun ChatFragmentInternal.onFailedUpload(row: ChatRow, action: Int) {
-        rowView(row).all().first { it.id == R.id.item_chat_attachment_view }.performLongClick()
+    /** A long press on the failed upload's row (or a tap on its retry glyph), then the sheet's [action] (resend or delete). */
+    private fun ChatFragmentInternal.onFailedUpload(row: ChatRow, action: Int, byGlyph: Boolean = false) {
+        if (byGlyph) rowView(row).all().first { it.id == R.id.item_chat_attachment_icon }.performClick()
+        else rowView(row).all().first { it.id == R.id.item_chat_attachment_view }.performLongClick()
         screen<UploadFailedBottomSheetDialog>().requireView().findViewById<android.view.View>(action).performClick()
         screen<ChatFragmentInternal>()
     }
@@ -379,14 +380,14 @@ class ChatAttachmentsFromStartTest : ChatScreenSteps() {
         @Suppress("DEPRECATION") main.onBackPressed()
         screen<ChatFragmentInternal>()
 
-        // C8: the customer cancels an upload still under way (a slow storage), then deletes it from its sheet
+        // C8: the customer cancels an upload still under way (a slow storage), then deletes it from its sheet, opened by its retry glyph
         StandIn.server.holdUploads(true)
         chat.pickDocument()
         val loading = chat.attachmentRow(Documents.file.name, ChatAttachmentScreenData.Status.UPLOADING)
         chat.rowView(loading).all().first { it.id == R.id.item_chat_attachment_icon }.performClick()
         val cancelled = chat.attachmentRow(Documents.file.name, ChatAttachmentScreenData.Status.UPLOADING_ERROR)
         StandIn.server.holdUploads(false)
-        chat.onFailedUpload(cancelled, R.id.delete)
+        chat.onFailedUpload(cancelled, R.id.delete, byGlyph = true)
         waitFor(what = "failed row removed") { chat.rows.none { (it as? OutgoingWithAttachmentRow)?.attachment?.status == ChatAttachmentScreenData.Status.UPLOADING_ERROR } }
         assertEquals(1, chat.rows.count { (it as? OutgoingWithAttachmentRow)?.attachment?.name == Documents.file.name })
     }
