@@ -29,7 +29,7 @@ abstract class LinkedSpannableFactory {
         linkColor: Int,
         text: String,
     ): SpannableString {
-        val baseUrlSpans = mutableListOf<Triple<ChatURLSpan, Int, Int>>()
+        val baseUrlSpans = mutableListOf<SpanRange>()
         // From here on, span offsets refer to the rendered text, not to the raw HTML string.
         val spannable = SpannableString(Html.fromHtml(text, Html.FROM_HTML_MODE_LEGACY))
 
@@ -52,7 +52,7 @@ abstract class LinkedSpannableFactory {
             val start = spannable.getSpanStart(urlSpan)
             val end = spannable.getSpanEnd(urlSpan)
             // Offsets are read before replacement because they are lost once removeSpan runs.
-            baseUrlSpans += Triple(webUrlSpan, start, end)
+            baseUrlSpans += SpanRange(webUrlSpan, start, end)
             spannable.removeSpan(urlSpan)
         }
 
@@ -77,7 +77,7 @@ abstract class LinkedSpannableFactory {
             }
         }
 
-        val basePhoneSpans = mutableListOf<Triple<PhoneClickableSpan, Int, Int>>()
+        val basePhoneSpans = mutableListOf<SpanRange>()
 
         // Matching runs on the rendered text, and only the first match is validated.
         val phoneMatch = phonePattern.matcher(spannable)
@@ -100,7 +100,7 @@ abstract class LinkedSpannableFactory {
                     val phoneUrlSpan = PhoneClickableSpan(phoneSpan, phoneText, linkColor)
                     val start = spannable.getSpanStart(phoneSpan)
                     val end = spannable.getSpanEnd(phoneSpan)
-                    basePhoneSpans += Triple(phoneUrlSpan, start, end)
+                    basePhoneSpans += SpanRange(phoneUrlSpan, start, end)
                 }
                 basePhoneSpans.forEach {
                     spannable.removeSpan((it.style as PhoneClickableSpan).span)
@@ -125,9 +125,9 @@ abstract class LinkedSpannableFactory {
     }
 
     /**
-     * Holds a span with its range. Inside this class it shadows kotlin.Triple.
+     * Holds a span with its range.
      */
-    class Triple<out A, out B, out C>(
+    class SpanRange(
         val style: CharacterStyle,
         val start: Int,
         val end: Int,
