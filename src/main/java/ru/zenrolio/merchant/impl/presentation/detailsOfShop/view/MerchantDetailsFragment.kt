@@ -55,11 +55,11 @@ class MerchantDetailsFragment : FitsSystemWindowsFragment(R.layout.screen_mercha
         ).inject(this)
         val arguments = arguments?.get("arguments")
         // Only a non-null value of the wrong type is caught here; a missing "arguments" entry
-        // still fails at the cast below, since the target type is non-null.
+        // leaves args null.
         if (arguments != null && arguments !is MerchantArgs) {
             throw ClassCastException("Property for arguments has different class type")
         }
-        viewModel.args = arguments as MerchantArgs
+        viewModel.args = arguments as MerchantArgs?
         super.onAttach(context)
     }
 
