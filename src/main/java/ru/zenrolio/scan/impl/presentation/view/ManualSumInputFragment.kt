@@ -58,7 +58,7 @@ internal class ManualSumInputFragment : FitsSystemWindowsFragment(R.layout.scree
             if (value != null && value !is ManualSumArgs) {
                 throw ClassCastException("Property for arguments has different class type")
             }
-            value as ManualSumArgs
+            value as ManualSumArgs?
         }
     }
 
