@@ -43,11 +43,11 @@ class ScanResultFragment :
         // The args are read from the "arguments" key on every attach, so the view model is
         // re-initialized each time.
         val resultArguments = arguments?.get("arguments")
-        // A missing entry also fails at the cast below, since the target type is non-null.
+        // A missing entry leaves the arguments null.
         if (resultArguments != null && resultArguments !is ScanResultArgs) {
             throw ClassCastException("Property for arguments has different class type")
         }
-        viewModel.initialize(resultArguments as ScanResultArgs)
+        viewModel.initialize(resultArguments as ScanResultArgs?)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -25,7 +25,7 @@ internal class ScanResultViewModel(
      */
     var arguments: ScanResultArgs? = null
 
-    fun initialize(arguments: ScanResultArgs) {
+    fun initialize(arguments: ScanResultArgs?) {
         this.arguments = arguments
     }
 
