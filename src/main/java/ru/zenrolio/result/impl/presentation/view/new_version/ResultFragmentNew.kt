@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import by.kirich1409.viewbindingdelegate.viewBinding
+import javax.inject.Inject
 import ru.zenrolio.di.core.findDependencies
 import ru.zenrolio.mvvm.core.observe
 import ru.zenrolio.mvvm.core.setValue
@@ -21,6 +22,7 @@ import ru.zenrolio.ui.views.buttons.ButtonView
 internal class ResultFragmentNew : TransparentStatusBarFragment(R.layout.screen_new_result) {
 
     private val binding by viewBinding(ScreenNewResultBinding::bind)
+    @Inject
     lateinit var viewModel: ResultNewViewModel
 
     override fun onAttach(context: Context) {
