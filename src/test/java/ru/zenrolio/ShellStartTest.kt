@@ -216,4 +216,15 @@ class ShellStartTest {
         assertEquals("Support", localization.getString(R.string.tab_chat))
         assertEquals(app.getString(R.string.tab_orders), localization.getString(R.string.tab_orders))
     }
+
+    @Test
+    fun localizationOnALaterStartStillHasTheServerStrings() {
+        // shell-J2: an earlier start saved the time of its fetch; the server has no newer change
+        StandIn.server.setLocale("tab_chat", "Support")
+        app.getSharedPreferences("localization_shared_preferences", Context.MODE_PRIVATE).edit()
+            .putString("LAST_MODIFIED_TIMESTAMP", "${System.currentTimeMillis() + 1}").commit()
+        val localization = (app.depsMap.values.first() as ru.zenrolio.di.AppComponent).getLocalizationProvider()
+        runBlocking { localization.loadLocalizations() }
+        assertEquals("Support", localization.getString(R.string.tab_chat))
+    }
 }

@@ -79,6 +79,16 @@ class NavigationServiceTest {
     }
 
     @Test
+    fun pinCodeOpenedWhileNoNavigatorIsAttachedOpensOnceOneIs() {
+        val holder = ChastiNavigatorHolder(logger, Session(updating = false))
+        val navigation = NavigationDelegateImpl(AppRouter(holder) { error("no deep links here") as DeepLinkProcessor }, logger)
+        navigation.pushScreen(AppScreen.LoginWithPinCode())
+        holder.setNavigator(navigator)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("LoginWithPinCode"), keys())
+    }
+
+    @Test
     fun openUrlCallsThePhoneNumber() {
         val navigation = delegate(Session(updating = false))
         navigation.openUrl("+79990000001")
