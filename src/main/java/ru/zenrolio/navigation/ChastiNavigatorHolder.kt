@@ -177,7 +177,7 @@ class ChastiNavigatorHolder(
     }
 
     private fun executeCommands() {
-        while (pendingCommands.isNotEmpty() && canNavigate() && canNavigate()) {
+        while (pendingCommands.isNotEmpty() && canNavigate()) {
             logger.logTagged(
                 "plait_navigation",
                 "holder: executePendingCommands(${
