@@ -23,6 +23,6 @@ interface AuthProvider {
     /**
      * The session token for the Authorization header, or null.
      */
-    suspend fun signOut(): String?
+    suspend fun getAuthToken(): String?
 
 }

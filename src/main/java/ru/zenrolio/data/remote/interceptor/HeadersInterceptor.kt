@@ -50,7 +50,7 @@ class HeadersInterceptor(
             )
             .also { builder ->
                 runBlocking {
-                    authProvider.signOut()?.let {
+                    authProvider.getAuthToken()?.let {
                         builder.header("Authorization", "Bearer $it")
                     }
 
