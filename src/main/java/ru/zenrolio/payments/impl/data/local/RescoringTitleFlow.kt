@@ -10,26 +10,23 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Maps each preferences snapshot of the [upstream] flow to the stored payment card number,
+ * Maps each preferences snapshot of the [upstream] flow to the stored rescoring title,
  * or an empty string when none is stored.
  */
-class GetSessionInlinedMap8(val upstream: Flow<Preferences>) : Flow<String> {
+class RescoringTitleFlow(val upstream: Flow<Preferences>) : Flow<String> {
 
     override suspend fun collect(collector: FlowCollector<String>) {
         upstream.collect(Collector(collector))
     }
 
     /**
-     * Emitting a value that is not Preferences throws at the cast.
+     * The cast below throws for anything other than Preferences.
      */
-    class Collector<T>(
-        val collector: FlowCollector<String>,
-    ) : FlowCollector<T> {
+    class Collector<T>(val collector: FlowCollector<String>) : FlowCollector<T> {
 
         override suspend fun emit(value: T) {
-            // A missing card number emits "", the same as a stored empty one, so downstream must
-            // treat "" as absent.
-            val values = (value as Preferences)[stringPreferencesKey("KEY_PAYMENT_CARD_NUMBER")] ?: ""
+            // An absent title falls back to "", so downstream always receives a non-null String.
+            val values = (value as Preferences)[stringPreferencesKey("KEY_RESCORING_TITLE")] ?: ""
             collector.emit(values)
         }
     }

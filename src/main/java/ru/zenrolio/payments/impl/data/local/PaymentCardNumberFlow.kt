@@ -2,7 +2,6 @@ package ru.zenrolio.payments.impl.data.local
 
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
-import androidx.datastore.preferences.core.doublePreferencesKey
 import androidx.datastore.preferences.core.floatPreferencesKey
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.longPreferencesKey
@@ -11,25 +10,26 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Maps each preferences snapshot of the [upstream] flow to the stored existence limit,
- * or null when none is stored.
+ * Maps each preferences snapshot of the [upstream] flow to the stored payment card number,
+ * or an empty string when none is stored.
  */
-class GetSessionInlinedMap6(val upstream: Flow<Preferences>) : Flow<Double?> {
+class PaymentCardNumberFlow(val upstream: Flow<Preferences>) : Flow<String> {
 
-    override suspend fun collect(collector: FlowCollector<Double?>) {
+    override suspend fun collect(collector: FlowCollector<String>) {
         upstream.collect(Collector(collector))
     }
 
     /**
-     * Any value other than Preferences fails the cast in emit.
+     * Emitting a value that is not Preferences throws at the cast.
      */
     class Collector<T>(
-        val collector: FlowCollector<Double?>,
+        val collector: FlowCollector<String>,
     ) : FlowCollector<T> {
+
         override suspend fun emit(value: T) {
-            // There is no default, so a missing key emits null, which downstream must keep
-            // distinct from a stored 0.0.
-            val values = (value as Preferences)[doublePreferencesKey("EXISTENCE_LIMIT")]
+            // A missing card number emits "", the same as a stored empty one, so downstream must
+            // treat "" as absent.
+            val values = (value as Preferences)[stringPreferencesKey("KEY_PAYMENT_CARD_NUMBER")] ?: ""
             collector.emit(values)
         }
     }

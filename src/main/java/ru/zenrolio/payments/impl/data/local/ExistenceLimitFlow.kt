@@ -11,25 +11,25 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Maps each preferences snapshot of the [upstream] flow to the stored amount spent,
+ * Maps each preferences snapshot of the [upstream] flow to the stored existence limit,
  * or null when none is stored.
  */
-class GetSessionInlinedMap7(val upstream: Flow<Preferences>) : Flow<Double?> {
+class ExistenceLimitFlow(val upstream: Flow<Preferences>) : Flow<Double?> {
 
     override suspend fun collect(collector: FlowCollector<Double?>) {
         upstream.collect(Collector(collector))
     }
 
     /**
-     * T is not checked at compile time; a non-Preferences value throws at the cast.
+     * Any value other than Preferences fails the cast in emit.
      */
     class Collector<T>(
         val collector: FlowCollector<Double?>,
     ) : FlowCollector<T> {
         override suspend fun emit(value: T) {
-            // A missing key emits null rather than 0.0, so an unrecorded amount stays distinct
-            // from zero spent.
-            val values = (value as Preferences)[doublePreferencesKey("KEY_PAYMENT_AMOUNT_SPENT")]
+            // There is no default, so a missing key emits null, which downstream must keep
+            // distinct from a stored 0.0.
+            val values = (value as Preferences)[doublePreferencesKey("EXISTENCE_LIMIT")]
             collector.emit(values)
         }
     }

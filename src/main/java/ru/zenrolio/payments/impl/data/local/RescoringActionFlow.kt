@@ -10,24 +10,28 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Maps each preferences snapshot of the [upstream] flow to the stored rescoring title,
+ * Maps each preferences snapshot of the [upstream] flow to the stored rescoring action,
  * or an empty string when none is stored.
  */
-class GetSessionInlinedMap9(val upstream: Flow<Preferences>) : Flow<String> {
+class RescoringActionFlow(val upstream: Flow<Preferences>) : Flow<String> {
 
     override suspend fun collect(collector: FlowCollector<String>) {
         upstream.collect(Collector(collector))
     }
 
     /**
-     * The cast below throws for anything other than Preferences.
+     * T is unchecked, so emitting anything but Preferences fails with a ClassCastException.
      */
-    class Collector<T>(val collector: FlowCollector<String>) : FlowCollector<T> {
+    class Collector<T>(
+        val collector: FlowCollector<String>
+    ) : FlowCollector<T> {
 
         override suspend fun emit(value: T) {
-            // An absent title falls back to "", so downstream always receives a non-null String.
-            val values = (value as Preferences)[stringPreferencesKey("KEY_RESCORING_TITLE")] ?: ""
+            // A missing key and a stored empty string both emit "", so downstream cannot tell them
+            // apart.
+            val values = (value as Preferences)[stringPreferencesKey("KEY_RESCORING_ACTION")] ?: ""
             collector.emit(values)
+
         }
     }
 }
