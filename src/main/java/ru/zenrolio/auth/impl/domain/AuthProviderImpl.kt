@@ -15,7 +15,7 @@ class AuthProviderImpl(
     private val dispatchersContainer: DispatchersContainer,
 ) : AuthProvider {
 
-    override suspend fun getAuthToken() = authRepository.get().getLocalState()
+    override suspend fun getAuthToken() = authRepository.get().getAuthToken()
 
     override suspend fun refreshSession() = authRepository.get().getSavedSession()
 

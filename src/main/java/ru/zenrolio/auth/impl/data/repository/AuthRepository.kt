@@ -51,7 +51,7 @@ interface AuthRepository {
     /**
      * The saved session token.
      */
-    suspend fun getLocalState(): String?
+    suspend fun getAuthToken(): String?
     /**
      * Whether registration finished with an authorized result.
      */

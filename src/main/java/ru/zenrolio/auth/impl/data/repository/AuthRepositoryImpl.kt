@@ -83,7 +83,7 @@ class AuthRepositoryImpl(
         localStorage.savePhone(login)
     }
 
-    override suspend fun getLocalState(): String? = localStorage.getAuthToken()
+    override suspend fun getAuthToken(): String? = localStorage.getAuthToken()
 
     override suspend fun getSavedSession(): Boolean = localStorage.isUserAuthorized()
 

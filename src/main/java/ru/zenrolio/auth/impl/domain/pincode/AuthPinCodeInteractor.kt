@@ -12,9 +12,9 @@ class AuthPinCodeInteractor @Inject constructor(
      * Отправка согласия с правилами
      */
     suspend fun authAgreement(agreed: Boolean){
-        // With no stored local state, the request still goes out with a bare Bearer prefix.
-        val localState = authRepository.getLocalState() ?: ""
-        val bearer = "Bearer $localState"
+        // With no stored token, the request still goes out with a bare Bearer prefix.
+        val authToken = authRepository.getAuthToken() ?: ""
+        val bearer = "Bearer $authToken"
         authRepository.sendCode(bearer, agreed)
     }
 }
