@@ -3,7 +3,6 @@ package ru.zenrolio.auth.impl.domain.phone
 import javax.inject.Inject
 import ru.zenrolio.auth.impl.data.repository.AuthRepository
 import ru.zenrolio.auth.impl.data.retrofit.model.OtpResponseDto
-import ru.zenrolio.auth.impl.data.retrofit.model.TokenDto
 
 class AuthPhoneInteractor @Inject constructor(
     val repository: AuthRepository
@@ -14,8 +13,7 @@ class AuthPhoneInteractor @Inject constructor(
      *
      */
     suspend fun authPhone(pin: String): OtpResponseDto {
-        // Throws ClassCastException unless getUserInfo returns a TokenDto.
-        val token: String = (repository.getUserInfo() as TokenDto).token
+        val token: String = repository.getUserInfo().token
 
         // The token is saved before setPin, so it stays stored even if setting the pin fails.
         repository.saveToken(token)

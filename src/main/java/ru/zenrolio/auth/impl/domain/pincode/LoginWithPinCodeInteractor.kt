@@ -2,7 +2,6 @@ package ru.zenrolio.auth.impl.domain.pincode
 
 import javax.inject.Inject
 import ru.zenrolio.auth.impl.data.repository.AuthRepository
-import ru.zenrolio.auth.impl.data.retrofit.model.TokenDto
 import ru.zenrolio.auth.impl.domain.model.AuthResultModel
 import ru.zenrolio.chat.delegate.ChatMediatorDelegate
 import ru.zenrolio.network.core.NetworkError
@@ -16,9 +15,7 @@ internal class LoginWithPinCodeInteractor @Inject constructor(
 
     @Throws(NetworkError::class)
     suspend fun authByPinBio(pin: String?, login: String?): AuthResultModel {
-        // Throws ClassCastException unless getUserInfo returns a TokenDto, before anything is
-        // saved or cleared.
-        val token: String = (authRepository.getUserInfo() as TokenDto).token
+        val token: String = authRepository.getUserInfo().token
         authRepository.saveToken(token)
         authRepository.clearLocalData()
 
