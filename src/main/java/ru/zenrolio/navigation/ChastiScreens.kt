@@ -7,6 +7,7 @@ import android.os.Process
 import com.github.terrakok.cicerone.Command
 import com.github.terrakok.cicerone.Replace
 import com.github.terrakok.cicerone.androidx.FragmentScreen
+import ru.zenrolio.R
 import ru.zenrolio.navigation.commands.ExitApp
 import ru.zenrolio.navigation.commands.ExitFrom
 import ru.zenrolio.navigation.commands.ForwardSingle
@@ -123,8 +124,8 @@ class ChastiScreens(
                 ErrorDialog().apply {
                     // идентификаторы строковых ресурсов заголовка и кнопки закрытия
                     arguments = Bundle().apply {
-                        putInt("titleResourceKey", 2132017560)
-                        putInt("closeButtonTextResourceKey", 2132017559)
+                        putInt("titleResourceKey", R.string.error_dialog_title)
+                        putInt("closeButtonTextResourceKey", R.string.error_dialog_close)
                         command.subtitle?.let { putString("closeButtonTextKey", it) }
                         command.title?.let { putString("titleKey", it) }
                         command.description?.let { putString("descriptionKey", it) }

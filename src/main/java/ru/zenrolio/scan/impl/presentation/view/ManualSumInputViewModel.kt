@@ -65,9 +65,8 @@ internal class ManualSumInputViewModel(
             )
         }
         viewModelScope.launch {
-            // 2132017747 and 2132017746 are the config keys of the minimum and maximum sum
-            minSum = ManualSumConverter.toCents(configProvider.getConfigValue(2132017747))
-            maxSum = ManualSumConverter.toCents(configProvider.getConfigValue(2132017746))
+            minSum = ManualSumConverter.toCents(configProvider.getConfigValue(R.string.config_qr_min_sum))
+            maxSum = ManualSumConverter.toCents(configProvider.getConfigValue(R.string.config_qr_max_sum))
         }
     }
 
@@ -83,8 +82,8 @@ internal class ManualSumInputViewModel(
         viewModelScope.launch {
             // Sum and limits are compared in cents; a sum that does not parse fails the minimum check.
             val sumCents = runCatching { ManualSumConverter.toCents(sum) }.getOrNull()
-            val minSum = minSum ?: ManualSumConverter.toCents(configProvider.getConfigValue(2132017747))
-            val maxSum = maxSum ?: ManualSumConverter.toCents(configProvider.getConfigValue(2132017746))
+            val minSum = minSum ?: ManualSumConverter.toCents(configProvider.getConfigValue(R.string.config_qr_min_sum))
+            val maxSum = maxSum ?: ManualSumConverter.toCents(configProvider.getConfigValue(R.string.config_qr_max_sum))
             val isLessMinSum = sumCents == null || sumCents < minSum
             val isMoreMaxSum = sumCents != null && sumCents > maxSum
             // The minimum check takes precedence, so only one error text is shown.
@@ -94,14 +93,14 @@ internal class ManualSumInputViewModel(
                     // The error appears only if screen data already exists; copy keeps the other
                     // fields and stops the button progress.
                     screenData.value = screenData.value?.copy(
-                        errorText = localizationProvider.getString(2132017744),
+                        errorText = localizationProvider.getString(R.string.qr_sum_less_than_min_error),
                         buttonProgress = false
                     )
                 }
             } else if (isMoreMaxSum) {
                 withContext(dispatchers.mainDispatcher) {
                     screenData.value = screenData.value?.copy(
-                        errorText = localizationProvider.getString(2132017745),
+                        errorText = localizationProvider.getString(R.string.qr_sum_more_than_max_error),
                         buttonProgress = false
                     )
                 }

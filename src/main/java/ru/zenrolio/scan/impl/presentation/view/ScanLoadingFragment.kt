@@ -67,7 +67,7 @@ class ScanLoadingFragment : TransparentStatusBarFragment(R.layout.screen_scan_lo
     }
 
     private fun showErrorDialog(error: String) {
-        ErrorDialog.showErrorDialog(this, title = null, description = error, closeButtonTextResource = 2132017569)
+        ErrorDialog.showErrorDialog(this, title = null, description = error, closeButtonTextResource = R.string.scan_loading_error_button)
     }
 
     internal companion object {

@@ -8,6 +8,7 @@ import ru.zenrolio.metrics.api.MetricsWrapperProvider
 import ru.zenrolio.navigation.core.AppScreen
 import ru.zenrolio.navigation.core.NavigationDelegate
 import ru.zenrolio.resources.ResourcesProvider
+import ru.zenrolio.scan.R
 import ru.zenrolio.scan.api.ScanLoadingArgs
 
 class ScanViewModel(
@@ -25,12 +26,12 @@ class ScanViewModel(
     fun onQrScanned(qrCode: String?) {
         if (qrCode != null) {
             viewModelScope.launch {
-                metricsWrapperProvider.getFlag(resourcesProvider.getString(2132017927), false)
+                metricsWrapperProvider.getFlag(resourcesProvider.getString(R.string.flag_qr_scan_succeeded), false)
             }
             navigationDelegate.pushScreen(AppScreen.ScanLoading(ScanLoadingArgs(qrLink = qrCode, isFromDeeplink = false)))
         } else {
             viewModelScope.launch {
-                metricsWrapperProvider.getFlag(resourcesProvider.getString(2132017926), false)
+                metricsWrapperProvider.getFlag(resourcesProvider.getString(R.string.flag_qr_scan_failed), false)
             }
         }
     }
