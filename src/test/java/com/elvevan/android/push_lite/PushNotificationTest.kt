@@ -4,6 +4,7 @@ import android.app.Application
 import android.app.Notification
 import android.app.NotificationManager
 import androidx.core.os.bundleOf
+import com.google.firebase.messaging.FirebaseMessaging
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,5 +36,7 @@ class PushNotificationTest {
         val shown = notifications.allNotifications.single()
         assertEquals(payload["title"], shown.extras.getString(Notification.EXTRA_TITLE))
         assertEquals("Списание по графику завтра", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+        // FCM gets the upstream ack with its processed flag
+        PushHost.waitFor { FirebaseMessaging.getInstance().sent.any { it.messageId == "ack" + payload["messageId"] && it.data["processed"] == "true" } }
     }
 }
