@@ -70,11 +70,11 @@ internal class MessageReadWorker(private val context: Context, workerParameters:
         pushRepo.remoteApi.markMessagesAsRead(unreadMessageIds)
             .forEach { markAsReadResult ->
                 when (markAsReadResult) {
-                    is com.elvevan.android.push_lite.repo.push.arch.Result.Success<*> -> {
+                    is com.elvevan.android.push_lite.repo.push.arch.Result.Success -> {
                         PushBroadcastReceiver.messagesWereRead(
                             applicationContext,
                             configuration.permissionsPrefix,
-                            markAsReadResult.value as List<String>
+                            markAsReadResult.value
                         )
                     }
                     is com.elvevan.android.push_lite.repo.push.arch.Result.Fail -> {

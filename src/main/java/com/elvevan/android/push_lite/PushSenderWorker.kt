@@ -61,9 +61,8 @@ class PushSenderWorker constructor(
             // Added after the payload keys, so it replaces any incoming key with the same name. It
             // also ends up in pushMessage below.
             builder.putString(EXTRA_PNS_NAME, pnsName)
-            val mPushSenderWorkerBuilder = OneTimeWorkRequest.Builder(PushSenderWorker::class.java)
-            val oneTimeWorkRequest =
-                mPushSenderWorkerBuilder.setInputData(builder.build()).build()
+            val oneTimeWorkRequest = OneTimeWorkRequest.Builder(PushSenderWorker::class.java)
+                .setInputData(builder.build()).build()
 
             // Work name is keyed by messageId with KEEP, so a second delivery of the same
             // messageId is dropped while its work is still pending or running. A missing messageId

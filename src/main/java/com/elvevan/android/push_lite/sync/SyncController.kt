@@ -134,8 +134,8 @@ internal open class SyncController(
                         "markMessagesAsReceived"
                     )
 
-                } else if (rp is Result.Success<*>) {
-                    pushRepo.localPreferences.removeReceivedMessages((rp as Result.Success<MutableList<String>>).value.toSet())
+                } else if (rp is Result.Success) {
+                    pushRepo.localPreferences.removeReceivedMessages(rp.value.toSet())
 
                 }
             }
@@ -186,7 +186,7 @@ internal open class SyncController(
                 waitingPushIdsStorage.removeIds(ids)
 
             } else if (rp is Result.Fail) {
-                sendAnalytics(Exception((rp as Result.Fail).cause), "syncWithEnrichment")
+                sendAnalytics(Exception(rp.cause), "syncWithEnrichment")
 
                 // A failed step ends paging without touching the token, so the next sync resumes
                 // from the last saved one.
@@ -268,7 +268,7 @@ internal open class SyncController(
                 // Same rule as in sync: a failure stops paging and keeps the saved token.
                 hasMoreMessages = false
                 Logger.d("doSync: has no more messages")
-                sendAnalytics(Exception((rp as Result.Fail).cause), "syncWithEnrichment")
+                sendAnalytics(Exception(rp.cause), "syncWithEnrichment")
             }
             Logger.d("doSync: step finished")
 
