@@ -1,5 +1,6 @@
 package ru.cylevik.updater;
 
+import android.app.DownloadManager;
 import android.content.Context;
 import android.content.IntentFilter;
 import android.database.Cursor;
@@ -21,12 +22,10 @@ public final class DownloadMonitor {
      */
     public final void handleDownloadCursor(Cursor cursor) {
         // A missing "status" column throws here, while "reason" below uses the lenient lookup.
-        int status = cursor.getInt(cursor.getColumnIndexOrThrow("status"));
-        // 16 is DownloadManager.STATUS_FAILED
-        if (status == 16) {
-            int reasonCode = cursor.getInt(cursor.getColumnIndex("reason"));
+        int status = cursor.getInt(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_STATUS));
+        if (status == DownloadManager.STATUS_FAILED) {
+            int reasonCode = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_REASON));
             String errorMessage = StringsKt.trimIndent("\n                Ошибка загрузки. Код: " + reasonCode + ".\n                Больше о кодах ошибках смотри:\n                https://www.w3.org/Protocols/rfc2616/rfc2616-sec6.html#sec6.1.1\n            ");
-            String tag = UpdateManagerImpl.logTag;
             Function1 listener = completionListener;
             // With no completion listener set, the failure is dropped without notice.
             if (listener != null) listener.invoke(new UpdaterEvent.UpdaterErrorEvent.UpdaterDownloadErrorEvent(new Throwable(errorMessage)));
@@ -58,9 +57,8 @@ public final class DownloadMonitor {
      */
     public final void registerDownloadReceiver(Function1 function) {
         this.receiver = new DownloadCompleteReceiver(this, function);
-        IntentFilter filter = new IntentFilter("android.intent.action.DOWNLOAD_COMPLETE");
-        DownloadCompleteReceiver current = receiver;
-        context.registerReceiver(current, filter, Context.RECEIVER_EXPORTED);
+        IntentFilter filter = new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
+        context.registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED);
     }
 
     public final Context context;
