@@ -74,7 +74,7 @@ internal class ActivityResultHandler(
                 }
                 pdfRenderer.close()
                 // all pages are stacked vertically into one bitmap
-                val finalBitmap: Bitmap? = if (bitmaps.isEmpty()) null as Bitmap? else {
+                val finalBitmap: Bitmap? = if (bitmaps.isEmpty()) null else {
                     var totalHeight = 0
                     for (pageBitmap in bitmaps) totalHeight += pageBitmap.getHeight()
                     val mergedBitmap: Bitmap = Bitmap.createBitmap(bitmaps.get(0).getWidth(), totalHeight, Bitmap.Config.ARGB_8888)
@@ -91,9 +91,9 @@ internal class ActivityResultHandler(
                     }
                     mergedBitmap
                 }
-                ScannerView.processPickedImage(target, null as Uri?, finalBitmap, 1)
+                ScannerView.processPickedImage(target, null, finalBitmap, 1)
             } else {
-                ScannerView.processPickedImage(target, result, null as Bitmap?, 2)
+                ScannerView.processPickedImage(target, result, null, 2)
             }
         } else if (target.settings.showFilePickError == true) {
             val str: String = target.getResources().getString(2132018295)
