@@ -3,10 +3,10 @@ package ru.cylevik.updater;
 import android.app.Activity;
 
 /**
- * Primary and secondary themes are resolved separately for each activity.
+ * A popup's height and its offset from the top, resolved for each activity.
  */
 public interface ActivityThemeResolver {
-    int resolveTheme(Activity activity);
+    int resolveHeight(Activity activity);
 
-    int resolveLayout(Activity activity);
+    int resolveTopOffset(Activity activity);
 }

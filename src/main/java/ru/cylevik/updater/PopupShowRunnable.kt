@@ -25,8 +25,8 @@ internal class PopupShowRunnable(
             val height: Int?
             val offset: Int
             if (sizeProvider != null) {
-                height = sizeProvider.resolveTheme(mActivity)
-                offset = sizeProvider.resolveLayout(mActivity)
+                height = sizeProvider.resolveHeight(mActivity)
+                offset = sizeProvider.resolveTopOffset(mActivity)
             } else {
                 height = popup.view
                     ?.let { it.context.getSystemService(Context.WINDOW_SERVICE) as WindowManager }

@@ -45,7 +45,7 @@ internal class UpdateAppPopupWindow(
         const val DEFAULT_FLAGS: Int = 0
     }
 
-    private val popupState: StatusBarInsetProvider = StatusBarInsetProvider()
+    private val sizeProvider: StatusBarInsetProvider = StatusBarInsetProvider()
     internal val mainHandler: Handler = Handler(Looper.getMainLooper());
     /**
      * Declared before init, so the gesture detector exists when init wires the touch listener.
@@ -107,7 +107,7 @@ internal class UpdateAppPopupWindow(
         if (isShown) {
             return
         } else {
-            show(activity, popupState)
+            show(activity, sizeProvider)
         }
     }
 

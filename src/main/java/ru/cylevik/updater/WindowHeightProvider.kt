@@ -11,7 +11,7 @@ import android.view.WindowManager
  * Provides the window height without the navigation bar and cutout insets and without the status bar.
  */
 internal open class WindowHeightProvider : ActivityThemeResolver {
-    override fun resolveTheme(activity: Activity): Int {
+    override fun resolveHeight(activity: Activity): Int {
         val windowHeight: Int = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             val windowMetrics = activity.windowManager.currentWindowMetrics
             val windowInsets = windowMetrics.windowInsets
@@ -33,10 +33,10 @@ internal open class WindowHeightProvider : ActivityThemeResolver {
             display.getMetrics(outMetrics)
             outMetrics.heightPixels
         }
-        val paddingTopResId = resolveLayout(activity)
+        val topOffset = resolveTopOffset(activity)
 
-        return windowHeight - paddingTopResId
+        return windowHeight - topOffset
     }
 
-    override fun resolveLayout(activity: Activity): Int = getStatusBarHeight(activity)
+    override fun resolveTopOffset(activity: Activity): Int = getStatusBarHeight(activity)
 }
