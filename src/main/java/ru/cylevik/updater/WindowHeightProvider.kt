@@ -19,9 +19,9 @@ internal open class WindowHeightProvider : ActivityThemeResolver {
                 WindowInsets.Type.navigationBars() or
                     WindowInsets.Type.displayCutout(),
             )
-            val insetsWidth = insets.top + insets.bottom
+            val insetsHeight = insets.top + insets.bottom
             val bounds = windowMetrics.bounds
-            bounds.height() - insetsWidth
+            bounds.height() - insetsHeight
         } else {
             val context = activity.applicationContext
             @Suppress("DEPRECATION")

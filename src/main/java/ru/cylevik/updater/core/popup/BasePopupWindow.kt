@@ -15,17 +15,17 @@ open class BasePopupWindow(@JvmField val view: View?) : PopupWindow(view) {
     private var mShowRunnable: PopupShowRunnable? = null
 
     companion object {
-        private val DEFAULT_SIZE_CREATOR: ActivityThemeResolver = WindowHeightProvider()
+        private val DEFAULT_SIZE_PROVIDER: ActivityThemeResolver = WindowHeightProvider()
     }
 
     open fun show(activity: Activity) {
-        show(activity, DEFAULT_SIZE_CREATOR)
+        show(activity, DEFAULT_SIZE_PROVIDER)
     }
 
     @JvmOverloads
     fun show(
         activity: Activity,
-        sizeCreator: ActivityThemeResolver?,
+        sizeProvider: ActivityThemeResolver?,
         delay: Long = 0L,
         contentView: View = activity.findViewById(android.R.id.content)
     ) {
@@ -33,7 +33,7 @@ open class BasePopupWindow(@JvmField val view: View?) : PopupWindow(view) {
         if (!isShown) {
             this.activity = activity
             isShown = true
-            mShowRunnable = PopupShowRunnable(this, activity, contentView, sizeCreator).also {
+            mShowRunnable = PopupShowRunnable(this, activity, contentView, sizeProvider).also {
                 // Even with no delay the popup is posted, so it appears after the current message
                 // rather than during this call.
                 if (delay == 0L) {
