@@ -355,9 +355,9 @@ internal class BindCardViewModel(
             when (val statusModel = interactor.getScoringStatus()) {
                 is ScoringStatusPendingModel -> {
                     logger.logTagged(TAG, "is ScoringStatusPendingModel")
-                    // Same 5000 ms as GET_STATUS_DELAY. onLoadData relaunches the procedure only
-                    // when args is non-null; otherwise the status is checked again.
-                    delay(5000L)
+                    // onLoadData relaunches the procedure only when args is non-null; otherwise the
+                    // status is checked again.
+                    delay(GET_STATUS_DELAY)
                     onLoadData()
                     if (args == null) viewModelScope.launch(dispatchers.ioDispatcher) {
                         checkScoringStatusRequest(bindCardMode)
@@ -548,11 +548,11 @@ internal class BindCardViewModel(
             bindCardMode: BindCardMode,
         ) {
             withContext(dispatchers.mainDispatcher) {
-                selectBindCardErrorNavigation2(bindCardMode, exception)
+                selectBindCardErrorNavigationOnMain(bindCardMode, exception)
             }
         }
 
-        fun BindCardViewModel.selectBindCardErrorNavigation2(
+        fun BindCardViewModel.selectBindCardErrorNavigationOnMain(
             bindCardMode: BindCardMode,
             exception: Throwable
         ) {
