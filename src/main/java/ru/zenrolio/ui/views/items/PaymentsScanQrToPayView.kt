@@ -31,7 +31,7 @@ class PaymentsScanQrToPayView @JvmOverloads constructor(
         binding.button.apply {
             // The button starts with empty text and the QR icon; setData later supplies the text
             // through setButtonText.
-            setData(ButtonView.Data("", color = 2, iconDrawable = R.drawable.ic_qr_code))
+            setData(ButtonView.Data("", color = ButtonView.STROKED_BLUE, iconDrawable = R.drawable.ic_qr_code))
             // onQrScanClicked is read on each tap, so it may be assigned after construction; while
             // it is null the tap is ignored.
             setOnClickListener {

@@ -32,7 +32,7 @@ class StoresWithPremiumDarkView @JvmOverloads constructor(
          */
         val binding = ViewStoresWithPremiumDarkBinding.bind(this)
         val data = ButtonView.Data(
-            buttonText = "", color = 5
+            buttonText = "", color = ButtonView.RED
         )
         binding.button.setData(data)
         /**

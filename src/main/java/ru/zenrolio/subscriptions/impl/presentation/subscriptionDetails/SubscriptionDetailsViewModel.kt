@@ -457,7 +457,7 @@ internal class SubscriptionDetailsViewModel(
                         // does nothing. When firstButton is null this block is skipped and
                         // buttonAction keeps its previous value.
                         buttonAction = action
-                        ButtonView.Data(buttonText = buttonModel.text, color = 5)
+                        ButtonView.Data(buttonText = buttonModel.text, color = ButtonView.RED)
                     }
 
                     screenData.setValue(

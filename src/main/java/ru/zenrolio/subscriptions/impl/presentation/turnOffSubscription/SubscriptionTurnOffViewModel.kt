@@ -115,12 +115,12 @@ class SubscriptionTurnOffViewModel(
                                 contentText = "${localizationProvider.getString(R.string.will_be_active_for)} $endDate",
                                 mainButtonData = ButtonView.Data(
                                     buttonText = resourcesProvider.getString(R.string.cancel),
-                                    color = 6,
+                                    color = ButtonView.SOLID_BLACK,
                                     size = 3
                                 ),
                                 secondaryButtonData = ButtonView.Data(
                                     buttonText = resourcesProvider.getString(R.string.turn_off_subscription),
-                                    color = 7,
+                                    color = ButtonView.SOLID_PURPLE,
                                     size = 3
                                 )
                             )
@@ -139,12 +139,12 @@ class SubscriptionTurnOffViewModel(
                                 contentText = "",
                                 mainButtonData = ButtonView.Data(
                                     buttonText = resourcesProvider.getString(R.string.cancel),
-                                    color = 6,
+                                    color = ButtonView.SOLID_BLACK,
                                     size = 3
                                 ),
                                 secondaryButtonData = ButtonView.Data(
                                     buttonText = resourcesProvider.getString(R.string.turn_off_subscription),
-                                    color = 7,
+                                    color = ButtonView.SOLID_PURPLE,
                                     size = 3
                                 )
                             )
