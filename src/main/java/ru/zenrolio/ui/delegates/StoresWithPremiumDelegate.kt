@@ -117,11 +117,11 @@ class StoresWithPremiumDelegate :
             0
         )
         val measuredWidth = recyclerView.measuredWidth
-        val itemOffset = recyclerView.resources.getDimensionPixelSize(2131166365)
+        val itemOffset = recyclerView.resources.getDimensionPixelSize(R.dimen.premium_store_item_offset)
         // Integer division runs before the multiplication, so the count is always a multiple of
         // three. Example: width 1000 and 150 + 50 per column gives 5 columns, so 15 shops.
         val visibleCount =
-            measuredWidth / (recyclerView.resources.getDimensionPixelSize(2131166362) + itemOffset) * 3
+            measuredWidth / (recyclerView.resources.getDimensionPixelSize(R.dimen.premium_store_item_width) + itemOffset) * 3
         val uniqueCount = rows.distinct().size
         val result = ArrayList<ShopImageBitmapWrap>()
         if (uniqueCount == visibleCount) {

@@ -21,7 +21,7 @@ class BlockingDialog : AppCompatDialogFragment(R.layout.dialog_blocking) {
 
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setStyle(STYLE_NO_TITLE, 2132082990)
+        setStyle(STYLE_NO_TITLE, R.style.Dialog_Rounded)
     }
 
     final override fun onCreateView(

@@ -29,10 +29,10 @@ class ErrorDialog : AppCompatDialogFragment(R.layout.dialog_error) {
          */
         fun showErrorDialog(
             parent: Fragment,
-            @StringRes titleResource: Int = 2132017560,
+            @StringRes titleResource: Int = R.string.error_dialog_title,
             title: String? = null,
             description: String? = null,
-            @StringRes closeButtonTextResource: Int = 2132017559,
+            @StringRes closeButtonTextResource: Int = R.string.error_dialog_close,
             closeButtonText: String? = null,
         ) {
             val errorDialog = ErrorDialog()
@@ -58,7 +58,7 @@ class ErrorDialog : AppCompatDialogFragment(R.layout.dialog_error) {
 
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setStyle(STYLE_NO_TITLE, 2132082990)
+        setStyle(STYLE_NO_TITLE, R.style.Dialog_Rounded)
     }
 
     final override fun onCreateView(

@@ -58,7 +58,7 @@ fun TextView.setTextAsHtmlWithoutLink(html: String) {
     val spannableBuilder = SpannableStringBuilder(spannedText)
     val spans = spannableBuilder.getSpans(0, spannableBuilder.length, URLSpan::class.java)
     // Links are recoloured with a fixed color resource and do nothing on click
-    spans.forEach { makeLinkClickable(context, spannableBuilder, it, { _, _ -> }, 2131099946) }
+    spans.forEach { makeLinkClickable(context, spannableBuilder, it, { _, _ -> }, R.color.html_link_color) }
 
     // Trimming drops leading and trailing whitespace, such as the newlines the HTML parser adds
     // after block tags.

@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import ru.zenrolio.ui.R
 import ru.zenrolio.ui.databinding.ViewOperationDetailBinding
 
 class OperationDetailView @JvmOverloads constructor(
@@ -13,7 +14,7 @@ class OperationDetailView @JvmOverloads constructor(
 ) : LinearLayout(context, attributeSet, defStyleAttr) {
 
     private val binding: ViewOperationDetailBinding =
-        ViewOperationDetailBinding.bind(inflate(context, 2131558714, this))
+        ViewOperationDetailBinding.bind(inflate(context, R.layout.view_operation_detail, this))
 
     /**
      * The defaults apply only when the view is built from code. When inflated from XML, the layout

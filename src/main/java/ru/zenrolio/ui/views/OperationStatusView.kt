@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.util.AttributeSet
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
+import ru.zenrolio.ui.R
 import ru.zenrolio.ui.databinding.ViewOperationStatusBinding
 import ru.zenrolio.ui.extensions.setVisibleIf
 
@@ -15,7 +16,7 @@ class OperationStatusView @JvmOverloads constructor(
 ) : ConstraintLayout(context, attributeSet, defStyleAttr) {
 
     private val binding: ViewOperationStatusBinding =
-        ViewOperationStatusBinding.bind(inflate(context, 2131558715, this))
+        ViewOperationStatusBinding.bind(inflate(context, R.layout.view_operation_status, this))
 
     init {
         // Match-parent width and wrap-content height are applied only when the view is created
@@ -33,9 +34,9 @@ class OperationStatusView @JvmOverloads constructor(
         // This when covers every TypeOperation, so adding a constant forces a text appearance to
         // be chosen here.
         val style = when (type) {
-            TypeOperation.REFUND -> 2132083269
-            TypeOperation.CANCELED -> 2132083273
-            TypeOperation.COMPLETED -> 2132083271
+            TypeOperation.REFUND -> R.style.OperationStatus_Refund
+            TypeOperation.CANCELED -> R.style.OperationStatus_Canceled
+            TypeOperation.COMPLETED -> R.style.OperationStatus_Completed
         }
 
         with(binding) {
@@ -45,9 +46,9 @@ class OperationStatusView @JvmOverloads constructor(
 
     private fun setStatus(status: Status) {
         val iconRes = when (status) {
-            Status.ENTERED -> 2131231289
-            Status.CANCELED -> 2131231304
-            Status.WAITED -> 2131231298
+            Status.ENTERED -> R.drawable.ic_operation_entered
+            Status.CANCELED -> R.drawable.ic_operation_canceled
+            Status.WAITED -> R.drawable.ic_operation_waited
             // NONE maps to no icon. The icon view is hidden and no image is set on it.
             Status.NONE -> null
         }

@@ -3,6 +3,7 @@ package ru.zenrolio.ui.views
 import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
+import ru.zenrolio.ui.R
 import ru.zenrolio.ui.databinding.ViewResultCircleBinding
 
 class ResultView @JvmOverloads constructor(
@@ -12,7 +13,7 @@ class ResultView @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
     val binding: ViewResultCircleBinding = ViewResultCircleBinding.bind(
-        inflate(context, 2131558739, this),
+        inflate(context, R.layout.view_result_circle, this),
     )
 
     /**
@@ -20,28 +21,28 @@ class ResultView @JvmOverloads constructor(
      * straight to setImageResource.
      */
     enum class Background(val drawableResource: Int) {
-        BLUE(2131231410),
-        GREEN(2131231411),
-        ORANGE(2131231412),
-        RED(2131231413),
-        WHITE(2131231414),
+        BLUE(R.drawable.bg_result_blue),
+        GREEN(R.drawable.bg_result_green),
+        ORANGE(R.drawable.bg_result_orange),
+        RED(R.drawable.bg_result_red),
+        WHITE(R.drawable.bg_result_white),
     }
 
     /**
      * Each constant maps to exactly one drawable for the central icon.
      */
     enum class ContentIcon(val drawableResource: Int) {
-        CARD(2131231303),
-        HALVA(2131231373),
-        ORDER(2131231386),
-        SCORING(2131231388),
-        MONEY(2131231333),
-        ERROR(2131231387),
-        IN_PROGRESS(2131231320),
-        SEARCH(2131231331),
-        BLOCKED(2131231378),
-        APPROVED(2131231384),
-        PLAIT(2131231363),
+        CARD(R.drawable.ic_result_card),
+        HALVA(R.drawable.ic_result_halva),
+        ORDER(R.drawable.ic_result_order),
+        SCORING(R.drawable.ic_result_scoring),
+        MONEY(R.drawable.ic_result_money),
+        ERROR(R.drawable.ic_result_error),
+        IN_PROGRESS(R.drawable.ic_result_in_progress),
+        SEARCH(R.drawable.ic_result_search),
+        BLOCKED(R.drawable.ic_result_blocked),
+        APPROVED(R.drawable.ic_result_approved),
+        PLAIT(R.drawable.ic_result_plait),
     }
 
     data class Data(

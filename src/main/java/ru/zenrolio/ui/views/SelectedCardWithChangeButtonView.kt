@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.google.android.material.card.MaterialCardView
+import ru.zenrolio.ui.R
 import ru.zenrolio.ui.databinding.ViewCardSelectedBinding
 
 class SelectedCardWithChangeButtonView @JvmOverloads constructor(
@@ -14,7 +15,7 @@ class SelectedCardWithChangeButtonView @JvmOverloads constructor(
 ) : MaterialCardView(context, attrs, defStyleAttr) {
 
     private val binding: ViewCardSelectedBinding =
-        ViewCardSelectedBinding.bind(inflate(context, 2131558689, this))
+        ViewCardSelectedBinding.bind(inflate(context, R.layout.view_card_selected, this))
 
     init {
         // Layout params, corner radius and elevation are set unconditionally, even when attributes
@@ -28,7 +29,7 @@ class SelectedCardWithChangeButtonView @JvmOverloads constructor(
         // floats.
         radius = resources.getDimensionPixelSize(2131165286).toFloat()
 
-        cardElevation = resources.getDimensionPixelSize(2131165297).toFloat()
+        cardElevation = resources.getDimensionPixelSize(R.dimen.selected_card_elevation).toFloat()
     }
 
     var onChangeCardButtonClick = {}

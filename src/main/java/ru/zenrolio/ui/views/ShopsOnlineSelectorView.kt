@@ -8,6 +8,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import ru.zenrolio.list.core.row.RowCallback
+import ru.zenrolio.ui.R
 import ru.zenrolio.ui.databinding.ViewShopsOnlineSelectorBinding
 
 class ShopsOnlineSelectorView @JvmOverloads constructor(
@@ -18,7 +19,7 @@ class ShopsOnlineSelectorView @JvmOverloads constructor(
 
     @JvmField
     val binding: ViewShopsOnlineSelectorBinding = ViewShopsOnlineSelectorBinding.bind(
-        inflate(context, 2131558742, this),
+        inflate(context, R.layout.view_shops_online_selector, this),
     )
 
     enum class Tab {

@@ -7,6 +7,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
+import ru.zenrolio.ui.R
 import ru.zenrolio.ui.databinding.ViewSquareItemBinding
 
 class SquareItemView @JvmOverloads constructor(
@@ -18,28 +19,28 @@ class SquareItemView @JvmOverloads constructor(
     val binding: ViewSquareItemBinding
 
     init {
-        View.inflate(context, 2131558744, this)
+        View.inflate(context, R.layout.view_square_item, this)
         // Binds the inflated children; the ID of the first missing one is reported.
-        var missingId = 2131362414
+        var missingId = R.id.square_item_image_1
         // The label lets the innermost branch return the binding. Reaching the end of the block
         // means one lookup returned null.
         binding = run bind@{
-            val firstImage = ViewBindings.findChildViewById<ImageView>(this, 2131362414)
+            val firstImage = ViewBindings.findChildViewById<ImageView>(this, R.id.square_item_image_1)
             if (firstImage != null) {
-                missingId = 2131362415
-                val secondImage = ViewBindings.findChildViewById<ImageView>(this, 2131362415)
+                missingId = R.id.square_item_image_2
+                val secondImage = ViewBindings.findChildViewById<ImageView>(this, R.id.square_item_image_2)
                 if (secondImage != null) {
-                    missingId = 2131362416
-                    val thirdImage = ViewBindings.findChildViewById<ImageView>(this, 2131362416)
+                    missingId = R.id.square_item_image_3
+                    val thirdImage = ViewBindings.findChildViewById<ImageView>(this, R.id.square_item_image_3)
                     if (thirdImage != null) {
-                        missingId = 2131362988
+                        missingId = R.id.square_item_1
                         // This FrameLayout and the next must both be present for binding to
                         // succeed.
-                        if (ViewBindings.findChildViewById<FrameLayout>(this, 2131362988) != null) {
-                            missingId = 2131362989
-                            if (ViewBindings.findChildViewById<FrameLayout>(this, 2131362989) != null) {
-                                missingId = 2131362990
-                                val container = ViewBindings.findChildViewById<FrameLayout>(this, 2131362990)
+                        if (ViewBindings.findChildViewById<FrameLayout>(this, R.id.square_item_1) != null) {
+                            missingId = R.id.square_item_2
+                            if (ViewBindings.findChildViewById<FrameLayout>(this, R.id.square_item_2) != null) {
+                                missingId = R.id.square_item_3
+                                val container = ViewBindings.findChildViewById<FrameLayout>(this, R.id.square_item_3)
                                 if (container != null) {
                                     return@bind ViewSquareItemBinding(this, firstImage, secondImage, thirdImage, container)
                                 }

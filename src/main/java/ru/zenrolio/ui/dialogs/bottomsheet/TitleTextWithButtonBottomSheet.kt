@@ -61,9 +61,9 @@ class TitleTextWithButtonBottomSheet : BaseBottomSheetDialogFragment() {
             // The title's top margin depends on whether the logo above it is shown.
             bottomSheetTitle.setMargins(
                 top = if (args.visibleLogo) {
-                    resources.getDimensionPixelSize(2131165286)
+                    resources.getDimensionPixelSize(R.dimen.bottom_sheet_title_margin_with_logo)
                 } else {
-                    resources.getDimensionPixelSize(2131165288)
+                    resources.getDimensionPixelSize(R.dimen.bottom_sheet_title_margin_without_logo)
                 }
             )
 
@@ -71,7 +71,7 @@ class TitleTextWithButtonBottomSheet : BaseBottomSheetDialogFragment() {
 
             // Falls back to a fixed appearance when no style id is given.
             dialogBottomSheetDescription.setTextAppearance(
-                args.styleDescriptionId ?: 2132083219
+                args.styleDescriptionId ?: R.style.BottomSheet_Description
             )
 
             // The sign is appended after a space and highlighted in colour and bold, e.g.
@@ -85,7 +85,7 @@ class TitleTextWithButtonBottomSheet : BaseBottomSheetDialogFragment() {
                 val endIndex = startIndex + args.descriptionSign.toString().length
                 spannable.setSpan(
                     ForegroundColorSpan(
-                        ContextCompat.getColor(requireContext(), 2131099708)
+                        ContextCompat.getColor(requireContext(), R.color.bottom_sheet_sign_highlight)
                     ),
                     startIndex, endIndex,
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -96,7 +96,7 @@ class TitleTextWithButtonBottomSheet : BaseBottomSheetDialogFragment() {
                 // Line height is changed only for the signed variant; the plain branch keeps the
                 // appearance's value.
                 dialogBottomSheetDescription.lineHeight =
-                    resources.getDimensionPixelSize(2131165283)
+                    resources.getDimensionPixelSize(R.dimen.bottom_sheet_description_line_height)
                 dialogBottomSheetDescription.text = spannable
             } else {
                 dialogBottomSheetDescription.text = args.description

@@ -35,7 +35,7 @@ import ru.zenrolio.ui.base.FitsSystemWindowsFragment
 import ru.zenrolio.ui.extensions.setVisibleIf
 import ru.cylevik.metric.api.MetricProvider
 
-class ScoringFormsFragment : FitsSystemWindowsFragment(R.layout.screen_scoring_forms, 2132083429),
+class ScoringFormsFragment : FitsSystemWindowsFragment(R.layout.screen_scoring_forms, R.style.Theme_SBP_ScoringForms),
     NavBackHolder, BackButtonListener, FormDIHolder {
 
     /**
