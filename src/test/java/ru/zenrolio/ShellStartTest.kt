@@ -65,7 +65,7 @@ class ShellStartTest {
 
     @Test
     fun startBuildsTheGraphAndHandsDepsToFeatures() {
-        // shell-A1, A2, H5: every feature Deps is the one component; the push channel exists
+        // every feature Deps is the one component; the push channel exists
         assertEquals(21, app.depsMap.size)
         assertEquals(1, app.depsMap.values.toSet().size)
         val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
@@ -74,7 +74,6 @@ class ShellStartTest {
 
     @Test
     fun splashLoadsAndOpensMain() {
-        // shell-B1
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         waitFor { shadowOf(splash).peekNextStartedActivity() != null }
         assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
@@ -82,7 +81,6 @@ class ShellStartTest {
 
     @Test
     fun firstStartShowsWelcomeThenFlagGoesToAuth() {
-        // shell-B2
         val first = startMain()
         waitFor { first.top()?.javaClass?.simpleName == "WelcomeOnboardingFragment" }
         runBlocking { app.onboardingDataStore.edit { it[stringPreferencesKey("ONBOARDING_WAS_SHOWN")] = "true" } }
@@ -92,7 +90,6 @@ class ShellStartTest {
 
     @Test
     fun infoDescDeepLinkOpensInfoScreenWithItsTexts() {
-        // shell-C2
         val main = startMain()
         SessionStateHolder.sessionActive = true
         val statuses = mutableListOf<DeepLinkProcessStatus>()
@@ -108,7 +105,6 @@ class ShellStartTest {
 
     @Test
     fun developerPageListsStandsAndOpensLogs() {
-        // shell-D4, D5
         val main = startMain()
         main.navigationDelegate.openDeveloperPage(AppScreen.DeveloperPage())
         waitFor { main.top()?.javaClass?.simpleName == "DeveloperFragment" }
@@ -132,7 +128,6 @@ class ShellStartTest {
 
     @Test
     fun tabBarShowsTheTabItWasOpenedOn() {
-        // shell-D1
         val uncaught = mutableListOf<Throwable>()
         val handler = Thread.getDefaultUncaughtExceptionHandler()
         Thread.setDefaultUncaughtExceptionHandler { _, e -> uncaught += e }
@@ -143,7 +138,7 @@ class ShellStartTest {
         val tabs = main.top()!!
         waitFor { tabs.childFragmentManager.findFragmentByTag("MORE_FRAGMENT") != null }
         assertEquals(R.id.tab_more, tabs.requireView().findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId)
-        // shell-E7, I2: the tab bar starts the chat session, which the server refuses with no session (401); the
+        // the tab bar starts the chat session, which the server refuses with no session (401); the
         // failed start does not kill the app
         runCatching { waitFor(3_000) { uncaught.any { it is ru.zenrolio.network.core.NetworkError } } }
         Thread.setDefaultUncaughtExceptionHandler(handler)
@@ -152,7 +147,7 @@ class ShellStartTest {
 
     @Test
     fun everyIdTheCodeUsesByNumberNamesItsOwnResource() {
-        // shell-A1, J5: e.g. the session-start metric's name (0x7f140312) is its own string, not another's
+        // e.g. the session-start metric's name (0x7f140312) is its own string, not another's
         val ids = Regex("<public type=\"(\\w+)\" name=\"([^\"]+)\" id=\"0x(\\p{XDigit}+)\"")
             .findAll(java.io.File("../src/main/public.xml").readText()).toList()
         assertTrue(ids.isNotEmpty())
@@ -165,7 +160,7 @@ class ShellStartTest {
 
     @Test
     fun httpStackTurnsTheServersErrorBodyIntoItsTypedError() {
-        // shell-J3: no session yet, so the server answers 401 {code: 201}
+        // no session yet, so the server answers 401 {code: 201}
         val component = app.depsMap.values.first() as ru.zenrolio.di.AppComponent
         val request = okhttp3.Request.Builder().url(StandIn.server.url() + "api/mobile/v1/profile/threads-token").build()
         val error = runCatching { component.getOkHttpClient().newCall(request).execute() }.exceptionOrNull()
@@ -174,7 +169,6 @@ class ShellStartTest {
 
     @Test
     fun backPressLeavesTheScreenThenTheApp() {
-        // shell-B5
         val main = startMain()
         waitFor { main.top() != null }
         @Suppress("DEPRECATION") main.onBackPressed()
@@ -185,7 +179,6 @@ class ShellStartTest {
 
     @Test
     fun deviceIdStaysTheFirstOneSeen() {
-        // shell-J7
         val storage = DeviceInfoLocalStorageImpl(app, app.deviceInfoDataStore)
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "first-id")
         val first = runBlocking { storage.getAndroidId() }
@@ -195,21 +188,20 @@ class ShellStartTest {
 
     @Test
     fun configRefreshStoresWhatTheServerSentAndLaterReadsReturnIt() {
-        // shell-J1, J6: the config comes from the stand-in server the setting points at
+        // the config comes from the stand-in server the setting points at
         StandIn.server.setConfig("tab_more", "Server value")
         val component = app.depsMap.values.first() as ru.zenrolio.config.api.ConfigDeps
         assertTrue(component.baseUrl().url.startsWith(StandIn.server.url().trimEnd('/')))
         val provider = (app.depsMap.values.first() as ru.zenrolio.di.AppComponent).getConfigProvider()
         runBlocking { provider.refreshConfig() }
         assertEquals("Server value", runBlocking { provider.getConfigValue(R.string.tab_more) })
-        // shell-J4: each request's metric carries how long it took
+        // each request's metric carries how long it took
         val durations = ShadowLog.getLogsForTag("AppMetrica").mapNotNull { Regex("duration=(\\d+)").find(it.msg)?.groupValues?.get(1)?.toLong() }
         assertTrue(durations.toString(), durations.isNotEmpty() && durations.all { it in 0..10_000 })
     }
 
     @Test
     fun localizationFromServerWinsOverTheBundledString() {
-        // shell-J2
         StandIn.server.setLocale("tab_chat", "Support")
         val localization = (app.depsMap.values.first() as ru.zenrolio.di.AppComponent).getLocalizationProvider()
         runBlocking { localization.loadLocalizations() }
@@ -219,7 +211,7 @@ class ShellStartTest {
 
     @Test
     fun localizationOnALaterStartStillHasTheServerStrings() {
-        // shell-J2: an earlier start saved the time of its fetch; the server has no newer change
+        // an earlier start saved the time of its fetch; the server has no newer change
         StandIn.server.setLocale("tab_chat", "Support")
         app.getSharedPreferences("localization_shared_preferences", Context.MODE_PRIVATE).edit()
             .putString("LAST_MODIFIED_TIMESTAMP", "${System.currentTimeMillis() + 1}").commit()

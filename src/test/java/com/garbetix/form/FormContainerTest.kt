@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog
 import ru.zenrolio.stub.StubServer
 import java.time.Duration
 
-/** form-A11 (autopayment history tab) and form-A13 (delete from the form's menu), hosted by ContainerFragment as FormDI starts it. */
+/** The autopayment history tab and delete from the form's menu, hosted by ContainerFragment as FormDI starts it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class FormContainerTest {
@@ -90,14 +90,14 @@ class FormContainerTest {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, ContainerFragment.newInstance()).commitNow()
 
-        // A11: the form names its autopayment; the history tab pages its charges from the server
+        // the form names its autopayment; the history tab pages its charges from the server
         waitFor("form loaded") { form.state.loaded }
         val history = koin.get<HistoryFeature>()
         waitFor("history loaded") { (history.state as? HistoryFeature.State.WorkState)?.items?.isNotEmpty() == true }
         val charge = (history.state as HistoryFeature.State.WorkState).items.single() as History
         assertEquals("299" to History.State.SUCCESS, charge.amount to charge.state)
 
-        // A13: the toolbar's delete asks first, then the host deletes and the form closes with its message
+        // the toolbar's delete asks first, then the host deletes and the form closes with its message
         val toolbar = activity.findViewById<Toolbar>(R.id.toolbar)
         waitFor("delete in the menu") { toolbar.menu.size() > 0 }
         toolbar.menu.performIdentifierAction(toolbar.menu.getItem(0).itemId, 0)

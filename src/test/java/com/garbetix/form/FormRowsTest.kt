@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** form-A7: the field list draws its rows through the form's row delegates; a row tap reaches the list's listener. */
+/** The field list draws its rows through the form's row delegates; a row tap reaches the list's listener. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class FormRowsTest {

@@ -17,7 +17,7 @@ import ru.cylevik.camerascan.core.data.ScanType
 import ru.cylevik.camerascan.detector.ScanDetector
 import ru.cylevik.camerascan.huaweiscankitdetector.HuaweiScanKitDetector
 
-/** SN1 / D2: a picked picture of a QR code is decoded by the scanner's detectors (ZXing behind the ScanKit stand-in). */
+/** A picked picture of a QR code is decoded by the scanner's detectors (ZXing behind the ScanKit stand-in). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PickedPictureScanTest {

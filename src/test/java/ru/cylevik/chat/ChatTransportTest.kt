@@ -20,7 +20,7 @@ import ru.cylevik.chat.presentation.model.rows.OutgoingRow
 import ru.zenrolio.host.StandIn
 
 /**
- * chat-A1, A2, A3, B1, B2: the chat SDK as the app starts it (Chat.init with the server settings, login with the
+ * The chat SDK as the app starts it (Chat.init with the server settings, login with the
  * customer's chat token) against the stand-in's chat websocket and REST history.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -78,8 +78,8 @@ class ChatTransportTest {
     }
 
     /**
-     * One run through the transport jobs in the order the app meets them (one customer): history, then a message
-     * sent, delivered and answered, then (chat-A3) a client token the server refuses makes the chat ask the host
+     * One run through the transport in the order the app meets it (one customer): history, then a message
+     * sent, delivered and answered, then a client token the server refuses makes the chat ask the host
      * for new client info.
      */
     @Test
@@ -88,13 +88,13 @@ class ChatTransportTest {
         val chat = startedChat()
         val feature = ChatComponentHolder.getComponent().chatFeature()
 
-        // B2: after the client info the chat loads the thread's history
+        // after the client info the chat loads the thread's history
         val loaded = awaitState("history") { s ->
             s.isHistoryLoaded.isLoad && s.messages.any { it is IncomingRow && it.message == "Здравствуйте, чем помочь?" }
         }
         assertEquals(false, loaded.isRefreshing)
 
-        // B1: sent → delivered → the operator's reply
+        // sent → delivered → the operator's reply
         feature.accept(Wish.Sending.Message("Где мой заказ?", null))
         val sent = awaitState("delivered status") { s ->
             s.messages.any { it is OutgoingRow && it.message == "Где мой заказ?" && it.status != OutgoingRow.Status.SEND }
@@ -104,7 +104,7 @@ class ChatTransportTest {
         StandIn.server.operatorReply(phone, "Заказ в пути")
         awaitState("operator reply") { s -> s.messages.any { it is IncomingRow && it.message == "Заказ в пути" } }
 
-        // A3: refused token → the host is asked once and hands over the customer's token
+        // refused token → the host is asked once and hands over the customer's token
         var asked = 0
         chat.setChatExternalCalls(object : ChatCallbacks {
             override fun onClientInfoUpdate() {

@@ -53,7 +53,7 @@ class DownloadManagerWithMediaType : ShadowDownloadManager() {
     }
 }
 
-/** form-C1..C5: the updater as ApkUpdater wires it, with the app's configuration (installed build 1315). */
+/** The updater as ApkUpdater wires it, with the app's configuration (installed build 1315). */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [DownloadManagerWithMediaType::class])
 class ApkUpdaterTest {

@@ -8,7 +8,7 @@ import org.junit.Assert.assertThrows
 import org.junit.Test
 import ru.cylevik.metric.api.MetricProvider
 
-/** shell-A3: undeliverable Rx errors go to metrics, any other error still crashes. */
+/** Undeliverable Rx errors go to metrics, any other error still crashes. */
 class RxErrorHandlerTest {
 
     private val logged = mutableListOf<String>()

@@ -16,7 +16,7 @@ import ru.zenrolio.navigation.core.SessionStateHolder
 import ru.zenrolio.navigation.core.Tab
 import ru.zenrolio.scan.api.ScanLoadingArgs
 
-/** shell-C1, C3–C6: where each kind of link leads (the hosts and schemes are the app's string resources). */
+/** Where each kind of link leads (the hosts and schemes are the app's string resources). */
 @RunWith(RobolectricTestRunner::class)
 class DeepLinkProcessorTest {
 

@@ -16,7 +16,7 @@ import ru.zenrolio.logs.core.PartialLogger
 import ru.zenrolio.navigation.commands.OpenPhone
 import ru.zenrolio.navigation.core.AppScreen
 
-/** shell-B3, B4, B6: NavigationDelegateImpl → AppRouter → ChastiNavigatorHolder → the navigator. */
+/** NavigationDelegateImpl → AppRouter → ChastiNavigatorHolder → the navigator. */
 @RunWith(RobolectricTestRunner::class)
 class NavigationServiceTest {
 

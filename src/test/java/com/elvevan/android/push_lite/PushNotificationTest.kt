@@ -14,7 +14,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ru.zenrolio.host.StandIn
 
-/** chat-D5: a push that asks the library to draw it shows a system notification with its title and text. */
+/** A push that asks the library to draw it shows a system notification with its title and text. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PushNotificationTest {

@@ -14,7 +14,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ru.zenrolio.host.StandIn
 
-/** chat-D3, D6: an incoming push is synced from the server as a long message; resetting the counter marks it read. */
+/** An incoming push is synced from the server as a long message; resetting the counter marks it read. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PushSyncTest {
@@ -46,7 +46,7 @@ class PushSyncTest {
         PushHost.waitFor {
             WorkManager.getInstance(app).getWorkInfosForUniqueWork("MessageReceiverWorkerName").get().all { it.state.isFinished }
         }
-        // D6 then a forced sync (notifyMessageUpdateNeeded): the server now reports the message read.
+        // the counter is reset, then a forced sync (notifyMessageUpdateNeeded): the server now reports the message read.
         controller.resetCounterSync()
         controller.notifyMessageUpdateNeeded()
         PushHost.waitFor {

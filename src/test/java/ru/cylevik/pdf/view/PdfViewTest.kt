@@ -15,7 +15,7 @@ import ru.cylevik.pdf.legacy.androidpdfviewer.PDFView
 import ru.cylevik.pdf.view.observer.PdfRequestLifecycleObserver
 import java.io.File
 
-/** F2: a PDF file opens in the viewer, which reports its pages. */
+/** A PDF file opens in the viewer, which reports its pages. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PdfViewTest {

@@ -29,7 +29,7 @@ import ru.zenrolio.network.core.BaseUrl
 import ru.zenrolio.resources.ResourcesProvider
 import java.time.Duration
 
-/** shell-E4: a confirmation that differs from the first PIN sends nothing and starts both entries over. */
+/** A confirmation that differs from the first PIN sends nothing and starts both entries over. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AuthPinCodeFragmentTest {

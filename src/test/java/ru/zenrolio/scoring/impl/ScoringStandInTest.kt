@@ -66,7 +66,7 @@ class ScoringStandInTest {
         }
     }
 
-    // SC2: the advantage cards come from the server; the gov-services card opens the ESIA login page
+    // the advantage cards come from the server; the gov-services card opens the ESIA login page
     @Test
     fun variantsShowServerCardsAndGovServicesOpensEsiaLogin() {
         val model = ScoringVariantsOfSignUpViewModel(
@@ -87,7 +87,7 @@ class ScoringStandInTest {
         assertTrue(saved.toString(), saved.any { it == "saveScoringMethod(esia)" })
     }
 
-    // SC5: the Mobile ID code the server sent by SMS confirms the sheet
+    // the Mobile ID code the server sent by SMS confirms the sheet
     @Test
     fun mobileIdCodeFromSmsConfirms() {
         val model = MobileIdBottomSheetViewModel(

@@ -15,7 +15,7 @@ import ru.zenrolio.navigation.core.NavigationDelegate
 import ru.zenrolio.resources.ResourcesProvider
 import ru.zenrolio.scoring.api.ScoringCheckCodeArgs
 
-/** shell-D3: the web page's return URL leads on to the next screen. */
+/** The web page's return URL leads on to the next screen. */
 @RunWith(RobolectricTestRunner::class)
 class NavigationByUrlSelectorImplTest {
 

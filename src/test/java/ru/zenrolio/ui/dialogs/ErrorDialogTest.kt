@@ -40,7 +40,7 @@ class ErrorDialogTest {
 
         val dialog = host.shownDialog()!!
         assertEquals("Payment failed", dialog.findViewById<TextView>(R.id.dialog_error_title).text.toString())
-        // the title reads on the dialog's white (shell-K1)
+        // the title reads on the dialog's white
         assertTrue(ColorUtils.calculateContrast(dialog.findViewById<TextView>(R.id.dialog_error_title).currentTextColor, Color.WHITE) > 4.5)
         assertEquals("Try again later", dialog.findViewById<TextView>(R.id.dialog_error_description).text.toString())
 

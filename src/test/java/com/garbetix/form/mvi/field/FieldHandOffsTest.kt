@@ -33,8 +33,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** form-A14 (a scanned document pre-fills the form), A15 (a field hands off to the host's card scanner) and A17 (card details by
- *  the number's prefix), with the host's providers, hosted by ContainerFragment as FormDI starts it (the app supplies none of them). */
+/** A scanned document pre-fills the form, a field hands off to the host's card scanner and card details come by
+ *  the number's prefix, with the host's providers, hosted by ContainerFragment as FormDI starts it (the app supplies none of them). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class FieldHandOffsTest {
@@ -96,7 +96,7 @@ class FieldHandOffsTest {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, container).commitNow()
         waitFor("card row") { container.view?.all()?.any { it is TextView && it.text == "Номер карты" } == true }
 
-        // A14: the toolbar's document scan fills the fields the host recognised
+        // the toolbar's document scan fills the fields the host recognised
         val toolbar = activity.findViewById<Toolbar>(com.garbetix.form.R.id.toolbar)
         waitFor("document scan in the menu") { toolbar.menu.size() > 0 }
         toolbar.menu.performIdentifierAction(toolbar.menu.getItem(0).itemId, 0)
@@ -111,7 +111,7 @@ class FieldHandOffsTest {
         editor.childFragmentManager.fragments.firstOrNull()?.view?.clickText(editor.getString(com.garbetix.form.R.string.camera))
         waitFor("scanned number in the form") { form.state.getFieldValue("card")?.filter(Char::isDigit) == "2200700000004242" }
 
-        // A17: the number's prefix fetches the card's bank, whose icon the editor shows
+        // the number's prefix fetches the card's bank, whose icon the editor shows
         waitFor("bank icon") { editor.binding!!.inputBankIcon.visibility == View.VISIBLE }
         assertEquals(setOf("220070"), prefixes.toSet())
         formDI.stop()

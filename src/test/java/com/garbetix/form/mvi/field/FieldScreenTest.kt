@@ -46,7 +46,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ru.zenrolio.stub.StubServer
 
-/** form-A8: a value typed in the field editor reaches the form through FieldBinder and FieldFeature. */
+/** A value typed in the field editor reaches the form through FieldBinder and FieldFeature. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class FieldScreenTest {

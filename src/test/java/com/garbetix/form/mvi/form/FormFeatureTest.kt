@@ -40,7 +40,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import ru.zenrolio.stub.StubServer
 
-/** form-A3/A4/A9/A12: the scoring questionnaire loaded, checked, sent step by step through FormFeature. */
+/** The scoring questionnaire loaded, checked, sent step by step through FormFeature. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class FormFeatureTest {
@@ -147,7 +147,7 @@ class FormFeatureTest {
         assertEquals("Доход и согласие", state.title)
         feature.accept(FormFeature.Wish.SetFieldsValue(mapOf("income" to "60000", "employment" to "employed", "consent" to "true")))
         feature.accept(FormFeature.Wish.Submit)
-        // form-A10: the last step is signed with the SMS code; the SMS screen sends it with the action its answer lists
+        // the last step is signed with the SMS code; the SMS screen sends it with the action its answer lists
         feature.await("SMS asked") { news.any { it is FormFeature.News.Screen2.Sms } }
         val sms = news.filterIsInstance<FormFeature.News.Screen2.Sms>().single()
         assertEquals("SIGN" to 4, sms.action to sms.otp.length)

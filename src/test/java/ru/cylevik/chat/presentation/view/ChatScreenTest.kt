@@ -26,7 +26,7 @@ import ru.cylevik.chat.presentation.model.rows.OutgoingRow
 import ru.cylevik.chat.presentation.view.adapter.ChatAdapter
 import ru.zenrolio.host.StandIn
 
-/** chat-C1: the chat screen against the stand-in's chat REST and websocket, started as the app starts the SDK. */
+/** The chat screen against the stand-in's chat REST and websocket, started as the app starts the SDK. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ChatScreenTest {

@@ -18,7 +18,7 @@ import ru.cylevik.push.edna.gms.internal.GmsEdnaConfigurationImpl
 import ru.cylevik.push.edna.internal.EdnaConfigurationImpl
 
 /**
- * chat-E2, E4: the FCM configuration hands the device's token to the app's token listener at start
+ * The FCM configuration hands the device's token to the app's token listener at start
  * and on rotation; the FCM service routes a chat push to the app's message listener.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -16,7 +16,7 @@ import ru.cylevik.push.edna.EdnaMessage
 import ru.zenrolio.host.StandIn
 
 /**
- * chat-E1, E5, D1, D2: the push configuration as the app starts it registers the device with the push
+ * The push configuration as the app starts it registers the device with the push
  * server and hands the address to its registration listener; a push for the customer then reaches
  * its message listener.
  */

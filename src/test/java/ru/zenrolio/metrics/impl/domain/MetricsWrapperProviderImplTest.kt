@@ -12,7 +12,7 @@ import ru.cylevik.metric.core.MetricReporter
 import ru.cylevik.metric.core.MetricSettings
 import ru.cylevik.metric.core.ReporterSendAnalyticsStrategy
 
-/** shell-J4, J5: wrapper params → metric provider → the reporters that take attributed events. */
+/** Wrapper params → metric provider → the reporters that take attributed events. */
 class MetricsWrapperProviderImplTest {
 
     private val reported = mutableListOf<MetricEvent>()

@@ -6,7 +6,7 @@ import ru.cylevik.chat.data.repository.ChatMessageType
 import ru.cylevik.chat.presentation.model.ChatQuoteScreenData
 import ru.cylevik.chat.presentation.model.WelcomeMenuScreenData
 
-/** The row kind the chat list shows for a message (chat-C1, C14). */
+/** The row kind the chat list shows for a message. */
 class MessageRowFabricTest {
 
     private fun outgoing(message: String?, quote: ChatQuoteScreenData? = null) =

@@ -26,7 +26,7 @@ import ru.zenrolio.result.api.ResultColor
 import ru.zenrolio.scan.api.ScanResultArgs
 import ru.zenrolio.scan.api.ScanResultMode
 
-/** Q1: each QR / payment error leads to its own screen. */
+/** Each QR / payment error leads to its own screen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class QrErrorHandlerImplTest {

@@ -22,7 +22,7 @@ import ru.zenrolio.scan.api.ManualSumArgs
 import ru.zenrolio.scan.api.QrSumModel
 import ru.zenrolio.schedule.api.ScheduleArgs
 
-/** SN3: the manual sum of a QR without a sum is checked against the configured minimum and maximum. */
+/** The manual sum of a QR without a sum is checked against the configured minimum and maximum. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ManualSumInputViewModelTest {

@@ -50,7 +50,7 @@ import ru.zenrolio.scan.impl.domain.ScanLoadingInteractor
 import ru.zenrolio.schedule.api.ScheduleArgs
 import ru.zenrolio.stub.StubServer
 
-/** SN2: a scanned QR goes to the schedule when it carries a sum, and to the manual sum otherwise. */
+/** A scanned QR goes to the schedule when it carries a sum, and to the manual sum otherwise. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ScanLoadingViewModelTest {
@@ -152,7 +152,7 @@ class ScanLoadingViewModelTest {
         assertNull(manual.qrInfo.sum)
     }
 
-    /** SN6: once the camera is allowed, a customer with no overdue payment goes to the scanner over the payments tab. */
+    /** Once the camera is allowed, a customer with no overdue payment goes to the scanner over the payments tab. */
     @Test
     fun grantedCameraOpensTheScanner() {
         val opened = mutableListOf<AppScreen>()

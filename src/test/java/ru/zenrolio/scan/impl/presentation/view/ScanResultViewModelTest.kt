@@ -16,7 +16,7 @@ import ru.zenrolio.qr.internal.impl.domain.fake
 import ru.zenrolio.scan.api.ScanResultArgs
 import ru.zenrolio.scan.api.ScanResultMode
 
-/** SN5: OK on "unable to pay" (314) returns to the payments tab; on "QR expired" (326) the screen stays. */
+/** OK on "unable to pay" (314) returns to the payments tab; on "QR expired" (326) the screen stays. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ScanResultViewModelTest {

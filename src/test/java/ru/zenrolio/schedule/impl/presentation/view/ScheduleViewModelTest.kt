@@ -70,7 +70,7 @@ import ru.zenrolio.stub.StubServer
 import ru.zenrolio.ui.delegates.ClickableAmountPartInChipGroupRow
 import ru.zenrolio.ui.delegates.PaymentRow
 
-/** SH1: the schedule of a scanned QR lists its split variants; choosing a chip shows that variant's payments. */
+/** The schedule of a scanned QR lists its split variants; choosing a chip shows that variant's payments. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ScheduleViewModelTest {
@@ -193,7 +193,7 @@ class ScheduleViewModelTest {
         assertEquals(viewModel.variants[1].payments.size, second.items.filterIsInstance<PaymentRow>().size)
     }
 
-    /** SH2: with the anti-fraud check on, the SMS code sent for the chosen schedule confirms the payment. */
+    /** With the anti-fraud check on, the SMS code sent for the chosen schedule confirms the payment. */
     @Test
     fun antiFraudSmsCodeConfirmsThePayment() {
         server.setSocialEngineering(true)
@@ -219,7 +219,7 @@ class ScheduleViewModelTest {
         assertTrue("not confirmed: ${sheet.screenData.getValue()}", sheet.otpConfirmedEvent.getValue() != null)
     }
 
-    /** SH3: a payment row's link opens its explanation; each payment row keeps its own id. */
+    /** A payment row's link opens its explanation; each payment row keeps its own id. */
     @Test
     fun paymentRowOpensItsExplanation() {
         val viewModel = viewModel()

@@ -25,7 +25,7 @@ import ru.zenrolio.resources.ResourcesProvider
 import ru.zenrolio.scoring.forms.api.ScoringFormsExternalConfigs
 import ru.zenrolio.stub.StubServer
 
-/** SC4: the scoring questionnaire loads from the server and a send with empty fields comes back with the field errors. */
+/** The scoring questionnaire loads from the server and a send with empty fields comes back with the field errors. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ScoringFormsCoroutinesProviderTest {
