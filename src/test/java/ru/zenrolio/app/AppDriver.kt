@@ -104,7 +104,7 @@ object AppDriver {
         generateSequence(label) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
     }
 
-    /** Taps the pad's keys that show the digits (shell-E4/E6: each key shows its digit). */
+    /** Taps the pad's keys that show the digits (each key shows its digit). */
     fun typeDigits(pad: View, digits: String) {
         for (digit in digits) {
             (pad.withText(digit.toString()) ?: error("no key \"$digit\" on the pad")).performClick()
@@ -151,7 +151,7 @@ object AppDriver {
         atPin(pin)
         typeDigits(pin.view("auth_pincode_pin_pad"), PIN)
         typeDigits(pin.view("auth_pincode_pin_pad"), PIN)
-        // shell-E5: where the device has biometrics the app offers them; the customer keeps the code
+        // where the device has biometrics the app offers them; the customer keeps the code
         waitFor(what = "PIN saved or biometrics offered") {
             main.top()?.javaClass?.simpleName == landing ||
                 pin.childFragmentManager.findFragmentByTag("BiometryConfirmation")?.view != null
@@ -214,7 +214,7 @@ object AppDriver {
         supportFragmentManager.fragments.asSequence().flatMap { sequenceOf(it) + it.descendants() }
             .firstOrNull { it.javaClass.simpleName == name && it.view != null && it.isResumed }
 
-    /** The form's field editor once it shows the field [name] (form-A8). */
+    /** The form's field editor once it shows the field [name]. */
     internal fun FragmentActivity.editor(name: String): FieldFragment {
         waitFor(what = "editor of $name") { layout(); (shown("FieldFragment") as? FieldFragment)?.navArgs?.value?.fieldPreview?.fieldName == name }
         return shown("FieldFragment") as FieldFragment
@@ -232,7 +232,7 @@ object AppDriver {
     }
 
     /** A new customer [phone] signs up and opens the scoring questionnaire to fill in by hand (start page → variants →
-     *  form: features-SC1, SC2, SC4, form-A1–A3): its screen and its form, at step 1. */
+     *  form): its screen and its form, at step 1. */
     fun MainActivity.questionnaire(phone: String): Pair<Fragment, FormFeature> {
         signUp(this, phone, landing = "StartPageFragment")
         val start = await("StartPageFragment")
@@ -258,7 +258,7 @@ object AppDriver {
     }
 
     /** The customer fills in the questionnaire's step 1 field by field in the editor ("next" after each), sends it
-     *  (form-A4) and fills in step 2: the income, the [employment] choice, the card the income comes to (after a mistyped one, if
+     *  and fills in step 2: the income, the [employment] choice, the card the income comes to (after a mistyped one, if
      *  [mistypedCardFirst]), the consent (not sent). */
     fun MainActivity.fillQuestionnaire(scoring: Fragment, form: FormFeature, employment: String = "Работаю по найму", mistypedCardFirst: Boolean = false) {
         scoring.requireView().clickText("Фамилия")
@@ -272,7 +272,7 @@ object AppDriver {
         tapText({ scoring.requireView() }, "Ежемесячный доход")
         editor("income").type("60000")
         editor("employment").requireView().clickText(employment)
-        // form-A9: a card number whose check digit is wrong is refused with the default message (its rule has none)
+        // a card number whose check digit is wrong is refused with the default message (its rule has none)
         if (mistypedCardFirst) {
             editor("salary_card").apply { type("2200700000004242", next = false) }
             waitFor(what = "card number refused") { layout(); editor("salary_card").binding!!.error.text.toString() == "Неверное значение" }

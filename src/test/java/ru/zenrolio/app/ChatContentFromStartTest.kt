@@ -72,7 +72,7 @@ import ru.zenrolio.app.AppDriver.view
 import ru.zenrolio.app.AppDriver.waitFor
 import ru.zenrolio.host.StandIn
 
-/** Issue 9 from the app's start: what the operator sends into the Chat tab and its answers, speech, and the chat's life with the app. */
+/** The chat from the app's start: what the operator sends into the Chat tab and its answers, speech, and the chat's life with the app. */
 @RunWith(RobolectricTestRunner::class)
 class ChatContentFromStartTest {
 
@@ -125,7 +125,7 @@ class ChatContentFromStartTest {
     fun operatorsMenuSurveyWidgetAndQuickReplyAreAnswered() {
         openChat(pinLogin = true)
 
-        // chat-C1: the server's info banner shows above the chat's messages; its close hides it
+        // the server's info banner shows above the chat's messages; its close hides it
         operator("""{"type":"BANNER","bannerType":"info","bannerTitle":"Технические работы","bannerText":"Ответы могут задерживаться"}""")
         waitFor(what = "info banner above the messages") {
             main.layout(); chat.requireView().withText("Технические работы")?.isShown == true &&
@@ -134,19 +134,19 @@ class ChatContentFromStartTest {
         chat.requireView().all().first { it.id == R.id.chat_info_card_close_button }.performClick()
         waitFor(what = "info banner closed") { main.layout(); chat.requireView().withText("Технические работы")?.isShown != true }
 
-        // chat-C14: a welcome menu; an option with a sub-menu opens it, and the chosen sub-option goes to the operator as a message
+        // a welcome menu; an option with a sub-menu opens it, and the chosen sub-option goes to the operator as a message
         operator("""{"type":"WELCOME_MENU","text":"Чем помочь?","welcomeMenu":[{"text":"Вопрос по заказу"},{"text":"Другое","subMenu":[{"text":"Возврат"}]}]}""")
         waitFor(what = "welcome menu row") { adapter.rows.any { it is IncomingWelcomeRow } }
         tap("Другое")
         tap("Возврат")
         serverGot("the menu option") { it.contains("\"text\":\"Другое. Возврат\"") }
 
-        // chat-C1: the operator's hints show under the chat; a tapped hint goes as the customer's message
+        // the operator's hints show under the chat; a tapped hint goes as the customer's message
         operator("""{"type":"HINTS","quickHints":[{"text":"Как вернуть товар?"}]}""")
         tap("Как вернуть товар?")
         serverGot("the hint") { it.contains("\"text\":\"Как вернуть товар?\"") }
 
-        // chat-C13: a survey; five stars and send answer its question
+        // a survey; five stars and send answer its question
         operator("""{"type":"SURVEY","text":"Оцените","survey":{"id":"31","hideAfter":0,"sendStatus":"SENT","status":"SENT",
             "questions":[{"id":"41","sendingId":"51","text":"Оцените разговор","displayText":"Оцените разговор","scale":"5","minValue":1,"maxValue":5,"simple":true}]}}""")
         waitFor(what = "rating row") { adapter.rows.any { it is RatingRow } }
@@ -165,7 +165,7 @@ class ChatContentFromStartTest {
         chat.requireView().all().first { it.id == R.id.chat_rating_send }.performClick()
         serverGot("the survey answer") { it.contains("SURVEY_QUESTION_ANSWER") && it.contains("\"rate\":5") }
 
-        // chat-C15: an option widget; the chosen option goes back with the widget's fields
+        // an option widget; the chosen option goes back with the widget's fields
         operator("""{"type":"WIDGET","appMarker":"zenrolio","widget":{"title":"Выберите карту","fields":[{"field1":"Карта МИР","field2":"*4242","field4":"0 ₽"},{"field1":"Карта Visa","field2":"*1111","field4":"10 ₽"}]}}""")
         waitFor(what = "widget row") { adapter.rows.any { it is OptionWidgetRow } }
         // the answered survey stays gone when the next content comes
@@ -180,7 +180,7 @@ class ChatContentFromStartTest {
         tap("Карта МИР")
         serverGot("the widget option") { it.contains("\"widget\"") && it.contains("Карта МИР") }
 
-        // chat-C16: a quick reply that shares the place the device knows
+        // a quick reply that shares the place the device knows
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val locations = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         shadowOf(locations).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
@@ -190,7 +190,7 @@ class ChatContentFromStartTest {
         tap("Моё место")
         serverGot("the location") { it.contains("\"mobileGeolocation\"") && it.contains("55.75") }
 
-        // chat-C20: a command for the app, then a redirect to one of the app's links
+        // a command for the app, then a redirect to one of the app's links
         operator("""{"type":"COMMAND","command":"close_chat"}""")
         operator("""{"type":"REDIRECT","origin":"operator","redirectLink":"zenrolio://INFO_DESC?title=Перевод&desc=Текст&button_label=Понятно"}""")
         val info = main.await("InfoDescriptionFragment")
@@ -202,7 +202,7 @@ class ChatContentFromStartTest {
         openChat()
         val screen = internal()
 
-        // chat-C18 (and A5's setIamToken, setSpeechVoice): an operator's message with speech is synthesized and played
+        // an operator's message with speech is synthesized and played (the host gave setIamToken, setSpeechVoice)
         Chat.get().setIamToken("iam-token-1")
         Chat.get().setSpeechVoice(SpeechVoice.alena)
         val speech = File(app.externalCacheDir, "chatTextToSpeech.ogg")
@@ -211,7 +211,7 @@ class ChatContentFromStartTest {
         waitFor(what = "speech played") { screen.speechPlayer.isPlaying }
         assertTrue(speech.length() > 44)
 
-        // chat-C17 (with A5's setOptionEnabled): the server allows voice input; spoken words are recognized and sent
+        // the host turns voice input on (setOptionEnabled) and the server allows it; spoken words are recognized and sent
         Chat.get().setOptionEnabled(ChatOption.VOICE_ASSISTANT, true)
         operator("""{"type":"SETTINGS","voiceAssistant":true}""")
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
@@ -241,7 +241,7 @@ class ChatContentFromStartTest {
         screen.view("chat_send_message_bar_keyboard").performClick()
         waitFor(what = "text input again") { main.layout(); input.isShown && !record.isShown }
 
-        // chat-C21: the clock's zone changes; times of new messages follow it
+        // the clock's zone changes; times of new messages follow it
         val zone = ZoneId.of("Asia/Vladivostok")
         TimeZone.setDefault(TimeZone.getTimeZone(zone))
         app.sendBroadcast(Intent(Intent.ACTION_TIMEZONE_CHANGED))
@@ -254,7 +254,7 @@ class ChatContentFromStartTest {
         val late = Duration.between(LocalTime.now(zone), LocalTime.parse(row.time)).toMinutes().mod(24 * 60)
         assertTrue(row.time, late < 15)
 
-        // chat-C12: a form the operator sends opens on the form engine's screen; its answer goes back
+        // a form the operator sends opens on the form engine's screen; its answer goes back
         operator("""{"type":"FORM","appMarker":"zenrolio","form":{"requestType":"chat_feedback","title":"Обратная связь",
             "buttonLabel":"Отправить","fields":[{"name":"email","type":"STRING","title":"E-mail","value":"me@example.ru","visible":true,"editable":true,"required":true}],
             "actions":[{"type":"SEND","requiredFields":["email"]}]}}""")
@@ -271,9 +271,9 @@ class ChatContentFromStartTest {
 
     @Test
     fun awayAndBackCountsWhatCameAndScreenshotsAreOffered() {
-        // chat-A5's setOptionEnabled: the host turns the screenshot offer on before the chat shows
+        // the host turns the screenshot offer on (setOptionEnabled) before the chat shows
         openChat { Chat.get().setOptionEnabled(ChatOption.SCREENSHOT_DETECTOR, true) }
-        // chat-C19 / shell-I5: a screenshot taken in the chat is offered and sent
+        // a screenshot taken in the chat is offered and sent
         val shot = File(app.filesDir, "Pictures/Screenshots/Screenshot_1.png").apply { parentFile!!.mkdirs(); writeBytes(PNG) }
         val media = Robolectric.setupContentProvider(MediaImages::class.java, "media")
         media.rows += shot
@@ -285,7 +285,7 @@ class ChatContentFromStartTest {
         waitFor(what = "screenshot in the chat") { adapter.rows.any { it is OutgoingWithAttachmentRow } }
         serverGot("the screenshot") { it.contains("\"attachments\":[{") }
 
-        // the customer leaves the Chat tab for More, then sends the app to the background: the chat stops (shell-I3, chat-A6)
+        // the customer leaves the Chat tab for More, then sends the app to the background: the chat stops
         val tabs = main.top()!!
         val bar = tabs.view("bottom_navigation") as BottomNavigationView
         bar.selectedItemId = R.id.tab_more
@@ -293,7 +293,7 @@ class ChatContentFromStartTest {
         activity.pause().stop()
         waitFor(what = "chat stopped") { !StandIn.server.chatConnected(PHONE) }
         // the operator writes twice meanwhile; back in the foreground the chat reconnects, the Chat tab's badge counts
-        // them (chat-A4), the chat shows them and, read, they clear the badge
+        // them, the chat shows them and, read, they clear the badge
         StandIn.server.operatorReply(PHONE, "Ответ пока вас не было")
         StandIn.server.operatorReply(PHONE, "И ещё один")
         activity.restart().resume()

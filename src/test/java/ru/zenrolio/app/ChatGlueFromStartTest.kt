@@ -19,7 +19,7 @@ import ru.zenrolio.app.AppDriver.waitFor
 import ru.zenrolio.R
 import ru.zenrolio.host.StandIn
 
-/** Issue 9's glue from the app's start: the Chat tab of a signed-in customer talks to the chat server. */
+/** The chat's glue from the app's start: the Chat tab of a signed-in customer talks to the chat server. */
 @RunWith(RobolectricTestRunner::class)
 class ChatGlueFromStartTest {
 
@@ -31,7 +31,7 @@ class ChatGlueFromStartTest {
 
     @Test
     fun chatTabLogsTheCustomerInAndShowsTheOperatorsReply() {
-        // shell-I1 (configuration with the stand-in's URLs), I2 (session login), I4 (threads token from the backend)
+        // the configuration with the stand-in's URLs, the session login, the threads token from the backend
         val main = launch()
         signUp(main)
         val chat = main.chatTab()
@@ -43,12 +43,12 @@ class ChatGlueFromStartTest {
         waitFor(what = "operator reply") {
             adapter.rows.any { it is IncomingRow && (it as MessageRow).message == "Здравствуйте, чем помочь?" }
         }
-        // shell-I2/chat-B1: the header shows the connected chat: no «Подключение…», no connecting progress
+        // the header shows the connected chat: no «Подключение…», no connecting progress
         waitFor(what = "connected header") {
             (chat.view("subtitle_view") as TextView).text.toString() != chat.getString(R.string.chat_socket_connect) && !chat.view("connect_label_icon").isShown
         }
 
-        // chat-C20: the operator's redirect to one of the app's links opens its page for the customer who just signed up
+        // the operator's redirect to one of the app's links opens its page for the customer who just signed up
         StandIn.server.operatorSends(PHONE, """{"type":"REDIRECT","redirectLink":"zenrolio://INFO_DESC?title=Перевод&desc=Текст&button_label=Понятно"}""")
         val info = main.await("InfoDescriptionFragment")
         waitFor(what = "redirect page") { (info.view("info_description_title") as TextView).text.toString() == "Перевод" }

@@ -85,7 +85,7 @@ import ru.zenrolio.host.StandIn
 import java.io.ByteArrayOutputStream
 import java.io.File
 
-/** Issue 9's chat screen from the app's start: the Chat tab of a signed-in customer, as the customer uses it. */
+/** The chat screen from the app's start: the Chat tab of a signed-in customer, as the customer uses it. */
 @RunWith(RobolectricTestRunner::class)
 class ChatScreenFromStartTest : ChatScreenSteps() {
     companion object {
@@ -97,10 +97,10 @@ class ChatScreenFromStartTest : ChatScreenSteps() {
     fun conversesUsesTheMessageMenuSearchesAndOpensALink() {
         StandIn.server.operatorReply(PHONE, "Здравствуйте! Я Мария, оператор.")
         val chat = openChat()
-        // B2: the thread's history
+        // the thread's history
         chat.row<IncomingRow>("Здравствуйте! Я Мария, оператор.")
 
-        // C1: sent → delivered → the operator's reply, which the customer's message then shows as read
+        // sent → delivered → the operator's reply, which the customer's message then shows as read
         chat.send("Где мой заказ?")
         chat.row<OutgoingRow>("Где мой заказ?") { it.status == OutgoingRow.Status.DELIVERED }
         StandIn.server.operatorReply(PHONE, "Заказ в пути, статус: https://help.zenrolio.example/limits/7")
@@ -111,7 +111,7 @@ class ChatScreenFromStartTest : ChatScreenSteps() {
         // the newest row is drawn lowest: the reply below the customer's message
         assertTrue(chat.rowView(reply).top > chat.rowView(chat.row<OutgoingRow>("Где мой заказ?")).top)
 
-        // C2: copy the operator's message, then reply to it (the quote goes with the next message)
+        // copy the operator's message, then reply to it (the quote goes with the next message)
         chat.longPress(reply, R.string.chat_react_menu_copy)
         val clipboard = main.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         waitFor(what = "copied text") { clipboard.primaryClip?.getItemAt(0)?.text == reply.message }
@@ -126,7 +126,7 @@ class ChatScreenFromStartTest : ChatScreenSteps() {
         // a message with no picture leaves no room for one
         assertEquals(0, chat.rowView(thanks).findViewById<android.view.View>(R.id.item_chat_image_container).height)
 
-        // C3: search the thread from the toolbar
+        // search the thread from the toolbar
         val search = (chat.view("toolbar_container") as Toolbar).menu.let { menu ->
             waitFor(what = "search in the toolbar") { menu.findItem(R.id.action_search)?.isVisible == true }
             menu.findItem(R.id.action_search)
@@ -182,7 +182,7 @@ class ChatScreenFromStartTest : ChatScreenSteps() {
         search.collapseActionView()
         waitFor(what = "message bar back") { main.layout(); !bar.isShown && chat.view("message_bar").isShown }
 
-        // C11: the link in the operator's message opens in the chat's web view
+        // the link in the operator's message opens in the chat's web view
         val text = chat.rowView(chat.rows.first { it.id == reply.id }).all()
             .first { it.id == R.id.item_chat_message } as TextView
         val link = (text.text as Spanned).getSpans(0, text.text.length, SimpleWebClickableSpan::class.java).single()
@@ -199,7 +199,7 @@ class ChatScreenFromStartTest : ChatScreenSteps() {
 
     @Test
     fun loadsOlderHistoryAtTheTopAndScrollsToAnOlderQuotedMessage() {
-        // B2: a thread longer than a page (30), on a phone's screen (1200 px high) ...
+        // a thread longer than a page (30), on a phone's screen (1200 px high) ...
         val number = "9990000002" // the seeded second customer, whose thread no other chat test writes
         val thread = (1..40).map { "Запись %02d".format(it) }
         // ... sent before the customer first opens the chat (so also undelivered at its first connect)
@@ -225,7 +225,7 @@ class ChatScreenFromStartTest : ChatScreenSteps() {
         signInAgain()
         wholeThread()
 
-        // C2: a reply to an early message; after a log-out and sign-in the chat holds the newest page, without it
+        // a reply to an early message; after a log-out and sign-in the chat holds the newest page, without it
         chat.longPress(chat.row<IncomingRow>("Запись 03"), R.string.chat_react_menu_reply)
         chat.send("Ответ на 03")
         chat.row<OutgoingRow>("Ответ на 03") { it.status == OutgoingRow.Status.DELIVERED }
@@ -311,7 +311,7 @@ class ChatAttachmentsFromStartTest : ChatScreenSteps() {
         shadowOf(main.application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES,
             Manifest.permission.READ_EXTERNAL_STORAGE)
 
-        // C4 + B3: the camera app (a device) writes its shot into the file the chat hands it; the shot is uploaded and sent
+        // the camera app (a device) writes its shot into the file the chat hands it; the shot is uploaded and sent
         shadowOf(main.packageManager).addResolveInfoForIntent(Intent(MediaStore.ACTION_IMAGE_CAPTURE), ResolveInfo().apply {
             activityInfo = ActivityInfo().apply { packageName = "com.android.camera"; name = "Camera"; applicationInfo = ApplicationInfo() }
         })
@@ -324,12 +324,12 @@ class ChatAttachmentsFromStartTest : ChatScreenSteps() {
         assertTrue(chat.rowView(sent).findViewById<android.view.View>(R.id.item_chat_image).width > 100)
         waitFor(what = "photo message at the server") { StandIn.server.chatReceived(PHONE).any { photo.name in it } }
 
-        // C9 + B4: the photo opens in the viewer, which loads it from the file storage
+        // the photo opens in the viewer, which loads it from the file storage
         chat.rowView(sent).all().first { it.id == R.id.item_chat_image }.performClick()
         screen<ChatPhotoViewDialog>().requireDialog().onBackPressed()
         screen<ChatFragmentInternal>()
 
-        // C5: the two pictures of the device's gallery (its MediaStore), picked in the chat's gallery: albums → pictures → done
+        // the two pictures of the device's gallery (its MediaStore), picked in the chat's gallery: albums → pictures → done
         Pictures.files.forEach { it.writeBytes(jpeg()) }
         Robolectric.setupContentProvider(Pictures::class.java, MediaStore.AUTHORITY)
         runForResult(chat.attach(R.string.chat_attach_gallery), GalleryProviderActivity::class.java) {
@@ -348,7 +348,7 @@ class ChatAttachmentsFromStartTest : ChatScreenSteps() {
         }
         Pictures.files.forEach { chat.attachmentRow(it.name, ChatAttachmentScreenData.Status.UPLOADING_DONE) }
 
-        // C6: a selfie: the front camera (a device) takes the picture, the customer confirms it, it is uploaded and sent
+        // a selfie: the front camera (a device) takes the picture, the customer confirms it, it is uploaded and sent
         val cameras = main.getSystemService(CameraManager::class.java)
         shadowOf(cameras).addCamera("1", ShadowCameraCharacteristics.newCameraCharacteristics().also {
             shadowOf(it).set(CameraCharacteristics.LENS_FACING, CameraMetadata.LENS_FACING_FRONT)
@@ -366,7 +366,7 @@ class ChatAttachmentsFromStartTest : ChatScreenSteps() {
         val selfieRow = chat.attachmentRow(selfie, ChatAttachmentScreenData.Status.UPLOADING_DONE)
         waitFor(what = "selfie drawn in its row") { (chat.rowView(selfieRow).all().first { it.id == R.id.item_chat_image } as android.widget.ImageView).drawable != null }
 
-        // C7 + C8 + C10: a PDF from the device's documents app; the file storage refuses its upload, the failed row's
+        // a PDF from the device's documents app; the file storage refuses its upload, the failed row's
         // sheet sends it again, then it opens in the chat's PDF viewer
         org.apache.pdfbox.pdmodel.PDDocument().use { it.addPage(org.apache.pdfbox.pdmodel.PDPage()); it.save(Documents.file) }
         Robolectric.setupContentProvider(Documents::class.java, "ru.zenrolio.test.documents")
@@ -380,7 +380,7 @@ class ChatAttachmentsFromStartTest : ChatScreenSteps() {
         @Suppress("DEPRECATION") main.onBackPressed()
         screen<ChatFragmentInternal>()
 
-        // C8: the customer cancels an upload still under way (a slow storage), then deletes it from its sheet, opened by its retry glyph
+        // the customer cancels an upload still under way (a slow storage), then deletes it from its sheet, opened by its retry glyph
         StandIn.server.holdUploads(true)
         chat.pickDocument()
         val loading = chat.attachmentRow(Documents.file.name, ChatAttachmentScreenData.Status.UPLOADING)

@@ -43,7 +43,7 @@ import ru.zenrolio.ui.views.DividerView
 import ru.zenrolio.ui.views.OperationDetailView
 import java.time.Duration
 
-/** Issue 6 from the app's start: the tabs and More rows of a signed-in customer open the feature screens. */
+/** From the app's start: the tabs and More rows of a signed-in customer open the feature screens. */
 @RunWith(RobolectricTestRunner::class)
 class FeaturesFromStartTest {
 
@@ -75,14 +75,14 @@ class FeaturesFromStartTest {
         StandIn.server.advanceTime(Duration.ofDays(9))
         val main = launch()
         signUp(main)
-        // features-O1: the active order of the seeded customer (the spinner ends with the load), then the archived ones
+        // the active order of the seeded customer (the spinner ends with the load), then the archived ones
         val orders = main.tab(R.id.tab_orders, "ORDERS_FRAGMENT")
         // its card names the next payment's date above the date
         waitFor(what = "next payment") { main.layout(); orders.view("orders_list").all().any { it.id == R.id.subtitle_text_2 && it.isShown } }
         orders.view("orders_list").all().first { it.id == R.id.subtitle_text_2 }.let { assertEquals(it.bottom, (it.parent as View).findViewById<View>(R.id.date_text_2).top) }
         main.tapRow(orders, "orders_list", "Электромир")
         assertFalse((orders.view("refresh_layout") as SwipeRefreshLayout).isRefreshing)
-        // features-O2: the order opens with its payment schedule and the overdue notice
+        // the order opens with its payment schedule and the overdue notice
         val details = main.await("OrderDetailsFragment")
         main.rows(details, "orders_list")
         waitFor(what = "overdue notice") {
@@ -105,13 +105,13 @@ class FeaturesFromStartTest {
         // its schedule names each part's status: the paid one, the cancelled ones
         waitFor(what = "parts' statuses") { main.layout(); refunded.view("orders_list").all().any { it is TextView && it.text.toString() == "Оплачен" } }
         assertTrue(refunded.view("orders_list").all().any { it is TextView && it.text.toString() == "Отменён" })
-        // features-O3: the refunded order leads to the refund information
+        // the refunded order leads to the refund information
         main.tapRow(refunded, "orders_list", app.getString(R.string.total_sum_refunds_order_details))
         main.await("InfoRefundsFragment")
         main.back()
         main.await("OrderDetailsFragment")
         main.back()
-        // features-PR1: below the archived orders the card promo opens the offer
+        // below the archived orders the card promo opens the offer
         val archived = main.tab(R.id.tab_orders, "ORDERS_FRAGMENT")
         waitFor(what = "card promo") { archived.view("view_promo_halva").isShown }
         archived.view("view_promo_halva").performClick()
@@ -129,10 +129,10 @@ class FeaturesFromStartTest {
         StandIn.server.addShops(39)
         val main = launch()
         signUp(main)
-        // features-P1: the payments dashboard loads the session's limit
+        // the payments dashboard loads the session's limit
         val payments = main.tab(R.id.tab_payments, "PAYMENTS_FRAGMENT")
         main.rows(payments, "payments_recycler_view")
-        // features-M1, M2: the shops tab pages the partner shops (each next page below the last); a shop opens with its details
+        // the shops tab pages the partner shops (each next page below the last); a shop opens with its details
         val shops = main.tab(R.id.tab_merchant, "MERCHANT_FRAGMENT")
         val titles = {
             val adapter = (shops.view("list_of_items") as RecyclerView).adapter!!
@@ -156,7 +156,7 @@ class FeaturesFromStartTest {
     fun moreOpensHistoryAndSubscriptionsAndALinkOpensAnExplanation() {
         val main = launch()
         signUp(main)
-        // features-H1, H2: history of operations, one operation's details
+        // history of operations, one operation's details
         var more = main.tab(R.id.tab_more, "MORE_FRAGMENT")
         more.requireView().let { main.layout(); it.clickText(app.getString(R.string.localization_more_transactions_history)) }
         val history = main.await("HistoryOperationsFragment")
@@ -171,7 +171,7 @@ class FeaturesFromStartTest {
         main.back()
         main.await("HistoryOperationsFragment")
         main.back()
-        // features-S1: my subscriptions
+        // my subscriptions
         more = main.tab(R.id.tab_more, "MORE_FRAGMENT")
         more.requireView().let { main.layout(); it.clickText(app.getString(R.string.localization_more_my_subscriptions)) }
         val subscriptions = main.await("SubscriptionsListFragment")
@@ -179,7 +179,7 @@ class FeaturesFromStartTest {
         // without a subscription its card says so, in white on the dark card
         assertTrue(subscriptions.view("recycler_view").all().any { it is TextView && it.text.toString() == "У вас пока нет подписок" && it.currentTextColor == android.graphics.Color.WHITE })
 
-        // features-I1: a link of the app's scheme opens an explanation after the PIN
+        // a link of the app's scheme opens an explanation after the PIN
         val linked = start(Intent(Intent.ACTION_VIEW, Uri.parse("zenrolio://INFO_DESC?title=Заголовок&desc=Текст&button_label=Понятно")))
         val login = linked.await("LoginWithPinCodeFragment")
         typeDigits(login.view("pin_pad"), PIN)
@@ -203,7 +203,7 @@ class FeaturesFromStartTest {
                 ?.firstOrNull { it is TextView && (it.text as? Spanned)?.getSpans(0, it.text.length, ClickableSpan::class.java)?.isNotEmpty() == true }
                 ?.also { offer = it as TextView } != null
         }
-        // features-PD1: the offer's link downloads the PDF from the server and shows it
+        // the offer's link downloads the PDF from the server and shows it
         (offer.text as Spanned).getSpans(0, offer.text.length, ClickableSpan::class.java).first().onClick(offer)
         val pdf = main.await("PdfFragment")
         val file = java.io.File(app.filesDir, "Document.pdf")

@@ -34,7 +34,7 @@ import ru.zenrolio.app.AppDriver.waitFor
 import ru.zenrolio.app.AppDriver.withText
 import ru.zenrolio.host.StandIn
 
-/** Issue 8's field kinds from the app's start: the chat operator sends a form, the customer fills it in the form engine. */
+/** The form's field kinds from the app's start: the chat operator sends a form, the customer fills it in the form engine. */
 @RunWith(RobolectricTestRunner::class)
 class FormFieldsFromStartTest {
 
@@ -86,14 +86,14 @@ class FormFieldsFromStartTest {
             "actions":[{"type":"SEND","requiredFields":["contact_phone"]}]}"""
         // the operator's form reaches the chat once its socket has logged the customer in
         waitFor(what = "chat socket") { StandIn.server.operatorForm(PHONE, sent) > 0 }
-        // form-A1/A2 from the chat: the chat's form screen starts FormDI and hosts the container
+        // from the chat: the chat's form screen starts FormDI and hosts the container
         lateinit var screen: ChatFormFragment
         waitFor(what = "chat's form screen") {
             chat.descendants().filterIsInstance<ChatFormFragment>().firstOrNull { it.view != null }?.also { screen = it } != null
         }
         val form = screen.formDI.getDI()!!.koinApplication.koin.get<FormFeature>()
         waitFor(what = "form fields") { main.layout(); screen.requireView().withText("Телефон доверенного лица") != null }
-        // form-A7: the relation's card shows no card number's input; the banner's «Подробнее» opens its link, its close shows and hides the banner
+        // the relation's card shows no card number's input; the banner's «Подробнее» opens its link, its close shows and hides the banner
         assertEquals(true, screen.requireView().withText("Родственник")!!.isShown)
         assertEquals(false, screen.requireView().all().any { it.id == ru.zenrolio.R.id.number_input && it.isShown })
         fun banner() = screen.requireView().withText("Кто такое доверенное лицо")!!.parent as android.view.ViewGroup
@@ -106,7 +106,7 @@ class FormFieldsFromStartTest {
             .first { it.findViewById<android.view.View>(ru.zenrolio.R.id.tooltip) != null }.findViewById<android.widget.ImageView>(ru.zenrolio.R.id.tooltip)
         assertEquals(true, tip.isShown && tip.drawable != null)
 
-        // form-A20: the description's HTML link opens in the browser
+        // the description's HTML link opens in the browser
         lateinit var text: TextView
         waitFor(what = "description with its link") {
             main.layout()
@@ -117,7 +117,7 @@ class FormFieldsFromStartTest {
             shadowOf(main).peekNextStartedActivity()?.let { it.action == Intent.ACTION_VIEW && it.dataString == terms } == true
         }
 
-        // form-A9: the field editor checks the typed value against the field's rule
+        // the field editor checks the typed value against the field's rule
         screen.requireView().clickText("Электронная почта")
         val email = main.editor("email")
         email.type("anna@", next = false)
@@ -125,10 +125,10 @@ class FormFieldsFromStartTest {
         check(form.state.findField("email_news")?.visible == false)
         email.type("mail.ru", next = false)
         waitFor(what = "e-mail accepted") { form.state.getFieldValue("email") == "anna@mail.ru" && form.state.getErrorHint("email") == null }
-        // form-A5: the field's change action shows the field that a valid e-mail makes sense for
+        // the field's change action shows the field that a valid e-mail makes sense for
         waitFor(what = "news consent shown") { form.state.findField("email_news")?.visible == true }
 
-        // form-A16: "next" opens the phone field, whose editor offers the address book; a contact's number becomes the value
+        // "next" opens the phone field, whose editor offers the address book; a contact's number becomes the value
         email.binding!!.navigation.binding.nextButton.performClick()
         val phone = main.editor("contact_phone")
         waitFor(what = "contact in the phone editor") { main.layout(); phone.requireView().withText("Анна Смирнова") != null }

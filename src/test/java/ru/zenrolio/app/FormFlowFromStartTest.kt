@@ -24,7 +24,7 @@ import ru.zenrolio.app.AppDriver.waitFor
 import ru.zenrolio.host.StandIn
 import java.time.Duration
 
-/** Issue 8 from the app's start: the scoring questionnaire through both SENDs, its SMS step, its refusal on the form's result
+/** From the app's start: the scoring questionnaire through both SENDs, its SMS step, its refusal on the form's result
  *  screen and repeat, card binding after the questionnaire is sent again and its outcome. */
 @RunWith(RobolectricTestRunner::class)
 class FormFlowFromStartTest {
@@ -43,7 +43,7 @@ class FormFlowFromStartTest {
         val main = launch()
         val (scoring, form) = main.questionnaire(phone)
 
-        // form-A8: back from the field editor returns to the form, not out of it
+        // back from the field editor returns to the form, not out of it
         scoring.requireView().clickText("Фамилия")
         waitFor(what = "field editor") { main.shown("FieldFragment") != null }
         // its skip and next buttons say what they do
@@ -54,7 +54,7 @@ class FormFlowFromStartTest {
         waitFor(what = "back on the form") { main.layout(); main.shown("FieldFragment") == null && main.shown("FormFragment") != null }
         assertEquals("ScoringFormsFragment", main.supportFragmentManager.findFragmentById(R.id.container)?.javaClass?.simpleName)
 
-        // form-A4: the second SEND asks for the SMS code (form-A10); the customer answers "not working"
+        // the second SEND asks for the SMS code; the customer answers "not working"
         main.fillQuestionnaire(scoring, form, employment = "Не работаю")
         val before = StandIn.server.lastOtp(phone)
         main.tapText({ scoring.requireView() }, "Отправить")
@@ -79,7 +79,7 @@ class FormFlowFromStartTest {
         waitFor(what = "new code") { StandIn.server.lastOtp(phone) != firstCode }
         (sms.view("pin_field") as android.widget.EditText).setText(StandIn.server.lastOtp(phone))
 
-        // form-A12: the server refuses the signed questionnaire (a limit is for working customers): the form's
+        // the server refuses the signed questionnaire (a limit is for working customers): the form's
         // result screen shows why, with its repeat; repeat goes back to the form's start, loaded anew
         waitFor(what = "result screen") { main.layout(); main.shown("ResultFragment") is com.garbetix.form.mvi.result.ResultFragment }
         val result = main.shown("ResultFragment")!!
@@ -98,7 +98,7 @@ class FormFlowFromStartTest {
         (main.shown("SmsFragment")!!.view("pin_field") as android.widget.EditText).setText(StandIn.server.lastOtp(phone))
         // the signed questionnaire is sent (WAITED on the server)
         waitFor(what = "questionnaire sent") { main.layout(); StandIn.server.scoringStatus(phone) == "pending" }
-        // SC6: its WAITED answer, no card yet: card binding opens over the Payments tab with the bank's card page
+        // its WAITED answer, no card yet: card binding opens over the Payments tab with the bank's card page
         val web = main.await("WebViewFragment").requireView().all().filterIsInstance<android.webkit.WebView>().first()
         waitFor(what = "card page") { shadowOf(web).lastLoadedUrl?.contains("/web/card/") == true }
         // the card is sent on the bank's page; the bank redirects to the return URL the app gave it, and the WebView stops there
@@ -115,7 +115,7 @@ class FormFlowFromStartTest {
             override fun getMethod() = "GET"
             override fun getRequestHeaders() = emptyMap<String, String>()
         }))
-        // R2: card bound, the questionnaire is decided: the new-style outcome
+        // card bound, the questionnaire is decided: the new-style outcome
         val approved = main.await("ResultFragmentNew")
         assertEquals("approved", StandIn.server.scoringStatus(phone))
         // its «Отлично» leads to the Payments tab, the approved limit's screen (not to card binding again)

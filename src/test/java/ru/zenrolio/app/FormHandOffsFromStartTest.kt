@@ -37,7 +37,7 @@ import ru.zenrolio.app.AppDriver.waitFor
 import ru.zenrolio.app.AppDriver.withText
 import ru.zenrolio.host.StandIn
 
-/** form-A2/A5/A8/A18/A20 from the app's start: the chat operator's form asks for a phone, a date, a choice, a consent and a
+/** From the app's start: the chat operator's form asks for a phone, a date, a choice, a consent and a
  *  document; the customer fills it in by hand, attaches a picked document and sends it to the operator; a second form's async
  *  action leaves it open, and back from it tells the operator it was closed. */
 @RunWith(RobolectricTestRunner::class)
@@ -74,7 +74,7 @@ class FormHandOffsFromStartTest {
         val form = screen.formDI.getDI()!!.koinApplication.koin.get<FormFeature>()
         waitFor(what = "form fields") { main.layout(); screen.requireView().withText("Телефон для связи") != null }
 
-        // form-A2/A8: back from a field editor returns to the form, in the chat
+        // back from a field editor returns to the form, in the chat
         screen.requireView().clickText("Телефон для связи")
         main.editor("phone")
         @Suppress("DEPRECATION") main.onBackPressed()
@@ -84,12 +84,12 @@ class FormHandOffsFromStartTest {
         screen.requireView().clickText("Телефон для связи")
         main.editor("phone").type("9123456789")
         main.editor("bought").type("01032026")
-        // form-A8: each choice shows its mark (a ring, none picked yet)
+        // each choice shows its mark (a ring, none picked yet)
         waitFor(what = "choices' marks") {
             main.layout(); main.editor("reason").requireView().all().filter { it.id == ru.zenrolio.R.id.checkbox }.map { it.width > 0 && !it.isSelected }.toList() == listOf(true, true)
         }
         @Suppress("DEPRECATION") main.onBackPressed()
-        // form-A20: the note's link to the choice opens it; the customer picks, ticks the consent
+        // the note's link to the choice opens it; the customer picks, ticks the consent
         lateinit var note: TextView
         waitFor(what = "note with its link") {
             main.layout(); main.shown("FieldFragment") == null &&
@@ -106,7 +106,7 @@ class FormHandOffsFromStartTest {
             assertEquals(true, to[1] < at[1] + title.height && to[0] > at[0] + title.width)
         }
 
-        // form-A18: the attachment's button asks which document, then opens the document picker for it
+        // the attachment's button asks which document, then opens the document picker for it
         shadowOf(AppDriver.app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
         while (shadowOf(main).nextStartedActivityForResult != null) Unit
         main.tapText({ screen.requireView() }, "Прикрепить файл")
@@ -131,7 +131,7 @@ class FormHandOffsFromStartTest {
         assertEquals(mapOf("phone" to "79123456789", "bought" to "01.03.2026", "reason" to "defect", "agree" to "true", "receipt" to attached.docId),
             answer - "note")
 
-        // form-A5: the operator's next form has an async action on its field; the city the customer types starts it, and its
+        // the operator's next form has an async action on its field; the city the customer types starts it, and its
         // answer leaves the form open, nothing sent to the operator
         val before = StandIn.server.chatReceived(PHONE).size
         waitFor(what = "sent form closed") { main.layout(); main.shown("ChatFormFragment") == null }
@@ -152,7 +152,7 @@ class FormHandOffsFromStartTest {
         waitFor(what = "async action answered") { main.layout(); "CITY_HINT" in started && cityForm.state.asyncActions.isEmpty() }
         main.layout()
         assertSame(second, main.shown("ChatFormFragment"))
-        // form-A2: back from the form's list returns to the chat, which tells the operator the form was closed (and no more)
+        // back from the form's list returns to the chat, which tells the operator the form was closed (and no more)
         @Suppress("DEPRECATION") main.onBackPressed()
         fun statuses() = StandIn.server.chatReceived(PHONE).drop(before).map { JsonParser.parseString(it).asJsonObject }
             .mapNotNull { it.getAsJsonObject("form")?.get("status")?.asString }

@@ -21,7 +21,7 @@ import ru.zenrolio.app.AppDriver.view
 import ru.zenrolio.app.AppDriver.waitFor
 import ru.zenrolio.host.StandIn
 
-/** Issue 10 and 5 from the app's start: the customer's device on the backend's notification list, and its switch. */
+/** From the app's start: the customer's device on the backend's notification list, and its switch. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationFromStartTest {
 
@@ -38,11 +38,11 @@ class NotificationFromStartTest {
     fun signUpBindsTheDeviceAndTheSettingsSwitchTurnsItsPushesOff() {
         val main = launch()
         waitFor(what = "push address") { PushController.getInstance(app).deviceAddress != null }
-        // shell-H4, E4: the registration at the PIN step binds this device's push address to the customer
+        // the registration at the PIN step binds this device's push address to the customer
         signUp(main)
         waitFor(what = "device subscribed for the customer") { subscribedDevices() > 0 }
 
-        // shell-G3: Settings' push switch turns the subscription off on the server
+        // Settings' push switch turns the subscription off on the server
         val more = main.tab(R.id.tab_more, "MORE_FRAGMENT")
         waitFor(what = "More rows") { main.layout(); (more.view("recycler_view") as RecyclerView).childCount >= 3 }
         more.requireView().clickText(app.getString(R.string.localization_more_settings))

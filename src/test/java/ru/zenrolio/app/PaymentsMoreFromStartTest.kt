@@ -34,7 +34,7 @@ import ru.zenrolio.more.api.MoreDeps
 import ru.zenrolio.payments.api.PaymentsDeps
 import ru.zenrolio.ui.views.inputs.InputView
 
-/** Issue 6 from the app's start: the Payments dashboard (limit, how to pay, card change), the providers other features get; a new customer's warning and activation. */
+/** From the app's start: the Payments dashboard (limit, how to pay, card change), the providers other features get; a new customer's warning and activation. */
 @RunWith(RobolectricTestRunner::class)
 class PaymentsMoreFromStartTest {
 
@@ -49,16 +49,16 @@ class PaymentsMoreFromStartTest {
         signUp(main)
         var payments = main.tab(R.id.tab_payments, "PAYMENTS_FRAGMENT")
         val list = { payments.view("payments_recycler_view") }
-        // features-P1: the limit card names the linked card by its last digits
+        // the limit card names the linked card by its last digits
         waitFor(what = "card digits") { main.layout(); list().all().any { it is TextView && it.isShown && it.text.contains("4242") } }
-        // features-I2: a way to pay shows its numbered steps from the server; tapped again they fold
+        // a way to pay shows its numbered steps from the server; tapped again they fold
         val desktop = main.getString(R.string.plait_how_to_pay_desktop_title)
         main.tapText(list, desktop)
         waitFor(what = "desktop steps") { main.layout(); list().all().any { it is TextView && it.isShown && it.text.toString() == "Выберите оплату через СБП" } }
         main.tapText(list, desktop)
         waitFor(what = "steps folded") { main.layout(); list().all().none { it is TextView && it.isShown && it.text.toString() == "Выберите оплату через СБП" } }
 
-        // features-O4, P6, S6, M3: the providers the app's graph hands to other features load from the server
+        // the providers the app's graph hands to other features load from the server
         val deps = app.depsMap
         val more = deps[MoreDeps::class.java] as MoreDeps
         runBlocking {
@@ -68,13 +68,13 @@ class PaymentsMoreFromStartTest {
             assertTrue(MerchantComponentHolder.getComponent(deps[MerchantDeps::class.java] as MerchantDeps).getMerchantProvider().loadMerchants().isSuccess)
         }
 
-        // features-P5: the limit's "i" explains the limit; its button goes back
+        // the limit's "i" explains the limit; its button goes back
         list().all().first { it.id == R.id.limit_label }.performClick()
         val info = main.await("InfoDescriptionFragment")
         waitFor(what = "limit info") { (info.view("info_description_title") as TextView).text.toString() == main.getString(R.string.subscriptions_limit_info_title) }
         info.view("info_description_button").performClick()
         payments = main.tab(R.id.tab_payments, "PAYMENTS_FRAGMENT")
-        // features-P5: the linked card is changed on the card page
+        // the linked card is changed on the card page
         main.tapText(list, main.getString(R.string.change_card))
         // (checked before the card page loads: Robolectric's WebView lacks the WebView APK features the page sets)
         repeat(50) { if (main.top()?.javaClass?.simpleName != "BindCardFragment") shadowOf(Looper.getMainLooper()).runOneTask() }
@@ -87,27 +87,27 @@ class PaymentsMoreFromStartTest {
         val main = launch()
         signUp(main)
         var payments = main.tab(R.id.tab_payments, "PAYMENTS_FRAGMENT")
-        // features-P1, P4: the cancelled premium subscription heads the dashboard as a notice; its button opens the offer
+        // the cancelled premium subscription heads the dashboard as a notice; its button opens the offer
         main.tapText({ payments.view("payments_recycler_view") }, "Подробнее")
         main.await("SubscriptionsDetailsFragment")
         @Suppress("DEPRECATION") main.onBackPressed()
-        // features-P3: an order paid off, the limit may be raised: the re-verify sheet leads to rescoring
+        // an order paid off, the limit may be raised: the re-verify sheet leads to rescoring
         payments = main.tab(R.id.tab_payments, "PAYMENTS_FRAGMENT")
         main.tapText({ payments.view("payments_recycler_view") }, main.getString(R.string.plait_pay_full_sum))
         val sheet = main.sheet("TitleTextWithButtonBottomSheet")
-        // shell-K2: its second button names what it does
+        // its second button names what it does
         assertTrue(sheet.view("dialog_bottom_sheet_close_action_button").all().any { it is TextView && it.text.toString() == "Закрыть" })
         sheet.view("dialog_bottom_sheet_confirm_action_button").performClick()
         main.await("ScoringVariantsOfSignUpFragment")
         waitFor(what = "sheet closed") { !sheet.isAdded }
-        // features-P4: a declined renewal: the notice's button pays the debt and the result tells of its success
+        // a declined renewal: the notice's button pays the debt and the result tells of its success
         StandIn.server.premium(AppDriver.PHONE, "unpaid")
         @Suppress("DEPRECATION") main.onBackPressed()
         payments = main.tab(R.id.tab_payments, "PAYMENTS_FRAGMENT")
         main.tapText({ payments.view("payments_recycler_view") }, "Оплатить", exact = true)
         val result = main.await("ResultFragment")
         waitFor(what = "renewed") { (result.view("header_text") as TextView).text.toString() == main.getString(R.string.subscriptions_result_success_header) }
-        // features-S1: declined again, My subscriptions' card pays it too
+        // declined again, My subscriptions' card pays it too
         StandIn.server.premium(AppDriver.PHONE, "unpaid")
         @Suppress("DEPRECATION") main.onBackPressed()
         val more = main.tab(R.id.tab_more, "MORE_FRAGMENT")
@@ -126,7 +126,7 @@ class PaymentsMoreFromStartTest {
         welcome.view("start_play_button").performClick()
         val pages = main.await("OnboardingFragment")
         waitFor(what = "onboarding pages") { main.layout(); pages.requireView().all().any { it.id == R.id.button_skip && it.isShown } }
-        // shell-F2: the second page's «Назад» reads whole beside its arrow and turns back to the first page
+        // the second page's «Назад» reads whole beside its arrow and turns back to the first page
         val pager = pages.view("viewpager_onboarding") as androidx.viewpager.widget.ViewPager
         pager.currentItem = 1
         main.layout()
@@ -136,7 +136,7 @@ class PaymentsMoreFromStartTest {
         back.performClick()
         waitFor(what = "first page") { pager.currentItem == 0 }
         pages.requireView().all().first { it.id == R.id.button_skip && it.isShown }.all().first { it.hasOnClickListeners() }.performClick()
-        // features-R3: the number sent before the offer is accepted: a warning sheet, closed by its button
+        // the number sent before the offer is accepted: a warning sheet, closed by its button
         val phone = main.await("AuthPhoneFragment")
         (phone.view("phone") as InputView).text = number
         phone.view("button").performClick()
@@ -159,7 +159,7 @@ class PaymentsMoreFromStartTest {
         pin.childFragmentManager.findFragmentByTag("BiometryConfirmation")?.view("cancel_button")?.performClick()
         main.await("StartPageFragment")
 
-        // features-P3: the new customer skips the start page, then activates partial payments from the empty Orders tab
+        // the new customer skips the start page, then activates partial payments from the empty Orders tab
         @Suppress("DEPRECATION") main.onBackPressed()
         val orders = main.tab(R.id.tab_orders, "ORDERS_FRAGMENT")
         waitFor(what = "activation offer") { main.layout(); orders.requireView().all().any { it.id == R.id.common_empty_action_text && it.isShown } }

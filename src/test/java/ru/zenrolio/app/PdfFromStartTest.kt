@@ -37,7 +37,7 @@ import ru.zenrolio.host.StandIn
 import java.io.ByteArrayOutputStream
 import java.io.File
 
-/** form-F1..F3 from the app's start: a PDF the operator sends is downloaded from the server, the app's PDF viewer
+/** From the app's start: a PDF the operator sends is downloaded from the server, the app's PDF viewer
  *  shows its pages and saves it to the device's Downloads. */
 @RunWith(RobolectricTestRunner::class)
 class PdfFromStartTest : ChatScreenSteps() {
@@ -58,12 +58,12 @@ class PdfFromStartTest : ChatScreenSteps() {
         StandIn.server.operatorSends(PHONE, """{"type":"MESSAGE","text":"Договор","attachments":[{"result":"$id",
             "optional":{"name":"contract.pdf","size":${pdf.size},"type":"application/pdf"}}]}""")
 
-        // F1 + F2: a tap downloads it and the viewer shows its pages
+        // a tap downloads it and the viewer shows its pages
         chat.rowView(chat.row<IncomingAttachmentRow>("Договор")).all().first { it.id == R.id.item_chat_attachment_view }.performClick()
         val viewer = screen<PdfViewerFragment>()
         waitFor(what = "pages shown") { (viewer.pdfView.getChildAt(0) as PDFView).pageCount == 2 }
 
-        // F3: the toolbar's export saves it to the device's Downloads (MediaStore)
+        // the toolbar's export saves it to the device's Downloads (MediaStore)
         Robolectric.setupContentProvider(Downloads::class.java, MediaStore.AUTHORITY)
         val menu = viewer.requireView().findViewById<Toolbar>(R.id.toolbar).menu
         assertTrue(menu.findItem(R.id.exportItem).isVisible)

@@ -22,7 +22,7 @@ import ru.zenrolio.app.AppDriver.start
 import ru.zenrolio.app.AppDriver.waitFor
 import ru.zenrolio.host.StandIn
 
-/** Issue 10 from the app's start: push providers and registration, a push shown as a notification and tapped. */
+/** From the app's start: push providers and registration, a push shown as a notification and tapped. */
 @RunWith(RobolectricTestRunner::class)
 class PushFromStartTest {
 
@@ -36,18 +36,18 @@ class PushFromStartTest {
     fun startRegistersWithThePushServerAndAPushBecomesANotificationThatOpensTheApp() {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val main = launch()
-        // shell-H1 (chat-E1, D1): App.onCreate started the providers and push_lite, which registered the device
+        // App.onCreate started the providers and push_lite, which registered the device
         val push = PushController.getInstance(app)
         waitFor(what = "push address") { push.deviceAddress != null }
-        // shell-H5: the app's notification channel exists
+        // the app's notification channel exists
         val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         assertEquals("ru.zenrolio", manager.getNotificationChannel("ru.zenrolio")?.id)
 
-        // shell-H4: signing up binds the device to the customer on the backend (notifications/registration)
+        // signing up binds the device to the customer on the backend (notifications/registration)
         signUp(main)
         val payload = StandIn.server.pushMessage(PHONE, "Платёж получен").single()
 
-        // shell-H2 (chat-D2, E5): the push as FCM hands it → push_lite → the app's listener → a system notification
+        // the push as FCM hands it → push_lite → the app's listener → a system notification
         PushSenderWorker.onNewPush(app, "gcm", bundleOf(*payload.toList().toTypedArray()))
         waitFor(what = "notification with the push's title and text") {
             shadowOf(manager).allNotifications.any {

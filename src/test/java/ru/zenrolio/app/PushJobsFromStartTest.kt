@@ -43,7 +43,7 @@ import ru.zenrolio.app.AppDriver.waitFor
 import ru.zenrolio.host.StandIn
 import ru.rustore.sdk.pushclient.messaging.model.RemoteMessage as RuStoreMessage
 
-/** Issue 10 from the app's start: the FCM and RuStore routes of chat pushes and tokens; push_lite's jobs on the push server. */
+/** From the app's start: the FCM and RuStore routes of chat pushes and tokens; push_lite's jobs on the push server. */
 @RunWith(RobolectricTestRunner::class)
 class PushJobsFromStartTest {
 
@@ -72,25 +72,25 @@ class PushJobsFromStartTest {
     fun fcmAndRuStoreTokensReachTheClientInfoAndChatPushesAreShown() {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val main = launch()
-        // chat-E1, E4: with Play services the app starts FCM too; its token reaches the client-info repository
+        // with Play services the app starts FCM too; its token reaches the client-info repository
         waitFor(what = "FCM token saved") { runBlocking { app.clientInfoRepository.getPushToken() } == "fcm-jobs-device" }
-        // chat-E4: a RuStore token reaches it too, and the chat registers the device with it
+        // a RuStore token reaches it too, and the chat registers the device with it
         val ruStore = Robolectric.setupService(RmsEdnaMessageService::class.java)
         ruStore.onNewToken("rustore-device")
         assertEquals("rustore-device", runBlocking { app.clientInfoRepository.getPushToken() })
         signUp(main)
         main.chatTab()
         waitFor(what = "chat registered with the RuStore token") { StandIn.server.chatPushToken(PHONE) == "rustore-device" }
-        // chat-E3: an operator's chat push through RuStore is shown
+        // an operator's chat push through RuStore is shown
         ruStore.onMessageReceived(RuStoreMessage("chat", mapOf("origin" to "threads", "operatorName" to "Оператор", "message" to "Лимит вырос")))
         waitFor(what = "RuStore chat notification") { notified("Лимит вырос") != null }
 
-        // shell-H3: FCM rotates the token
+        // FCM rotates the token
         val fcm = Robolectric.setupService(GmsEdnaMessageService::class.java)
         fcm.onNewToken("fcm-rotated")
         assertEquals("fcm-rotated", runBlocking { app.clientInfoRepository.getPushToken() })
 
-        // chat-E2, shell-H2: an operator's chat push → a notification whose tap opens the Chat tab after the PIN
+        // an operator's chat push → a notification whose tap opens the Chat tab after the PIN
         fcm.onMessageReceived(RemoteMessage("chat", "m-1", mapOf("origin" to "threads", "operatorName" to "Оператор", "message" to "Чем помочь?")))
         waitFor(what = "chat notification") { notified("Чем помочь?") != null }
         val opened = start(shadowOf(notified("Чем помочь?")!!.contentIntent).savedIntent)
@@ -106,13 +106,13 @@ class PushJobsFromStartTest {
         val main = launch()
         val push = PushController.getInstance(app)
         waitFor(what = "push address") { push.deviceAddress != null }
-        // chat-D7: the device's identity
+        // the device's identity
         val address = push.deviceAddress!!
         assertEquals("3.11.1", push.version)
         assertEquals(address to push.deviceUid, push.deviceInfo.deviceAddress to push.deviceInfo.deviceUID)
         signUp(main)
 
-        // chat-E3, E5: a push server message through RuStore → the app's notification; chat-D3: its long message synced
+        // a push server message through RuStore → the app's notification; its long message synced
         val first = StandIn.server.pushMessage(PHONE, "Заказ оплачен").single()
         Robolectric.setupService(RmsEdnaMessageService::class.java).onMessageReceived(RuStoreMessage("rustore", first))
         waitFor(what = "notification") { notified("Заказ оплачен") != null }
@@ -122,11 +122,11 @@ class PushJobsFromStartTest {
                     .orEmpty().any { it.shortMessage == "Заказ оплачен" }
             }
         }
-        // chat-D4: the customer read it
+        // the customer read it
         push.notifyMessageRead(first.getValue("serverMessageId"))
         waitFor(what = "marked read") { read().any { it.endsWith(first.getValue("serverMessageId")) } }
 
-        // chat-D6: another message; the counter reset marks it read on the server, as a forced sync reports
+        // another message; the counter reset marks it read on the server, as a forced sync reports
         val second = StandIn.server.pushMessage(PHONE, "Напоминание о платеже").single().getValue("serverMessageId")
         waitFor(what = "sync ended") {
             WorkManager.getInstance(app).getWorkInfosForUniqueWork("MessageReceiverWorkerName").get().all { it.state.isFinished }
@@ -135,13 +135,13 @@ class PushJobsFromStartTest {
         push.notifyMessageUpdateNeeded()
         waitFor(what = "counter reset") { second in read() }
 
-        // chat-D5, D8: a push the SDK draws itself, with a vibration pattern it can't read → an analytics event
+        // a push the SDK draws itself, with a vibration pattern it can't read → an analytics event
         val drawn = StandIn.server.pushMessage(PHONE, "Новая акция").single() + mapOf("forceDrawNotification" to "true", "vibrate" to "often")
         Robolectric.setupService(RmsEdnaMessageService::class.java).onMessageReceived(RuStoreMessage("rustore", drawn))
         waitFor(what = "drawn notification") { shadowOf(manager).allNotifications.any { shadowOf(it).contentText?.toString() == "Новая акция" } }
         waitFor(what = "analytics event") { StandIn.server.pushEvents(address).any { "parseVibration" in it } }
 
-        // chat-D8b: an upstream message
+        // an upstream message
         val sent = runBlocking { DaggerInjector.libComponent!!.pushRepo().remoteApi.sendMessage("Спасибо", false) }
         assertTrue(sent is Result.Success)
         assertTrue(StandIn.server.pushUpstream(address).single().contains("Спасибо"))

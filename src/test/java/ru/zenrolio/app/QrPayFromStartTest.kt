@@ -30,7 +30,7 @@ import ru.zenrolio.ui.views.items.PaymentTextCardLayoutView
 import ru.zenrolio.ui.views.items.PaymentsScanQrToPayView
 import ru.zenrolio.ui.views.layouts.NSPKInfoPaymentCardView
 
-/** Issue 7's QR payment from the app's start: Payments → scan → loading → sum → schedule → pay → result. */
+/** The QR payment from the app's start: Payments → scan → loading → sum → schedule → pay → result. */
 @RunWith(RobolectricTestRunner::class)
 class QrPayFromStartTest {
 
@@ -41,7 +41,7 @@ class QrPayFromStartTest {
 
     @Test
     fun staticQrIsScannedGivenASumSplitAndItsFirstPartPaid() {
-        // features-P2, SN1 (scan), SN2 (loading), SN3 (manual sum), SH1 (schedule, pay), SN7 (check), R1 (result)
+        // Payments → scan → loading → manual sum → schedule, pay → check → result
         shadowOf(AppDriver.app).grantPermissions(Manifest.permission.CAMERA)
         val main = launch()
         signUp(main)
@@ -56,7 +56,7 @@ class QrPayFromStartTest {
         }
         tapCard()
 
-        // SN1: over the preview the scanner shows the frame of its scan area, the hint, and a close button that leaves
+        // over the preview the scanner shows the frame of its scan area, the hint, and a close button that leaves
         val scanner = main.await("ScanFragment").requireView().all().filterIsInstance<ScannerView>().first()
         main.layout()
         val drawn = Bitmap.createBitmap(scanner.width, scanner.height, Bitmap.Config.ARGB_8888).also { scanner.draw(Canvas(it)) }
@@ -83,13 +83,13 @@ class QrPayFromStartTest {
             main.layout()
             schedule.view("button_schedule_pay").all().any { it is TextView && it.text.startsWith("Оплатить") && it.isShown }
         }
-        // SH1: the shop's variants (4 and 6 parts) stand as chips to choose from
+        // the shop's variants (4 and 6 parts) stand as chips to choose from
         assertEquals(2, schedule.requireView().all().filterIsInstance<ru.zenrolio.ui.views.items.ChipAnimated>().count { it.isShown })
         // item 9: a payment row shows its number in the schedule and its sum on one line
         val first = schedule.requireView().all().filterIsInstance<PaymentTextCardLayoutView>().first().binding
         assertEquals("1", first.numberOfStage.text.toString())
         assertEquals(first.valueForPaymentInt.top, first.valueForPaymentFraction.top)
-        // SN3: the QR's card shows each value under its name («Банк получателя» above the bank's name)
+        // the QR's card shows each value under its name («Банк получателя» above the bank's name)
         val qrCard = schedule.requireView().all().filterIsInstance<NSPKInfoPaymentCardView>().first().binding
         assertEquals("Т-Банк", qrCard.textBankRecipient.text.toString())
         assertTrue(qrCard.footerText.bottom <= qrCard.amountText.top && qrCard.titleBankRecipient.bottom <= qrCard.textBankRecipient.top)
@@ -98,7 +98,7 @@ class QrPayFromStartTest {
         val result = main.await("ResultFragment")
         waitFor(what = "result texts") { result.requireView().all().any { it is TextView && it.text.isNotEmpty() } }
 
-        // features-H1, H2: the part paid is the newest operation in the history: its SBP operation id and the QR's bank
+        // the part paid is the newest operation in the history: its SBP operation id and the QR's bank
         result.view("main_button").performClick()
         val more = main.tab(R.id.tab_more, "MORE_FRAGMENT")
         main.tapText({ more.requireView() }, main.getString(R.string.localization_more_transactions_history))

@@ -40,7 +40,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
 
-/** Issue 7 from the app's start: the scanner's permission and error screens, the anti-fraud SMS, gov-services scoring. */
+/** From the app's start: the scanner's permission and error screens, the anti-fraud SMS, gov-services scoring. */
 @RunWith(RobolectricTestRunner::class)
 class ScanAndScoringFromStartTest {
 
@@ -102,11 +102,11 @@ class ScanAndScoringFromStartTest {
     fun cameraNoticeWrongAndPaidQrAndAPaymentConfirmedBySms() {
         val main = launch()
         signUp(main)
-        // features-SN6: the customer turned the camera down before: the app explains instead of asking again
+        // the customer turned the camera down before: the app explains instead of asking again
         shadowOf(main.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true)
         main.tapScanCard()
         val notice = main.await("CameraIsTurnedOffNotificationFragment")
-        // form-D3: "turn on the camera" leads to the app's settings; the customer allows the camera there and comes back
+        // "turn on the camera" leads to the app's settings; the customer allows the camera there and comes back
         waitFor(what = "notice texts") { notice.view("action_button").hasOnClickListeners() }
         notice.view("action_button").performClick()
         waitFor(what = "settings opened") { shadowOf(main).peekNextStartedActivity() != null }
@@ -116,14 +116,14 @@ class ScanAndScoringFromStartTest {
         shadowOf(AppDriver.app).grantPermissions(Manifest.permission.CAMERA)
         notice.view("action_button").performClick()
 
-        // form-D1, SN4, Q1: a QR code that is not a payment (server 325) → "incorrect QR"; its button scans again
+        // a QR code that is not a payment (server 325) → "incorrect QR"; its button scans again
         main.scan("Кафе «Ромашка»: пароль wi-fi 12345678")
         val incorrect = main.await("IncorrectQrFragment")
         // no blank line over its button (it has no text and its tap is not made)
         assertEquals(false, incorrect.view("contact_customer_support").isShown)
         incorrect.view("button_for_crocodile_layout").performClick()
 
-        // Q1: a blocked shop's QR (server 327) → its error screen; back from it leaves the loading screen for the tab bar
+        // a blocked shop's QR (server 327) → its error screen; back from it leaves the loading screen for the tab bar
         main.scan(StandIn.server.sbpQr(null).replace("AS1001", "AS1006"))
         val blocked = main.await("ResultFragment")
         waitFor(what = "blocked shop texts") { blocked.requireView().withText(main.getString(R.string.qr_error_payment_invalid_header)) != null }
@@ -131,7 +131,7 @@ class ScanAndScoringFromStartTest {
         main.await("BottomNavigationFragment")
         main.tapScanCard()
 
-        // R1 then SN5: a dynamic QR is paid (back from its schedule first leaves for the tab bar); scanned again (server 326) → "QR expired"; its button scans again
+        // a dynamic QR is paid (back from its schedule first leaves for the tab bar); scanned again (server 326) → "QR expired"; its button scans again
         val qr = StandIn.server.sbpQr(250_000)
         fun schedule(): Fragment = main.await("ScheduleFragment").also { schedule ->
             waitFor(what = "pay button") {
@@ -156,7 +156,7 @@ class ScanAndScoringFromStartTest {
         waitFor(what = "expired texts") { (expired.view("tv_title") as TextView).text.isNotEmpty() }
         expired.view("v_btn_ok").performClick()
 
-        // SH2: with anti-fraud confirmation on, paying asks for the code the server texts
+        // with anti-fraud confirmation on, paying asks for the code the server texts
         StandIn.server.setSocialEngineering(true)
         fun codeSent(): Fragment {
             val before = StandIn.server.lastOtp(AppDriver.PHONE)
@@ -171,13 +171,13 @@ class ScanAndScoringFromStartTest {
             result.view("go_to_shop_btn").performClick()
             main.tapScanCard()
         }
-        // R2: the code typed after its lifetime (server 208) fails the payment: "pay again"
+        // the code typed after its lifetime (server 208) fails the payment: "pay again"
         main.scan(StandIn.server.sbpQr(120_000))
         var sms = codeSent()
         StandIn.server.advanceTime(Duration.ofMinutes(6))
         (sms.view("social_engineering_pin_input_view") as PinsWithDigitsContainer).setText(StandIn.server.lastOtp(AppDriver.PHONE)!!)
         outcome(R.string.payment_error)
-        // R2: a payment gets three codes; asked for a fourth (server 101): "create the payment again"
+        // a payment gets three codes; asked for a fourth (server 101): "create the payment again"
         main.scan(StandIn.server.sbpQr(120_000))
         sms = codeSent()
         repeat(3) {
@@ -210,12 +210,12 @@ class ScanAndScoringFromStartTest {
         val main = launch()
         signUp(main, phone, landing = "StartPageFragment")
         val start = main.await("StartPageFragment")
-        // SC1: the start page lists the steps
+        // the start page lists the steps
         waitFor(what = "start page steps") { main.layout(); start.view("button").isShown && (start.view("recycler") as RecyclerView).childCount > 0 }
         // its button takes a finger's tap (it is enabled)
         assertEquals(true, start.view("button").isEnabled)
         start.view("button").performClick()
-        // SC2: the variants' cards say where purchases can be made; SC3: the first card is gov-services, its button opens the login page
+        // the variants' cards say where purchases can be made; the first card is gov-services, its button opens the login page
         val variants = main.await("ScoringVariantsOfSignUpFragment")
         waitFor(what = "variants rows") { main.layout(); variants.requireView().all().any { it is TextView && it.text.toString() == "Онлайн и в магазинах" } }
         waitFor(what = "variants button") { main.layout(); (variants.view("button") as android.view.View).let { it.isShown && it.all().any { v -> v is TextView && v.text.isNotEmpty() } } }

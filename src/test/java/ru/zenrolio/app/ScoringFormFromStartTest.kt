@@ -24,7 +24,7 @@ import ru.zenrolio.host.StandIn
 import ru.zenrolio.ui.views.inputs.InputView
 import ru.zenrolio.app.AppDriver.waitFor
 
-/** Issue 7/8 from the app's start: the scoring questionnaire is the form engine's server-driven form. */
+/** From the app's start: the scoring questionnaire is the form engine's server-driven form. */
 @RunWith(RobolectricTestRunner::class)
 class ScoringFormFromStartTest {
 
@@ -35,28 +35,28 @@ class ScoringFormFromStartTest {
 
     @Test
     fun questionnaireIsFilledInByHandAndSent() {
-        // features-SC1 (start page), SC2 (variants), SC4 (scoring forms), form-A1 (FormDI.start), A2 (container), A3 (load), A6/A7 (main list, submit),
-        // A8 (field editor), A4 (SEND), A5 (async action), A17 (card details), SC5 (Mobile ID before the last SEND)
+        // the start page, the variants, the scoring forms; the form engine's start (FormDI.start), container, load, main list, submit,
+        // field editor, SEND, async action, card details; Mobile ID before the last SEND
         val main = launch()
-        // a new customer: partial payments not activated yet, so the app opens the scoring start page (SC1), then SC2, SC4
+        // a new customer: partial payments not activated yet, so the app opens the scoring start page, then the variants and the questionnaire
         val (scoring, form) = main.questionnaire("9990007001")
         // the customer types and taps every answer; the server takes step 1 (its masked date and passport) and step 2
         main.fillQuestionnaire(scoring, form, mistypedCardFirst = true)
-        // form-A5: leaving the changed income sent the step's async action; the server's answer shows the limit it would give
+        // leaving the changed income sent the step's async action; the server's answer shows the limit it would give
         waitFor(what = "limit preview") { main.layout(); scoring.requireView().withText("Предварительный лимит — до 30 000 ₽") != null }
-        // form-A7: a filled row shows its title above its value
+        // a filled row shows its title above its value
         val income = scoring.requireView().withText("Ежемесячный доход, ₽")!!
         val value = (income.parent as View).findViewById<android.widget.TextView>(R.id.text)
         assertEquals("60000", value.text.toString())
         assertTrue(income.bottom <= value.top)
-        // form-A17: the card's row shows the icons of its bank and payment system, which the backend names for its first six digits
+        // the card's row shows the icons of its bank and payment system, which the backend names for its first six digits
         val card = scoring.requireView().withText("2200 7000 0000 4241")!!
         val row = generateSequence(card) { it.parent as? View }.first { it.findViewById<View>(R.id.paymentSystemIcon) != null }
         waitFor(what = "card's icons") { main.layout(); row.findViewById<View>(R.id.icon).isShown && row.findViewById<View>(R.id.paymentSystemIcon).isShown }
         val signUpCode = StandIn.server.lastOtp("9990007001")
         main.tapText({ scoring.requireView() }, "Отправить")
 
-        // SC5: before the SEND of the completed questionnaire the app asks for the Mobile ID code the server texts
+        // before the SEND of the completed questionnaire the app asks for the Mobile ID code the server texts
         lateinit var mobileId: Fragment
         waitFor(what = "Mobile ID sheet") { main.layout(); main.shown("MobileIdBottomSheetFragment")?.also { mobileId = it } != null }
         waitFor(what = "Mobile ID code sent") {
@@ -67,7 +67,7 @@ class ScoringFormFromStartTest {
         (mobileId.view("mobile_id_otp_code") as InputView).text = StandIn.server.lastOtp("9990007001")
         mobileId.view("mobile_id_otp_button_confirm").performClick()
 
-        // sent: the app asks to bind a card (SC6 goes on from there)
+        // sent: the app asks to bind a card (card binding goes on from there)
         main.await("ResultFragment")
     }
 }

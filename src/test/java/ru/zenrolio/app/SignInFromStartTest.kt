@@ -35,7 +35,7 @@ import ru.zenrolio.host.StandIn
 import ru.zenrolio.ui.views.inputs.InputView
 import java.time.Duration
 
-/** Issue 5 from the app's start: sign-up, later start with the PIN, More and Settings. */
+/** From the app's start: sign-up, later start with the PIN, More and Settings. */
 @RunWith(RobolectricTestRunner::class)
 class SignInFromStartTest {
 
@@ -47,9 +47,9 @@ class SignInFromStartTest {
 
     @Test
     fun firstStartSignsUpAndALaterStartLogsInWithThePin() {
-        // shell-B1, B2, F1, F2, E1, E2, E3, E4, D1: the whole first start to the payments tab
+        // the whole first start to the payments tab
         signUp(launch(), atOtp = { otp ->
-            // shell-E3: the countdown reads on one line after its words («Повторная отправка через 01:00»)
+            // the countdown reads on one line after its words («Повторная отправка через 01:00»)
             otp.requireActivity().layout()
             val (words, time) = otp.view("auth_otp_description_hint") to otp.view("auth_otp_timer_hint")
             assertTrue(y(time) == y(words) && x(time) == x(words) + words.width)
@@ -58,14 +58,14 @@ class SignInFromStartTest {
             (otp.view("auth_otp_code") as InputView).text = code.map { '0' + (it - '0' + 1) % 10 }.joinToString("")
             otp.view("auth_otp_button").performClick()
             waitFor(what = "wrong code message") { otp.view("underline_error").let { it.isShown && (it as TextView).text.toString() == "Неверный код" } }
-            // shell-K3: the button's label is drawn in the button's middle
+            // the button's label is drawn in the button's middle
             otp.requireActivity().layout()
             val button = otp.view("auth_otp_button")
             val label = button.findViewById<TextView>(R.id.label_text_2)
             val x = { v: android.view.View -> IntArray(2).also { v.getLocationInWindow(it) }[0] }
             assertEquals(x(button) + button.width / 2f, x(label) + label.layout.getLineLeft(0) + label.layout.getLineWidth(0) / 2, 2f)
         }, atPin = { pin ->
-            // shell-E4: a fresh PIN screen asks for a new code
+            // a fresh PIN screen asks for a new code
             assertEquals("Придумайте код для входа", (pin.view("auth_pincode_title") as TextView).text.toString())
             // its keys sit as a pad: 1–9 in rows of three, 0 under 8 and the delete key (shown) beside it under 9
             pin.requireActivity().layout()
@@ -76,7 +76,7 @@ class SignInFromStartTest {
             assertEquals((0..10).map { if (it < 9) xs[it % 3] to ys[it / 3] else xs[it - 8] to ys[3] }, keys)
             assertNotNull((pin.view("action_button") as ImageView).drawable)
         })
-        // shell-E6: a later start goes past onboarding and the gate to the PIN screen; a wrong PIN is refused
+        // a later start goes past onboarding and the gate to the PIN screen; a wrong PIN is refused
         val later = start(Intent(app, MainActivity::class.java))
         val login = later.await("LoginWithPinCodeFragment")
         typeDigits(login.view("pin_pad"), "0000")
@@ -95,7 +95,7 @@ class SignInFromStartTest {
     fun moreMenuOpensItsScreensAndLogoutReturnsToThePhone() {
         val main = launch()
         signUp(main)
-        // shell-G1: the More tab lists its rows; a row opens its screen
+        // the More tab lists its rows; a row opens its screen
         val more = main.tab(R.id.tab_more, "MORE_FRAGMENT")
         waitFor(what = "More rows") { main.layout(); (more.view("recycler_view") as RecyclerView).childCount >= 3 }
         // below the rows, the app's version
@@ -106,7 +106,7 @@ class SignInFromStartTest {
         assertTrue(x(icon) >= x(number) + number.width && y(icon) < y(number) + number.height)
         more.requireView().clickText(app.getString(R.string.localization_more_settings))
         val settings = main.await("SettingsFragment")
-        // shell-G3: the push switch sits on its label's line, beside it
+        // the push switch sits on its label's line, beside it
         waitFor(what = "push row") { main.layout(); settings.requireView().all().any { it is SwitchMaterial && it.isShown } }
         val switch = settings.requireView().all().first { it is SwitchMaterial }
         val label = settings.requireView().withText(app.getString(R.string.settings_screen_push_notifications))!!
@@ -114,14 +114,14 @@ class SignInFromStartTest {
         @Suppress("DEPRECATION") main.onBackPressed()
         main.await("BottomNavigationFragment")
 
-        // shell-G2, E7: log out (confirmed) with the session expired on the server → the Auth gate → the phone screen
+        // log out (confirmed) with the session expired on the server → the Auth gate → the phone screen
         StandIn.server.advanceTime(Duration.ofMinutes(31))
         main.tab(R.id.tab_more, "MORE_FRAGMENT").view("logout_button").performClick()
         val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
         dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         val phone = main.await("AuthPhoneFragment")
         assertTrue(dialog.isShowing.not())
-        // shell-E2: the offer's checkbox sits beside its text
+        // the offer's checkbox sits beside its text
         (phone.view("phone") as InputView).text = AppDriver.PHONE
         waitFor(what = "offer checkbox") { main.layout(); phone.requireView().all().any { it is android.widget.CheckBox && it.isShown } }
         val box = phone.requireView().all().first { it is android.widget.CheckBox }

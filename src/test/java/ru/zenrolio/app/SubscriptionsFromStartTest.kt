@@ -27,7 +27,7 @@ import ru.zenrolio.payments.api.PaymentsDeps
 import ru.zenrolio.ui.views.SquareItemView
 import ru.zenrolio.ui.views.buttons.ButtonView
 
-/** Issue 6's premium subscription from the app's start: offer → pay with the linked card → turn off → renew; the shop's offer sheet; a declined payment. */
+/** The premium subscription from the app's start: offer → pay with the linked card → turn off → renew; the shop's offer sheet; a declined payment. */
 @RunWith(RobolectricTestRunner::class)
 class SubscriptionsFromStartTest {
 
@@ -49,23 +49,23 @@ class SubscriptionsFromStartTest {
     fun premiumOfferIsPaidWithTheLinkedCardThenTurnedOff() {
         val main = launch()
         signUp(main)
-        // features-S2: the premium banner on Payments opens the offer, with the partner shops' logos
+        // the premium banner on Payments opens the offer, with the partner shops' logos
         val payments = main.tab(R.id.tab_payments, "PAYMENTS_FRAGMENT")
         main.tapText({ payments.requireView() }, "Подробнее")
         val offer = main.await("SubscriptionsDetailsFragment")
         waitFor(what = "shop logos") { main.layout(); offer.requireView().all().any { it is SquareItemView && it.isShown } }
         main.tapText({ offer.view("pay_button") }, "Подключить")
 
-        // features-S3: the terms accepted, the linked card pays and the status check ends on the result
+        // the terms accepted, the linked card pays and the status check ends on the result
         main.acceptTermsAndTap("Попробовать бесплатно")
         val result = main.await("ResultFragment")
         waitFor(what = "paid") { (result.view("header_text") as TextView).text.toString() == "Премиум подключён" }
         result.view("main_button").performClick()
-        // features-S1: the active subscription in My subscriptions: its button changes the card it is paid with
+        // the active subscription in My subscriptions: its button changes the card it is paid with
         val more = main.tab(R.id.tab_more, "MORE_FRAGMENT")
         main.tapText({ more.requireView() }, main.getString(R.string.localization_more_my_subscriptions))
         main.tapText({ main.await("SubscriptionsListFragment").view("recycler_view") }, "Сменить карту")
-        // features-S3: the change-card screen's main button keeps the linked card paying the subscription
+        // the change-card screen's main button keeps the linked card paying the subscription
         main.acceptTermsAndTap("Сменить карту")
         val changed = main.await("ResultFragment")
         waitFor(what = "card changed") { (changed.view("header_text") as TextView).text.toString() == "Карта изменена" }
@@ -76,7 +76,7 @@ class SubscriptionsFromStartTest {
         main.await("SubscriptionsListFragment")
         @Suppress("DEPRECATION") main.onBackPressed()
 
-        // features-S5: the Shops tab's banner opens the offer again, now with its turn-off row
+        // the Shops tab's banner opens the offer again, now with its turn-off row
         val shops = main.tab(R.id.tab_merchant, "MERCHANT_FRAGMENT")
         main.tapText({ shops.requireView() }, "Все магазины")
         val active = main.await("SubscriptionsDetailsFragment")
@@ -93,7 +93,7 @@ class SubscriptionsFromStartTest {
         main.tapText({ off.view("result_button_secondary") }, "Повторить")
         main.await("SubscriptionsDetailsFragment")
 
-        // features-S4: back on the Shops tab, a shop's premium banner opens the offer sheet; subscribing opens the payment
+        // back on the Shops tab, a shop's premium banner opens the offer sheet; subscribing opens the payment
         @Suppress("DEPRECATION") main.onBackPressed()
         val tab = main.tab(R.id.tab_merchant, "MERCHANT_FRAGMENT")
         main.tapText({ tab.view("list_of_items") }, "Электромир")
@@ -110,19 +110,19 @@ class SubscriptionsFromStartTest {
         sheet.view("button_view").performClick()
         val renew = main.await("SubscriptionsPayFragment")
         waitFor(what = "renewal offered") { main.layout(); (renew.view("pay_button") as ButtonView).all().any { it is TextView && it.text.toString() == "Возобновить" } }
-        // features-S1: the turned-off subscription is renewed with the button's own action
+        // the turned-off subscription is renewed with the button's own action
         renew.requireView().all().filterIsInstance<CheckBox>().first().performClick()
         renew.view("pay_button").performClick()
         val renewed = main.await("ResultFragment")
         waitFor(what = "renewed") { (renewed.view("header_text") as TextView).text.toString() == "Премиум подключён" }
-        // features-S6: the subscriptions provider reads the active subscription's main banner
+        // the subscriptions provider reads the active subscription's main banner
         val banner = runBlocking { (AppDriver.app.depsMap[PaymentsDeps::class.java] as PaymentsDeps).getSubscriptionsProvider().getPremiumMainBanner() }
         assertTrue(banner.banner.text, banner.banner.text.startsWith("Подписка активна до"))
     }
 
     @Test
     fun aDeclinedCardsPaymentShowsItsRejectionAndCanBeRepeated() {
-        // features-S3: a customer whose card the bank declines buys premium after the trial
+        // a customer whose card the bank declines buys premium after the trial
         val main = launch()
         signUp(main, number = "9990000002")
         val payments = main.tab(R.id.tab_payments, "PAYMENTS_FRAGMENT")

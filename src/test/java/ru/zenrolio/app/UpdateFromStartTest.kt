@@ -27,7 +27,7 @@ import ru.zenrolio.host.StandIn
 import ru.zenrolio.navigation.core.AppScreen
 import ru.zenrolio.navigation.core.Tab
 
-/** Issue 11 from the app's start: the tab bar asks the updater whether remote config names a newer build. */
+/** From the app's start: the tab bar asks the updater whether remote config names a newer build. */
 @RunWith(RobolectricTestRunner::class)
 class UpdateFromStartTest {
 
@@ -50,10 +50,10 @@ class UpdateFromStartTest {
     @Test
     @Config(shadows = [DownloadManagerWithMediaType::class])
     fun newerBuildInRemoteConfigShowsTheUpdatePrompt() {
-        // shell-D2, form-C1..C3: the stand-in's config names its newer build
+        // the stand-in's config names its newer build
         val tabs = tabBar()
         waitFor(what = "update prompt") { tabs.prompt()?.isShowing == true }
-        // form-C4, C5: "update" downloads it; the download manager completes it; the prompt offers to install; "install" starts the installer
+        // "update" downloads it; the download manager completes it; the prompt offers to install; "install" starts the installer
         tabs.prompt()!!.contentView.findViewById<View>(R.id.button_update).performClick()
         val downloads = AppDriver.app.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
         val request = shadowOf(shadowOf(downloads).getRequest(0))
