@@ -13,6 +13,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
+import com.garbetix.form.R
 
 /**
  * Both the button and a back press or outside tap call onDismiss. With the default no-op, the
