@@ -174,6 +174,14 @@ class FormFeatureTest {
         feature.accept(FormFeature.Wish.RequestNavigation("first_name", NavigationDirection.PREVIOUS, false, StartActionsType.ALL))
         feature.await("previous field") { news.size == 3 }
         assertEquals("last_name", (news[2] as FormFeature.News.Screen2.ShowFieldPreview).fieldPreview.fieldName)
+
+        // A value that fails the field's rule keeps the editor on its field; the fixed value moves it on
+        feature.accept(FormFeature.Wish.SetFieldValue("first_name", "1", StartActionsType.ALL, direction = NavigationDirection.NEXT))
+        feature.await("checked") { it.getErrorHint("first_name") != null }
+        assertEquals(3, news.size)
+        feature.accept(FormFeature.Wish.SetFieldValue("first_name", "Пётр", StartActionsType.ALL, direction = NavigationDirection.NEXT))
+        feature.await("fixed value moves on") { news.size == 4 }
+        assertEquals("middle_name", (news[3] as FormFeature.News.Screen2.ShowFieldPreview).fieldPreview.fieldName)
     }
 
     @Test
