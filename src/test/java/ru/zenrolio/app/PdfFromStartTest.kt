@@ -3,10 +3,13 @@ package ru.zenrolio.app
 import android.content.ContentProvider
 import android.content.ContentUris
 import android.content.ContentValues
+import android.content.Intent
 import android.net.Uri
 import android.os.Environment
+import android.os.Looper
 import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
+import android.view.MotionEvent
 import androidx.appcompat.widget.Toolbar
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
@@ -15,14 +18,19 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.apache.pdfbox.pdmodel.PDDocument
 import org.apache.pdfbox.pdmodel.PDPage
+import org.apache.pdfbox.pdmodel.common.PDRectangle
+import org.apache.pdfbox.pdmodel.interactive.action.PDActionURI
+import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotationLink
 import org.json.JSONObject
 import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import ru.cylevik.chat.presentation.model.ChatAttachmentScreenData
 import ru.cylevik.chat.presentation.model.rows.IncomingAttachmentRow
@@ -36,6 +44,7 @@ import ru.zenrolio.app.AppDriver.waitFor
 import ru.zenrolio.host.StandIn
 import java.io.ByteArrayOutputStream
 import java.io.File
+import java.time.Duration
 
 /** From the app's start: a PDF the operator sends is downloaded from the server, the app's PDF viewer
  *  shows its pages and saves it to the device's Downloads. */
@@ -50,7 +59,11 @@ class PdfFromStartTest : ChatScreenSteps() {
     fun operatorsPdfShowsItsPagesAndIsSavedToDownloads() {
         val chat = openChat()
         // the operator's console puts a two-page contract into the chat's file storage and sends it (the file's id)
-        val pdf = ByteArrayOutputStream().also { out -> PDDocument().use { repeat(2) { _ -> it.addPage(PDPage()) }; it.save(out) } }.toByteArray()
+        // its first page links the offer (a letter-size page, 612 x 792 points; the link 50 points below the top)
+        val offer = "https://zenrolio.example/offer"
+        val pdf = ByteArrayOutputStream().also { out -> PDDocument().use { repeat(2) { _ -> it.addPage(PDPage()) }
+            it.getPage(0).annotations.add(PDAnnotationLink().apply { rectangle = PDRectangle(100f, 692f, 200f, 50f); action = PDActionURI().apply { uri = offer } })
+            it.save(out) } }.toByteArray()
         val upload = MultipartBody.Builder().setType(MultipartBody.FORM)
             .addFormDataPart("file", "contract.pdf", pdf.toRequestBody("application/pdf".toMediaType())).build()
         val id = OkHttpClient().newCall(Request.Builder().url(StandIn.server.url() + "files").put(upload).build()).execute()
@@ -61,7 +74,21 @@ class PdfFromStartTest : ChatScreenSteps() {
         // a tap downloads it and the viewer shows its pages
         chat.rowView(chat.row<IncomingAttachmentRow>("Договор")).all().first { it.id == R.id.item_chat_attachment_view }.performClick()
         val viewer = screen<PdfViewerFragment>()
-        waitFor(what = "pages shown") { (viewer.pdfView.getChildAt(0) as PDFView).pageCount == 2 }
+        val pages = viewer.pdfView.getChildAt(0) as PDFView
+        waitFor(what = "pages shown") { pages.pageCount == 2 }
+        // a tap beside the link opens nothing, a tap on it opens the offer (the page fills the view's width)
+        fun tap(xPt: Float, yPt: Float) {
+            val scale = pages.width / 612f
+            pages.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, xPt * scale, yPt * scale, 0))
+            pages.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, xPt * scale, yPt * scale, 0))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        }
+        fun opened() = generateSequence { shadowOf(main).nextStartedActivity }.filter { it.action == Intent.ACTION_VIEW }.map { it.dataString }.toList()
+        opened()
+        tap(200f, 400f)
+        assertEquals(emptyList<String>(), opened())
+        tap(200f, 75f)
+        assertEquals(listOf(offer), opened())
 
         // the toolbar's export saves it to the device's Downloads (MediaStore)
         Robolectric.setupContentProvider(Downloads::class.java, MediaStore.AUTHORITY)
