@@ -30,7 +30,7 @@ public final class ActionFormToFieldDirections implements NavDirections {
     @Override
     public int getActionId() {
             // The same constant feeds hashCode.
-            return 2131361867;
+            return R.id.action_form_to_field;
     }
 
     @NonNull

@@ -25,7 +25,7 @@ public final class ActionFormToSmsDirections implements NavDirections {
 
     @Override
     public int getActionId() {
-            return 2131361871;
+            return R.id.action_form_to_sms;
     }
 
     @NonNull

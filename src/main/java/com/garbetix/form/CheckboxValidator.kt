@@ -5,7 +5,7 @@ import android.content.res.Resources
 class CheckboxValidator(
     private val resources: Resources
 ) : SettingsStore {
-    override fun getToken(): String = resources.getString(2132017654)
+    override fun getToken(): String = resources.getString(R.string.validation_error_checkbox)
 
     /**
      * Checked for "true" in any letter case or "1"; null counts as unchecked.

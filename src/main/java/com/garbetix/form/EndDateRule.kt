@@ -13,7 +13,7 @@ class EndDateRule(
      */
     override fun getToken(): String {
         return resources.getString(
-            2132017660,
+            R.string.validation_error_end_date,
             formatter.format(endDate),
         )
     }

@@ -59,8 +59,8 @@ public final class FormViewsKt {
     }
 
     public static void setHtmlText(@NonNull TextView textView, @Nullable String text, @NonNull Function1 function1) {
-        int firstColor = ContextCompat.getColor(textView.getContext(), 2131099935);
-        int secondColor = ContextCompat.getColor(textView.getContext(), 2131099928);
+        int firstColor = ContextCompat.getColor(textView.getContext(), R.color.garbetix_link);
+        int secondColor = ContextCompat.getColor(textView.getContext(), R.color.garbetix_link_pressed);
 
         // Null or empty text clears the view. The movement method set by an earlier call stays.
         if (text == null || text.length() == 0) {

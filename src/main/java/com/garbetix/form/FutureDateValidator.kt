@@ -19,6 +19,6 @@ class FutureDateValidator(private val resources: Resources, format: String) : Da
     }
 
     override fun getToken(): String {
-        return resources.getString(2132017661)
+        return resources.getString(R.string.validation_error_future_date)
     }
 }

@@ -14,8 +14,8 @@ import com.garbetix.form.html.HtmlFormatter
 
 @Composable
 fun String.formatHtml(): AnnotatedString {
-    val defaultLinkColor = ContextCompat.getColor(LocalContext.current, 2131099935)
-    val defaultLinkHoverColor = ContextCompat.getColor(LocalContext.current, 2131099928)
+    val defaultLinkColor = ContextCompat.getColor(LocalContext.current, R.color.garbetix_link)
+    val defaultLinkHoverColor = ContextCompat.getColor(LocalContext.current, R.color.garbetix_link_pressed)
     val spanned = HtmlFormatter(
         defaultLinkColor,
         defaultLinkHoverColor

@@ -19,6 +19,6 @@ class PastDateValidator(private val resources: Resources, format: String) : Date
     }
 
     override fun getToken(): String {
-        return resources.getString(2132017662)
+        return resources.getString(R.string.validation_error_past_date)
     }
 }

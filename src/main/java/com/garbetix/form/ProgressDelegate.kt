@@ -11,7 +11,7 @@ class ProgressDelegate: AdapterDelegate<SliderRow, ProgressDelegate.ProgressView
 
     class ProgressChangeEvent(val progress: Int): Event2
 
-    class ProgressViewHolder(parent: ViewGroup) : VH(parent, 2131558539, false) {
+    class ProgressViewHolder(parent: ViewGroup) : VH(parent, R.layout.garbetix_progress_row, false) {
         val binding = ProgressBinding.bind(itemView)
         init {
             // Set once per holder, not per bind, so it uses whatever eventHandler the holder has

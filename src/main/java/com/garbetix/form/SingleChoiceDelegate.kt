@@ -37,7 +37,7 @@ class SingleChoiceDelegate: AdapterDelegate<SingleChoiceRow, SingleChoiceDelegat
         }
     }
 
-    class SingleChoiceViewHolder(parent: ViewGroup) : VH(parent, 2131558538, true) {
+    class SingleChoiceViewHolder(parent: ViewGroup) : VH(parent, R.layout.garbetix_single_choice_row, true) {
         val binding = SingleChoiceBinding.bind(itemView)
     }
 }

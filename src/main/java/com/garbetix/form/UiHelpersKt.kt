@@ -50,7 +50,7 @@ fun View.setTransparentForeground() {
 }
 
 fun View.setForegroundDrawable() {
-    foreground = AppCompatResources.getDrawable(context, 2131231223)
+    foreground = AppCompatResources.getDrawable(context, R.drawable.garbetix_ripple_foreground)
 }
 
 fun View.beVisible() {

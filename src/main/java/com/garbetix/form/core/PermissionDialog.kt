@@ -22,7 +22,7 @@ import kotlin.reflect.KProperty
 /**
  * Requires TITLE, DESCRIPTION and ICON_ID arguments, as set by create().
  */
-class PermissionDialog : DialogFragment(2131558514) {
+class PermissionDialog : DialogFragment(R.layout.garbetix_permission_dialog) {
 
     /**
      * A non-String TITLE throws ClassCastException naming the key; a missing one fails at the
@@ -72,18 +72,18 @@ class PermissionDialog : DialogFragment(2131558514) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Id of the view being looked up, reported if it is missing
-        var id = 2131361840
+        var id = R.id.settings
         // Each lookup sets id first, so a null result leaves the missing view's id for the error
         // below.
         val settings = ViewBindings.findChildViewById<MaterialButton>(view, id)
         if (settings != null) {
-            id = 2131362179
+            id = R.id.close
             val close = ViewBindings.findChildViewById<TextView>(view, id)
             if (close != null) {
                 id = R.id.container
                 // The container is only checked for presence, not used.
                 if (ViewBindings.findChildViewById<LinearLayout>(view, id) != null) {
-                    id = 2131362237
+                    id = R.id.label
                     val description = ViewBindings.findChildViewById<TextView>(view, id)
                     if (description != null) {
                         id = androidx.loader.R.id.icon
@@ -133,7 +133,7 @@ class PermissionDialog : DialogFragment(2131558514) {
             Bundle().apply {
                 putString("TITLE", title)
                 putString("DESCRIPTION", description)
-                putInt("ICON_ID", 2131231500)
+                putInt("ICON_ID", R.drawable.garbetix_permission_icon)
             }
                 .also { dialog.arguments = it }
             // parentFragmentManager throws IllegalStateException if the fragment is not attached.

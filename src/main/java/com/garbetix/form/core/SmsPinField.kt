@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Canvas
 import android.util.AttributeSet
 import androidx.core.content.ContextCompat
+import com.garbetix.form.R
 import com.poovam.pinedittextfield.HighlightType
 import com.poovam.pinedittextfield.PinField
 
@@ -22,8 +23,8 @@ class SmsPinField : PinField {
      */
     private fun setup() {
         textPaint.typeface = typeface
-        distanceInBetween = resources.getDimension(2131165604)
-        highlightPaintColor = ContextCompat.getColor(context, 2131099690)
+        distanceInBetween = resources.getDimension(R.dimen.garbetix_sms_pin_spacing)
+        highlightPaintColor = ContextCompat.getColor(context, R.color.garbetix_sms_pin_highlight)
         highlightSingleFieldType = HighlightType.ALL_FIELDS
         isCustomBackground = true
         numberOfFields = 4

@@ -15,7 +15,7 @@ class SwipeCardActionView @JvmOverloads constructor(context: Context, attrs: Att
     init {
         // Inflates into this view, so the icon and text children must be present or construction
         // throws below.
-        inflate(context, 2131558544, this)
+        inflate(context, com.garbetix.form.R.layout.garbetix_swipe_card_action, this)
 
         val icon: ImageView = ViewBindings.findChildViewById(this, R.id.icon)
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.icon))
@@ -35,7 +35,7 @@ class SwipeCardActionView @JvmOverloads constructor(context: Context, attrs: Att
 
             val actionText = getString(2)
 
-            setBackgroundColor(getColor(0, ContextCompat.getColor(context, 2131099679)))
+            setBackgroundColor(getColor(0, ContextCompat.getColor(context, com.garbetix.form.R.color.garbetix_swipe_action_background)))
 
             icon.setImageDrawable(iconDrawable)
             text.text = actionText

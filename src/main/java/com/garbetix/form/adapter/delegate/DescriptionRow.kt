@@ -3,6 +3,7 @@ package com.garbetix.form.adapter.delegate
 import android.view.Gravity
 import androidx.annotation.StyleRes
 import com.garbetix.form.ListItem
+import com.garbetix.form.R
 
 class DescriptionRow(id: String, override val viewType: Int, val content: Data): ListItem {
 
@@ -18,11 +19,7 @@ class DescriptionRow(id: String, override val viewType: Int, val content: Data):
 	)
 	
 	enum class TextStyle(@StyleRes val appearance: Int) {
-		/**
-		 * Raw style resource ids, valid only while the resource table keeps these ids for these
-		 * styles.
-		 */
-		MIDDLE(2132083064),
-		SMALL(2132083065)
+		MIDDLE(R.style.Garbetix_TextAppearance_Middle),
+		SMALL(R.style.Garbetix_TextAppearance_Small)
 	}
 }

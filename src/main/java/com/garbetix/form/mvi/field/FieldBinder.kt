@@ -224,7 +224,7 @@ internal class FieldBinder(
             val chips = buttons.map {
                 ChipData(
                     it.name ?: it.value,
-                    resources.getString(2132017608, it.value, formState.symbol.orEmpty())
+                    resources.getString(R.string.garbetix_form_chip_value_currency, it.value, formState.symbol.orEmpty())
                 )
             }
             val chipsData = ChipsRow.Data(ArrayList(chips))
@@ -234,7 +234,7 @@ internal class FieldBinder(
         }
 
         fieldState.clipboard?.let { clipboard ->
-            val clipboardTitle = resources.getString(2132017644)
+            val clipboardTitle = resources.getString(R.string.garbetix_form_clipboard_title)
             val clipboardText = when (clipboard) {
                 is RawInput.Phone -> detailFormatter.formatPhone(clipboard.rawText)
                 is RawInput.Card -> MaskFormatterKt("-dddd ddcc cccc dddd ddd").fetchOrigin(clipboard.rawText)
@@ -401,7 +401,7 @@ internal class FieldBinder(
                 .let { contactRows ->
                     if (contactRows.isNotEmpty()) {
                         val header = DescriptionRow.Data(
-                            resources.getString(2132017623),
+                            resources.getString(R.string.garbetix_form_contacts_header),
                             DescriptionRow.TextStyle.MIDDLE,
                             3
                         )

@@ -6,6 +6,7 @@ import android.view.MenuItem
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.garbetix.form.FieldState
 import com.garbetix.form.NavDestination2
+import com.garbetix.form.R
 
 /**
  * Menu click that asks for confirmation first when [actions] carries a confirmation message.
@@ -25,8 +26,8 @@ class FormActionsMenuListener(
             val context = fragment.context
             if (context == null) return true
             val dialog: Dialog = MaterialAlertDialogBuilder(context).setMessage(confirmMessage)
-                .setPositiveButton(fragment.getString(2132017613), FormDialogClickListener(fragment, 0))
-                .setNegativeButton(fragment.getString(2132017612), null as DialogInterface.OnClickListener?)
+                .setPositiveButton(fragment.getString(R.string.garbetix_form_delete_confirm_positive), FormDialogClickListener(fragment, 0))
+                .setNegativeButton(fragment.getString(R.string.garbetix_form_delete_confirm_negative), null as DialogInterface.OnClickListener?)
                 .create()
             // Touching outside does not close the dialog, so the user must pick a button.
             dialog.setCanceledOnTouchOutside(false)

@@ -5,6 +5,7 @@ import androidx.navigation.fragment.findNavController
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.garbetix.form.ActionFormToFieldDirections
 import com.garbetix.form.ActionFormToSmsDirections
+import com.garbetix.form.R
 import com.garbetix.form.mvi.delete.DeleteFeature
 import com.garbetix.form.mvi.sms.SmsArgs
 import com.garbetix.form.view.createDialog
@@ -48,7 +49,7 @@ class FormNewsConsumer(
                     fragment.findNavController().navigate(ActionFormToSmsDirections(args))
                 } else if (news is FormFeature.News.Screen2.Cancel) {
                     // Navigates to a fixed destination id with no arguments.
-                    fragment.findNavController().navigate(ActionOnlyNavDirections(2131361869))
+                    fragment.findNavController().navigate(ActionOnlyNavDirections(R.id.action_form_cancel))
                 } else {
                     val builder: MaterialAlertDialogBuilder
                     val function: (String) -> Unit
@@ -61,9 +62,9 @@ class FormNewsConsumer(
                         var title = load.title
                         // A missing title or message falls back to the same string resources used
                         // by every dialog in this class.
-                        if (title == null) title = fragment.getString(2132017620)
+                        if (title == null) title = fragment.getString(R.string.garbetix_form_error_default_title)
                         var message = load.message
-                        if (message == null) message = fragment.getString(2132017618)
+                        if (message == null) message = fragment.getString(R.string.garbetix_form_error_default_message)
                         // Load errors get a retry callback and the dismiss handler. Other titled
                         // messages get no retry callback and use the cancel handler.
                         builder = createDialog(context, title, message, onNeutral = fragment.onFormNewsRetry())
@@ -76,9 +77,9 @@ class FormNewsConsumer(
                         if (context == null) return
                         val titledMessage = news as FormFeature.News.TitledMessage
                         var title = titledMessage.title
-                        if (title == null) title = fragment.getString(2132017620)
+                        if (title == null) title = fragment.getString(R.string.garbetix_form_error_default_title)
                         var message = titledMessage.message
-                        if (message == null) message = fragment.getString(2132017618)
+                        if (message == null) message = fragment.getString(R.string.garbetix_form_error_default_message)
                         builder = createDialog(context, title, message)
                         function = fragment.onFormNewsCancel()
                     }
@@ -94,9 +95,9 @@ class FormNewsConsumer(
                 if (context == null) return
                 val errorNews = deleteNews as DeleteFeature.News.ErrorNews
                 var title = errorNews.title
-                if (title == null) title = fragment.getString(2132017620)
+                if (title == null) title = fragment.getString(R.string.garbetix_form_error_default_title)
                 var message = errorNews.message
-                if (message == null) message = fragment.getString(2132017618)
+                if (message == null) message = fragment.getString(R.string.garbetix_form_error_default_message)
                 createDialog(context, title, message).showWithLinkSupport(fragment.onDeleteFeatureNews())
                 return
             }
