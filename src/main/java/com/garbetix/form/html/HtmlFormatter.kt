@@ -1,15 +1,15 @@
 package com.garbetix.form.html
 
-import com.garbetix.form.ChildListHandler
-import com.garbetix.form.ClickableItem
-import com.garbetix.form.ElementListHandler
-import com.garbetix.form.InfoElementParser
-import com.garbetix.form.LinkItemizer
-import com.garbetix.form.NewlineFormatter
-import com.garbetix.form.NewlineNodeConverter
-import com.garbetix.form.SingletonListConverter
+import com.garbetix.form.BoldSpanBuilder
+import com.garbetix.form.HtmlStyler
+import com.garbetix.form.InfoSpanBuilder
+import com.garbetix.form.ItalicSpanBuilder
+import com.garbetix.form.LineBreakSpanBuilder
+import com.garbetix.form.LinkSpanBuilder
+import com.garbetix.form.ParagraphSpanBuilder
 import com.garbetix.form.SpanBuilder
 import com.garbetix.form.SpanBuilder.WrappedSpan
+import com.garbetix.form.StrikethroughSpanBuilder
 import org.jsoup.Jsoup.parse
 import org.jsoup.nodes.Element
 import org.jsoup.nodes.Node
@@ -22,7 +22,7 @@ class HtmlFormatter(
 ) {
     private var text: String = ""
 
-    private val styler = ClickableItem(linkColor, urlColor, onUrlClick)
+    private val styler = HtmlStyler(linkColor, urlColor, onUrlClick)
 
     private val wrappedSpans = ArrayList<WrappedSpan>()
 
@@ -72,13 +72,13 @@ class HtmlFormatter(
         // their own.
         val formatNodeResult = (node as? Element)?.let { element ->
             val spanBuilder: SpanBuilder? = when (element.tagName().lowercase()) {
-                "a" -> LinkItemizer(styler.iconRes, styler.onClick)
-                "span" -> InfoElementParser(styler.labelRes)
-                "b" -> ChildListHandler()
-                "i" -> SingletonListConverter()
-                "p" -> NewlineFormatter()
-                "br" -> NewlineNodeConverter()
-                "u" -> ElementListHandler()
+                "a" -> LinkSpanBuilder(styler.urlColor, styler.onClick)
+                "span" -> InfoSpanBuilder(styler.linkColor)
+                "b" -> BoldSpanBuilder()
+                "i" -> ItalicSpanBuilder()
+                "p" -> ParagraphSpanBuilder()
+                "br" -> LineBreakSpanBuilder()
+                "u" -> StrikethroughSpanBuilder()
                 else -> null
             }
             // Length and append are passed as callbacks so the builder reads the current length

@@ -2,16 +2,16 @@ package com.garbetix.form
 
 import org.jsoup.nodes.Element
 
-class LinkItemizer(
-    private val index: Int,
+class LinkSpanBuilder(
+    private val color: Int,
     private val onClick: (String) -> Unit
 ) : SpanBuilder() {
     /**
-     * Each element gets a colour span chosen by index, then a clickable span for its href.
+     * Each element gets a colour span, then a clickable span for its href.
      */
     override fun extractSpans(element: Element): List<Span> {
         return listOf(
-            Span.ForegroundColorSpan2(index),
+            Span.ForegroundColorSpan2(color),
             Span.ClickableUrlSpan(element.attr("href"), onClick)
         )
     }

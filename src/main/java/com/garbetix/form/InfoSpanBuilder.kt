@@ -2,8 +2,8 @@ package com.garbetix.form
 
 import org.jsoup.nodes.Element
 
-class InfoElementParser(
-    private val infoTypeId: Int,
+class InfoSpanBuilder(
+    private val infoColor: Int,
 ) : SpanBuilder() {
 
     /**
@@ -13,7 +13,7 @@ class InfoElementParser(
     override fun extractSpans(element: Element): List<SpanBuilder.Span> {
         val color = when (element.className()
             .lowercase()) {
-            "info" -> infoTypeId
+            "info" -> infoColor
             else -> null
         }
         return color?.let {

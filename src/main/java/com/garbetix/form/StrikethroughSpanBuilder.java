@@ -11,7 +11,7 @@ import org.jsoup.nodes.Element;
 /**
  * Обрабатывает линии
  */
-public final class ElementListHandler extends SpanBuilder {
+public final class StrikethroughSpanBuilder extends SpanBuilder {
     @NonNull
     @Override
     public List<Span> extractSpans(@NonNull Element element) {

@@ -8,8 +8,8 @@ import org.jsoup.nodes.Element;
 /**
  * Заменяет элемент переносом строки
  */
-public final class NewlineFormatter extends SpanBuilder {
-    public NewlineFormatter() {
+public final class ParagraphSpanBuilder extends SpanBuilder {
+    public ParagraphSpanBuilder() {
         super();
     }
 

@@ -11,7 +11,7 @@ import org.jsoup.nodes.Element;
 /**
  * Turns an element into a line break and contributes no spans of its own.
  */
-public final class NewlineNodeConverter extends SpanBuilder {
+public final class LineBreakSpanBuilder extends SpanBuilder {
 
     @Override
     public List buildSpans(

@@ -6,7 +6,7 @@ import kotlin.collections.CollectionsKt;
 
 import org.jsoup.nodes.Element;
 
-public final class SingletonListConverter extends SpanBuilder {
+public final class ItalicSpanBuilder extends SpanBuilder {
 
     /**
      * Ignores the element's content; the result depends only on ItalicStyle.INSTANCE.

@@ -11,7 +11,7 @@ import org.jsoup.nodes.Element;
 /**
  * Применяет жирное начертание
  */
-public final class ChildListHandler extends SpanBuilder {
+public final class BoldSpanBuilder extends SpanBuilder {
     /**
      * Every element yields one bold span, whatever its content.
      */
