@@ -1,7 +1,6 @@
 package com.garbetix.form.mvi.form
 
 import android.app.Dialog
-import android.content.DialogInterface
 import android.view.MenuItem
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.garbetix.form.FieldState
@@ -27,7 +26,7 @@ class FormActionsMenuListener(
             if (context == null) return true
             val dialog: Dialog = MaterialAlertDialogBuilder(context).setMessage(confirmMessage)
                 .setPositiveButton(fragment.getString(R.string.garbetix_form_delete_confirm_positive), FormDialogClickListener(fragment, 0))
-                .setNegativeButton(fragment.getString(R.string.garbetix_form_delete_confirm_negative), null as DialogInterface.OnClickListener?)
+                .setNegativeButton(fragment.getString(R.string.garbetix_form_delete_confirm_negative), null)
                 .create()
             // Touching outside does not close the dialog, so the user must pick a button.
             dialog.setCanceledOnTouchOutside(false)

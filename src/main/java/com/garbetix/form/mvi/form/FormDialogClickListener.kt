@@ -45,7 +45,7 @@ class FormDialogClickListener(
                 // Opens this app's page in the system settings
                 val intent = Intent(
                     "android.settings.APPLICATION_DETAILS_SETTINGS",
-                    Uri.fromParts("package", context.packageName, null as String?),
+                    Uri.fromParts("package", context.packageName, null),
                 )
                 context.startActivity(intent)
                 // This is the only branch that dismisses explicitly. dialog must be non-null here,
