@@ -10,7 +10,7 @@ internal class ApkDownloader(
     context: Context,
     fileName: String,
     url: String,
-    allowMobileDownload: Boolean,
+    wifiOnly: Boolean,
 ) {
     private val downloadManager: DownloadManager
     private val request: DownloadManager.Request
@@ -19,7 +19,7 @@ internal class ApkDownloader(
         val uri = Uri.parse(url)
         request = DownloadManager.Request(uri)
         val allowedNetworks =
-            if (allowMobileDownload) {
+            if (wifiOnly) {
                 DownloadManager.Request.NETWORK_WIFI
             } else {
                 DownloadManager.Request.NETWORK_MOBILE or DownloadManager.Request.NETWORK_WIFI

@@ -20,11 +20,11 @@ internal suspend fun UpdateManagerImpl.autoDownload(
     }
     // The space check runs before waiting, so a full disk returns at once without delaying.
     delay(startDelay)
-    allowMobileDownload = config.wifiOnly
+    wifiOnly = config.wifiOnly
 
     log(
         tag = UpdateManagerImpl.logTag,
-        message = "launchAutoupdateIfEnabled, minSpace: $minSpace, wifiOnly: $allowMobileDownload",
+        message = "launchAutoupdateIfEnabled, minSpace: $minSpace, wifiOnly: $wifiOnly",
     )
 
     // The notification is dismissed before the update starts, both on the main thread.

@@ -36,9 +36,9 @@ public final class DownloadMonitor {
      * Enqueues the APK with the system DownloadManager, remembers the download (id, file name,
      * version) and listens for its completion; a refused request is reported as a download error.
      */
-    public final void startApkDownload(String url, String fileName, Function1 consumer, boolean allowMobileDownload, long versionCode) {
+    public final void startApkDownload(String url, String fileName, Function1 consumer, boolean wifiOnly, long versionCode) {
         try {
-            long id = new ApkDownloader(context, fileName, url, allowMobileDownload).enqueueDownload();
+            long id = new ApkDownloader(context, fileName, url, wifiOnly).enqueueDownload();
             ((SharedPreferencesUpdaterStorage) callbacks).getSharedPreferences().edit()
                     .putLong("DOWNLOADED_FILE_ID", id)
                     .putString("DOWNLOADED_FILE_NAME", fileName)

@@ -61,7 +61,7 @@ class UpdateManagerImpl(
      * Последний полученный [versionCode]
      */
     private var latestVersionCode: Long? = null
-    var allowMobileDownload: Boolean = false
+    var wifiOnly: Boolean = false
 
     /**
      * SupervisorJob keeps one failed delayed download or timer from cancelling the other
@@ -531,11 +531,9 @@ class UpdateManagerImpl(
                                 .UpdaterInstallationErrorEvent(Throwable(context.getString(R.string.apk_installation_not_allowed_error))))
             }
         } else {
-            val downloadFromMobile = allowMobileDownload
-
             val consumer = ApkUriHandler(this)
 
-            receiverHolder.startApkDownload(fileUrl, fileName, consumer, downloadFromMobile, versionCode)
+            receiverHolder.startApkDownload(fileUrl, fileName, consumer, wifiOnly, versionCode)
         }
 
     }
