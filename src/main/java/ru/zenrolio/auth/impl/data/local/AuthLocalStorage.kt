@@ -10,7 +10,7 @@ interface AuthLocalStorage {
     suspend fun getAuthToken(): String?
     suspend fun saveScoringStatus(status: ScoringStatus)
     suspend fun getScoringSkipStatus(): String?
-    suspend fun setFlagSendingMetric()
+    suspend fun clearFlagSendingMetric()
     suspend fun getFlagSendingMetric(): Boolean
     suspend fun savePhone(phone: String)
     suspend fun getPhone(): String?

@@ -68,7 +68,7 @@ internal class AuthLocalStorageImpl(
         return null
     }
 
-    override suspend fun setFlagSendingMetric() {
+    override suspend fun clearFlagSendingMetric() {
         scoringDataStore.edit { preferences ->
             preferences[booleanPreferencesKey(FLAG_SENDING_METRIC)] = false
         }

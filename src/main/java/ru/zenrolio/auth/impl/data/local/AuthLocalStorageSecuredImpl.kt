@@ -55,7 +55,7 @@ internal class AuthLocalStorageSecuredImpl constructor(
 
     override suspend fun getPhone(): String? = null
 
-    override suspend fun setFlagSendingMetric() {
+    override suspend fun clearFlagSendingMetric() {
         dataStore.edit { preferences ->
             preferences[booleanPreferencesKey(FLAG_SENDING_METRIC)] = false
         }

@@ -72,7 +72,7 @@ class AuthRepositoryImpl(
     override suspend fun clearSession(isHard: Boolean) = logout(isHard)
 
     override suspend fun clearLocalData() {
-        localStorage.setFlagSendingMetric()
+        localStorage.clearFlagSendingMetric()
     }
 
     override suspend fun saveToken(token: String) {
