@@ -25,7 +25,7 @@ internal class WelcomeMenuVH(
         .apply { adapter = welcomeMenuAdapter }
 
     fun bind(menu: List<WelcomeMenu?>?) {
-        welcomeMenuAdapter.onSubItemClicked = WelcomeMenuBindLambda(this, menu.orEmpty().filterNotNull())
+        welcomeMenuAdapter.onExpandToggled = WelcomeMenuBindLambda(this, menu.orEmpty().filterNotNull())
         welcomeMenuAdapter.updateItems(menu.orEmpty().filterNotNull())
     }
 }

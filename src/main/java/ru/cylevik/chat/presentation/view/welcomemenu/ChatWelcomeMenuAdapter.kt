@@ -20,12 +20,12 @@ internal class ChatWelcomeMenuAdapter: RecyclerView.Adapter<RecyclerView.ViewHol
     private var expandedTitle: String? = null
 
     var onItemClicked: ((String) -> Unit)? = null
-    var onSubItemClicked: ((String) -> Unit)? = null
+    var onExpandToggled: ((String) -> Unit)? = null
 
     // Toggles the expanded primary item and reports the toggled title
     val onExpandClicked: (String) -> Unit = { primaryTitle ->
         expandedTitle = if (expandedTitle == primaryTitle) null else primaryTitle
-        onSubItemClicked?.invoke(primaryTitle)
+        onExpandToggled?.invoke(primaryTitle)
     }
 
 
