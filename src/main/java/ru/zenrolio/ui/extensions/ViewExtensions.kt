@@ -46,7 +46,7 @@ infix fun View.setVisibleIf(isVisible: Boolean) {
     visibility = if (isVisible) View.VISIBLE else View.GONE
 }
 
-fun View.setInvisibleIf(isVisible: Boolean) {
+fun View.setVisibleOrInvisible(isVisible: Boolean) {
     // INVISIBLE hides the view but keeps its layout space, unlike setVisibleIf.
     visibility = if (isVisible) View.VISIBLE else View.INVISIBLE
 }

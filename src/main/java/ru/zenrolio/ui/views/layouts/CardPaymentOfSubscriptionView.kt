@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import com.google.android.material.card.MaterialCardView
 import ru.zenrolio.ui.R
 import ru.zenrolio.ui.databinding.CardviewPaymentOfSubscriptionBinding
-import ru.zenrolio.ui.extensions.setInvisibleIf
+import ru.zenrolio.ui.extensions.setVisibleOrInvisible
 import ru.zenrolio.ui.extensions.setMargins
 import ru.zenrolio.ui.extensions.setVisibleIf
 
@@ -121,7 +121,7 @@ class CardPaymentOfSubscriptionView @JvmOverloads constructor(
                 dateText.setText(subtitleText)
 
                 val percentDiscount = model.percentDiscountOfHeadView
-                chipDiscountOfHeadView.setInvisibleIf(!percentDiscount.isNullOrBlank())
+                chipDiscountOfHeadView.setVisibleOrInvisible(!percentDiscount.isNullOrBlank())
                 if (percentDiscount != null) {
                     chipDiscountOfHeadView.setText(percentDiscount)
                 }

@@ -11,7 +11,7 @@ import coil.load
 import coil.request.ImageRequest
 import ru.zenrolio.ui.R
 import ru.zenrolio.ui.databinding.ViewSubscriptionBannerCardBinding
-import ru.zenrolio.ui.extensions.setInvisibleIf
+import ru.zenrolio.ui.extensions.setVisibleOrInvisible
 import ru.zenrolio.ui.extensions.setVisibleIf
 
 class SubscriptionBannerCardView @JvmOverloads constructor(
@@ -58,7 +58,7 @@ class SubscriptionBannerCardView @JvmOverloads constructor(
             descriptionCard.text = bannerTitle
         }
 
-        descriptionCard.setInvisibleIf(!bannerTitle.isNullOrEmpty())
+        descriptionCard.setVisibleOrInvisible(!bannerTitle.isNullOrEmpty())
 
         val imageUrl = data.imageUrl
         if (imageUrl != null) {

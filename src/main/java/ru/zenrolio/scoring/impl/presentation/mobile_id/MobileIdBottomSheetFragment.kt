@@ -40,7 +40,7 @@ import ru.zenrolio.scoring.impl.presentation.mobile_id.model.MobileIdBottomSheet
 import ru.zenrolio.scoring.impl.presentation.mobile_id.model.ResendTextInfo
 import ru.zenrolio.ui.dialogs.BaseBottomSheetDialogFragment
 import ru.zenrolio.ui.extensions.hideKeyboard
-import ru.zenrolio.ui.extensions.setInvisibleIf
+import ru.zenrolio.ui.extensions.setVisibleOrInvisible
 import ru.zenrolio.ui.extensions.setVisibleIf
 import ru.zenrolio.ui.extensions.textChanges
 import ru.zenrolio.ui.views.buttons.ButtonView
@@ -147,14 +147,14 @@ class MobileIdBottomSheetFragment : BaseBottomSheetDialogFragment() {
     private fun showScreenData(screenData: MobileIdBottomSheetScreenData) {
         val visible = !screenData.progressVisible
 
-        binding.mobileIdOtpTitle.setInvisibleIf(visible)
-        binding.mobileIdOtpCode.setInvisibleIf(visible)
-        binding.mobileIdOtpRepeat.setInvisibleIf(visible)
-        binding.mobileIdOtpDescription.setInvisibleIf(visible)
-        binding.mobileIdOtpButtonConfirm.setInvisibleIf(visible)
-        binding.mobileIdOtpNewCodeWasSent.setInvisibleIf(visible)
-        binding.mobileIdOtpPhoneNumber.setInvisibleIf(visible)
-        binding.buttonCloseMobileId.setInvisibleIf(visible)
+        binding.mobileIdOtpTitle.setVisibleOrInvisible(visible)
+        binding.mobileIdOtpCode.setVisibleOrInvisible(visible)
+        binding.mobileIdOtpRepeat.setVisibleOrInvisible(visible)
+        binding.mobileIdOtpDescription.setVisibleOrInvisible(visible)
+        binding.mobileIdOtpButtonConfirm.setVisibleOrInvisible(visible)
+        binding.mobileIdOtpNewCodeWasSent.setVisibleOrInvisible(visible)
+        binding.mobileIdOtpPhoneNumber.setVisibleOrInvisible(visible)
+        binding.buttonCloseMobileId.setVisibleOrInvisible(visible)
         binding.progressBar.setVisibleIf(screenData.progressVisible)
 
         binding.mobileIdOtpTitle.text = screenData.headerText

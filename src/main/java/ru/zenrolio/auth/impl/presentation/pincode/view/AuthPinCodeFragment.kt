@@ -31,7 +31,7 @@ import ru.zenrolio.mvvm.core.setValue
 import ru.zenrolio.ui.base.FitsSystemWindowsFragment
 import ru.zenrolio.ui.dialogs.ErrorDialog
 import ru.zenrolio.ui.extensions.hideKeyboard
-import ru.zenrolio.ui.extensions.setInvisibleIf
+import ru.zenrolio.ui.extensions.setVisibleOrInvisible
 import ru.zenrolio.ui.extensions.setVisibleIf
 import ru.zenrolio.ui.extensions.textChanges
 import ru.cylevik.auth.bio.api.AuthBioProvider
@@ -101,7 +101,7 @@ class AuthPinCodeFragment : FitsSystemWindowsFragment(R.layout.screen_auth_pinco
 
                         viewModel.showConfirmLabel()
                         authPincodePinViewSecond.setVisibleIf(true)
-                        authPincodeChangePinLabel.setInvisibleIf(true)
+                        authPincodeChangePinLabel.setVisibleOrInvisible(true)
                         authPincodePinViewSecond.requestFocus()
                         authPincodePinViewSecond.hideKeyboard()
                         authPincodePinPad.pinInput = authPincodePinViewSecond

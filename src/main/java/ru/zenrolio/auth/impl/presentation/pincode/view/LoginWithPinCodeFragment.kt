@@ -27,7 +27,7 @@ import ru.zenrolio.mvvm.core.observeEvent
 import ru.zenrolio.mvvm.core.value
 import ru.zenrolio.ui.base.FitsSystemWindowsFragment
 import ru.zenrolio.ui.extensions.hideKeyboard
-import ru.zenrolio.ui.extensions.setInvisibleIf
+import ru.zenrolio.ui.extensions.setVisibleOrInvisible
 import ru.zenrolio.ui.extensions.setVisibleIf
 import ru.zenrolio.ui.extensions.textChanges
 import ru.cylevik.auth.bio.api.AuthBioProvider
@@ -69,7 +69,7 @@ public class LoginWithPinCodeFragment : FitsSystemWindowsFragment(R.layout.scree
         binding.pinPad.onForgotCodeClick = {
             // Any partial PIN and the error text are cleared before the screen data is reset.
             binding.authByPincodePinView.text?.clear()
-            binding.authByPincodeErrorText.setInvisibleIf(false)
+            binding.authByPincodeErrorText.setVisibleOrInvisible(false)
             binding.authByPincodePinView.requestFocus()
 
             val localization = viewModel.localization
@@ -159,7 +159,7 @@ public class LoginWithPinCodeFragment : FitsSystemWindowsFragment(R.layout.scree
         // A blank or whitespace-only error counts as no error, so no animation runs and the field
         // is not cleared.
         val isErrorVisible = data.errorText.isNotBlank()
-        binding.authByPincodeErrorText.setInvisibleIf(isErrorVisible)
+        binding.authByPincodeErrorText.setVisibleOrInvisible(isErrorVisible)
         binding.pinPad.setForgotCodeButtonVisibility(true)
         binding.pinPad.setForgotCodeButtonText(data.changePinLabelText)
         if (isErrorVisible) {

@@ -3,7 +3,7 @@ package ru.zenrolio.auth.impl.presentation.pincode.view
 import android.view.View
 import ru.zenrolio.mvvm.core.setValue
 import ru.zenrolio.ui.extensions.hideKeyboard
-import ru.zenrolio.ui.extensions.setInvisibleIf
+import ru.zenrolio.ui.extensions.setVisibleOrInvisible
 import ru.zenrolio.ui.extensions.setVisibleIf
 
 class ResetPinClickListener(private val fragment: AuthPinCodeFragment) : View.OnClickListener {
@@ -11,7 +11,7 @@ class ResetPinClickListener(private val fragment: AuthPinCodeFragment) : View.On
         with(fragment.binding) {
             authPincodePinViewFisrt.text?.clear()
             authPincodePinViewSecond.text?.clear()
-            authPincodeChangePinLabel.setInvisibleIf(false)
+            authPincodeChangePinLabel.setVisibleOrInvisible(false)
             authPincodePinViewSecond.setVisibleIf(false)
             fragment.setInlineErrorVisibility(false)
             // Focus returns to the first field while the keyboard stays hidden.

@@ -26,7 +26,7 @@ import ru.zenrolio.schedule.databinding.ScreenSocialEngineeringBottomSheetBindin
 import ru.zenrolio.schedule.impl.di.ScheduleComponentHolder
 import ru.zenrolio.ui.dialogs.BaseBottomSheetDialogFragment
 import ru.zenrolio.ui.extensions.hideKeyboard
-import ru.zenrolio.ui.extensions.setInvisibleIf
+import ru.zenrolio.ui.extensions.setVisibleOrInvisible
 import ru.zenrolio.ui.extensions.setVisibleIf
 import ru.zenrolio.ui.views.inputs.PinsWithDigitsContainer
 
@@ -135,13 +135,13 @@ class SocialEngineeringBottomSheetFragment : BaseBottomSheetDialogFragment() {
             binding.socialEngineeringDescription.text = data.descriptionText
         }
         binding.socialEngineeringErrorText.text = data.errorText
-        binding.socialEngineeringErrorText.setInvisibleIf(data.displayError)
+        binding.socialEngineeringErrorText.setVisibleOrInvisible(data.displayError)
         binding.socialEngineeringPinInputView.setErrorModeEnabled(data.displayError)
         binding.socialEngineeringRequestOtp.text = data.resendText
-        binding.socialEngineeringRequestOtp.setInvisibleIf(data.displayResendText)
+        binding.socialEngineeringRequestOtp.setVisibleOrInvisible(data.displayResendText)
         binding.socialEngineeringOtpCountdown.text = data.countdownText
-        binding.socialEngineeringOtpCountdown.setInvisibleIf(data.displayCountdown)
-        binding.socialEngineeringPinInputView.setInvisibleIf(data.displayInputView)
+        binding.socialEngineeringOtpCountdown.setVisibleOrInvisible(data.displayCountdown)
+        binding.socialEngineeringPinInputView.setVisibleOrInvisible(data.displayInputView)
         binding.socialEngineeringProgressBar.setVisibleIf(data.displayProgress)
         // Focus goes back to the input whenever it is shown, so typing can continue.
         if (data.displayInputView) {
