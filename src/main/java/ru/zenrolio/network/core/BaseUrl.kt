@@ -2,7 +2,7 @@ package ru.zenrolio.network.core
 
 /**
  * Not a data class, so equals compares references, not the fields. isMockHost (also read as
- * isMock and secure) makes the features serve their bundled raw responses instead of the server.
+ * isMock) makes the features serve their bundled raw responses instead of the server.
  */
 class BaseUrl(
     val url: String,
@@ -10,5 +10,4 @@ class BaseUrl(
 ) {
     val baseUrl: String get() = url
     val isMock: Boolean get() = isMockHost
-    val secure: Boolean get() = isMockHost
 }

@@ -84,10 +84,10 @@ interface AuthModule {
             authApi: AuthApi,
             rawResourceProvider: RawResourceProvider
         ): AuthRemoteStorage {
-            // When baseUrl.secure is true, responses come from raw resources through the mock.
+            // When baseUrl.isMock is true, responses come from raw resources through the mock.
             // Otherwise the Retrofit-backed implementation is used. authApi is resolved in both
             // cases because it is a parameter.
-            return if (remoteFactory.baseUrl.secure) {
+            return if (remoteFactory.baseUrl.isMock) {
                 AuthRemoteStorageMockImpl(rawResourceProvider)
             } else {
                 AuthRemoteStorageImpl(authApi)

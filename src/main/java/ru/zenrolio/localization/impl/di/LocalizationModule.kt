@@ -44,7 +44,7 @@ abstract class LocalizationModule {
             sharedPreferences: SharedPreferences,
             localizationDtoToModelMapper: LocalizationDtoToModelMapper
         ): LocalizationRemoteStorage {
-            return if (localizationRemoteStorageFactory.baseUrl.secure) {
+            return if (localizationRemoteStorageFactory.baseUrl.isMock) {
                 LocalizationRemoteStorageMockImpl()
             } else {
                 LocalizationRemoteStorageImpl(localizationApi, sharedPreferences, localizationDtoToModelMapper)

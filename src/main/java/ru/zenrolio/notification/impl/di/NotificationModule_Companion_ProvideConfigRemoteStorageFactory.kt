@@ -26,7 +26,7 @@ class NotificationModule_Companion_ProvideConfigRemoteStorageFactory(
     val remoteStorageFactory = remoteStorageFactoryProvider.get()
     val api = notificationApiProvider.get()
     // A mock base URL selects the mock storage instead of the real API
-    return if (remoteStorageFactory.baseUrl.secure) NotificationRemoteStorageMockImpl()
+    return if (remoteStorageFactory.baseUrl.isMock) NotificationRemoteStorageMockImpl()
     else NotificationRemoteStorageImpl(api)
   }
 }

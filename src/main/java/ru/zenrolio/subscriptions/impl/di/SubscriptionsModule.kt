@@ -80,7 +80,7 @@ internal interface SubscriptionsModule {
         }
 
         /**
-         * baseUrl.secure alone picks the implementation, and both receive the same mapper
+         * baseUrl.isMock alone picks the implementation, and both receive the same mapper
          * instances. Every parameter is resolved before the branch runs, including
          * SubscriptionsApi and therefore Retrofit, even when the mock is returned.
          */
@@ -101,7 +101,7 @@ internal interface SubscriptionsModule {
             subscriptionBannerDtoToModelMapper: SubscriptionBannerDtoToModelMapper,
             changeActionBySubscriptionMapper: ChangeActionBySubscriptionDtoToModelMapper,
         ): SubscriptionsRemoteStorage {
-            return if (baseUrl.secure) {
+            return if (baseUrl.isMock) {
                 SubscriptionsRemoteStorageMockImpl(
                     rawResourceProvider = rawResourceProvider,
                     resourcesProvider = resourcesProvider,
