@@ -47,9 +47,9 @@ class MainActivity : RouterHolderFragmentActivity() {
         // The caller runs on the IO dispatcher, so navigation switches back to the main thread.
         withContext(Dispatchers.Main) {
             if (shouldShowOnboarding) {
-                navigationDelegate.pushScreen(AppScreen.WelcomeOnboarding())
+                navigationDelegate.navigateTo(AppScreen.WelcomeOnboarding())
             } else {
-                navigationDelegate.pushScreen(AppScreen.Auth())
+                navigationDelegate.navigateTo(AppScreen.Auth())
             }
         }
     }

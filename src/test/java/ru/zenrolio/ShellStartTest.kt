@@ -106,7 +106,7 @@ class ShellStartTest {
     @Test
     fun developerPageListsStandsAndOpensLogs() {
         val main = startMain()
-        main.navigationDelegate.openDeveloperPage(AppScreen.DeveloperPage())
+        main.navigationDelegate.navigateToSingle(AppScreen.DeveloperPage())
         waitFor { main.top()?.javaClass?.simpleName == "DeveloperFragment" }
         val view = main.top()!!.requireView()
         waitFor { view.findViewById<Spinner>(R.id.developer_host_spinner).count > 0 }
@@ -133,7 +133,7 @@ class ShellStartTest {
         Thread.setDefaultUncaughtExceptionHandler { _, e -> uncaught += e }
         val main = startMain()
         waitFor { main.top() != null }
-        main.navigationDelegate.openScreenForResult(AppScreen.BottomNavigation.forTab(Tab.MORE))
+        main.navigationDelegate.newRootScreen(AppScreen.BottomNavigation.forTab(Tab.MORE))
         waitFor { main.top()?.javaClass?.simpleName == "BottomNavigationFragment" }
         val tabs = main.top()!!
         waitFor { tabs.childFragmentManager.findFragmentByTag("MORE_FRAGMENT") != null }

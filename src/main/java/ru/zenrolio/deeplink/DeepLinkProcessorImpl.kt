@@ -101,7 +101,7 @@ class DeepLinkProcessorImpl(
                 listener?.onDeepLinkProcessed(DeepLinkProcessStatus.PROCESSED)
                 // Opens auth directly, ignoring the path and loginBeforeProcessing and skipping
                 // navigate().
-                navigationDelegate.openScreenForResult(AppScreen.Auth())
+                navigationDelegate.newRootScreen(AppScreen.Auth())
             }
             // The host checks come before the scheme check, so a QR host with the SBP scheme is
             // still handled here.
@@ -164,17 +164,17 @@ class DeepLinkProcessorImpl(
         // With login forced, auth is requested first and then the target is opened, whatever the
         // session state.
         if (loginBeforeProcessing) {
-            navigationDelegate.openScreenForResult(AppScreen.Auth())
-            navigationDelegate.openScreen(directions)
+            navigationDelegate.newRootScreen(AppScreen.Auth())
+            navigationDelegate.addDeepLinkToPendingQueue(directions)
         } else {
             // An active session replaces the current screen in place. Otherwise the app backs out
             // of the current screen, then opens auth, then the target.
             if (SessionStateHolder.sessionActive) {
-                navigationDelegate.replaceScreen2(directions)
+                navigationDelegate.replaceScreen(directions)
             } else {
                 navigationDelegate.back()
-                navigationDelegate.openScreenForResult(AppScreen.Auth())
-                navigationDelegate.openScreen(directions)
+                navigationDelegate.newRootScreen(AppScreen.Auth())
+                navigationDelegate.addDeepLinkToPendingQueue(directions)
             }
         }
     }

@@ -48,45 +48,45 @@ class NavigationDelegateImpl(
     /**
      * Each method logs the router call it makes, then converts the screen with ScreenConverter.
      */
-    override fun pushScreen(screen: AppScreen) {
+    override fun navigateTo(screen: AppScreen) {
         logger.logTagged("plait_navigation", "navigateTo(${screen.screenName})")
         router.navigateTo(convert(screen))
     }
 
-    override fun openScreen(screen: AppScreen) {
+    override fun addDeepLinkToPendingQueue(screen: AppScreen) {
         logger.logTagged("plait_navigation", "addDeepLinkToPendingQueue(${screen.screenName})")
         router.addDeepLinkToPendingQueue(convert(screen))
     }
 
-    override fun finishToScreen(screen: AppScreen) {
+    override fun openBottomSheet(screen: AppScreen) {
         logger.logTagged("plait_navigation", "openBottomSheet(${screen.screenName})")
         router.openBottomSheet(convert(screen))
     }
 
-    override fun showScreen(screen: AppScreen) {
+    override fun backTo(screen: AppScreen) {
         logger.logTagged("plait_navigation", "backTo(${screen.screenName})")
         router.backTo(convert(screen))
     }
 
-    override fun openDeveloperPage(page: AppScreen.DeveloperPage) {
+    override fun navigateToSingle(page: AppScreen.DeveloperPage) {
         logger.logTagged("plait_navigation", "navigateToSingle(${page.screenName})")
         router.navigateToSingle(convert(page))
     }
 
-    override fun replaceScreen2(screen: AppScreen) {
+    override fun replaceScreen(screen: AppScreen) {
         logger.logTagged("plait_navigation", "replaceScreen(${screen.screenName})")
         router.replaceScreen(convert(screen))
     }
 
-    override fun openScreenForResult(screen: AppScreen) {
+    override fun newRootScreen(screen: AppScreen) {
         logger.logTagged("plait_navigation", "newRootScreen(${screen.screenName})")
         router.newRootScreen(convert(screen))
     }
 
-    override fun openScreens(vararg screen: AppScreen) {
-        logger.logTagged("plait_navigation", "newRootChain(screens = ${screen.map { it.screenName }.joinToString()})")
+    override fun newRootChain(vararg screens: AppScreen) {
+        logger.logTagged("plait_navigation", "newRootChain(screens = ${screens.map { it.screenName }.joinToString()})")
         // Screens keep their argument order in the new root chain.
-        router.newRootChain(*screen.map { convert(it) }.toTypedArray())
+        router.newRootChain(*screens.map { convert(it) }.toTypedArray())
     }
 
     override fun goBack() {
@@ -95,38 +95,39 @@ class NavigationDelegateImpl(
     }
 
     override fun back() {
-        // back and finish call the router without logging.
+        // back and executeDeepLinkPendingCommands call the router without logging.
         router.exit()
     }
 
-    override fun finish() {
+    override fun executeDeepLinkPendingCommands() {
+        // Router.goBack runs the commands queued by addDeepLinkToPendingQueue.
         router.goBack()
     }
 
-    override fun openUrl(phoneNumber: String) {
+    override fun openPhone(phoneNumber: String) {
         logger.logTagged("plait_navigation", "openPhone(phoneNumber = $phoneNumber)")
         router.openPhone(phoneNumber)
     }
 
-    override fun openDeepLink2(deepLinkString: String) {
+    override fun openDeepLink(deepLinkString: String) {
         logger.logTagged("plait_navigation", "openDeepLink(deepLinkString = $deepLinkString)")
         router.openDeepLink(deepLinkString)
     }
 
-    override fun popToRoot() = closeAll()
+    override fun popToRoot() = backToRoot()
 
-    override fun closeAll() {
+    override fun backToRoot() {
         logger.logTagged("plait_navigation", "backToRoot()")
         router.backToRoot()
     }
 
-    override fun openPartialPaymentStart(page: AppScreen.ActivatePartialPaymentStartPage) {
+    override fun exitFrom(page: AppScreen.ActivatePartialPaymentStartPage) {
         logger.logTagged("plait_navigation", "exitFrom(${page.screenName})")
         router.exitFrom(convert(page))
     }
 
-    override fun openUrlWithTitle(url: String, title: String) {
-        logger.logTagged("plait_navigation", "openDialog(title = $title, description = $url)")
-        router.openDialog(title, url)
+    override fun openDialog(description: String, title: String) {
+        logger.logTagged("plait_navigation", "openDialog(title = $title, description = $description)")
+        router.openDialog(title, description)
     }
 }

@@ -38,7 +38,7 @@ abstract class RouterHolderFragmentActivity : AppCompatActivity() {
 
     // Opens the developer page; not attached to any input
     private val doubleClickListener: () -> Unit = {
-        navigationDelegate.openDeveloperPage(AppScreen.DeveloperPage())
+        navigationDelegate.navigateToSingle(AppScreen.DeveloperPage())
     }
 
     /**

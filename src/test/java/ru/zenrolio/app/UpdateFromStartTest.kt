@@ -40,7 +40,7 @@ class UpdateFromStartTest {
     private fun tabBar(): Fragment {
         val main = launch()
         waitFor(what = "first screen") { main.top() != null }
-        main.navigationDelegate.openScreenForResult(AppScreen.BottomNavigation.forTab(Tab.MORE))
+        main.navigationDelegate.newRootScreen(AppScreen.BottomNavigation.forTab(Tab.MORE))
         return main.await("BottomNavigationFragment")
     }
 

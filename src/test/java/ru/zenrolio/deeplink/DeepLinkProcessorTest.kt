@@ -24,24 +24,24 @@ class DeepLinkProcessorTest {
 
     private val navigation = object : NavigationDelegate {
         override fun back() { calls += "back" }
-        override fun openScreen(screen: AppScreen) { calls += "pending ${describe(screen)}" }
+        override fun addDeepLinkToPendingQueue(screen: AppScreen) { calls += "pending ${describe(screen)}" }
         override fun setAfterNavigationAction(afterNavigationAction: AfterNavigationAction) {}
         override fun performAfterNavigationActionIfExists(withName: String, action: () -> Unit) {}
-        override fun pushScreen(screen: AppScreen) { calls += "push ${describe(screen)}" }
-        override fun showScreen(screen: AppScreen) {}
-        override fun openDeepLink2(deepLink: String) {}
-        override fun openUrl(url: String) {}
+        override fun navigateTo(screen: AppScreen) { calls += "push ${describe(screen)}" }
+        override fun backTo(screen: AppScreen) {}
+        override fun openDeepLink(deepLink: String) {}
+        override fun openPhone(phoneNumber: String) {}
         override fun popToRoot() {}
-        override fun finish() {}
-        override fun closeAll() {}
-        override fun openScreenForResult(screen: AppScreen) { calls += "root ${describe(screen)}" }
+        override fun executeDeepLinkPendingCommands() {}
+        override fun backToRoot() {}
+        override fun newRootScreen(screen: AppScreen) { calls += "root ${describe(screen)}" }
         override fun goBack() {}
-        override fun openDeveloperPage(page: AppScreen.DeveloperPage) {}
-        override fun finishToScreen(screen: AppScreen) {}
-        override fun openScreens(vararg screens: AppScreen) {}
-        override fun replaceScreen2(screen: AppScreen) { calls += "replace ${describe(screen)}" }
-        override fun openUrlWithTitle(url: String, title: String) {}
-        override fun openPartialPaymentStart(page: AppScreen.ActivatePartialPaymentStartPage) {}
+        override fun navigateToSingle(page: AppScreen.DeveloperPage) {}
+        override fun openBottomSheet(screen: AppScreen) {}
+        override fun newRootChain(vararg screens: AppScreen) {}
+        override fun replaceScreen(screen: AppScreen) { calls += "replace ${describe(screen)}" }
+        override fun openDialog(description: String, title: String) {}
+        override fun exitFrom(page: AppScreen.ActivatePartialPaymentStartPage) {}
     }
 
     private fun describe(screen: AppScreen) = screen.screenName + when (val args = screen.args) {

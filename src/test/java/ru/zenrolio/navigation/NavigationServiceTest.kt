@@ -48,7 +48,7 @@ class NavigationServiceTest {
     @Test
     fun pushedScreensReachTheNavigatorInOrder() {
         val navigation = delegate(Session(updating = false))
-        navigation.pushScreen(AppScreen.Auth())
+        navigation.navigateTo(AppScreen.Auth())
         navigation.goBack()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("Auth", Back::class.java.simpleName), keys())
@@ -58,7 +58,7 @@ class NavigationServiceTest {
     fun commandsWaitWhileTheSessionUpdatesAndRunAfterIt() {
         val session = Session(updating = true)
         val navigation = delegate(session)
-        navigation.pushScreen(AppScreen.Settings())
+        navigation.navigateTo(AppScreen.Settings())
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(emptyList<String>(), keys())
         session.updating = false
@@ -70,10 +70,10 @@ class NavigationServiceTest {
     @Test
     fun pendingDeepLinkScreenOpensOnlyAfterSignIn() {
         val navigation = delegate(Session(updating = false))
-        navigation.openScreen(AppScreen.Orders())
+        navigation.addDeepLinkToPendingQueue(AppScreen.Orders())
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(emptyList<String>(), keys())
-        navigation.finish()
+        navigation.executeDeepLinkPendingCommands()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("Orders"), keys())
     }
@@ -82,16 +82,16 @@ class NavigationServiceTest {
     fun pinCodeOpenedWhileNoNavigatorIsAttachedOpensOnceOneIs() {
         val holder = ChastiNavigatorHolder(logger, Session(updating = false))
         val navigation = NavigationDelegateImpl(AppRouter(holder) { error("no deep links here") as DeepLinkProcessor }, logger)
-        navigation.pushScreen(AppScreen.LoginWithPinCode())
+        navigation.navigateTo(AppScreen.LoginWithPinCode())
         holder.setNavigator(navigator)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("LoginWithPinCode"), keys())
     }
 
     @Test
-    fun openUrlCallsThePhoneNumber() {
+    fun openPhoneCallsThePhoneNumber() {
         val navigation = delegate(Session(updating = false))
-        navigation.openUrl("+79990000001")
+        navigation.openPhone("+79990000001")
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("+79990000001", (applied.single() as OpenPhone).phoneNumber)
     }

@@ -423,7 +423,7 @@ class ChatMediator(
                     // The default handler runs first, then the link is opened. The extra value is
                     // not passed on to navigation.
                     super.onRedirectMessageReceived(redirectLink, extra)
-                    navigationDelegate.openDeepLink2(redirectLink)
+                    navigationDelegate.openDeepLink(redirectLink)
                 }
             })
         }.let {

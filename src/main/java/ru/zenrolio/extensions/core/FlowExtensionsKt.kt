@@ -14,7 +14,7 @@ import ru.zenrolio.network.core.ClientUnauthorizedError
  */
 fun <T> Result<T>.openPinCodeOnUnauthorized(navigationDelegate: NavigationDelegate): Result<T> {
     if (isFailure && this.exceptionOrNull() is ClientUnauthorizedError) {
-        navigationDelegate.openScreenForResult(AppScreen.LoginWithPinCode())
+        navigationDelegate.newRootScreen(AppScreen.LoginWithPinCode())
     }
     return this
 }
@@ -27,7 +27,7 @@ fun<T> Flow<T>.onUnauthorizedErrorOpenPinCode(navigationDelegate: NavigationDele
     this.catch { exception ->
         when (exception) {
             is ClientUnauthorizedError -> {
-                navigationDelegate.openScreenForResult(AppScreen.LoginWithPinCode())
+                navigationDelegate.newRootScreen(AppScreen.LoginWithPinCode())
             }
             else -> throw exception
         }

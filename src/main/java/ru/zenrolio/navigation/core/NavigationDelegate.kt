@@ -5,28 +5,28 @@ package ru.zenrolio.navigation.core
  */
 interface NavigationDelegate {
     fun back()
-    fun openScreen(screen: AppScreen)
+    fun addDeepLinkToPendingQueue(screen: AppScreen)
     fun setAfterNavigationAction(afterNavigationAction: AfterNavigationAction)
     fun performAfterNavigationActionIfExists(withName: String, action: () -> Unit)
-    fun pushScreen(screen: AppScreen)
-    fun showScreen(screen: AppScreen)
-    fun openDeepLink2(deepLink: String)
-    fun openUrl(url: String)
+    fun navigateTo(screen: AppScreen)
+    fun backTo(screen: AppScreen)
+    fun openDeepLink(deepLink: String)
+    fun openPhone(phoneNumber: String)
     fun popToRoot()
-    fun finish()
-    fun closeAll()
-    fun openScreenForResult(screen: AppScreen)
+    fun executeDeepLinkPendingCommands()
+    fun backToRoot()
+    fun newRootScreen(screen: AppScreen)
     fun goBack()
-    fun openDeveloperPage(page: AppScreen.DeveloperPage)
-    fun finishToScreen(screen: AppScreen)
+    fun navigateToSingle(page: AppScreen.DeveloperPage)
+    fun openBottomSheet(screen: AppScreen)
     /**
      * vararg allows a call with no screens, which passes an empty array.
      */
-    fun openScreens(vararg screens: AppScreen)
-    fun replaceScreen2(screen: AppScreen)
-    fun openUrlWithTitle(url: String, title: String)
+    fun newRootChain(vararg screens: AppScreen)
+    fun replaceScreen(screen: AppScreen)
+    fun openDialog(description: String, title: String)
     /**
      * Accepts only this AppScreen subtype, so other screens cannot be passed here.
      */
-    fun openPartialPaymentStart(page: AppScreen.ActivatePartialPaymentStartPage)
+    fun exitFrom(page: AppScreen.ActivatePartialPaymentStartPage)
 }

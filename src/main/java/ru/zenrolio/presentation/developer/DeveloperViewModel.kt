@@ -199,7 +199,7 @@ class DeveloperViewModel(
                 // The title is the localized string followed by a fixed sample amount on a second
                 // line. For example, with a title of "Approved", the screen shows "Approved" and
                 // then "30000 ₽" below it.
-                navigationDelegate.pushScreen(
+                navigationDelegate.navigateTo(
                     AppScreen.ResultNew(
                         ResultNewArgs(
                             resultContentIcon = ResultContentIcon.PLAIT,
@@ -219,7 +219,7 @@ class DeveloperViewModel(
             ) {
                 // Unlike the approved scoring row, this one passes a null hint, and the main
                 // button action is BIND_CARD rather than PAYMENT.
-                navigationDelegate.pushScreen(
+                navigationDelegate.navigateTo(
                     AppScreen.ResultNew(
                         ResultNewArgs(
                             resultContentIcon = ResultContentIcon.APPROVED,
@@ -237,7 +237,7 @@ class DeveloperViewModel(
                 "Скоринг запрещен",
                 marginXLarge, marginXxLarge, marginTop, marginSmall
             ) {
-                navigationDelegate.pushScreen(
+                navigationDelegate.navigateTo(
                     AppScreen.ResultNew(
                         ResultNewArgs(
                             resultContentIcon = ResultContentIcon.ERROR,
@@ -255,7 +255,7 @@ class DeveloperViewModel(
                 "New Result Fragment with hint",
                 marginXLarge, marginXxLarge, marginTop, marginSmall
             ) {
-                navigationDelegate.pushScreen(
+                navigationDelegate.navigateTo(
                     AppScreen.ResultNew(
                         ResultNewArgs(
                             resultContentIcon = ResultContentIcon.ERROR,
@@ -275,7 +275,7 @@ class DeveloperViewModel(
             ) {
                 // This mirrors the row above with the hint set to null, so the two rows show the
                 // result screen with and without a hint.
-                navigationDelegate.pushScreen(
+                navigationDelegate.navigateTo(
                     AppScreen.ResultNew(
                         ResultNewArgs(
                             resultContentIcon = ResultContentIcon.ERROR,
@@ -293,14 +293,14 @@ class DeveloperViewModel(
                 marginXLarge, marginXxLarge, marginTop, marginSmall
             ) {
                 // This opens the log screen with default arguments.
-                navigationDelegate.pushScreen(AppScreen.Logs())
+                navigationDelegate.navigateTo(AppScreen.Logs())
             },
             createButtonRow(
                 "QR_SCAN", resourcesProvider.getString(R.string.debug_qr_scan),
                 marginXLarge, marginXxLarge, marginTop, marginSmall
             ) {
                 // This opens the scan screen with default arguments.
-                navigationDelegate.pushScreen(AppScreen.Scan())
+                navigationDelegate.navigateTo(AppScreen.Scan())
             },
             createButtonRow(
                 "LIMIT_GRANTED_RESULT", resourcesProvider.getString(R.string.debug_limit_granted),
@@ -308,7 +308,7 @@ class DeveloperViewModel(
             ) {
                 // The header uses the small style and the content the large style, the opposite of
                 // the decline and error rows below.
-                navigationDelegate.pushScreen(
+                navigationDelegate.navigateTo(
                     AppScreen.Result(
                         ResultArgs(
                             resultColor = ResultColor.GREEN,
@@ -329,7 +329,7 @@ class DeveloperViewModel(
             ) {
                 // This row sets a button icon and a PURPLE secondary button with its own text, but
                 // passes no explicit button actions.
-                navigationDelegate.pushScreen(
+                navigationDelegate.navigateTo(
                     AppScreen.Result(
                         ResultArgs(
                             resultColor = ResultColor.RED,
@@ -353,7 +353,7 @@ class DeveloperViewModel(
             ) {
                 // The two additional items are title/value pairs, shown in list order under the
                 // content text.
-                navigationDelegate.pushScreen(
+                navigationDelegate.navigateTo(
                     AppScreen.Result(
                         ResultArgs(
                             resultColor = ResultColor.ORANGE,
@@ -381,7 +381,7 @@ class DeveloperViewModel(
                 "QR_ERROR_RESULT", resourcesProvider.getString(R.string.debug_qr_error),
                 marginXLarge, marginXxLarge, marginTop, marginSmall
             ) {
-                navigationDelegate.pushScreen(
+                navigationDelegate.navigateTo(
                     AppScreen.Result(
                         ResultArgs(
                             resultColor = ResultColor.RED,
@@ -401,7 +401,7 @@ class DeveloperViewModel(
             ) {
                 // Both the main button and the close action are ORDERS, so either way out of this
                 // screen leads to the same action.
-                navigationDelegate.pushScreen(
+                navigationDelegate.navigateTo(
                     AppScreen.Result(
                         ResultArgs(
                             resultColor = ResultColor.BLUE,
@@ -423,7 +423,7 @@ class DeveloperViewModel(
                 marginXLarge, marginXxLarge, marginTop, marginSmall,
             ) {
                 // Both buttons are set to BACK, and the secondary one is styled LIGHT_PURPLE.
-                navigationDelegate.pushScreen(
+                navigationDelegate.navigateTo(
                     AppScreen.Result(
                         ResultArgs(
                             resultColor = ResultColor.RED,
@@ -446,14 +446,14 @@ class DeveloperViewModel(
                 marginXLarge, marginXxLarge, marginTop, marginSmall
             ) {
                 // This opens the scoring variants screen with default arguments.
-                navigationDelegate.pushScreen(AppScreen.ScoringVariantsOfSignUp())
+                navigationDelegate.navigateTo(AppScreen.ScoringVariantsOfSignUp())
             },
             createButtonRow(
                 "SUBSCRIPTION_PAY", resourcesProvider.getString(R.string.debug_subscription_pay),
                 marginXLarge, marginXxLarge, marginTop, marginSmall
             ) {
                 // This opens the pay screen with default SubscriptionsPayArgs.
-                navigationDelegate.pushScreen(
+                navigationDelegate.navigateTo(
                     AppScreen.SubscriptionPay(
                         SubscriptionsPayArgs()
                     )
@@ -465,7 +465,7 @@ class DeveloperViewModel(
                 marginXLarge, marginXxLarge, marginTop, marginSmall
             ) {
                 // The details screen is given PAYMENT as its next action.
-                navigationDelegate.pushScreen(
+                navigationDelegate.navigateTo(
                     AppScreen.SubscriptionDetails(
                         SubscriptionDetailsArgs(
                             rootFragment = ResultButtonAction.PAYMENT
@@ -480,7 +480,7 @@ class DeveloperViewModel(
             ) {
                 // The content is a fixed sample amount, 1234.0, passed through priceFormatter, so
                 // its shown form follows that formatter's rules.
-                navigationDelegate.pushScreen(
+                navigationDelegate.navigateTo(
                     AppScreen.Result(
                         ResultArgs(
                             resultColor = ResultColor.GREEN,
@@ -501,7 +501,7 @@ class DeveloperViewModel(
                 marginXLarge, marginXxLarge, marginTop, marginSmall
             ) {
                 // This opens the history operations screen with default arguments.
-                navigationDelegate.pushScreen(
+                navigationDelegate.navigateTo(
                     AppScreen.HistoryOperations()
                 )
             },
@@ -512,7 +512,7 @@ class DeveloperViewModel(
             ) {
                 // closeAction matches buttonAction (PAYMENT), so closing and pressing the button
                 // lead to the same action.
-                navigationDelegate.pushScreen(
+                navigationDelegate.navigateTo(
                     AppScreen.Result(
                         ResultArgs(
                             resultColor = ResultColor.RED,

@@ -55,7 +55,7 @@ class NavigationByUrlSelectorImpl(
                 // value such as "?code=" is non-null and is still pushed as the code.
                 val codeParameter = url.getQueryParameter(interceptUrlType.codeQueryParamName)
                 if (codeParameter != null) {
-                    navigationDelegate.pushScreen(
+                    navigationDelegate.navigateTo(
                         AppScreen.ScoringCheckCode(
                             ScoringCheckCodeArgs(codeParameter)
                         )
@@ -73,7 +73,7 @@ class NavigationByUrlSelectorImpl(
             is InterceptTypeBindCard -> {
                 // Both card branches set isReturnedByBackUrl to true; they differ only in CREATE
                 // versus CHANGE mode.
-                navigationDelegate.pushScreen(
+                navigationDelegate.navigateTo(
                     AppScreen.BindCard(
                         BindCardArgs(
                             isReturnedByBackUrl = true,
@@ -84,7 +84,7 @@ class NavigationByUrlSelectorImpl(
             }
 
             is InterceptTypeChangeCard -> {
-                navigationDelegate.pushScreen(
+                navigationDelegate.navigateTo(
                     AppScreen.BindCard(
                         BindCardArgs(
                             isReturnedByBackUrl = true,
@@ -98,7 +98,7 @@ class NavigationByUrlSelectorImpl(
                 // Opens four screens in order: the PAYMENTS tab, subscription details, payment for
                 // this id, then card binding. The InterceptTypeSubscriptionPayChangeCard branch
                 // opens the same four and differs only in BindCard mode.
-                navigationDelegate.openScreens(
+                navigationDelegate.newRootChain(
                     AppScreen.BottomNavigation.forTab(Tab.PAYMENTS),
                     AppScreen.SubscriptionDetails(
                         SubscriptionDetailsArgs(
@@ -118,7 +118,7 @@ class NavigationByUrlSelectorImpl(
             is InterceptTypeSubscriptionDetails -> {
                 // Unlike the pay branches, no id is read here, so no SubscriptionPay screen is
                 // opened between details and card binding.
-                navigationDelegate.openScreens(
+                navigationDelegate.newRootChain(
                     AppScreen.BottomNavigation.forTab(Tab.PAYMENTS),
                     AppScreen.SubscriptionDetails(
                         SubscriptionDetailsArgs(
@@ -135,7 +135,7 @@ class NavigationByUrlSelectorImpl(
             }
 
             is InterceptTypeSubscriptionPayChangeCard -> {
-                navigationDelegate.openScreens(
+                navigationDelegate.newRootChain(
                     AppScreen.BottomNavigation.forTab(Tab.PAYMENTS),
                     AppScreen.SubscriptionDetails(
                         SubscriptionDetailsArgs(
@@ -161,7 +161,7 @@ class NavigationByUrlSelectorImpl(
     override fun navigateByType(type: InterceptUrlType?) {
         when (type) {
             is InterceptTypeScoring -> {
-                navigationDelegate.openScreens(
+                navigationDelegate.newRootChain(
                     AppScreen.BottomNavigation.forTab(Tab.PAYMENTS),
                     AppScreen.ActivatePartialPaymentStartPage(
                         ScoringStartPageArgs.createBack()
@@ -187,7 +187,7 @@ class NavigationByUrlSelectorImpl(
                     secondaryButtonAction = ResultButtonAction.BIND_CARD_DENY_WARNING,
                     backButtonAction = ResultButtonAction.BIND_CARD_DENY_WARNING
                 )
-                navigationDelegate.openScreens(
+                navigationDelegate.newRootChain(
                     AppScreen.BottomNavigation.forTab(Tab.PAYMENTS),
                     AppScreen.Result(result)
                 )
@@ -195,11 +195,11 @@ class NavigationByUrlSelectorImpl(
 
             is InterceptTypeChangeCard -> {
                 // Only the PAYMENTS tab is opened, and for a result; no card screen is pushed.
-                navigationDelegate.openScreenForResult(AppScreen.BottomNavigation.forTab(Tab.PAYMENTS))
+                navigationDelegate.newRootScreen(AppScreen.BottomNavigation.forTab(Tab.PAYMENTS))
             }
 
             is InterceptTypeSubscriptionPay -> {
-                navigationDelegate.openScreens(
+                navigationDelegate.newRootChain(
                     AppScreen.BottomNavigation.forTab(Tab.PAYMENTS),
                     AppScreen.SubscriptionDetails(
                         SubscriptionDetailsArgs(
@@ -211,15 +211,15 @@ class NavigationByUrlSelectorImpl(
             }
 
             is InterceptTypeSubscriptionPayChangeCard -> {
-                // Uses showScreen with only the payment screen. The PAYMENTS tab and details
+                // Uses backTo with only the payment screen. The PAYMENTS tab and details
                 // screens are not opened, unlike the InterceptTypeSubscriptionPay branch.
-                navigationDelegate.showScreen(
+                navigationDelegate.backTo(
                     AppScreen.SubscriptionPay(SubscriptionsPayArgs(subscriptionId = type.id))
                 )
             }
 
             is InterceptTypeSubscriptionDetails -> {
-                navigationDelegate.openScreens(
+                navigationDelegate.newRootChain(
                     AppScreen.BottomNavigation.forTab(Tab.PAYMENTS),
                     AppScreen.SubscriptionDetails(
                         SubscriptionDetailsArgs(
@@ -243,7 +243,7 @@ class NavigationByUrlSelectorImpl(
         // Scoring and card binding failures both lead to the ESIA action. Every other type gets a
         // generic failure with empty content text and the PAYMENT action.
         when (type) {
-            is InterceptTypeScoring -> navigationDelegate.pushScreen(
+            is InterceptTypeScoring -> navigationDelegate.navigateTo(
                 AppScreen.Result(
                     args = ResultArgs(
                         resultColor = ResultColor.RED,
@@ -259,7 +259,7 @@ class NavigationByUrlSelectorImpl(
                 )
             )
 
-            is InterceptTypeBindCard -> navigationDelegate.pushScreen(
+            is InterceptTypeBindCard -> navigationDelegate.navigateTo(
                 AppScreen.Result(
                     args = ResultArgs(
                         resultColor = ResultColor.RED,
@@ -275,7 +275,7 @@ class NavigationByUrlSelectorImpl(
                 )
             )
 
-            else -> navigationDelegate.pushScreen(
+            else -> navigationDelegate.navigateTo(
                 AppScreen.Result(
                     args = ResultArgs(
                         resultColor = ResultColor.RED,

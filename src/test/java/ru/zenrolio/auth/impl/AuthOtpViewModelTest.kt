@@ -63,6 +63,6 @@ class AuthOtpViewModelTest {
         idle()
         assertTrue(model.errorMessage.liveData.value.toString().startsWith("loc:"))
         assertFalse(model.loading.liveData.value as Boolean)
-        assertTrue(navigation.none { it.startsWith("openScreenForResult") })
+        assertTrue(navigation.none { it.startsWith("newRootScreen") })
     }
 }

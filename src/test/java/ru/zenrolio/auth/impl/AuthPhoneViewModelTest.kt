@@ -54,7 +54,7 @@ class AuthPhoneViewModelTest {
                     else -> null
                 }
             }),
-            stub<NavigationDelegate> { name, args -> if (name == "pushScreen") opened += args[0] as AppScreen; null },
+            stub<NavigationDelegate> { name, args -> if (name == "navigateTo") opened += args[0] as AppScreen; null },
             stub { name, args -> if (name == "getString") "res:${args[0]}" else null },
             stub { _, args -> "loc:${args[0]}" },
             MainDispatchers,

@@ -64,7 +64,7 @@ class LoginWithPinCodeViewModelTest {
     fun pinLockOutLogsOutToThePhoneScreen() {
         loginFailingWith(MaxAttemptsToEnterPinError(message = "602"))
         assertTrue(repository.contains("logout(true)"))
-        assertTrue(navigation.single().startsWith("openScreenForResult("))
+        assertTrue(navigation.single().startsWith("newRootScreen("))
     }
 
     @Test

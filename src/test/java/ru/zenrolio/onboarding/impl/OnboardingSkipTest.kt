@@ -44,6 +44,6 @@ class OnboardingSkipTest {
             if (shown == null) Thread.sleep(100)
         }
         assertEquals("ONBOARDING_WAS_SHOWN", shown)
-        assertTrue(navigation.single().startsWith("openScreenForResult("))
+        assertTrue(navigation.single().startsWith("newRootScreen("))
     }
 }

@@ -82,8 +82,8 @@ class ScoringStandInTest {
         (cards.visibleCurrentCardCallback as RowCallback<(Int) -> Unit>).callback(0)
         assertEquals(TypeOfButton.GOVERNMENT_SERVICE, model.buttonData.getValue()!!.typeOfButton)
         model.onButtonClick()
-        waitFor { navigation.any { it.startsWith("pushScreen") } }
-        assertTrue(navigation.toString(), navigation.any { it.startsWith("pushScreen") && "WebView" in it })
+        waitFor { navigation.any { it.startsWith("navigateTo") } }
+        assertTrue(navigation.toString(), navigation.any { it.startsWith("navigateTo") && "WebView" in it })
         assertTrue(saved.toString(), saved.any { it == "saveScoringMethod(esia)" })
     }
 

@@ -23,24 +23,24 @@ class NavigationByUrlSelectorImplTest {
 
     private val navigation = object : NavigationDelegate {
         override fun back() {}
-        override fun openScreen(screen: AppScreen) {}
+        override fun addDeepLinkToPendingQueue(screen: AppScreen) {}
         override fun setAfterNavigationAction(afterNavigationAction: AfterNavigationAction) {}
         override fun performAfterNavigationActionIfExists(withName: String, action: () -> Unit) {}
-        override fun pushScreen(screen: AppScreen) { pushed += screen }
-        override fun showScreen(screen: AppScreen) {}
-        override fun openDeepLink2(deepLink: String) {}
-        override fun openUrl(url: String) {}
+        override fun navigateTo(screen: AppScreen) { pushed += screen }
+        override fun backTo(screen: AppScreen) {}
+        override fun openDeepLink(deepLink: String) {}
+        override fun openPhone(phoneNumber: String) {}
         override fun popToRoot() {}
-        override fun finish() {}
-        override fun closeAll() {}
-        override fun openScreenForResult(screen: AppScreen) {}
+        override fun executeDeepLinkPendingCommands() {}
+        override fun backToRoot() {}
+        override fun newRootScreen(screen: AppScreen) {}
         override fun goBack() {}
-        override fun openDeveloperPage(page: AppScreen.DeveloperPage) {}
-        override fun finishToScreen(screen: AppScreen) {}
-        override fun openScreens(vararg screens: AppScreen) {}
-        override fun replaceScreen2(screen: AppScreen) {}
-        override fun openUrlWithTitle(url: String, title: String) {}
-        override fun openPartialPaymentStart(page: AppScreen.ActivatePartialPaymentStartPage) {}
+        override fun navigateToSingle(page: AppScreen.DeveloperPage) {}
+        override fun openBottomSheet(screen: AppScreen) {}
+        override fun newRootChain(vararg screens: AppScreen) {}
+        override fun replaceScreen(screen: AppScreen) {}
+        override fun openDialog(description: String, title: String) {}
+        override fun exitFrom(page: AppScreen.ActivatePartialPaymentStartPage) {}
     }
 
     private val strings = object : LocalizationProvider, ResourcesProvider {

@@ -47,7 +47,7 @@ class MoreViewModel(
 				onItemClickedCallback = RowCallback {
 					// The raw unmasked phone string is passed on. The mask only affects the
 					// displayed text.
-					navigationDelegate.openUrl(supportPhone)
+					navigationDelegate.openPhone(supportPhone)
 				},
 
 				icon = R.drawable.ld_content_copy_fill_24pt
@@ -56,7 +56,7 @@ class MoreViewModel(
 				text = localizationProvider.getString(R.string.localization_more_transactions_history),
 				description = null,
 				onItemClickedCallback = RowCallback {
-					navigationDelegate.pushScreen(AppScreen.HistoryOperations())
+					navigationDelegate.navigateTo(AppScreen.HistoryOperations())
 				}, icon = null
 			).toRow(TRANSACTIONS_HISTORY_ROW_ID))
 			// The subscriptions row appears only when this flag is true. Otherwise settings
@@ -65,14 +65,14 @@ class MoreViewModel(
 				rows.add(MoreInfoItemRow.Data(
 					text = localizationProvider.getString(R.string.localization_more_my_subscriptions),
 					onItemClickedCallback = RowCallback {
-						navigationDelegate.pushScreen(AppScreen.SubscriptionList())
+						navigationDelegate.navigateTo(AppScreen.SubscriptionList())
 					}, icon = null
 				).toRow(MY_SUBSCRIPTIONS_ROW_ID))
 			}
 			rows.add(MoreInfoItemRow.Data(
 				text = localizationProvider.getString(R.string.localization_more_settings),
 				onItemClickedCallback = RowCallback {
-					navigationDelegate.pushScreen(AppScreen.Settings())
+					navigationDelegate.navigateTo(AppScreen.Settings())
 				}, icon = null
 			).toRow(SETTINGS_ROW_ID))
 			
@@ -95,7 +95,7 @@ class MoreViewModel(
 				// Navigation to Auth happens only after logout returns without throwing. On
 				// failure the error is reported and the user stays on this screen.
 				withContext(dispatchers.mainDispatcher) {
-					navigationDelegate.openScreenForResult(AppScreen.Auth())
+					navigationDelegate.newRootScreen(AppScreen.Auth())
 				}
 			} catch (t: Throwable) {
 				moreInteractor.networkErrorReporter.report(t)

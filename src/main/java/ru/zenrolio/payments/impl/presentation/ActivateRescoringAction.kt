@@ -22,7 +22,7 @@ internal class ActivateRescoringAction(private val viewModel: PaymentsViewModel)
         // Navigates only when the request completed without throwing.
         if (result.isSuccess) {
             withContext(viewModel.dispatchers.ioDispatcher) {
-                viewModel.navigationDelegate.pushScreen(AppScreen.ScoringVariantsOfSignUp())
+                viewModel.navigationDelegate.navigateTo(AppScreen.ScoringVariantsOfSignUp())
             }
         }
         // Null on success, so the error handler runs only when the request failed.

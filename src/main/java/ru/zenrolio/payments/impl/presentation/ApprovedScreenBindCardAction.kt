@@ -21,7 +21,7 @@ internal class ApprovedScreenBindCardAction(
 
         // Runs at once on the caller's thread, so navigation does not wait for the metric call
         // above.
-        viewModel.navigationDelegate.pushScreen(
+        viewModel.navigationDelegate.navigateTo(
             AppScreen.BindCard(
                 args = BindCardArgs(
                     isReturnedByBackUrl = false,

@@ -40,7 +40,7 @@ internal class ChangeActionBySubscriptionJob(
                     viewModel.placeholderText = action
                     viewModel.showSubscriptionResult(data)
                 } else {
-                    viewModel.navigationDelegate.pushScreen(
+                    viewModel.navigationDelegate.navigateTo(
                         AppScreen.Result(
                             args = ResultArgs(
                                 resultColor = ResultColor.BLUE,

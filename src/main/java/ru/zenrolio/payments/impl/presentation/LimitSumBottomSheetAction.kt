@@ -11,7 +11,7 @@ internal class LimitSumBottomSheetAction(
     override fun invoke() {
         // The request key is the enum constant's name, so renaming NAVIGATE_TO_RESCORING changes
         // the string a result listener must match.
-        viewModel.navigationDelegate.finishToScreen(
+        viewModel.navigationDelegate.openBottomSheet(
             AppScreen.TitleTextWithButtonBottomSheet(
                 args = TitleTextWithButtonBottomSheetArgs(
                     title = viewModel.localizationProvider.getString(R.string.scoring_reverify_title),

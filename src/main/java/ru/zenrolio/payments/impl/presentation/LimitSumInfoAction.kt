@@ -10,7 +10,7 @@ internal class LimitSumInfoAction(
     override fun invoke() {
         // Opens a full info screen, with all three texts read through localizationProvider rather
         // than resourcesProvider.
-        viewModel.navigationDelegate.pushScreen(
+        viewModel.navigationDelegate.navigateTo(
             AppScreen.InfoDescription(
                 args = InfoDescriptionArgs(
                     title = viewModel.localizationProvider.getString(R.string.subscriptions_limit_info_title),

@@ -190,7 +190,7 @@ internal class PaymentsFragment : FitsSystemWindowsFragment(R.layout.screen_paym
         if (requireContext().checkSelfPermission(Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
             viewModel.onCameraPermissionsGranted()
         } else if (shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
-            viewModel.navigationDelegate.pushScreen(AppScreen.CameraIsTurnedOffNotification())
+            viewModel.navigationDelegate.navigateTo(AppScreen.CameraIsTurnedOffNotification())
         } else {
             cameraPermissionLauncher.launch(Manifest.permission.CAMERA)
         }

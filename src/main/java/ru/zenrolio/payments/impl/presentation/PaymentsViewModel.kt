@@ -207,7 +207,7 @@ internal class PaymentsViewModel(
                 viewModelScope.launch(dispatchers.ioDispatcher) {
                     metricsWrapperProvider.sendEvent(resourcesProvider.getString(ru.zenrolio.payments.R.string.metrics_buy_subscription_clicked))
                 }
-                navigationDelegate.pushScreen(
+                navigationDelegate.navigateTo(
                     AppScreen.SubscriptionPay(SubscriptionsPayArgs(subscriptionId.toString()))
                 )
             }
@@ -221,7 +221,7 @@ internal class PaymentsViewModel(
                 viewModelScope.launch(dispatchers.ioDispatcher) {
                     metricsWrapperProvider.sendEvent(resourcesProvider.getString(ru.zenrolio.payments.R.string.metrics_open_offer_clicked))
                 }
-                navigationDelegate.pushScreen(
+                navigationDelegate.navigateTo(
                     AppScreen.SubscriptionDetails(SubscriptionDetailsArgs(ResultButtonAction.PAYMENT))
                 )
             }
@@ -635,7 +635,7 @@ internal class PaymentsViewModel(
         }
         // Both outcomes open the same red, error-styled result screen. Only the texts and button
         // actions differ.
-        navigationDelegate.pushScreen(
+        navigationDelegate.navigateTo(
             AppScreen.Result(
                 ResultArgs(
                     resultColor = ResultColor.RED,

@@ -19,7 +19,7 @@ internal class PaymentsViewModelCreateZeroLimitScreenDataAction(
         with(model.navigationDelegate) {
             // The request key is the enum constant's name as a string, so renaming
             // CLOSE_BOTTOMSHEET changes the key this sheet is opened with.
-            finishToScreen(
+            openBottomSheet(
                 AppScreen.TitleTextWithButtonBottomSheet(
                     TitleTextWithButtonBottomSheetArgs(
                         title = model.localizationProvider.getString(

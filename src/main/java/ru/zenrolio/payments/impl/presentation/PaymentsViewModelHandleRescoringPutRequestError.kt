@@ -25,5 +25,5 @@ internal fun PaymentsViewModel.handleRescoringPutRequestError(
         buttonAction = ResultButtonAction.PAYMENT,
         closeButtonAction = ResultButtonAction.PAYMENT,
     )
-    navigationDelegate.pushScreen(AppScreen.ResultNew(resultContainer))
+    navigationDelegate.navigateTo(AppScreen.ResultNew(resultContainer))
 }

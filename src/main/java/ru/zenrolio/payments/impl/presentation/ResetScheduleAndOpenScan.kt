@@ -9,5 +9,5 @@ import ru.zenrolio.schedule.api.ScheduleObject
 internal fun PaymentsViewModel.resetScheduleAndOpenScan() {
     // Stored args that are null stay null. The flag is cleared before the scan screen opens.
     ScheduleObject.scheduleArgs = ScheduleObject.scheduleArgs?.copy(needUpdatePaymentId = false)
-    navigationDelegate.pushScreen(AppScreen.Scan())
+    navigationDelegate.navigateTo(AppScreen.Scan())
 }

@@ -12,7 +12,7 @@ import ru.zenrolio.result.api.ResultTextStyle
  * The button carries ResultButtonAction.ORDERS.
  */
 internal fun PaymentsViewModel.showBlockedResultScreen() {
-    navigationDelegate.pushScreen(
+    navigationDelegate.navigateTo(
         AppScreen.Result(
             ResultArgs(
                 resultColor = ResultColor.RED,

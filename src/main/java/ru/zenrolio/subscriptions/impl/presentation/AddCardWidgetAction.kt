@@ -21,7 +21,7 @@ internal class AddCardWidgetAction(
     override fun invoke() {
         // The card screen is opened directly from the widget with isReturnedByBackUrl false. The
         // current subscriptionId travels in the args in CREATE_FROM_SUBSCRIPTIONS mode.
-        viewModel.navigationDelegate.pushScreen(
+        viewModel.navigationDelegate.navigateTo(
             AppScreen.BindCard(
                 BindCardArgs(
                     isReturnedByBackUrl = false,

@@ -29,7 +29,7 @@ internal class PayScreenRowsErrorAction(
         viewModel.loadingLiveData.sendEvent(false)
         // The generic error title is always used. A null exception message becomes an empty body
         // text.
-        viewModel.navigationDelegate.pushScreen(
+        viewModel.navigationDelegate.navigateTo(
             AppScreen.Result(
                 ResultArgs(
                     resultColor = ResultColor.RED,

@@ -22,7 +22,7 @@ internal class PdfViewerAction(
     override fun invoke(url: String) {
         // The url is passed to PdfArgs unchanged and is not checked here, so callers must supply a
         // usable address.
-        viewModel.navigationDelegate.pushScreen(
+        viewModel.navigationDelegate.navigateTo(
             AppScreen.PdfViewer(
                 PdfArgs(url)
             )

@@ -25,7 +25,7 @@ internal class PendingStatusScreen(
         // The screen is green with an empty body text. Unlike the rejected screen, the fallback
         // here is PAYMENT, used when args or moveToScreen is null. It sets the secondary button's
         // action rather than the main button's.
-        viewModel.navigationDelegate.pushScreen(
+        viewModel.navigationDelegate.navigateTo(
             AppScreen.Result(
                 ResultArgs(
                     resultColor = ResultColor.GREEN,

@@ -32,7 +32,7 @@ internal class RejectedStatusScreen(
         // Title and text come straight from the status model, so the rejection message is shown
         // exactly as received. The second button always goes back with a result. The main button's
         // action also falls back to BACK_WITH_RESULT when args or moveToScreen is null.
-        viewModel.navigationDelegate.pushScreen(
+        viewModel.navigationDelegate.navigateTo(
             AppScreen.Result(
                 ResultArgs(
                     resultColor = ResultColor.RED,

@@ -19,6 +19,6 @@ internal class SelectCardAction(
                 subscriptionId = model.subscriptionId,
             )
         )
-        model.navigationDelegate.pushScreen(screen)
+        model.navigationDelegate.navigateTo(screen)
     }
 }

@@ -87,7 +87,7 @@ internal class SubscriptionsListViewModel(
             secondaryButtonAction = ResultButtonAction.BACK,
             backButtonAction = ResultButtonAction.BACK
         )
-        navigationDelegate.pushScreen(AppScreen.Result(result))
+        navigationDelegate.navigateTo(AppScreen.Result(result))
     }
 
     fun refresh() {
@@ -209,7 +209,7 @@ internal class SubscriptionsListViewModel(
                                     )
                                     // BACK_WITH_REFRESH on the success screen differs from the
                                     // error screen's BACK_WITH_RESULT.
-                                    navigationDelegate.pushScreen(AppScreen.Result(result))
+                                    navigationDelegate.navigateTo(AppScreen.Result(result))
                                 }
                             }
                         }
@@ -258,7 +258,7 @@ internal class SubscriptionsListViewModel(
                                             ),
                                             buttonAction = ResultButtonAction.BACK_WITH_REFRESH
                                         )
-                                        navigationDelegate.pushScreen(AppScreen.Result(result))
+                                        navigationDelegate.navigateTo(AppScreen.Result(result))
                                     }
                                 }
                             }
@@ -290,7 +290,7 @@ internal class SubscriptionsListViewModel(
 
                         // The banner's subscription ID is passed as the offer for the payment
                         // screen.
-                        navigationDelegate.pushScreen(
+                        navigationDelegate.navigateTo(
                             AppScreen.SubscriptionPay(
                                 SubscriptionsPayArgs(
                                     subscriptionId = subscriptionID,
@@ -309,7 +309,7 @@ internal class SubscriptionsListViewModel(
                             val statusCode = resourcesProvider.getString(hr.plait.localization.R.string.ml_subscription_status)
                             metricsWrapperProvider.getFlag(statusCode, false)
                         }
-                        navigationDelegate.pushScreen(
+                        navigationDelegate.navigateTo(
                             AppScreen.SubscriptionDetails(
                                 SubscriptionDetailsArgs(ResultButtonAction.SUBSCRIPTIONS_LIST)
                             )

@@ -202,7 +202,7 @@ internal class SubscriptionsPayViewModel(
     }
 
     fun showSuccessScreen(statusModel: SubscriptionStatusModel) {
-        navigationDelegate.pushScreen(
+        navigationDelegate.navigateTo(
             AppScreen.Result(
                 args = ResultArgs(
                     resultColor = ResultColor.GREEN,
@@ -266,7 +266,7 @@ internal class SubscriptionsPayViewModel(
      */
     fun showError(errorMessage: String? = null) {
         this.isErrorShown = true
-        navigationDelegate.pushScreen(
+        navigationDelegate.navigateTo(
             AppScreen.Result(
                 args = ResultArgs(
                     resultColor = ResultColor.RED,

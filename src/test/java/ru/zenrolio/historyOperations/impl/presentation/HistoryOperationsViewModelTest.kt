@@ -61,7 +61,7 @@ class HistoryOperationsViewModelTest {
     @Test
     fun historyListsTheServersOperationsByDayAndOpensOne() {
         val nav = stub<ru.zenrolio.navigation.core.NavigationDelegate>(navigation) { name, args ->
-            if (name == "pushScreen") opened = args[0] as AppScreen
+            if (name == "navigateTo") opened = args[0] as AppScreen
             null
         }
         val model = HistoryOperationsViewModel(

@@ -48,7 +48,7 @@ class MerchantViewModelTest {
 
     private var opened: AppScreen? = null
     private val navigation = stub<NavigationDelegate> { name, args ->
-        if (name == "pushScreen") opened = args[0] as AppScreen
+        if (name == "navigateTo") opened = args[0] as AppScreen
         null
     }
 

@@ -44,8 +44,8 @@ class MoreViewModelTest {
             data.rows.map { (it as MoreInfoItemRow).id })
         assertTrue(data.appVersionText.endsWith(" 1.2.3"))
         data.rows.forEach { (it as MoreInfoItemRow).data.onItemClickedCallback?.callback?.invoke() }
-        assertEquals(listOf("openUrl", "pushScreen", "pushScreen", "pushScreen"), navigation.map { it.substringBefore('(') })
-        assertEquals("openUrl(88001234567)", navigation[0])
+        assertEquals(listOf("openPhone", "navigateTo", "navigateTo", "navigateTo"), navigation.map { it.substringBefore('(') })
+        assertEquals("openPhone(88001234567)", navigation[0])
     }
 
     @Test
@@ -53,6 +53,6 @@ class MoreViewModelTest {
         model.onLogoutPressed()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(auth.contains("setSessionUpdating(false)"))
-        assertTrue(navigation.single().startsWith("openScreenForResult("))
+        assertTrue(navigation.single().startsWith("newRootScreen("))
     }
 }

@@ -33,7 +33,7 @@ internal class AuthViewModel @Inject constructor(
                 } else {
                     authPhoneScreen()
                 }
-                navigationDelegate.replaceScreen2(screen)
+                navigationDelegate.replaceScreen(screen)
             }
         }
     }

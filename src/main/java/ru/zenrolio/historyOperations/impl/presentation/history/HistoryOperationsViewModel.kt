@@ -224,7 +224,7 @@ class HistoryOperationsViewModel(
                                                 onClickCallback = RowCallback {
                                                     // The details screen receives the recordId and type
                                                     // pair, the same as in the D branch.
-                                                    navigationDelegate.pushScreen(
+                                                    navigationDelegate.navigateTo(
                                                         screen = AppScreen.OperationDetails(
                                                             args = OperationDetailsArgs(
                                                                 operationId = operation.model.recordId,
@@ -274,7 +274,7 @@ class HistoryOperationsViewModel(
                                                 horizontalMarginPx = resourceProvider.getDimensionPixelSize(R.dimen.margin_horizontal),
                                                 isDividerEnable = !operation.isLast,
                                                 onClickCallback = RowCallback {
-                                                    navigationDelegate.pushScreen(
+                                                    navigationDelegate.navigateTo(
                                                         screen = AppScreen.OperationDetails(
                                                             args = OperationDetailsArgs(
                                                                 operationId = operation.model.recordId,

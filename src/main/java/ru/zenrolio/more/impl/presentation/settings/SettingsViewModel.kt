@@ -37,7 +37,7 @@ public class SettingsViewModel(
      * The phone number is changed through support: the button opens the dialer.
      */
     fun callingButtonClick() {
-        navigationDelegate.openUrl(localizationProvider.getString(R.string.localization_more_support_phone))
+        navigationDelegate.openPhone(localizationProvider.getString(R.string.localization_more_support_phone))
     }
 
     fun navigationBackDeletePhoneNumber() {

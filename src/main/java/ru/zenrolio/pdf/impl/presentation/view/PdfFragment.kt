@@ -109,7 +109,7 @@ class PdfFragment : FitsSystemWindowsFragment(R.layout.screen_pdf), BackButtonLi
          * Links tapped inside the PDF open in the app's WebView screen.
          */
         override fun onLinkClicked(url: String) {
-            viewModel.navigationDelegate.pushScreen(
+            viewModel.navigationDelegate.navigateTo(
                 AppScreen.WebView(
                     WebViewArgs(url, null)
                 )

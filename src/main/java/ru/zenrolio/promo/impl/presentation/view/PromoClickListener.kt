@@ -31,7 +31,7 @@ class PromoClickListener(
                         // The cast throws if the config value is not a String.
                         val promoUrl = config.getConfigValue(2132017675) as String
                         withContext(dispatchers.mainDispatcher) {
-                            navigation.pushScreen(AppScreen.WebView(WebViewArgs(promoUrl, null)))
+                            navigation.navigateTo(AppScreen.WebView(WebViewArgs(promoUrl, null)))
                         }
                     }
                 }

@@ -31,7 +31,7 @@ internal class PromoViewModel(
         // Only PAYMENTS opens bottom navigation on the payments tab; null args or any other action
         // pops to the root.
         when (args?.backButtonAction) {
-            PromoBackButtonAction.PAYMENTS -> navigation.openScreenForResult(AppScreen.BottomNavigation.forTab(Tab.PAYMENTS))
+            PromoBackButtonAction.PAYMENTS -> navigation.newRootScreen(AppScreen.BottomNavigation.forTab(Tab.PAYMENTS))
 
             else -> navigation.popToRoot()
         }

@@ -87,7 +87,7 @@ internal class QrErrorHandlerImpl(
                     buttonText = localization.getString(R.string.support_small_balance_button),
                     secondaryButtonAction = ResultButtonAction.PAYMENT,
                 )
-                navigationDelegate.pushScreen(AppScreen.Result(resultArgs))
+                navigationDelegate.navigateTo(AppScreen.Result(resultArgs))
             }
 
             is PaymentExpiredError -> {
@@ -102,7 +102,7 @@ internal class QrErrorHandlerImpl(
                     buttonText = localization.getString(R.string.invoices_goto_orders),
                     secondaryButtonAction = ResultButtonAction.ORDERS,
                 )
-                navigationDelegate.pushScreen(AppScreen.Result(resultArgs))
+                navigationDelegate.navigateTo(AppScreen.Result(resultArgs))
             }
 
             is PredatorPaymentUnavailableError  -> {
@@ -117,19 +117,19 @@ internal class QrErrorHandlerImpl(
                     buttonText = localization.getString(R.string.predator_error_button),
                     secondaryButtonAction = ResultButtonAction.PAYMENT,
                 )
-                navigationDelegate.pushScreen(AppScreen.Result(resultArgs))
+                navigationDelegate.navigateTo(AppScreen.Result(resultArgs))
             }
 
             is IncorrectQrScannedError,
             is ErrorCode502 -> {
                 // A bad scan and a 502 response both lead to the same incorrect-QR screen.
-                navigationDelegate.pushScreen(AppScreen.ScanQrIncorrect())
+                navigationDelegate.navigateTo(AppScreen.ScanQrIncorrect())
             }
 
             is QrCodeExpiredError -> {
                 // Expired and in-process QR codes go to the scan result screen with a fixed mode,
                 // not to the generic Result screen.
-                navigationDelegate.pushScreen(
+                navigationDelegate.navigateTo(
                     AppScreen.ScanResult(
                         ScanResultArgs(ScanResultMode.QR_CODE_EXPIRED_326)
                     )
@@ -142,7 +142,7 @@ internal class QrErrorHandlerImpl(
             }
 
             is IncorrectQrDataOperationInProcessError -> {
-                navigationDelegate.pushScreen(
+                navigationDelegate.navigateTo(
                     AppScreen.ScanResult(
                         ScanResultArgs(ScanResultMode.UNABLE_TO_MAKE_PAYMENT_314)
                     )
@@ -161,7 +161,7 @@ internal class QrErrorHandlerImpl(
                     buttonText = localization.getString(R.string.support_fail_default_button),
                     secondaryButtonAction = ResultButtonAction.PAYMENT,
                 )
-                navigationDelegate.pushScreen(AppScreen.Result(resultArgs))
+                navigationDelegate.navigateTo(AppScreen.Result(resultArgs))
             }
         }
     }
@@ -182,7 +182,7 @@ internal class QrErrorHandlerImpl(
             buttonText = localization.getString(R.string.qr_error_payment_invalid_button),
             secondaryButtonAction = ResultButtonAction.PAYMENT,
         )
-        navigationDelegate.pushScreen(AppScreen.Result(resultArgs))
+        navigationDelegate.navigateTo(AppScreen.Result(resultArgs))
     }
 
     /**

@@ -26,9 +26,9 @@ class ResultNewViewModel(private val navigation: NavigationDelegate) : ViewModel
      */
     fun handleButtonAction(buttonAction: ResultButtonAction?) {
         when(buttonAction) {
-            ResultButtonAction.BIND_CARD -> navigation.pushScreen(AppScreen.BindCard(BindCardArgs(false)))
-            ResultButtonAction.PAYMENT -> navigation.openScreenForResult((AppScreen.BottomNavigation.forTab(Tab.PAYMENTS)))
-            else -> navigation.openScreenForResult((AppScreen.BottomNavigation.forTab(Tab.PAYMENTS)))
+            ResultButtonAction.BIND_CARD -> navigation.navigateTo(AppScreen.BindCard(BindCardArgs(false)))
+            ResultButtonAction.PAYMENT -> navigation.newRootScreen((AppScreen.BottomNavigation.forTab(Tab.PAYMENTS)))
+            else -> navigation.newRootScreen((AppScreen.BottomNavigation.forTab(Tab.PAYMENTS)))
         }
     }
 }

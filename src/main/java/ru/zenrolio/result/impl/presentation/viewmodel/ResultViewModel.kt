@@ -76,13 +76,13 @@ internal class ResultViewModel(
             ResultButtonAction.ORDERS -> {
                 // Refresh is requested before the orders tab is opened.
                 orders.refresh()
-                navigation.openScreenForResult(AppScreen.BottomNavigation.forTab(Tab.ORDERS))
+                navigation.newRootScreen(AppScreen.BottomNavigation.forTab(Tab.ORDERS))
             }
             ResultButtonAction.PAYMENT -> {
-                navigation.openScreenForResult(AppScreen.BottomNavigation.forTab(Tab.PAYMENTS))
+                navigation.newRootScreen(AppScreen.BottomNavigation.forTab(Tab.PAYMENTS))
             }
             ResultButtonAction.PROMO -> {
-                navigation.pushScreen(
+                navigation.navigateTo(
                     AppScreen.Promo(
                         PromoArgs(
                             backButtonAction = PromoBackButtonAction.PAYMENTS
@@ -91,13 +91,13 @@ internal class ResultViewModel(
                 )
             }
             ResultButtonAction.ESIA -> {
-                navigation.openScreens(
+                navigation.newRootChain(
                     AppScreen.BottomNavigation.forTab(Tab.PAYMENTS),
                     AppScreen.ActivatePartialPaymentStartPage(ScoringStartPageArgs.createBack())
                 )
             }
             ResultButtonAction.SCORING_FORMS -> {
-                navigation.openScreens(
+                navigation.newRootChain(
                     AppScreen.BottomNavigation.forTab(Tab.PAYMENTS),
                     AppScreen.ActivatePartialPaymentStartPage(ScoringStartPageArgs.createBack()),
                     AppScreen.ScoringForms(ScoringFormsArgs())
@@ -109,7 +109,7 @@ internal class ResultViewModel(
                 viewModelScope.launch(dispatchers.ioDispatcher) {
                     metrics.getFlag(resources.getString(R.string.result_metrics_bind_web), false)
                 }
-                navigation.openScreens(
+                navigation.newRootChain(
                     AppScreen.BottomNavigation.forTab(Tab.PAYMENTS),
                     AppScreen.BindCard(BindCardArgs(false, mode = BindCardMode.CREATE))
                 )
@@ -119,7 +119,7 @@ internal class ResultViewModel(
                     metrics.getFlag(resources.getString(R.string.result_metrics_bind_web), false)
                 }
                 // Same as BIND_CARD except that the second BindCardArgs argument is true.
-                navigation.openScreens(
+                navigation.newRootChain(
                     AppScreen.BottomNavigation.forTab(Tab.PAYMENTS),
                     AppScreen.BindCard(BindCardArgs(false, true, BindCardMode.CREATE))
                 )
@@ -163,7 +163,7 @@ internal class ResultViewModel(
                     secondaryButtonAction = ResultButtonAction.BIND_CARD_DENY_WARNING,
                     backButtonAction = ResultButtonAction.BIND_CARD_DENY_WARNING
                 )
-                navigation.pushScreen(
+                navigation.navigateTo(
                     AppScreen.Result(resultArgs)
                 )
             }
@@ -173,7 +173,7 @@ internal class ResultViewModel(
                     // back to the main dispatcher before the push.
                     val halvaUrl = config.getConfigValue(R.string.config_halva_payments_url)
                     withContext(dispatchers.mainDispatcher) {
-                        navigation.pushScreen(AppScreen.WebView(WebViewArgs(url = halvaUrl, null)))
+                        navigation.navigateTo(AppScreen.WebView(WebViewArgs(url = halvaUrl, null)))
                     }
                 }
             }
@@ -181,13 +181,13 @@ internal class ResultViewModel(
                 // Silent no-op when there are no args or no urlForNextStep: no screen is opened
                 // and nothing is reported.
                 val urlForNextStep = resultArgs?.urlForNextStep ?: return
-                navigation.openScreens(
+                navigation.newRootChain(
                     AppScreen.BottomNavigation.forTab(Tab.PAYMENTS),
                     AppScreen.WebView(WebViewArgs(url = urlForNextStep, null))
                 )
             }
             ResultButtonAction.SUBSCRIPTIONS_LIST -> {
-                navigation.pushScreen(AppScreen.SubscriptionList())
+                navigation.navigateTo(AppScreen.SubscriptionList())
             }
             ResultButtonAction.BACK_WITH_RESULT -> {
                 // progressState carries the toast flag here rather than a progress value.
@@ -197,7 +197,7 @@ internal class ResultViewModel(
                 refreshSignal.sendEvent(Unit)
             }
             ResultButtonAction.SUBSCRIPTION_DETAILS -> {
-                navigation.openScreens(
+                navigation.newRootChain(
                     AppScreen.BottomNavigation.forTab(Tab.PAYMENTS),
                     AppScreen.SubscriptionDetails(
                         SubscriptionDetailsArgs(
@@ -207,7 +207,7 @@ internal class ResultViewModel(
                 )
             }
             ResultButtonAction.QR_PAYMENT_SCAN -> {
-                navigation.openScreens(
+                navigation.newRootChain(
                     AppScreen.BottomNavigation.forTab(Tab.PAYMENTS),
                     AppScreen.Scan()
                 )
@@ -216,7 +216,7 @@ internal class ResultViewModel(
             ResultButtonAction.SCANNED_URL_LOADING -> {
                 val urlForNextStep = resultArgs?.urlForNextStep
                 if (urlForNextStep != null) {
-                    navigation.pushScreen(
+                    navigation.navigateTo(
                         AppScreen.ScanLoading(ScanLoadingArgs(
                             qrLink = urlForNextStep,
                             false
@@ -224,7 +224,7 @@ internal class ResultViewModel(
                     )
                 } else {
                     // Without a scanned url the scanner is opened again
-                    navigation.openScreens(
+                    navigation.newRootChain(
                         AppScreen.BottomNavigation.forTab(Tab.PAYMENTS),
                         AppScreen.Scan()
                     )
@@ -240,11 +240,11 @@ internal class ResultViewModel(
                 )
                 val args = ScheduleObject.scheduleArgs
                 if (args != null) {
-                    navigation.pushScreen(AppScreen.Schedule(args))
+                    navigation.navigateTo(AppScreen.Schedule(args))
                 }
             }
             ResultButtonAction.MERCHANT -> {
-                navigation.openScreenForResult(
+                navigation.newRootScreen(
                     AppScreen.BottomNavigation.forTab(Tab.MERCHANTS)
                 )
             }

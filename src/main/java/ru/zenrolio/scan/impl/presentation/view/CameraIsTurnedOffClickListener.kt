@@ -12,7 +12,7 @@ internal class CameraIsTurnedOffClickListener(
         // Action 0 re-sends the loading event; any other value, not just 1, closes all screens.
         when (action) {
             0 -> fragment.viewModel.loadingState.sendEvent(Unit)
-            else -> fragment.viewModel.navigationDelegate.closeAll()
+            else -> fragment.viewModel.navigationDelegate.backToRoot()
         }
     }
 }

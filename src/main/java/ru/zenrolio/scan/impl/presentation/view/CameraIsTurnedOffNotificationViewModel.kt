@@ -55,7 +55,7 @@ internal class CameraIsTurnedOffNotificationViewModel(
                             buttonText = localizationProvider.getString(R.string.btn_to_overdue),
                             buttonAction = ResultButtonAction.ORDERS,
                         )
-                        navigationDelegate.pushScreen(AppScreen.Result(args))
+                        navigationDelegate.navigateTo(AppScreen.Result(args))
                     }
                 } else {
                     withContext(dispatchers.mainDispatcher) {
@@ -64,7 +64,7 @@ internal class CameraIsTurnedOffNotificationViewModel(
                         ScheduleObject.scheduleArgs = ScheduleObject.scheduleArgs?.copy(needUpdatePaymentId = false)
                         // Both screens are opened in this order: the payments tab first, then the
                         // scanner.
-                        navigationDelegate.openScreens(
+                        navigationDelegate.newRootChain(
                             AppScreen.BottomNavigation.forTab(Tab.PAYMENTS),
                             AppScreen.Scan(),
                         )

@@ -13,11 +13,11 @@ internal class IncorrectQrClickListener(
         // Action 0 opens the payments tab with the scanner on top of it; any other value opens
         // only the payments tab, for a result.
         when (action) {
-            0 -> fragment.viewModel.navigationDelegate.openScreens(
+            0 -> fragment.viewModel.navigationDelegate.newRootChain(
                 AppScreen.BottomNavigation.forTab(Tab.PAYMENTS),
                 AppScreen.Scan()
             )
-            else -> fragment.viewModel.navigationDelegate.openScreenForResult(
+            else -> fragment.viewModel.navigationDelegate.newRootScreen(
                 AppScreen.BottomNavigation.forTab(Tab.PAYMENTS)
             )
         }

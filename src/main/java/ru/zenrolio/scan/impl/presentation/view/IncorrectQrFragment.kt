@@ -83,7 +83,7 @@ internal class IncorrectQrFragment :
      * stops the default back handling.
      */
     override fun consumeBackButton(): Boolean {
-        viewModel.navigationDelegate.openScreenForResult(
+        viewModel.navigationDelegate.newRootScreen(
             AppScreen.BottomNavigation.forTab(Tab.PAYMENTS),
         )
         return true

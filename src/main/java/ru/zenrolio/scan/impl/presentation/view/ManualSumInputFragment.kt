@@ -72,7 +72,7 @@ internal class ManualSumInputFragment : FitsSystemWindowsFragment(R.layout.scree
                     textButton = getString(R.string.back),
                     styleId = 2132083232,
                     onButtonClicked = {
-                        viewModel.navigation.openScreens(
+                        viewModel.navigation.newRootChain(
                             AppScreen.BottomNavigation.forTab(
                                 tab = Tab.PAYMENTS
                             ),
@@ -194,7 +194,7 @@ internal class ManualSumInputFragment : FitsSystemWindowsFragment(R.layout.scree
      * This mirrors the toolbar back button. Returning true stops the default back handling.
      */
     override fun consumeBackButton(): Boolean {
-        viewModel.navigation.openScreens(
+        viewModel.navigation.newRootChain(
             AppScreen.BottomNavigation.forTab(
                 tab = Tab.PAYMENTS
             ),

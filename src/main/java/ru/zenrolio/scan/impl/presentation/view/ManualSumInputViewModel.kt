@@ -106,11 +106,11 @@ internal class ManualSumInputViewModel(
                 }
             } else {
                 try {
-                    // Nothing happens without arguments; failures from toCents or pushScreen go to
+                    // Nothing happens without arguments; failures from toCents or navigateTo go to
                     // qrErrorHandler.
                     arguments?.let {
                         withContext(dispatchers.mainDispatcher) {
-                            navigationDelegate.pushScreen(
+                            navigationDelegate.navigateTo(
                                 AppScreen.Schedule(
                                     ScheduleArgs(
                                         qrLink = it.qrLink,

@@ -79,7 +79,7 @@ internal class ScanLoadingViewModel(
                 // <B>Если Нет типа "сумма"</B>
                 if (qrInfo.sum == null) {
                     loadingState setValue false
-                    navigationDelegate.pushScreen(
+                    navigationDelegate.navigateTo(
                         AppScreen.ManualSum(
                             ManualSumArgs(
                                 qrLink = scanResult,
@@ -97,7 +97,7 @@ internal class ScanLoadingViewModel(
                         sum = qrInfo.sum ?: 0,
                         paymentId = qrInfo.paymentId
                     )
-                    navigationDelegate.pushScreen(AppScreen.Schedule(args))
+                    navigationDelegate.navigateTo(AppScreen.Schedule(args))
                 }
                 // The success event is sent after navigation, still on the main dispatcher. A null
                 // sum, purpose or bank code leaves that key out of the event.
@@ -143,7 +143,7 @@ internal class ScanLoadingViewModel(
                 )
                 resultShown = true
                 withContext(dispatchers.mainDispatcher) {
-                    navigationDelegate.pushScreen(
+                    navigationDelegate.navigateTo(
                         AppScreen.Result(
                             ResultArgs(
                                 resultColor = ResultColor.BLUE,
@@ -182,7 +182,7 @@ internal class ScanLoadingViewModel(
                 )
                 resultShown = true
                 withContext(dispatchers.mainDispatcher) {
-                    navigationDelegate.pushScreen(
+                    navigationDelegate.navigateTo(
                         AppScreen.ScanResult(
                             ScanResultArgs(
                                 scanResultMode = ScanResultMode.UNABLE_TO_MAKE_PAYMENT_314,

@@ -23,7 +23,7 @@ internal class ScanResultClickListener(
                     if (scanResultMode != null) {
                         when (scanResultMode) {
                             ScanResultMode.UNABLE_TO_MAKE_PAYMENT_314, ScanResultMode.QR_CODE_EXPIRED_326 -> {
-                                fragment.viewModel.navigationDelegate.openScreens(
+                                fragment.viewModel.navigationDelegate.newRootChain(
                                     AppScreen.BottomNavigation.forTab(Tab.PAYMENTS),
                                     AppScreen.Scan()
                                 )
@@ -33,7 +33,7 @@ internal class ScanResultClickListener(
                     }
                 }
             }
-            else -> fragment.viewModel.navigationDelegate.openScreenForResult(
+            else -> fragment.viewModel.navigationDelegate.newRootScreen(
                 AppScreen.BottomNavigation.forTab(Tab.PAYMENTS)
             )
         }

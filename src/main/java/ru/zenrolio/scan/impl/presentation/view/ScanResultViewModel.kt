@@ -59,7 +59,7 @@ internal class ScanResultViewModel(
     }
 
     fun onCloseClicked() {
-        navigationDelegate.openScreenForResult(
+        navigationDelegate.newRootScreen(
             AppScreen.BottomNavigation.forTab(Tab.PAYMENTS)
         )
     }

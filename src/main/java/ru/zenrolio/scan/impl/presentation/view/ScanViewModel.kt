@@ -28,7 +28,7 @@ class ScanViewModel(
             viewModelScope.launch {
                 metricsWrapperProvider.getFlag(resourcesProvider.getString(R.string.flag_qr_scan_succeeded), false)
             }
-            navigationDelegate.pushScreen(AppScreen.ScanLoading(ScanLoadingArgs(qrLink = qrCode, isFromDeeplink = false)))
+            navigationDelegate.navigateTo(AppScreen.ScanLoading(ScanLoadingArgs(qrLink = qrCode, isFromDeeplink = false)))
         } else {
             viewModelScope.launch {
                 metricsWrapperProvider.getFlag(resourcesProvider.getString(R.string.flag_qr_scan_failed), false)

@@ -110,7 +110,7 @@ internal class ScheduleItemToPaymentViewMapper(
             colorCircleOfPayment = typeOfPaymentForStatusSuccess,
             onLinkClickedCallback = RowCallback<(String) -> Unit> { _ ->
                 // Every card button opens the same info screen, whose button action is BACK.
-                navigationDelegate.pushScreen(
+                navigationDelegate.navigateTo(
                     AppScreen.InfoDescription(
                         InfoDescriptionArgs(
                             title = localizationProvider.getString(R.string.LoAX_podkluchenie_card),

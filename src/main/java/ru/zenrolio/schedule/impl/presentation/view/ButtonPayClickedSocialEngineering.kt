@@ -14,7 +14,7 @@ internal class ButtonPayClickedSocialEngineering(
      * of starting the payment.
      */
     suspend operator fun invoke() {
-        model.navigationDelegate.finishToScreen(
+        model.navigationDelegate.openBottomSheet(
             AppScreen.SocialEngineering(
                 SocialEngineeringBottomSheetArgs(
                     scheduleListId = scheduleItem.scheduleId,

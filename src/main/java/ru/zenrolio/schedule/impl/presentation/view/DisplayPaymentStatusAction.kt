@@ -10,7 +10,7 @@ internal class DisplayPaymentStatusAction(private val resultScreen: AppScreen?, 
         // path instead.
         if (resultScreen != null) {
             model.loadingState.sendEvent(false)
-            model.navigationDelegate.pushScreen(resultScreen)
+            model.navigationDelegate.navigateTo(resultScreen)
         } else {
             model.showPaymentFailure()
         }

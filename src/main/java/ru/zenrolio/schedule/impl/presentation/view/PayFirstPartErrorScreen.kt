@@ -29,7 +29,7 @@ internal fun Throwable.openPaymentErrorScreen() {
         backButtonAction = ResultButtonAction.PAYMENT,
         headerTextStyle = ResultTextStyle.LARGE_CENTER,
     )
-    navigationDelegate.pushScreen(screen = AppScreen.Result(result))
+    navigationDelegate.navigateTo(screen = AppScreen.Result(result))
     // Loading is turned off after the screen is pushed, so callers need not do it themselves.
     loadingState.sendEvent(false)
 }

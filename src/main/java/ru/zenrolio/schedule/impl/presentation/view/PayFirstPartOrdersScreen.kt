@@ -26,5 +26,5 @@ internal fun openOrdersResultScreen() {
         buttonAction = ResultButtonAction.ORDERS,
         backButtonAction = ResultButtonAction.ORDERS
     )
-    navigationDelegate.pushScreen(screen = AppScreen.Result(result))
+    navigationDelegate.navigateTo(screen = AppScreen.Result(result))
 }

@@ -11,7 +11,7 @@ context(ScheduleViewModel)
  * no button texts are passed.
  */
 internal fun openPaymentResultScreen() {
-    navigationDelegate.pushScreen(
+    navigationDelegate.navigateTo(
         screen = AppScreen.ResultNew(
             ResultNewArgs(
                 resultContentIcon = ResultContentIcon.ERROR,

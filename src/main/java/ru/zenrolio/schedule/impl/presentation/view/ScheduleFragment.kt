@@ -128,7 +128,7 @@ class ScheduleFragment : FitsSystemWindowsFragment(
                 if (url.isNullOrBlank()) {
                     viewModel.navigationDelegate.popToRoot()
                 } else {
-                    viewModel.navigationDelegate.showScreen(
+                    viewModel.navigationDelegate.backTo(
                         screen = AppScreen.WebView(
                             WebViewArgs(
                                 url = url,

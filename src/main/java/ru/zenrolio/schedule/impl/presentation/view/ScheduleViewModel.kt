@@ -173,7 +173,7 @@ internal class ScheduleViewModel(
                 SubscriptionButtonAction.BUY_SUBSCRIPTION -> {
                     // Navigation is skipped when the variant has no subscription id.
                     selectedVariant.subscription?.id?.let { id ->
-                        navigationDelegate.pushScreen(
+                        navigationDelegate.navigateTo(
                             AppScreen.SubscriptionPay(SubscriptionsPayArgs(
                                 subscriptionId = id.toString(),
                                 moveToScreen = ResultButtonAction.BACK_TO_SCHEDULE
@@ -222,9 +222,9 @@ internal class ScheduleViewModel(
                 titleButton = bottomSheetData.buttonBottomsheet.text,
                 subscriptionId = subscription.id.toString()
             )
-            // finishToScreen is used rather than pushScreen, so the stack is
-            // unwound to the sheet instead of growing.
-            navigationDelegate.finishToScreen(
+            // openBottomSheet is used rather than navigateTo, so the sheet is shown as a
+            // dialog over the current screen and the back stack does not grow.
+            navigationDelegate.openBottomSheet(
                 AppScreen.SubscriptionBottomSheet(subscriptionSheetArgs)
             )
         }
@@ -478,7 +478,7 @@ internal class ScheduleViewModel(
         if (error is IncorrectQrDataError) {
             val localizationProvider = localizationProvider
             val resourcesProvider = resourcesProvider
-            navigationDelegate.pushScreen(
+            navigationDelegate.navigateTo(
                 AppScreen.Result(
                     ResultArgs(
                         resultColor = ResultColor.BLUE,
@@ -530,7 +530,7 @@ internal class ScheduleViewModel(
                 " ${resourcesProvider.getString(R.string.cab_text_result_dots_id)} ${validNumber.takeLast(4)}"
             } ?: ""
 
-        navigationDelegate.pushScreen(
+        navigationDelegate.navigateTo(
             AppScreen.Result(
                 ResultArgs(
                     resultColor = ResultColor.RED,
@@ -603,7 +603,7 @@ internal class ScheduleViewModel(
 
             SubscriptionButtonAction.BUY_SUBSCRIPTION -> {
                 variants.getOrNull(selectedIndex)?.subscription?.id?.let { id ->
-                    navigationDelegate.pushScreen(
+                    navigationDelegate.navigateTo(
                         AppScreen.SubscriptionPay(SubscriptionsPayArgs(
                             subscriptionId = id.toString(),
                             moveToScreen = ResultButtonAction.BACK_TO_SCHEDULE
@@ -612,7 +612,7 @@ internal class ScheduleViewModel(
                 }
             }
 
-            SubscriptionButtonAction.OPEN, SubscriptionButtonAction.OPEN_OFFER -> navigationDelegate.pushScreen(
+            SubscriptionButtonAction.OPEN, SubscriptionButtonAction.OPEN_OFFER -> navigationDelegate.navigateTo(
                 AppScreen.SubscriptionDetails(SubscriptionDetailsArgs(ResultButtonAction.BACK_TO_SCHEDULE))
             )
 
@@ -651,7 +651,7 @@ internal class ScheduleViewModel(
     private fun showPaymentResult(result: AppScreen.Result?) {
         // A null result leaves the screen and the loading flag unchanged.
         result?.let {
-            navigationDelegate.pushScreen(it)
+            navigationDelegate.navigateTo(it)
             loadingState.sendEvent(false)
         }
     }

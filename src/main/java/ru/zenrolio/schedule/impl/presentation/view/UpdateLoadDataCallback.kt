@@ -54,7 +54,7 @@ internal class UpdateLoadDataCallback(
                         subscriptionId = id
                     )
 
-                    navigationDelegate.finishToScreen(AppScreen.SubscriptionBottomSheet(args))
+                    navigationDelegate.openBottomSheet(AppScreen.SubscriptionBottomSheet(args))
 
                 }
 

@@ -74,7 +74,7 @@ class CheckScoringCodeViewModel(
                                     resourcesProvider.getString(R.string.scoring_warning_result_metric),
                                     false
                                 )
-                                navigationDelegate.pushScreen(
+                                navigationDelegate.navigateTo(
                                     screen = AppScreen.Result(
                                         args = ResultArgs(
                                             resultColor = ResultColor.BLUE,
@@ -96,7 +96,7 @@ class CheckScoringCodeViewModel(
                                     resourcesProvider.getString(R.string.scoring_error_result_metric),
                                     false
                                 )
-                                navigationDelegate.pushScreen(
+                                navigationDelegate.navigateTo(
                                     screen = AppScreen.Result(
                                         args = ResultArgs(
                                             resultColor = ResultColor.RED,
@@ -115,7 +115,7 @@ class CheckScoringCodeViewModel(
                             }
 
                             else -> {
-                                navigationDelegate.pushScreen(
+                                navigationDelegate.navigateTo(
                                     screen = AppScreen.Result(
                                         args = ResultArgs(
                                             resultColor = ResultColor.RED,
@@ -149,7 +149,7 @@ class CheckScoringCodeViewModel(
             // openPinCodeOnUnauthorized.
             if (result.isSuccess) {
                 withContext(dispatchers.mainDispatcher) {
-                    navigationDelegate.pushScreen(
+                    navigationDelegate.navigateTo(
                         screen = AppScreen.ScoringForms(
                             args = ScoringFormsArgs()
                         )
@@ -169,7 +169,7 @@ class CheckScoringCodeViewModel(
                         )
                         // Navigation is pushed on the main dispatcher, as in the other branches.
                         withContext(dispatchers.mainDispatcher) {
-                            navigationDelegate.pushScreen(
+                            navigationDelegate.navigateTo(
                                 screen = AppScreen.Result(
                                     args = ResultArgs(
                                         resultColor = ResultColor.BLUE,

@@ -128,7 +128,7 @@ internal class SubscriptionDetailsViewModel(
                 }
 
                 // BUY_SUBSCRIPTION and PAY_DEBT open the same pay screen with identical arguments.
-                navigationDelegate.pushScreen(
+                navigationDelegate.navigateTo(
                     screen = AppScreen.SubscriptionPay(
                         args = SubscriptionsPayArgs(
                             subscriptionId = subscriptionId.toString()
@@ -161,7 +161,7 @@ internal class SubscriptionDetailsViewModel(
                                     response?.message?.takeIf { it.isNotBlank() }
                                         ?: resourcesProvider.getString(R.string.subscription_number_text)
 
-                                navigationDelegate.pushScreen(
+                                navigationDelegate.navigateTo(
                                     screen = AppScreen.Result(
                                         args = ResultArgs(
                                             resultColor = ResultColor.BLUE,
@@ -190,7 +190,7 @@ internal class SubscriptionDetailsViewModel(
             }
 
             SubscriptionButtonActionBySubDetails.GET_LIMIT -> {
-                navigationDelegate.pushScreen(
+                navigationDelegate.navigateTo(
                     screen = AppScreen.ActivatePartialPaymentStartPage(
                         args = ScoringStartPageArgs.createBack()
                     )
@@ -198,7 +198,7 @@ internal class SubscriptionDetailsViewModel(
             }
 
             SubscriptionButtonActionBySubDetails.BIND_CARD -> {
-                navigationDelegate.pushScreen(
+                navigationDelegate.navigateTo(
                     screen = AppScreen.BindCard(
                         args = BindCardArgs(
                             isReturnedByBackUrl = false,
@@ -210,7 +210,7 @@ internal class SubscriptionDetailsViewModel(
             }
 
             SubscriptionButtonActionBySubDetails.PAY_DEBT -> {
-                navigationDelegate.pushScreen(
+                navigationDelegate.navigateTo(
                     screen = AppScreen.SubscriptionPay(
                         args = SubscriptionsPayArgs(
                             subscriptionId = subscriptionId.toString()
@@ -248,7 +248,7 @@ internal class SubscriptionDetailsViewModel(
             secondaryTitle = response.secondaryMessage ?: ""
         }
 
-        navigationDelegate.pushScreen(
+        navigationDelegate.navigateTo(
             AppScreen.Result(
                 args = ResultArgs(
                     resultColor = ResultColor.RED,
@@ -356,13 +356,13 @@ internal class SubscriptionDetailsViewModel(
                                 verticalPadding = 0,
                                 onLinkClickedCallback = RowCallback { link: String ->
                                     if (link.contains("pdf")) {
-                                        navigationDelegate.pushScreen(
+                                        navigationDelegate.navigateTo(
                                             screen = AppScreen.PdfViewer(
                                                 args = PdfArgs(pdfUrl = link)
                                             )
                                         )
                                     } else {
-                                        navigationDelegate.pushScreen(
+                                        navigationDelegate.navigateTo(
                                             screen = AppScreen.WebView(
                                                 args = WebViewArgs(
                                                     url = link,
@@ -409,7 +409,7 @@ internal class SubscriptionDetailsViewModel(
                                 // Without a loaded id the tap does nothing. Without args,
                                 // rootFragment defaults to PAYMENT.
                                 subscriptionId?.let {
-                                    navigationDelegate.pushScreen(
+                                    navigationDelegate.navigateTo(
                                         screen = AppScreen.SubscriptionTurnOff(
                                             args = SubscriptionTurnOffArgs(
                                                 subscriptionId = it,

@@ -33,7 +33,7 @@ class SubscriptionBottomSheetClickListener(
                 val id = viewModel.args?.subscriptionId
                 // Without a subscription id nothing opens, but the sheet is still closed and the
                 // flag still set.
-                if (id != null) viewModel.navigationDelegate.pushScreen(
+                if (id != null) viewModel.navigationDelegate.navigateTo(
                     AppScreen.SubscriptionPay(
                         SubscriptionsPayArgs(id, ResultButtonAction.BACK_TO_SCHEDULE)
                     )

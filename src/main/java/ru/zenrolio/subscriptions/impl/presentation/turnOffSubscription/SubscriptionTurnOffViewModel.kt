@@ -89,7 +89,7 @@ class SubscriptionTurnOffViewModel(
                 backButtonAction = turnOffArgs?.rootFragment,
             )
         )
-        navigationDelegate.pushScreen(resultScreen)
+        navigationDelegate.navigateTo(resultScreen)
     }
 
     fun onBack() {
@@ -185,7 +185,7 @@ class SubscriptionTurnOffViewModel(
                                     backButtonAction = turnOffArgs?.rootFragment,
                                 )
                             )
-                            navigationDelegate.pushScreen(resultScreen)
+                            navigationDelegate.navigateTo(resultScreen)
                         } else {
                             showResult(result)
                         }

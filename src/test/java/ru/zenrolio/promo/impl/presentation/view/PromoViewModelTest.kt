@@ -23,7 +23,7 @@ class PromoViewModelTest {
         val model = PromoViewModel(stub(navigation), stub(), stub(), MainDispatchers)
         model.args = PromoArgs(PromoBackButtonAction.PAYMENTS)
         model.onBackClicked()
-        assertTrue(navigation.single().startsWith("openScreenForResult("))
+        assertTrue(navigation.single().startsWith("newRootScreen("))
 
         model.args = PromoArgs()
         model.onBackClicked()

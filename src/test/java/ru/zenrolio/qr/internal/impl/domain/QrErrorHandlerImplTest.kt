@@ -34,7 +34,7 @@ class QrErrorHandlerImplTest {
     private val pushed = mutableListOf<AppScreen>()
 
     private val handler = QrErrorHandlerImpl(
-        fake<NavigationDelegate> { name, args -> if (name == "pushScreen") pushed += args[0] as AppScreen; null },
+        fake<NavigationDelegate> { name, args -> if (name == "navigateTo") pushed += args[0] as AppScreen; null },
         fake<LocalizationProvider>(),
         fake<ResourcesProvider>(),
         fake<PriceFormatter> { name, args -> if (name == "format") "${args[0]} ₽" else null },

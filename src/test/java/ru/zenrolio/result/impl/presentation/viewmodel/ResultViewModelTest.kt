@@ -29,7 +29,7 @@ class ResultViewModelTest {
     fun ordersActionRefreshesOrdersAndOpensTheOrdersTab() {
         model.performButtonAction(isSecondaryButtonClicked = false, buttonAction = ResultButtonAction.ORDERS)
         assertEquals(listOf("refresh()"), orders)
-        assertTrue(navigation.single().startsWith("openScreenForResult("))
+        assertTrue(navigation.single().startsWith("newRootScreen("))
 
         model.performButtonAction(isSecondaryButtonClicked = false, buttonAction = ResultButtonAction.BACK)
         assertEquals("popToRoot()", navigation.last())

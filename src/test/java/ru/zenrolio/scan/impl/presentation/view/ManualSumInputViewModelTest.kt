@@ -30,7 +30,7 @@ class ManualSumInputViewModelTest {
     private val pushed = mutableListOf<AppScreen>()
 
     private val viewModel = ManualSumInputViewModel(
-        fake<NavigationDelegate> { name, args -> if (name == "pushScreen") pushed += args[0] as AppScreen; null },
+        fake<NavigationDelegate> { name, args -> if (name == "navigateTo") pushed += args[0] as AppScreen; null },
         fake<QrErrorHandler>(),
         // 2132017747 is the minimum sum key, 2132017746 the maximum (roubles)
         fake<ConfigProvider> { name, args -> if (name == "getConfigValue") (if (args[0] == 2132017747) "100" else "1000") else null },

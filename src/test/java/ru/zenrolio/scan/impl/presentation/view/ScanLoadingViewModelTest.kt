@@ -116,7 +116,7 @@ class ScanLoadingViewModelTest {
     private fun viewModel(): ScanLoadingViewModel {
         return ScanLoadingViewModel(
             interactor(),
-            fake<NavigationDelegate> { name, args -> if (name == "pushScreen") pushed += args[0] as AppScreen; null },
+            fake<NavigationDelegate> { name, args -> if (name == "navigateTo") pushed += args[0] as AppScreen; null },
             fake<QrErrorHandler>(),
             DispatchersContainer(),
             fake<LocalizationProvider>(),
@@ -158,7 +158,7 @@ class ScanLoadingViewModelTest {
         val opened = mutableListOf<AppScreen>()
         val viewModel = CameraIsTurnedOffNotificationViewModel(
             interactor(), DispatchersContainer(), fake<LocalizationProvider>(),
-            fake<NavigationDelegate> { name, args -> if (name == "openScreens") opened += (args[0] as Array<*>).map { it as AppScreen }; null },
+            fake<NavigationDelegate> { name, args -> if (name == "newRootChain") opened += (args[0] as Array<*>).map { it as AppScreen }; null },
         )
         viewModel.onCameraPermissionsGranted()
         for (i in 0 until 100) {

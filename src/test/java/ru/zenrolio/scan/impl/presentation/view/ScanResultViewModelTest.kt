@@ -26,7 +26,7 @@ class ScanResultViewModelTest {
         val opened = mutableListOf<AppScreen>()
         val viewModel = ScanResultViewModel(
             fake<LocalizationProvider>(),
-            fake<NavigationDelegate> { name, args -> if (name == "openScreenForResult") opened += args[0] as AppScreen; null },
+            fake<NavigationDelegate> { name, args -> if (name == "newRootScreen") opened += args[0] as AppScreen; null },
         )
         viewModel.initialize(ScanResultArgs(ScanResultMode.QR_CODE_EXPIRED_326))
         viewModel.onOkClicked()

@@ -146,7 +146,7 @@ class ScheduleViewModelTest {
         val resources = fake<ResourcesProvider> { name, _ ->
             if (name == "getStringArray") Array(12) { "month ${it + 1}" } else null
         }
-        val navigation = fake<NavigationDelegate> { name, args -> if (name == "pushScreen") pushed += args[0] as AppScreen; null }
+        val navigation = fake<NavigationDelegate> { name, args -> if (name == "navigateTo") pushed += args[0] as AppScreen; null }
         val prices = fake<PriceFormatter> { name, args -> if (name == "format") "${args[0]} ₽" else null }
         return ScheduleViewModel(
             ScheduleInteractor(scheduleRepository, scanProvider),

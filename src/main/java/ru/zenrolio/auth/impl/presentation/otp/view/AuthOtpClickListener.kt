@@ -18,7 +18,7 @@ internal class AuthOtpClickListener(
                 // If the args or their phone number are missing, the tap does nothing. Otherwise
                 // the current number goes back to the phone screen.
                 model.args.phoneNumber.run {
-                    model.navigation.openScreenForResult(AppScreen.AuthPhone(AuthPhoneArgs(previousPhoneNumber = this)))
+                    model.navigation.newRootScreen(AppScreen.AuthPhone(AuthPhoneArgs(previousPhoneNumber = this)))
                 }
             }
         }

@@ -80,7 +80,7 @@ class AuthOtpViewModel(
                 metricsProvider.getFlag(resourcesProvider.getString(R.string.metrics_otp), false)
                 withContext(dispatchers.mainDispatcher) {
                     loading.setValue(false)
-                    navigation.openScreenForResult(AppScreen.AuthPinCode())
+                    navigation.newRootScreen(AppScreen.AuthPinCode())
                 }
             }
                 .onFailure {
@@ -130,7 +130,7 @@ class AuthOtpViewModel(
 
     fun onBackPressed() {
         timer.cancelTimer()
-        navigation.openScreenForResult(AppScreen.AuthPhone(AuthPhoneArgs(args.phoneNumber)))
+        navigation.newRootScreen(AppScreen.AuthPhone(AuthPhoneArgs(args.phoneNumber)))
     }
 
     /**
@@ -166,7 +166,7 @@ class AuthOtpViewModel(
     }
 
     fun onPdfViewRequested(url: String) {
-        navigation.pushScreen(AppScreen.PdfViewer(PdfArgs(url)))
+        navigation.navigateTo(AppScreen.PdfViewer(PdfArgs(url)))
     }
 
     companion object

@@ -85,7 +85,7 @@ class AuthPhoneFragment : FitsSystemWindowsFragment(R.layout.screen_auth_phone) 
     private fun setupUI() {
         binding.toolbar.showLogo()
         binding.toolbar.showRightImageButton(R.drawable.icon_support) {
-            viewModel.navigation.openUrl(viewModel.localization.getString(R.string.localization_more_support_phone))
+            viewModel.navigation.openPhone(viewModel.localization.getString(R.string.localization_more_support_phone))
         }
 
         // A null entered value is sent as an empty string.

@@ -89,7 +89,7 @@ class AuthPhoneViewModel(
                 interactor.repository.saveLogin(phone)
                 withContext(dispatchers.mainDispatcher) {
                     loading.setValue(false)
-                    navigation.pushScreen(
+                    navigation.navigateTo(
                         AppScreen.AuthOtp(
                             args = AuthOtpArgs(
                                 phoneNumber = phone,
@@ -158,7 +158,7 @@ class AuthPhoneViewModel(
                     text = agreements,
                     onLinkClick = {
                         offerEvent.setValue(Event(false))
-                        navigation.pushScreen(
+                        navigation.navigateTo(
                             AppScreen.PdfViewer(
                                 args = PdfArgs(it)
                             )

@@ -63,7 +63,7 @@ public class LoginWithPinCodeFragment : FitsSystemWindowsFragment(R.layout.scree
         binding.toolbar.showRightImageButton(R.drawable.ic_exit) {
             val localization = viewModel.localization
             val message = localization.getString(R.string.label_logout_help_sure)
-            viewModel.navigation.openUrlWithTitle(message, "")
+            viewModel.navigation.openDialog(message, "")
         }
 
         binding.pinPad.onForgotCodeClick = {

@@ -98,7 +98,7 @@ class AuthPinCodeViewModel(
                 if (!model.authorized) {
                     withContext(dispatchers.mainDispatcher) {
                         loading.setValue(false)
-                        navigationDelegate.openScreenForResult(authPhoneScreen())
+                        navigationDelegate.newRootScreen(authPhoneScreen())
                     }
                     return@launch
                 }
@@ -118,7 +118,7 @@ class AuthPinCodeViewModel(
                     // The scoring start page is offered only for these two statuses, and only
                     // while the user has not chosen to skip it.
                     if ((model.user.scoringStatus == ScoringStatus.NOT_INITIATED || model.user.scoringStatus == ScoringStatus.RESCORING_ALLOWED) && statusSkip != "skip") {
-                        navigationDelegate.openScreenForResult(
+                        navigationDelegate.newRootScreen(
                             AppScreen.ActivatePartialPaymentStartPage(
                                 ScoringStartPageArgs(
                                     mode = ScoringStartPageMode.SKIP
@@ -126,12 +126,12 @@ class AuthPinCodeViewModel(
                             )
                         )
                     } else {
-                        navigationDelegate.openScreenForResult(
+                        navigationDelegate.newRootScreen(
                             AppScreen.BottomNavigation.forTab(Tab.PAYMENTS)
                         )
-                        // This screen is finished only on the payments branch, so it stays behind
-                        // the scoring page.
-                        navigationDelegate.finish()
+                        // The commands queued by addDeepLinkToPendingQueue run only on the
+                        // payments branch, not after the scoring page.
+                        navigationDelegate.executeDeepLinkPendingCommands()
                     }
                 }
             }
@@ -200,7 +200,7 @@ class AuthPinCodeViewModel(
     }
 
     fun exit() {
-        navigationDelegate.openScreenForResult(authPhoneScreen())
+        navigationDelegate.newRootScreen(authPhoneScreen())
     }
 
     companion object

@@ -91,9 +91,9 @@ internal class LoginWithPinCodeViewModel(
                                 withContext(dispatchers.mainDispatcher) {
                                     // The scoring start page opens only for NOT_INITIATED or
                                     // RESCORING_ALLOWED when the stored skip reason is not "skip".
-                                    // This branch does not call finish.
+                                    // This branch does not run the pending deep-link commands.
                                     if (((it.first == ScoringStatus.NOT_INITIATED) || (it.first == ScoringStatus.RESCORING_ALLOWED)) && (it.second != "skip")) {
-                                        navigation.openScreenForResult(
+                                        navigation.newRootScreen(
                                             AppScreen.ActivatePartialPaymentStartPage(
                                                 args = ScoringStartPageArgs(
                                                     mode = ScoringStartPageMode.SKIP
@@ -102,10 +102,10 @@ internal class LoginWithPinCodeViewModel(
                                         )
                                     } else {
                                         withContext(dispatchers.mainDispatcher) {
-                                            navigation.openScreenForResult(
+                                            navigation.newRootScreen(
                                                 AppScreen.BottomNavigation.forTab(tab = Tab.PAYMENTS)
                                             )
-                                            navigation.finish()
+                                            navigation.executeDeepLinkPendingCommands()
                                         }
                                     }
                                 }
@@ -113,8 +113,8 @@ internal class LoginWithPinCodeViewModel(
                                 // If the skip reason cannot be read or the status cannot be saved,
                                 // the app falls back to the payments tab.
                                 withContext(dispatchers.mainDispatcher) {
-                                    navigation.openScreenForResult(AppScreen.BottomNavigation.forTab(Tab.PAYMENTS))
-                                    navigation.finish()
+                                    navigation.newRootScreen(AppScreen.BottomNavigation.forTab(Tab.PAYMENTS))
+                                    navigation.executeDeepLinkPendingCommands()
                                 }
                             }
                         }
@@ -133,7 +133,7 @@ internal class LoginWithPinCodeViewModel(
                             interactor.authRepository.clearSession(false)
                             withContext(dispatchers.mainDispatcher) {
                                 screenData.value = screenData.value.copy(progressVisible = false)
-                                navigation.openScreenForResult(authPhoneScreen())
+                                navigation.newRootScreen(authPhoneScreen())
                             }
                         }
                         is InvalidPinOrBioError -> withContext(dispatchers.mainDispatcher) {
@@ -161,7 +161,7 @@ internal class LoginWithPinCodeViewModel(
             } catch (e: Exception) {
             } finally {
                 withContext(dispatchers.mainDispatcher) {
-                    navigation.openScreenForResult(authPhoneScreen())
+                    navigation.newRootScreen(authPhoneScreen())
                 }
             }
         }
@@ -181,7 +181,7 @@ internal class LoginWithPinCodeViewModel(
         when (throwable) {
             is MaxAttemptsToEnterPinError -> {
                 runCatching { interactor.logout() }
-                navigation.openScreenForResult(authPhoneScreen())
+                navigation.newRootScreen(authPhoneScreen())
             }
             is MaxAttemptsToEnterBioError -> {
                 // This local value shadows the screenData property inside this branch only.

@@ -32,7 +32,7 @@ class MerchantModelToCardRowMapper(
             },
             itemClickedCallback = RowCallback {
                 // Navigation uses the id captured from this model when the row was mapped.
-                navigationDelegate.pushScreen(
+                navigationDelegate.navigateTo(
                     AppScreen.MerchantDetails(
                         MerchantArgs(from.id)
                     )

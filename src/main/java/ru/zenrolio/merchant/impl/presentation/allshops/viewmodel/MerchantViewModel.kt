@@ -121,7 +121,7 @@ class MerchantViewModel(
                                 )
                             }
                             val args = SubscriptionDetailsArgs(rootFragment = ResultButtonAction.MERCHANT)
-                            navigationDelegate.pushScreen(AppScreen.SubscriptionDetails(args))
+                            navigationDelegate.navigateTo(AppScreen.SubscriptionDetails(args))
                         },
                         topMargin = resourcesProvider.getDimensionPixelSize(R.dimen.dp_12),
                         bottomMargin = resourcesProvider.getDimensionPixelSize(R.dimen.dp_12),

@@ -95,7 +95,7 @@ class MerchantDetailsFragment : FitsSystemWindowsFragment(R.layout.screen_mercha
         }
         binding.buttonMovingToMerchant.setOnClickListener {
             // shopName holds the shop's url; the button shows only when it is set.
-            viewModel.shopName?.let { viewModel.navigationDelegate.pushScreen(AppScreen.WebView(WebViewArgs(it, null))) }
+            viewModel.shopName?.let { viewModel.navigationDelegate.navigateTo(AppScreen.WebView(WebViewArgs(it, null))) }
         }
         // Called after the observers are registered so the first loading, data and error values
         // reach this view.

@@ -294,7 +294,7 @@ class MerchantDetailsViewModel(
                                                 )
                                             }
 
-                                            navigationDelegate.finishToScreen(
+                                            navigationDelegate.openBottomSheet(
                                                 AppScreen.SubscriptionBottomSheet(
                                                     SubscriptionBottomSheetArgs(
                                                         title = localizationProvider.getString(R.string.title_subscription_bottom_sheet),

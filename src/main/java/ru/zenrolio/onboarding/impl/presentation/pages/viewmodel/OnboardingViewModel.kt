@@ -83,7 +83,7 @@ class OnboardingViewModel(
         }
         // Navigation runs at once and does not wait for the metric or loadScreens in the coroutine
         // above.
-        navigationDelegate.openScreenForResult(AppScreen.Auth())
+        navigationDelegate.newRootScreen(AppScreen.Auth())
     }
 
     companion object

@@ -60,7 +60,7 @@ class WelcomeOnboardingFragment : FitsSystemWindowsFragment(R.layout.welcome_onb
         // Set again on every showData call, replacing the previous listener. Opens the onboarding
         // pages.
         binding.startPlayButton.setOnClickListener {
-            viewModel.navigationDelegate.pushScreen(AppScreen.Onboarding())
+            viewModel.navigationDelegate.navigateTo(AppScreen.Onboarding())
         }
     }
     companion object

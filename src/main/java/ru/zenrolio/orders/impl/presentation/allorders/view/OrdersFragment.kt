@@ -159,7 +159,7 @@ internal class OrdersFragment : FitsSystemWindowsFragment(R.layout.screen_orders
             // The action always opens the partial-payment start page, whatever empty-state data is
             // shown.
             onActionClicked = {
-                viewModel.navigationDelegate.pushScreen(
+                viewModel.navigationDelegate.navigateTo(
                     AppScreen.ActivatePartialPaymentStartPage(ScoringStartPageArgs.createBack())
                 )
             }

@@ -10,6 +10,6 @@ internal class AddPromoHalvaCardAction(
 	private val viewModel: OrdersViewModel
 ) : () -> Unit {
 	override fun invoke() {
-		viewModel.navigationDelegate.pushScreen(AppScreen.Promo(PromoArgs()))
+		viewModel.navigationDelegate.navigateTo(AppScreen.Promo(PromoArgs()))
 	}
 }

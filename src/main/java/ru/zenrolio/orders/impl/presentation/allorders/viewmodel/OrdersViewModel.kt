@@ -177,7 +177,7 @@ internal class OrdersViewModel(
      * orderClick is called.
      */
     fun orderClick(order: OrderModel) = {
-        navigationDelegate.pushScreen(AppScreen.OrderDetails(OrderDetailsArgs(order.id)))
+        navigationDelegate.navigateTo(AppScreen.OrderDetails(OrderDetailsArgs(order.id)))
     }
 
     private suspend fun CoroutineScope.showRefreshing() {
@@ -363,7 +363,7 @@ internal class OrdersViewModel(
                                 R.string.empty_screen_orders_activate_partial_payment
                             ),
                             actionForLink = {
-                                viewModel.navigationDelegate.pushScreen(
+                                viewModel.navigationDelegate.navigateTo(
                                     AppScreen.ActivatePartialPaymentStartPage(
                                         ScoringStartPageArgs.createBack()
                                     )
@@ -405,7 +405,7 @@ internal class OrdersViewModel(
                             boldText,
                             {
                                 // Switches to the payments tab of the bottom navigation.
-                                viewModel.navigationDelegate.openScreenForResult(
+                                viewModel.navigationDelegate.newRootScreen(
                                     AppScreen.BottomNavigation.forTab(
                                         Tab.PAYMENTS
                                     )

@@ -286,7 +286,7 @@ internal class OrderDetailsViewModel(
                 needLineAfter = true,
                 onItemClickedCallback = RowCallback {
                     // The total row opens the refunds info screen with no order type.
-                    navigationDelegate.pushScreen(
+                    navigationDelegate.navigateTo(
                         AppScreen.InfoRefunds(
                             InfoRefundsArg(null)
                         )
@@ -303,7 +303,7 @@ internal class OrderDetailsViewModel(
                 onItemClickedCallback = RowCallback {
                     // The processing row passes the order's type, so the refunds screen can narrow
                     // to it.
-                    navigationDelegate.pushScreen(
+                    navigationDelegate.navigateTo(
                         AppScreen.InfoRefunds(
                             InfoRefundsArg(typeOrder = typeOrder.typeOrder)
                         )
@@ -316,7 +316,7 @@ internal class OrderDetailsViewModel(
     }
 
     private fun createPromoHalvaCard(): () -> Unit = {
-        navigationDelegate.pushScreen(AppScreen.Promo(PromoArgs()))
+        navigationDelegate.navigateTo(AppScreen.Promo(PromoArgs()))
     }
 
     companion object {

@@ -252,7 +252,7 @@ internal class SocialEngineeringViewModel(
                 // pushed.
                 closeEvent.setValue(Event(Unit))
                 resultEvent.setValue(Event(Unit))
-                navigationDelegate.pushScreen(
+                navigationDelegate.navigateTo(
                     AppScreen.ResultNew(
                         ResultNewArgs(
                             resultContentIcon = ResultContentIcon.ERROR,
@@ -269,7 +269,7 @@ internal class SocialEngineeringViewModel(
             is OtpSmsLimitExceededError -> {
                 closeEvent.setValue(Event(Unit))
                 resultEvent.setValue(Event(Unit))
-                navigationDelegate.pushScreen(
+                navigationDelegate.navigateTo(
                     AppScreen.ResultNew(
                         ResultNewArgs(
                             resultContentIcon = ResultContentIcon.ERROR,

@@ -124,7 +124,7 @@ class ScoringFormsFragment : FitsSystemWindowsFragment(R.layout.screen_scoring_f
     }
 
     override fun onBack(code: NavBackHolder.ResultCode, requestType: String, initialFormTitle: String) {
-        navigationDelegate.showScreen(AppScreen.ScoringVariantsOfSignUp())
+        navigationDelegate.backTo(AppScreen.ScoringVariantsOfSignUp())
     }
 
     override fun consumeBackButton(): Boolean {
@@ -133,7 +133,7 @@ class ScoringFormsFragment : FitsSystemWindowsFragment(R.layout.screen_scoring_f
         if ((childFragmentManager.findFragmentById(R.id.container) as? com.garbetix.form.core.BackButtonListener)?.consumeBackButton() == true) {
             return true
         }
-        navigationDelegate.showScreen(AppScreen.ScoringVariantsOfSignUp())
+        navigationDelegate.backTo(AppScreen.ScoringVariantsOfSignUp())
 
         return true
     }

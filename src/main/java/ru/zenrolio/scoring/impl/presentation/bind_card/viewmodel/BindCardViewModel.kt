@@ -289,16 +289,17 @@ internal class BindCardViewModel(
                     withContext(dispatchers.mainDispatcher) {
                         markRequestFinished()
                         sendGetStatusSuccessMetric()
-                        // After a card fails to bind, the user goes to a screen chosen by the mode
-                        // they started in. CHANGE_FROM_SUBSCRIPTIONS closes the activity instead.
+                        // After a card fails to bind, a screen chosen by the mode they started in
+                        // is queued with addDeepLinkToPendingQueue (it opens only when the queue
+                        // runs). CHANGE_FROM_SUBSCRIPTIONS runs the queued commands instead.
                         when (args?.mode ?: lastBindCardMode) {
-                            BindCardMode.CREATE -> navigationDelegate.openScreen(AppScreen.BottomNavigation.forTab(Tab.PAYMENTS))
+                            BindCardMode.CREATE -> navigationDelegate.addDeepLinkToPendingQueue(AppScreen.BottomNavigation.forTab(Tab.PAYMENTS))
                             BindCardMode.CHANGE,
                             BindCardMode.CREATE_FROM_SUBSCRIPTIONS,
                             BindCardMode.CREATE_FROM_SUBSCRIPTIONS_DETAILS,
-                                -> navigationDelegate.openScreen(AppScreen.SubscriptionList())
+                                -> navigationDelegate.addDeepLinkToPendingQueue(AppScreen.SubscriptionList())
 
-                            BindCardMode.CHANGE_FROM_SUBSCRIPTIONS -> navigationDelegate.finish()
+                            BindCardMode.CHANGE_FROM_SUBSCRIPTIONS -> navigationDelegate.executeDeepLinkPendingCommands()
 
                             // Reached only when no mode was recorded, and performs no
                             // navigation.
@@ -438,7 +439,7 @@ internal class BindCardViewModel(
                 buttonAction = ResultButtonAction.PAYMENT,
                 backButtonAction = ResultButtonAction.PAYMENT,
             )
-            navigationDelegate.pushScreen(AppScreen.Result(args = args))
+            navigationDelegate.navigateTo(AppScreen.Result(args = args))
         }
 
         suspend fun startBindCardProcedureSelection(viewModel: BindCardViewModel) {
@@ -497,7 +498,7 @@ internal class BindCardViewModel(
                 }
 
                 is ClientUnauthorizedError -> {
-                    navigationDelegate.openScreenForResult(
+                    navigationDelegate.newRootScreen(
                         screen = AppScreen.LoginWithPinCode()
                     )
                 }
@@ -580,7 +581,7 @@ internal class BindCardViewModel(
         fun BindCardViewModel.handleBindCardError(e: Throwable) {
             when (e) {
                 is ClientUnauthorizedError -> {
-                    navigationDelegate.openScreenForResult(
+                    navigationDelegate.newRootScreen(
                         screen = AppScreen.LoginWithPinCode()
                     )
                 }
@@ -610,7 +611,7 @@ internal class BindCardViewModel(
                         closeButtonAction = ResultButtonAction.PAYMENT,
                         buttonAction = ResultButtonAction.PAYMENT,
                     )
-                    navigationDelegate.pushScreen(AppScreen.ResultNew(args))
+                    navigationDelegate.navigateTo(AppScreen.ResultNew(args))
                 }
 
                 is ScoringAlreadyRequestedError -> {
@@ -622,7 +623,7 @@ internal class BindCardViewModel(
                         closeButtonAction = ResultButtonAction.PAYMENT,
                         buttonAction = ResultButtonAction.PAYMENT,
                     )
-                    navigationDelegate.pushScreen(AppScreen.ResultNew(args))
+                    navigationDelegate.navigateTo(AppScreen.ResultNew(args))
                 }
 
                 is ScoringAlreadyRejectedError -> {
@@ -634,7 +635,7 @@ internal class BindCardViewModel(
                         closeButtonAction = ResultButtonAction.PAYMENT,
                         buttonAction = ResultButtonAction.PAYMENT,
                     )
-                    navigationDelegate.pushScreen(AppScreen.ResultNew(args))
+                    navigationDelegate.navigateTo(AppScreen.ResultNew(args))
                 }
 
                 is ScoringAlreadyApprovedError -> {
@@ -646,7 +647,7 @@ internal class BindCardViewModel(
                         closeButtonAction = ResultButtonAction.PAYMENT,
                         buttonAction = ResultButtonAction.PAYMENT,
                     )
-                    navigationDelegate.pushScreen(AppScreen.ResultNew(args))
+                    navigationDelegate.navigateTo(AppScreen.ResultNew(args))
                 }
 
                 else -> Unit

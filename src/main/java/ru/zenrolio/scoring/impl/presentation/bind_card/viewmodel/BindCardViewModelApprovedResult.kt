@@ -11,7 +11,7 @@ import ru.zenrolio.scoring.impl.R
  * a bound card), so both its buttons lead to payment.
  */
 internal fun BindCardViewModel.showApprovedResult() {
-    navigationDelegate.pushScreen(
+    navigationDelegate.navigateTo(
         AppScreen.ResultNew(
             ResultNewArgs(
                 resultContentIcon = ResultContentIcon.APPROVED,

@@ -12,7 +12,7 @@ import ru.zenrolio.scoring.impl.data.repository.model.ScoringStatusModel
  * confirmation description, and null or false fall back to the generic one.
  */
 internal fun BindCardViewModel.showScoringErrorResult(statusScoring: ScoringStatusModel) {
-    navigationDelegate.pushScreen(
+    navigationDelegate.navigateTo(
         screen = AppScreen.ResultNew(
             args = ResultNewArgs(
                 resultContentIcon = ResultContentIcon.ERROR,

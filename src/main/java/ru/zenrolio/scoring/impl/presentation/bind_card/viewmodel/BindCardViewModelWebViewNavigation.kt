@@ -10,7 +10,7 @@ import ru.zenrolio.navigation.core.WebViewArgs
  * what follows the intercept.
  */
 internal fun BindCardViewModel.openBindCardWebView(bestPayUrl: String, backUrl: String, navigationTypeAfterIntercept: InterceptUrlType) {
-    navigationDelegate.pushScreen(
+    navigationDelegate.navigateTo(
         AppScreen.WebView(
             WebViewArgs(
                 bestPayUrl,

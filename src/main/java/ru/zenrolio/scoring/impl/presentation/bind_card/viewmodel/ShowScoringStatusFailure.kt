@@ -22,5 +22,5 @@ internal fun BindCardViewModel.showScoringStatusFailure(e: Throwable) {
         buttonAction = ResultButtonAction.BIND_CARD,
         secondaryButtonAction = ResultButtonAction.RESULT_SUCCESS_SCORING,
     )
-    navigationDelegate.pushScreen(AppScreen.Result(args = args))
+    navigationDelegate.navigateTo(AppScreen.Result(args = args))
 }

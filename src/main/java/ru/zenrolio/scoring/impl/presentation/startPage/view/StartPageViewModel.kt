@@ -54,7 +54,7 @@ class StartPageViewModel(
         when (args?.mode ?: ScoringStartPageMode.BACK) {
             ScoringStartPageMode.BACK -> {
                 val startPartialPaymentScreenArgs = ScoringStartPageArgs.createBack()
-                navigationDelegate.openPartialPaymentStart(
+                navigationDelegate.exitFrom(
                     AppScreen.ActivatePartialPaymentStartPage(startPartialPaymentScreenArgs)
                 )
             }
@@ -65,7 +65,7 @@ class StartPageViewModel(
                 viewModelScope.launch(dispatchers.ioDispatcher) {
                     interactor.skipScoring()
                     withContext(dispatchers.mainDispatcher) {
-                        navigationDelegate.openScreenForResult(AppScreen.BottomNavigation.forTab(Tab.PAYMENTS))
+                        navigationDelegate.newRootScreen(AppScreen.BottomNavigation.forTab(Tab.PAYMENTS))
                     }
                 }
             }
@@ -131,7 +131,7 @@ class StartPageViewModel(
                 metricsWrapperProvider.getFlag(stepId, false)
             }
         }
-        navigationDelegate.pushScreen(AppScreen.ScoringVariantsOfSignUp())
+        navigationDelegate.navigateTo(AppScreen.ScoringVariantsOfSignUp())
     }
 
     private suspend fun getListOfInstructions(): PaymentsInstructionSteps {

@@ -100,7 +100,7 @@ class ScoringVariantsOfSignUpViewModel(
                                 // The back URL pairs the same urlScreenId the link was requested
                                 // with and an intercept of type "code", so the web view can match
                                 // its return against that id.
-                                navigationDelegate.pushScreen(
+                                navigationDelegate.navigateTo(
                                     AppScreen.WebView(
                                         WebViewArgs(
                                             url = link,
@@ -119,7 +119,7 @@ class ScoringVariantsOfSignUpViewModel(
                         // Any failure that gets past openPinCodeOnUnauthorized ends on the red
                         // error result screen.
                         withContext(Dispatchers.Main) {
-                            navigationDelegate.pushScreen(
+                            navigationDelegate.navigateTo(
                                 AppScreen.Result(
                                     args = ResultArgs(
                                         resultColor = ResultColor.RED,
@@ -154,7 +154,7 @@ class ScoringVariantsOfSignUpViewModel(
                 }
                 // Pushed at once on the calling thread, without waiting for the option call or the
                 // metrics launched above.
-                navigationDelegate.pushScreen(AppScreen.ScoringForms(ScoringFormsArgs()))
+                navigationDelegate.navigateTo(AppScreen.ScoringForms(ScoringFormsArgs()))
             }
             else -> {}
         }

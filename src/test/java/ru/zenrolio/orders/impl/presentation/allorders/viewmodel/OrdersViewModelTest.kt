@@ -77,7 +77,7 @@ class OrdersViewModelTest {
         assertEquals(listOf("9"), rows(model).map { it.id })
 
         rows(model).single().data.itemClickedCallback!!.callback()
-        assertTrue(navigation.last(), navigation.last().startsWith("pushScreen(") && "OrderDetails" in navigation.last())
+        assertTrue(navigation.last(), navigation.last().startsWith("navigateTo(") && "OrderDetails" in navigation.last())
     }
 
     @Test

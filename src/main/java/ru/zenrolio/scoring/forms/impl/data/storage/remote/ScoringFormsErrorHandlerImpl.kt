@@ -35,7 +35,7 @@ public class ScoringFormsErrorHandlerImpl(
       is FailedSendingScoringDataError, is BindCardOpenapiError -> {
         // contentText is empty here, so the header and the button carry the whole message.
         if (actionType == "SEND") {
-          navigationDelegate.pushScreen(
+          navigationDelegate.navigateTo(
             AppScreen.Result(
               ResultArgs(
                 resultColor = ResultColor.RED,
@@ -57,9 +57,9 @@ public class ScoringFormsErrorHandlerImpl(
 
       is ScoringDeniedAgeError -> {
         if (actionType == "SEND") {
-          navigationDelegate.openUrlWithTitle(
+          navigationDelegate.openDialog(
             title = localizationProvider.getString(R.string.default_header_title),
-            url = localizationProvider.getString(R.string.default_offer_denied_age_url)
+            description = localizationProvider.getString(R.string.default_offer_denied_age_url)
           )
         } else {
           scoringFormsNavigationSelector.showPaymentError()
@@ -68,9 +68,9 @@ public class ScoringFormsErrorHandlerImpl(
 
       is ErrorCode502 -> {
         if (actionType == "SEND") {
-          navigationDelegate.openUrlWithTitle(
+          navigationDelegate.openDialog(
             title = localizationProvider.getString(R.string.default_header_title),
-            url = localizationProvider.getString(R.string.default_general_error)
+            description = localizationProvider.getString(R.string.default_general_error)
           )
         } else {
           scoringFormsNavigationSelector.showPaymentError()

@@ -32,7 +32,7 @@ public class ScoringFormsNavigationSelectorImpl(
    * action.
    */
   override fun showPaymentError() {
-    navigationDelegate.pushScreen(
+    navigationDelegate.navigateTo(
       AppScreen.Result(
         ResultArgs(
           resultColor = ResultColor.RED,
@@ -50,8 +50,8 @@ public class ScoringFormsNavigationSelectorImpl(
   }
 
   override fun openLoginWithPinCode() {
-    // Uses openScreenForResult, unlike the other methods here, which push or finish to a screen.
-    navigationDelegate.openScreenForResult(AppScreen.LoginWithPinCode())
+    // Uses newRootScreen, unlike the other methods here, which navigate to a screen or open a sheet.
+    navigationDelegate.newRootScreen(AppScreen.LoginWithPinCode())
   }
 
   /**
@@ -61,7 +61,7 @@ public class ScoringFormsNavigationSelectorImpl(
   override fun showBindCardWithRescoring() {
     // The metric is sent before navigating, so it is recorded even if the push throws.
     metricsWrapperProvider.sendEvent(resourcesProvider.getString(R.string.metric_payments_bind_card))
-    navigationDelegate.pushScreen(
+    navigationDelegate.navigateTo(
       AppScreen.Result(
         ResultArgs(
           resultColor = ResultColor.BLUE,
@@ -82,15 +82,15 @@ public class ScoringFormsNavigationSelectorImpl(
   }
 
   override fun showMobileIdBottomSheet() {
-    // Uses finishToScreen rather than pushScreen, so this does not add a new entry like the result
+    // Uses openBottomSheet rather than navigateTo, so this does not add a new entry like the result
     // screens do.
     metricsWrapperProvider.sendEvent(resourcesProvider.getString(R.string.metric_mobile_id_retry))
-    navigationDelegate.finishToScreen(AppScreen.MobileIdBottomSheet())
+    navigationDelegate.openBottomSheet(AppScreen.MobileIdBottomSheet())
   }
 
   override fun showBindCard() {
     metricsWrapperProvider.sendEvent(resourcesProvider.getString(R.string.metric_payments_bind_card))
-    navigationDelegate.pushScreen(
+    navigationDelegate.navigateTo(
       AppScreen.Result(
         ResultArgs(
           resultColor = ResultColor.BLUE,
@@ -114,7 +114,7 @@ public class ScoringFormsNavigationSelectorImpl(
    * The screens are opened in the listed order: the payments tab first, then card binding.
    */
   override fun openBottomNavigationWithBindCard() {
-    navigationDelegate.openScreens(
+    navigationDelegate.newRootChain(
       AppScreen.BottomNavigation.forTab(Tab.PAYMENTS),
       AppScreen.BindCard(BindCardArgs(false, true, BindCardMode.CREATE)),
     )
