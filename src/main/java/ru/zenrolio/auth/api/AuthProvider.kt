@@ -8,7 +8,7 @@ interface AuthProvider {
     /**
      * Logs out: false also tells the server, true only clears the local session.
      */
-    suspend fun setSessionUpdating(isUpdating: Boolean)
+    suspend fun logout(localOnly: Boolean)
 
     /**
      * The signed-in phone, or null.
@@ -18,7 +18,7 @@ interface AuthProvider {
     /**
      * Whether a finished registration is saved.
      */
-    suspend fun refreshSession(): Boolean
+    suspend fun isRegistrationSaved(): Boolean
 
     /**
      * The session token for the Authorization header, or null.

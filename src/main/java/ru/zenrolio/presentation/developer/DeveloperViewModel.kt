@@ -129,10 +129,10 @@ class DeveloperViewModel(
             merchantProvider.loadMerchants()
             unsubscribePushNotifications()
             notificationProvider.fetchSubscriptionStatus()
-            // The flag is set to the inverse of the refresh result, so a refresh that returns
-            // false leaves the session marked as updating. The refresh runs after the push
-            // unsubscribe, which still reads the current user first.
-            authProvider.setSessionUpdating(!authProvider.refreshSession())
+            // A saved registration logs out with the server too; without one only the local
+            // session is cleared. The check runs after the push unsubscribe, which still reads
+            // the current user first.
+            authProvider.logout(!authProvider.isRegistrationSaved())
 
             // logoutEvent is sent on the main dispatcher, and only after every step above has
             // returned without throwing.

@@ -17,14 +17,14 @@ class AuthProviderImpl(
 
     override suspend fun getAuthToken() = authRepository.get().getAuthToken()
 
-    override suspend fun refreshSession() = authRepository.get().getSavedSession()
+    override suspend fun isRegistrationSaved() = authRepository.get().getSavedSession()
 
     /**
      * Marks the session inactive and waits for awaitMediation on the main dispatcher before
      * anything is cleared, so repository logout and biometric clearing start only after mediation
      * returns.
      */
-    override suspend fun setSessionUpdating(onlyClearCache: Boolean) {
+    override suspend fun logout(localOnly: Boolean) {
         withContext(dispatchersContainer.mainDispatcher) {
             SessionStateHolder.sessionActive = false
             chatMediatorDelegate.get().awaitMediation()
@@ -32,7 +32,7 @@ class AuthProviderImpl(
         // Both steps run in order on the IO dispatcher. The biometric data is cleared only after
         // the repository logout returns without throwing.
         withContext(dispatchersContainer.ioDispatcher) {
-            authRepository.get().logout(onlyClearCache)
+            authRepository.get().logout(localOnly)
             authBioProvider.get().clear()
         }
     }

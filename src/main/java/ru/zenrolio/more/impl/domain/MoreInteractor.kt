@@ -35,7 +35,7 @@ class MoreInteractor(
 
     suspend fun logout() {
         // A failure of these server calls (e.g. an expired session) is reported and swallowed, so
-        // logout always reaches setSessionUpdating(false).
+        // logout always reaches authProvider.logout(false).
         try {
             paymentsProvider.prepare()
 
@@ -48,7 +48,7 @@ class MoreInteractor(
 
         notificationProvider.fetchSubscriptionStatus()
 
-        authProvider.setSessionUpdating(false)
+        authProvider.logout(false)
     }
 
     /**

@@ -52,7 +52,7 @@ class MoreViewModelTest {
     fun logoutEndsTheSessionAndOpensAuth() {
         model.onLogoutPressed()
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(auth.contains("setSessionUpdating(false)"))
+        assertTrue(auth.contains("logout(false)"))
         assertTrue(navigation.single().startsWith("newRootScreen("))
     }
 }
