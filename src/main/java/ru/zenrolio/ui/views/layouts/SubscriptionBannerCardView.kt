@@ -86,16 +86,6 @@ class SubscriptionBannerCardView @JvmOverloads constructor(
                         .build()
                 }
 
-                imageUrl.endsWith(".png") -> {
-                    ImageRequest.Builder(context)
-                        .data(imageUrl)
-                        .target { drawable ->
-                            iconCard.load(drawable)
-                            setContentVisible(true)
-                        }
-                        .build()
-                }
-
                 else -> {
                     ImageRequest.Builder(context)
                         .data(imageUrl)
@@ -107,7 +97,7 @@ class SubscriptionBannerCardView @JvmOverloads constructor(
                 }
             }
 
-            request?.let { imageLoader.enqueue(it) }
+            imageLoader.enqueue(request)
 
             // When there is an image URL, the default background is never applied.
             return@with
