@@ -89,8 +89,11 @@ internal class NotificationGenerator(
         pushNotification: PushNotificationFormed,
         notificationBuilder: NotificationCompat.Builder
     ): Notification {
-        // The channel must exist before the notification is built against its id.
-        createNotificationChannel(pushNotification)
+        // From Android 8.0 the channel must exist before the notification is built against its
+        // id. Older versions have no channels.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            createNotificationChannel(pushNotification)
+        }
 
         when (val iconData = pushNotification.thumbnailIcon) {
             is ThumbnailImage.ThumbnailIconCompat -> notificationBuilder.setSmallIcon(iconData.iconCompat)
