@@ -19,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLog
 import ru.zenrolio.app.App
 import ru.zenrolio.datastore.extensions.onboardingDataStore
@@ -198,6 +199,14 @@ class ShellStartTest {
         // each request's metric carries how long it took
         val durations = ShadowLog.getLogsForTag("AppMetrica").mapNotNull { Regex("duration=(\\d+)").find(it.msg)?.groupValues?.get(1)?.toLong() }
         assertTrue(durations.toString(), durations.isNotEmpty() && durations.all { it in 0..10_000 })
+    }
+
+    @Test @Config(shadows = [ru.zenrolio.app.PushJobsFromStartTest.PlayServices::class])
+    fun anActionWithAttributesReachesOnlyTheReportersThatTakeAttributedEvents() {
+        // with Play services Firebase reports, but it takes plain events only; AppMetrica takes both
+        app.metricProvider.logAction("tariff_opened", linkedMapOf<String, Any>("tariff" to "basic"))
+        assertTrue(ShadowLog.getLogsForTag("AppMetrica").any { "tariff_opened" in it.msg })
+        assertEquals(emptyList<String>(), ShadowLog.getLogsForTag("FirebaseAnalytics").map { it.msg }.filter { "tariff_opened" in it })
     }
 
     @Test

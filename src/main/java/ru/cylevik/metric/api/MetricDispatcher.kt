@@ -12,11 +12,11 @@ class MetricDispatcher(
 ) : MetricSink {
 
     override fun sendEvent(event: MetricEvent) {
-        // EmptyMetricEvent instances pass only to reporters whose strategy sends attributed
+        // AttributedEvent instances pass only to reporters whose strategy sends attributed
         // events. All other events pass only to reporters that send plain events.
         metricSender.reportersList.reporters
             .filter { reporter ->
-                if (event is EmptyMetricEvent) {
+                if (event is AttributedEvent) {
                     reporter.sendStrategy.sendsAttributedEvents()
                 } else {
                     reporter.sendStrategy.sendsPlainEvents()
