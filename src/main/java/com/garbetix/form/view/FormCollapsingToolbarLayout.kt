@@ -48,10 +48,11 @@ class FormCollapsingToolbarLayout @JvmOverloads constructor(
         // A new name needs the icon title rebuilt even when the brand is unchanged.
         if (forceTitleUpdate || forceSubtitleUpdate) {
             currentSubtitle = brand
+            // Drops the previous load so a stale icon title cannot replace the newer one, also when
+            // the new title has no brand.
+            loadObserver?.dispose()
             if (name != null && brand != null) {
-                // Drops the previous load so a stale icon title cannot replace the newer one. An
-                // unknown brand gives id 0 and getDrawable throws, so the plain name stays.
-                loadObserver?.dispose()
+                // An unknown brand gives id 0 and getDrawable throws, so the plain name stays.
                 // Builds the title with the brand icon off the main thread.
                 loadObserver =
                     Maybe
