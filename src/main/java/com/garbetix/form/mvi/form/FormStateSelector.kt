@@ -32,9 +32,9 @@ class FormStateSelector(val state: FormFeature.State, val kind: Int) :
                     // Offer only the types that still have free slots left
                     for (type in attachment.types) {
                         val statuses = state.attachmentsStatus
-                        // Counts existing attachments with this type's key. With a limit of 3, a
+                        // Counts the statuses filed under this type (their typeKey). With a limit of 3, a
                         // type with 2 statuses is still offered and a type with 3 is dropped.
-                        val count = statuses.count { it.key == type.key }
+                        val count = statuses.count { it.typeKey == type.key }
                         if (count < type.count) {
                             list.add(type)
                         }
