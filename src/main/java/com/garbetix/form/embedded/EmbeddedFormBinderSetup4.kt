@@ -9,8 +9,8 @@ internal class EmbeddedFormBinderSetup4(
 ) : (EmbeddedFormUiEvent) -> FormFeature.Wish? {
     override fun invoke(z: EmbeddedFormUiEvent): FormFeature.Wish? {
         with(y) {
-            // A validate request becomes a Reset wish for the form; any other event yields null.
-            return if (z is EmbeddedFormUiEvent.ValidateRequestedEvent) FormFeature.Wish.ResetForm
+            // A validate request becomes a Validate wish for the form; any other event yields null.
+            return if (z is EmbeddedFormUiEvent.ValidateRequestedEvent) FormFeature.Wish.Validate
             else null
         }
     }

@@ -90,6 +90,8 @@ class FormFeature(
         object Refresh : Wish()
         /** Drops the current form and loads a new one of the same request type. */
         object ResetForm : Wish()
+        /** The host checks the form: each field the list shows whose value breaks its rules takes that error. */
+        object Validate : Wish()
         object Submit : Wish()
         object Cancel : Wish()
         object Close : Wish()
@@ -319,6 +321,9 @@ class FormFeature(
             is Wish.Refresh -> load(state, false)
             // The screens go back to the form's start while it loads anew
             is Wish.ResetForm -> load(state.copy(formId = null, step = null), true).startWith(Effect.Publish(News.Screen2.Retry))
+            is Wish.Validate -> Observable.fromIterable<Effect>(state.userFields.value.mapNotNull { field ->
+                validateField(field, state)?.let { Effect.Update(FeatureAction.PutError(field.name, it)) }
+            })
             is Wish.Submit -> state.actions.firstOrNull { !it.async }
                 ?.let { apply(state, it) }
                 ?: Observable.empty()

@@ -3,6 +3,9 @@ package com.garbetix.form.mvi.form
 import android.app.Application
 import android.net.Uri
 import android.os.Looper
+import androidx.fragment.app.Fragment
+import com.garbetix.form.EmbeddedFormBinder
+import com.garbetix.form.EmbeddedFormUiEvent
 import com.garbetix.form.ExceptionParserProvider
 import com.garbetix.form.ExternalUpdatesSource
 import com.garbetix.form.HierarchyLogger
@@ -13,13 +16,16 @@ import com.garbetix.form.ValidationRule
 import com.garbetix.form.validation.FieldValidatorBuilder
 import com.garbetix.form.di.AdditionalParams
 import com.garbetix.form.di.StartPage
+import com.garbetix.form.embedded.EmbeddedFormBinderSetup4
 import com.garbetix.form.model.Action
 import com.garbetix.form.model.Attachment
 import com.garbetix.form.model.Form
 import com.garbetix.form.model.ResultState
+import com.garbetix.form.mvi.contacts.ContactsFeature
 import com.garbetix.form.providers.FormProvider
 import com.garbetix.form.providers.FormRxProvider
 import com.garbetix.form.providers.UploadProvider
+import com.garbetix.form.storages.contacts.ContactDeviceStorage
 import com.garbetix.form.storages.form.FormApi
 import com.garbetix.form.storages.form.FormRetrofitStorage
 import io.reactivex.Observable
@@ -271,6 +277,26 @@ class FormFeatureTest {
         feature.accept(FormFeature.Wish.Clear)
         feature.await("types offered again") { offered().size == 2 }
         assertEquals(listOf("PASSPORT", "SELFIE"), offered().last().items.map { it.key })
+    }
+
+    @Test
+    fun embeddedFormsValidateRequestShowsTheErrorsAndKeepsTheValues() {
+        val feature = feature()
+        feature.accept(FormFeature.Wish.Start)
+        feature.await("loaded") { it.loaded }
+        feature.accept(FormFeature.Wish.SetFieldsValue(mapOf("last_name" to "Петров")))
+        val logger = HierarchyLogger(null, "form", false)
+        val contacts = ContactsFeature(
+            ContactsFeature.ContactsActor(ContactDeviceStorage(RuntimeEnvironment.getApplication(), Schedulers.trampoline()), logger,
+                Schedulers.trampoline(), Schedulers.trampoline()),
+            ContactsFeature.ContactsReducer(logger), ContactsFeature.ContactsNewsPublisher(logger)
+        )
+        val toWish = EmbeddedFormBinderSetup4(EmbeddedFormBinder(Fragment(), feature, contacts, {}, {}))
+
+        feature.accept(toWish(EmbeddedFormUiEvent.ValidateRequestedEvent)!!)
+        val state = feature.await("checked") { it.fieldErrors.isNotEmpty() }
+        assertEquals(setOf("first_name", "birth_date", "passport"), state.fieldErrors.keys)
+        assertEquals("Петров", state.getFieldValue("last_name"))
     }
 
     @Test
