@@ -126,9 +126,10 @@ object AppDriver {
     }
 
     /** First start: welcome → onboarding (skipped) → Auth gate → phone and offer → OTP from the server → PIN → tabs;
-     *  [atOtp] and [atPin] act on those screens first. */
+     *  [atOtp] and [atPin] act on those screens first, [atBiometrics] answers the biometrics offer where shown. */
     fun signUp(main: MainActivity, number: String = PHONE, landing: String = "BottomNavigationFragment",
-               atOtp: (Fragment) -> Unit = {}, atPin: (Fragment) -> Unit = {}) {
+               atOtp: (Fragment) -> Unit = {}, atPin: (Fragment) -> Unit = {},
+               atBiometrics: (Fragment) -> Unit = { it.view("cancel_button").performClick() }) {
         // the server allows a new code for the phone a minute after the last one (an earlier test's sign-up)
         StandIn.server.advanceTime(java.time.Duration.ofSeconds(61))
         if (main.top()?.javaClass?.simpleName != "AuthPhoneFragment") main.welcomeToPhone() // a log-out leaves the phone screen
@@ -156,7 +157,7 @@ object AppDriver {
             main.top()?.javaClass?.simpleName == landing ||
                 pin.childFragmentManager.findFragmentByTag("BiometryConfirmation")?.view != null
         }
-        pin.childFragmentManager.findFragmentByTag("BiometryConfirmation")?.view("cancel_button")?.performClick()
+        pin.childFragmentManager.findFragmentByTag("BiometryConfirmation")?.let(atBiometrics)
         main.await(landing)
     }
 

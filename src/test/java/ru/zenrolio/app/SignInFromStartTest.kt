@@ -3,6 +3,7 @@ package ru.zenrolio.app
 import android.content.Intent
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.biometric.BiometricManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
@@ -12,6 +13,9 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
+import org.robolectric.shadows.ShadowBiometricPrompt
 import org.robolectric.shadows.ShadowDialog
 import ru.zenrolio.MainActivity
 import ru.zenrolio.R
@@ -86,6 +90,21 @@ class SignInFromStartTest {
         typeDigits(login.view("pin_pad"), PIN)
         val tabs = later.await("BottomNavigationFragment")
         assertEquals(R.id.tab_payments, (tabs.view("bottom_navigation") as BottomNavigationView).selectedItemId)
+    }
+
+    @Test
+    fun aFingerprintWithNoKeyToKeepStillSavesThePin() {
+        // the device has a strong biometric but no key store: the offered scan runs without a key
+        Shadow.extract<ShadowBiometricManager>(app.getSystemService(android.hardware.biometrics.BiometricManager::class.java)).apply {
+            setCanAuthenticate(true)
+            setAuthenticatorType(BiometricManager.Authenticators.BIOMETRIC_STRONG)
+        }
+        // the customer takes the fingerprint, it matches; the PIN is kept and the tabs open
+        signUp(launch(), atBiometrics = { offer ->
+            offer.view("confirm_button").performClick()
+            waitFor(what = "fingerprint prompt") { ShadowBiometricPrompt.getCurrentPrompt() != null }
+            ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        })
     }
 
     private fun x(v: android.view.View) = IntArray(2).also { v.getLocationInWindow(it) }[0]

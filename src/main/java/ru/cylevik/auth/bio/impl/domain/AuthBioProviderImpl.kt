@@ -58,7 +58,8 @@ internal class AuthBioProviderImpl @Inject constructor(
 
             override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
                 super.onAuthenticationSucceeded(result)
-                // When the prompt ran without a cipher, success calls no listener at all.
+                // When the prompt ran without a cipher there is no key to hand on, so success
+                // calls onCancel and the caller goes on without biometrics.
                 result.cryptoObject?.cipher?.let {
                     // An AuthBioCipherError from signing becomes onError(null).
                     runCatching {
@@ -66,7 +67,7 @@ internal class AuthBioProviderImpl @Inject constructor(
                     }.onFailure {
                         listener.onError(null)
                     }
-                }
+                } ?: listener.onCancel()
             }
         }
         val prompt = BiometricPrompt(fragment, executor, callback)
@@ -83,7 +84,7 @@ internal class AuthBioProviderImpl @Inject constructor(
             cipher?.let {
                 prompt.authenticate(promptInfo, BiometricPrompt.CryptoObject(it))
             } ?: run {
-                // A plain prompt: its success reaches no listener, as noted in
+                // A plain prompt: its success reaches the listener as onCancel, as noted in
                 // onAuthenticationSucceeded.
                 prompt.authenticate(promptInfo)
             }
