@@ -15,9 +15,11 @@ import retrofit2.converter.gson.GsonConverterFactory
 import ru.zenrolio.historyOperations.StandInSession
 import ru.zenrolio.historyOperations.impl.data.mapper.DetailsOperationDtoToModelMapper
 import ru.zenrolio.historyOperations.impl.data.mapper.HistoryOperationDtoToModelMapper
+import ru.zenrolio.historyOperations.impl.data.remote.HistoryOperationsRemoteStorage
 import ru.zenrolio.historyOperations.impl.data.repository.HistoryOperationsRepositoryImpl
 import ru.zenrolio.historyOperations.impl.data.retrofit.HistoryOperationsApi
 import ru.zenrolio.historyOperations.impl.data.retrofit.HistoryOperationsRemoteStorageImpl
+import ru.zenrolio.historyOperations.impl.data.retrofit.model.HistoryOperationDto
 import ru.zenrolio.historyOperations.impl.domain.HistoryOperationsInteractor
 import ru.zenrolio.historyOperations.impl.presentation.details.model.OperationDetailsArgs
 import ru.zenrolio.historyOperations.impl.presentation.details.model.OperationDetailsScreenData
@@ -96,5 +98,24 @@ class HistoryOperationsViewModelTest {
         // the same operation: its shop, and a payment (D) shows a minus
         assertEquals(payment.data.nameOfShop, status.title)
         assertTrue(status.amount.startsWith("-"))
+    }
+
+    @Test
+    fun anAmountInMillionsKeepsItsKopecks() {
+        val operation = Gson().fromJson(
+            """{"type":"online","record_id":"op-1","amount":1234567.89,"direction":"D","value_date":"2026-01-15T10:00:00Z","description":""}""",
+            HistoryOperationDto::class.java
+        )
+        val storage = stub<HistoryOperationsRemoteStorage> { name, _ -> if (name == "fetchHistory") listOf(operation) else null }
+        val model = HistoryOperationsViewModel(
+            MainDispatchers, stub { _, args -> "${args[0]} RUB" },
+            HistoryOperationsInteractor(HistoryOperationsRepositoryImpl(storage, HistoryOperationDtoToModelMapper(), DetailsOperationDtoToModelMapper())),
+            stub { _, args -> "loc:${args[0]}" }, stub(), stub { name, a -> if (name.startsWith("getString")) "res:${a[0]}" else null }
+        )
+        model.onLoadData(isForceUpdate = false)
+        waitFor { model.screenData.liveData.value != null }
+
+        val row = (model.screenData.liveData.value as HistoryOperationsScreenData).rows.filterIsInstance<HistoryOperationsRow>().single()
+        assertEquals("-1234567.89 RUB", row.data.valueOfPayment)
     }
 }

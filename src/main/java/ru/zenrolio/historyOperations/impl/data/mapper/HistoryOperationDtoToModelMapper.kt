@@ -19,13 +19,12 @@ class HistoryOperationDtoToModelMapper : BaseMapper<HistoryOperationDto, History
     /**
      * The date comes from the device's default zone, so an instant close to midnight can land on
      * the previous or next day. valueOf throws on an unknown enum name, and a null direction fails
-     * because it is required. amount becomes a Float, which keeps only about seven significant
-     * digits, so large amounts can be rounded.
+     * because it is required. amount becomes a Double, which keeps millions with their kopecks.
      */
     fun map(from: HistoryOperationDto) = HistoryOperationModel(
         recordId = from.recordId,
         type = from.type,
-        amount = from.amount.toFloat(),
+        amount = from.amount.toDouble(),
         direction = Direction.valueOf(from.direction),
         valueDate = from.valueDate?.let { isoString ->
             Instant.parse(isoString)

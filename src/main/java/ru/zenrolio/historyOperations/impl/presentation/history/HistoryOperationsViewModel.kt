@@ -132,7 +132,7 @@ class HistoryOperationsViewModel(
                         val delegates = mutableListOf<Row>()
                         // Дни без операций с положительной суммой не показываются
                         if (operationsOfDate.value.any { operation ->
-                                operation.model.amount > 0f
+                                operation.model.amount > 0.0
                             }) {
                             val date = operationsOfDate.key
                             /**

@@ -3,13 +3,12 @@ package ru.zenrolio.historyOperations.impl.data.repository.model
 import java.time.LocalDate
 
 /**
- * List form of an operation. valueDate has no time part. A Float amount loses precision: 16777217
- * is stored as 16777216.
+ * List form of an operation. valueDate has no time part.
  */
 data class HistoryOperationModel(
     val type: String,
     val recordId: String,
-    val amount: Float,
+    val amount: Double,
     val direction: Direction,
     val valueDate: LocalDate?,
     val description: String,
