@@ -21,12 +21,14 @@ import ru.zenrolio.historyOperations.impl.data.retrofit.HistoryOperationsApi
 import ru.zenrolio.historyOperations.impl.data.retrofit.HistoryOperationsRemoteStorageImpl
 import ru.zenrolio.historyOperations.impl.data.retrofit.model.HistoryOperationDto
 import ru.zenrolio.historyOperations.impl.domain.HistoryOperationsInteractor
+import ru.zenrolio.historyOperations.impl.domain.HistoryOperationsRepository
 import ru.zenrolio.historyOperations.impl.presentation.details.model.OperationDetailsArgs
 import ru.zenrolio.historyOperations.impl.presentation.details.model.OperationDetailsScreenData
 import ru.zenrolio.historyOperations.impl.presentation.details.viewmodel.OperationDetailsViewModel
 import ru.zenrolio.historyOperations.impl.presentation.history.HistoryOperationsScreenData
 import ru.zenrolio.historyOperations.impl.presentation.history.HistoryOperationsViewModel
 import ru.zenrolio.host.StandIn
+import ru.zenrolio.mvvm.core.Event
 import ru.zenrolio.navigation.core.AppScreen
 import ru.zenrolio.orders.MainDispatchers
 import ru.zenrolio.orders.stub
@@ -117,5 +119,19 @@ class HistoryOperationsViewModelTest {
 
         val row = (model.screenData.liveData.value as HistoryOperationsScreenData).rows.filterIsInstance<HistoryOperationsRow>().single()
         assertEquals("-1234567.89 RUB", row.data.valueOfPayment)
+    }
+
+    @Test
+    fun aFailureWithoutAMessageStillEndsTheLoading() {
+        val repository = stub<HistoryOperationsRepository> { _, _ -> throw IllegalStateException() }
+        val model = HistoryOperationsViewModel(
+            MainDispatchers, stub(), HistoryOperationsInteractor(repository),
+            stub { _, args -> "loc:${args[0]}" }, stub(), stub()
+        )
+        model.onLoadData(isForceUpdate = false)
+        waitFor { model.screenData.liveData.value != null }
+
+        assertEquals(false, (model.isLoading.liveData.value as Event<*>).getContent())
+        assertTrue((model.screenData.liveData.value as HistoryOperationsScreenData).showEmptyPlaceholder)
     }
 }

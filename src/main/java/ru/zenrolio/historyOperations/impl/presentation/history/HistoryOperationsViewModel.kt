@@ -313,12 +313,12 @@ class HistoryOperationsViewModel(
 
             }.onFailure { e ->
                 withContext(dispatchers.mainDispatcher) {
-                    // The flags are reset and the screen data is published only when the exception
-                    // has a message. With a null message, none of these values change.
-                    e.message?.let { message ->
+                    // The flags are reset and the screen data is published on every failure; the
+                    // error dialog is shown only when the exception has a message.
+                    e.message.let { message ->
                         isRefreshing.sendEvent(false)
                         isLoading.sendEvent(false)
-                        errorMessage.sendEvent(message)
+                        message?.let { errorMessage.sendEvent(it) }
                         // On failure the list is published empty, with the empty-state text shown.
                         screenData.setValue(
                             HistoryOperationsScreenData(
