@@ -219,4 +219,14 @@ class ShellStartTest {
         runBlocking { localization.loadLocalizations() }
         assertEquals("Support", localization.getString(R.string.tab_chat))
     }
+
+    @Test
+    fun localizationSavedFromTheServerIsReadBackFromItsDatabase() {
+        StandIn.server.setLocale("tab_chat", "Support")
+        val localization = (app.depsMap.values.first() as ru.zenrolio.di.AppComponent).getLocalizationProvider()
+        runBlocking { localization.loadLocalizations() }
+        val database = ru.zenrolio.localization.impl.di.LocalizationModule.provideLocalizationDatabase(app)
+        assertTrue(runBlocking { database.getDao().getLocalization() } != null)
+        database.close()
+    }
 }

@@ -39,12 +39,9 @@ public final class LocalizationDao_Impl implements LocalizationDao {
 
   @Override
   public Object getLocalization(Continuation continuation) {
-    final String _sql = "SELECT * FROM localization WHERE `key` = ?";
+    final String _sql = "select * from localization";
     // Taken from Room's shared query pool. The read callable releases it after use.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
-    int _argIndex = 1;
-    // The key argument is always bound as null.
-    _statement.bindNull(_argIndex);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     // false means a read with no transaction. The signal lets a cancelled coroutine cancel the
     // running query.
