@@ -13,8 +13,8 @@ interface OrdersDao {
     @Query("SELECT * FROM orders WHERE filter = :filter")
     suspend fun getOrdersByFilter(filter: String?): List<OrderDb>
 
-    @Query("SELECT * FROM orders WHERE id = 0")
-    suspend fun getOrderById(): OrderDb?
+    @Query("SELECT * FROM orders WHERE id = :id")
+    suspend fun getOrderById(id: String): OrderDb?
 
     @Query("DELETE FROM orders")
     suspend fun deleteAll()

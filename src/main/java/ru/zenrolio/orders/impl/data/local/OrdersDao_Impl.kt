@@ -367,10 +367,10 @@ internal class OrdersDao_Impl(
   /**
    * Same read path as getOrdersByFilter, but it yields at most one OrderDb.
    */
-  public override suspend fun getOrderById(): OrderDb? {
+  public override suspend fun getOrderById(id: String): OrderDb? {
     val _sql: String = "SELECT * FROM orders WHERE id = ?"
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
-    _statement.bindLong(1, 0L)
+    _statement.bindString(1, id)
     val _cancellationSignal: CancellationSignal? = createCancellationSignal()
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<OrderDb?> {
       public override fun call(): OrderDb? {

@@ -9,7 +9,7 @@ internal interface OrdersLocalStorage {
 
     suspend fun getActiveOrders(): List<OrderModel>
     suspend fun getArchivedOrders(): List<OrderModel>
-    suspend fun getOrderById(): OrderModel?
+    suspend fun getOrderById(id: String): OrderModel?
     suspend fun getStatusScoring(): String
 
     suspend fun clearOrders()

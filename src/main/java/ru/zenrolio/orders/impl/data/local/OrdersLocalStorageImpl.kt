@@ -33,9 +33,9 @@ internal class OrdersLocalStorageImpl(
         return dbToModelMapper.mapAll(data)
     }
 
-    override suspend fun getOrderById(): OrderModel? {
+    override suspend fun getOrderById(id: String): OrderModel? {
         // Returns null when the DAO finds no row. Mapping runs only on a found row.
-        return database.ordersDao().getOrderById()?.let {
+        return database.ordersDao().getOrderById(id)?.let {
             dbToModelMapper.transform(it)
         }
     }
