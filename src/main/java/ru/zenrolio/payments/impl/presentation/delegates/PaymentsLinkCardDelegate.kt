@@ -31,6 +31,11 @@ internal class PaymentsLinkCardDelegate :
                 buttonText = rowData.buttonText,
             )
         )
+        // Reassigned on every bind, so a recycled view invokes the callback of the row it now
+        // shows; if either is null, the tap does nothing.
+        (holder.binding.root as PaymentsLinkCardView).onLinkCardClicked = {
+            rowData.linkCardClickedCallback?.callback?.invoke()
+        }
     }
 
     class VH(view: PaymentsLinkCardView) : DelegateBaseAdapter.VH(view) {
