@@ -596,9 +596,8 @@ internal class ScheduleViewModel(
     ) {
         when (SubscriptionButtonAction.fromStringValue(banner.button.action)) {
             SubscriptionButtonAction.PAY_FIRST_PART -> {
-                // The first variant is paid regardless of the chip selected; this throws when
-                // there are no variants.
-                payFirstPart(variants.first())
+                // The variant of the selected chip, whose banner is shown, is paid.
+                payFirstPart(variants.getOrNull(selectedIndex))
             }
 
             SubscriptionButtonAction.BUY_SUBSCRIPTION -> {

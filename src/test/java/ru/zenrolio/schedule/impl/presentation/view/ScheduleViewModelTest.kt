@@ -32,6 +32,8 @@ import ru.zenrolio.navigation.core.AppScreen
 import ru.zenrolio.navigation.core.NavigationDelegate
 import ru.zenrolio.qr.api.QrErrorHandler
 import ru.zenrolio.qr.internal.impl.domain.fake
+import ru.zenrolio.result.api.ResultAdditionTextItem
+import ru.zenrolio.result.api.ResultArgs
 import ru.zenrolio.resources.ResourcesProvider
 import ru.zenrolio.scan.impl.data.mapper.BankRecipientDtoToModelMapper
 import ru.zenrolio.scan.impl.data.mapper.CheckPaymentDtoToModelMapper
@@ -51,6 +53,8 @@ import ru.zenrolio.scan.impl.data.retrofit.ScanRemoteStorageImpl
 import ru.zenrolio.scan.impl.domain.ScanProviderImpl
 import ru.zenrolio.schedule.api.ScheduleArgs
 import ru.zenrolio.schedule.api.ScheduleObject
+import ru.zenrolio.schedule.api.ScheduleSubscriptionBannerArg
+import ru.zenrolio.schedule.api.ScheduleSubscriptionButtonArg
 import ru.zenrolio.schedule.api.SocialEngineeringBottomSheetArgs
 import ru.zenrolio.schedule.impl.data.mapper.CheckPaymentStatusDtoToModelMapper
 import ru.zenrolio.schedule.impl.data.mapper.PaymentResultDtoToModelMapper
@@ -69,6 +73,7 @@ import ru.zenrolio.schedule.impl.presentation.mapper.ScheduleItemToPaymentViewMa
 import ru.zenrolio.stub.StubServer
 import ru.zenrolio.ui.delegates.ClickableAmountPartInChipGroupRow
 import ru.zenrolio.ui.delegates.PaymentRow
+import ru.zenrolio.ui.delegates.PremiumSubscriptionRow
 
 /** The schedule of a scanned QR lists its split variants; choosing a chip shows that variant's payments. */
 @RunWith(RobolectricTestRunner::class)
@@ -234,5 +239,28 @@ class ScheduleViewModelTest {
         @Suppress("UNCHECKED_CAST")
         ((rows[0].data.onLinkClickedCallback as RowCallback<(String) -> Unit>).callback)("")
         assertTrue(pushed.single() is AppScreen.InfoDescription)
+    }
+
+    /** The banner's pay button of a chosen second variant pays that variant's first part. */
+    @Test
+    fun bannerPaysTheFirstPartOfTheChosenVariant() {
+        val viewModel = viewModel()
+        val args = args(150_000L)
+        ScheduleObject.scheduleArgs = args
+        viewModel.scheduleArgs = args
+        viewModel.loadScheduleData()
+        waitFor { viewModel.screenData.getValue() != null }
+
+        val banner = ScheduleSubscriptionBannerArg("Premium", "", ScheduleSubscriptionButtonArg("Pay", "pay_first_part"))
+        viewModel.variants = viewModel.variants.map { it.copy(subscriptionBanner = banner) }
+        viewModel.selectedIndex = 1
+        viewModel.updateLoadData(1, true, "", "", "", "", "", emptyList())
+        val row = viewModel.screenData.getValue()!!.items.filterIsInstance<PremiumSubscriptionRow>().single()
+        row.data.rightButtonCallback!!.callback()
+        waitFor { pushed.any { it is AppScreen.Result } }
+
+        val result = pushed.filterIsInstance<AppScreen.Result>().singleOrNull() ?: error("no result: $failures $pushed")
+        val paid = ((result.args as ResultArgs).additionalItems.first() as ResultAdditionTextItem).text
+        assertEquals(viewModel.variants[1].payments.first().amount.toDouble(), paid.removePrefix("- ").removeSuffix(" ₽").toDouble(), 0.0)
     }
 }
