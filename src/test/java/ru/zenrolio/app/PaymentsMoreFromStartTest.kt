@@ -95,11 +95,15 @@ class PaymentsMoreFromStartTest {
         payments = main.tab(R.id.tab_payments, "PAYMENTS_FRAGMENT")
         main.tapText({ payments.view("payments_recycler_view") }, main.getString(R.string.plait_pay_full_sum))
         val sheet = main.sheet("TitleTextWithButtonBottomSheet")
-        // its second button names what it does
+        // its second button names what it does, and only closes the sheet
         assertTrue(sheet.view("dialog_bottom_sheet_close_action_button").all().any { it is TextView && it.text.toString() == "Закрыть" })
-        sheet.view("dialog_bottom_sheet_confirm_action_button").performClick()
+        sheet.view("dialog_bottom_sheet_close_action_button").performClick()
+        assertTrue(runCatching { waitFor(1_000) { main.top()?.javaClass?.simpleName == "ScoringVariantsOfSignUpFragment" } }.isFailure)
+        main.tapText({ payments.view("payments_recycler_view") }, main.getString(R.string.plait_pay_full_sum))
+        val reverify = main.sheet("TitleTextWithButtonBottomSheet")
+        reverify.view("dialog_bottom_sheet_confirm_action_button").performClick()
         main.await("ScoringVariantsOfSignUpFragment")
-        waitFor(what = "sheet closed") { !sheet.isAdded }
+        waitFor(what = "sheet closed") { !reverify.isAdded }
         // a declined renewal: the notice's button pays the debt and the result tells of its success
         StandIn.server.premium(AppDriver.PHONE, "unpaid")
         @Suppress("DEPRECATION") main.onBackPressed()

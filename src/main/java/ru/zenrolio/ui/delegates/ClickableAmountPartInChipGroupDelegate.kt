@@ -21,7 +21,7 @@ class ClickableAmountPartInChipGroupDelegate: DelegateBaseAdapter.DelegateVH<Cli
                         listItems = data.listAmounts.mapNotNull { it.toIntOrNull() },
                         isGrey = data.isGrey,
                         listIconsDrawable = data.listIconsDrawable,
-                        listOnItemClicked = data.listOnClickCallbacks.filterIsInstance<RowCallback<*>>(),
+                        listOnItemClicked = data.listOnClickCallbacks.map { it as? RowCallback<*> },
                         chosenIndexChip = data.chosenIndexChip
                     )
                 )

@@ -8,6 +8,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.chip.Chip
+import com.google.android.material.chip.ChipGroup
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -54,5 +57,26 @@ class RowDelegatesTest {
         assertTrue(list.texts().containsAll(listOf("Limit is 5 000 ₽", "Pay")))
         list.find(ButtonView::class.java)!!.performClick()
         assertTrue(clicked)
+    }
+
+    @Test
+    fun aChipWithoutCallbackLeavesTheOthersTheirOwn() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val adapter = DelegateListAdapter(DiffUtilHelper.defaultInstance, ClickableAmountPartInChipGroupDelegate())
+        val list = RecyclerView(activity).apply {
+            layoutManager = LinearLayoutManager(activity)
+            this.adapter = adapter
+        }
+        activity.setContentView(list)
+        var clicked = -1
+
+        adapter.submitList(listOf(ClickableAmountPartInChipGroupRow(hashcode = 0, data = ClickableAmountPartInChipGroupRow.Data(
+            listOf("3", "6"), 0, false, listOf(null, null), 0, listOf(null, RowCallback { index: Int -> clicked = index })))))
+        list.measure(1000, 2000)
+        list.layout(0, 0, 1000, 2000)
+
+        val chips = list.find(ChipGroup::class.java) as ChipGroup
+        (chips.getChildAt(1).find(Chip::class.java) as Chip).performClick()
+        assertEquals(1, clicked)
     }
 }

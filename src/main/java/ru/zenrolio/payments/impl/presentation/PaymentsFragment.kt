@@ -38,6 +38,7 @@ import ru.zenrolio.ui.delegates.PremiumSubscriptionCardDelegate
 import ru.zenrolio.ui.delegates.TextDelegate
 import ru.zenrolio.ui.dialogs.ErrorDialog
 import ru.zenrolio.ui.dialogs.bottomsheet.RequestKeyBottomSheet
+import ru.zenrolio.ui.dialogs.bottomsheet.TitleTextWithButtonBottomSheet
 import ru.zenrolio.ui.extensions.setVisibleIf
 
 internal class PaymentsFragment : FitsSystemWindowsFragment(R.layout.screen_payments) {
@@ -106,9 +107,11 @@ internal class PaymentsFragment : FitsSystemWindowsFragment(R.layout.screen_paym
         val parentFragment = requireParentFragment()
 
         // Registered through the parent, so this listens on the parent's fragment manager and
-        // follows the parent's lifecycle, not this view's.
-        parentFragment.setFragmentResultListener(RequestKeyBottomSheet.NAVIGATE_TO_RESCORING.name) { _, _ ->
-            viewModel.onStartRescoring()
+        // follows the parent's lifecycle, not this view's. The sheet's close button only closes it.
+        parentFragment.setFragmentResultListener(RequestKeyBottomSheet.NAVIGATE_TO_RESCORING.name) { _, result ->
+            if (result.getString(TitleTextWithButtonBottomSheet.STATUS) != RequestKeyBottomSheet.CLOSE_BOTTOMSHEET.name) {
+                viewModel.onStartRescoring()
+            }
         }
 
         // Data is requested on every view creation, including on return from the back stack, not

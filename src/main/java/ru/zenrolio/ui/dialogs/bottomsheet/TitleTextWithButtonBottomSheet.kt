@@ -112,7 +112,7 @@ class TitleTextWithButtonBottomSheet : BaseBottomSheetDialogFragment() {
                 // the status value only. Either button closes the sheet.
                 parentFragmentManager.setFragmentResult(
                     args.requestKeyForResultListener,
-                    getResultBundle(RequestKeyBottomSheet.CLOSE_BOTTOMSHEET.name)
+                    getResultBundle(RequestKeyBottomSheet.NAVIGATE_TO_CALLING.name)
                 )
                 dismiss()
             }
@@ -120,7 +120,7 @@ class TitleTextWithButtonBottomSheet : BaseBottomSheetDialogFragment() {
             dialogBottomSheetCloseActionButton.setOnClickListener {
                 parentFragmentManager.setFragmentResult(
                     args.requestKeyForResultListener,
-                    getResultBundle(RequestKeyBottomSheet.NAVIGATE_TO_CALLING.name)
+                    getResultBundle(RequestKeyBottomSheet.CLOSE_BOTTOMSHEET.name)
                 )
                 dismiss()
             }

@@ -128,7 +128,7 @@ class ActiveAmountPartWithInChipGroup @JvmOverloads constructor(
         val listItems: List<Number>,
         val isGrey: Boolean,
         val listIconsDrawable: List<Drawable?>,
-        val listOnItemClicked: List<RowCallback<*>>,
+        val listOnItemClicked: List<RowCallback<*>?>,
         val chosenIndexChip: Int,
     )
 }

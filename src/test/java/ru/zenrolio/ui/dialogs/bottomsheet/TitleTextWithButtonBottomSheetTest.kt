@@ -43,6 +43,6 @@ class TitleTextWithButtonBottomSheetTest {
 
         sheet.findViewById<View>(R.id.dialog_bottom_sheet_confirm_action_button).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(RequestKeyBottomSheet.CLOSE_BOTTOMSHEET.name, status)
+        assertEquals(RequestKeyBottomSheet.NAVIGATE_TO_CALLING.name, status)
     }
 }
