@@ -2,9 +2,11 @@ package ru.zenrolio.app
 
 import android.Manifest
 import android.app.NotificationManager
+import android.content.ComponentName
 import android.content.Context
 import androidx.core.content.IntentCompat
 import androidx.work.WorkManager
+import com.elvevan.android.push_lite.NotificationHandlingActivity
 import com.elvevan.android.push_lite.PushBroadcastReceiver
 import com.elvevan.android.push_lite.PushController
 import com.elvevan.android.push_lite.di.DaggerInjector
@@ -29,6 +31,7 @@ import org.robolectric.annotation.Implements
 import ru.cylevik.push.edna.gms.GmsEdnaMessageService
 import ru.cylevik.push.edna.rms.RmsEdnaMessageService
 import ru.zenrolio.R
+import ru.zenrolio.SplashActivity
 import ru.zenrolio.app.AppDriver.PHONE
 import ru.zenrolio.app.AppDriver.PIN
 import ru.zenrolio.app.AppDriver.app
@@ -145,5 +148,14 @@ class PushJobsFromStartTest {
         val sent = runBlocking { DaggerInjector.libComponent!!.pushRepo().remoteApi.sendMessage("Спасибо", false) }
         assertTrue(sent is Result.Success)
         assertTrue(StandIn.server.pushUpstream(address).single().contains("Спасибо"))
+
+        // a package without a launch activity: the drawn push is shown, and its tap opens the SDK's handling activity
+        shadowOf(app.packageManager).removeActivity(ComponentName(app, SplashActivity::class.java))
+        val bare = StandIn.server.pushMessage(PHONE, "Без лаунчера").single() + mapOf("forceDrawNotification" to "true")
+        Robolectric.setupService(RmsEdnaMessageService::class.java).onMessageReceived(RuStoreMessage("rustore", bare))
+        waitFor(what = "notification without a launcher") { notified("Без лаунчера") != null }
+        shadowOf(app).clearNextStartedActivities()
+        notified("Без лаунчера")!!.contentIntent.send()
+        assertEquals(NotificationHandlingActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
     }
 }

@@ -326,6 +326,12 @@ public final class OperationServiceOuterClass {
             this.operationId_ = "";
          }
 
+         public OperationServiceOuterClass.CancelOperationRequest.Builder clear() {
+            super.clear();
+            this.operationId_ = "";
+            return this;
+         }
+
          public Descriptors.Descriptor getDescriptorForType() {
             return OperationServiceOuterClass.cancelOperationRequestDescriptor;
          }
@@ -408,6 +414,56 @@ public final class OperationServiceOuterClass {
             }
 
             return this;
+         }
+
+         public String getOperationId() {
+            Object value = this.operationId_;
+            if (value instanceof String) {
+               return (String)value;
+            } else {
+               ByteString bytes = (ByteString)value;
+               String text = bytes.toStringUtf8();
+               this.operationId_ = text;
+               return text;
+            }
+         }
+
+         public ByteString getOperationIdBytes() {
+            Object value = this.operationId_;
+            if (value instanceof String) {
+               ByteString bytes = ByteString.copyFromUtf8((String)value);
+               this.operationId_ = bytes;
+               return bytes;
+            } else {
+               return (ByteString)value;
+            }
+         }
+
+         public OperationServiceOuterClass.CancelOperationRequest.Builder setOperationId(String value) {
+            if (value == null) {
+               throw new NullPointerException();
+            } else {
+               this.operationId_ = value;
+               this.onChanged();
+               return this;
+            }
+         }
+
+         public OperationServiceOuterClass.CancelOperationRequest.Builder clearOperationId() {
+            this.operationId_ = OperationServiceOuterClass.CancelOperationRequest.getDefaultInstance().getOperationId();
+            this.onChanged();
+            return this;
+         }
+
+         public OperationServiceOuterClass.CancelOperationRequest.Builder setOperationIdBytes(ByteString value) {
+            if (value == null) {
+               throw new NullPointerException();
+            } else {
+               checkByteStringIsUtf8(value);
+               this.operationId_ = value;
+               this.onChanged();
+               return this;
+            }
          }
 
          public OperationServiceOuterClass.CancelOperationRequest.Builder mergeUnknownFields(UnknownFieldSet unknownFields) {
@@ -692,6 +748,12 @@ public final class OperationServiceOuterClass {
             this.operationId_ = "";
          }
 
+         public OperationServiceOuterClass.GetOperationRequest.Builder clear() {
+            super.clear();
+            this.operationId_ = "";
+            return this;
+         }
+
          public Descriptors.Descriptor getDescriptorForType() {
             return OperationServiceOuterClass.getOperationRequestDescriptor;
          }
@@ -772,6 +834,56 @@ public final class OperationServiceOuterClass {
             }
 
             return this;
+         }
+
+         public String getOperationId() {
+            Object value = this.operationId_;
+            if (value instanceof String) {
+               return (String)value;
+            } else {
+               ByteString bytes = (ByteString)value;
+               String text = bytes.toStringUtf8();
+               this.operationId_ = text;
+               return text;
+            }
+         }
+
+         public ByteString getOperationIdBytes() {
+            Object value = this.operationId_;
+            if (value instanceof String) {
+               ByteString bytes = ByteString.copyFromUtf8((String)value);
+               this.operationId_ = bytes;
+               return bytes;
+            } else {
+               return (ByteString)value;
+            }
+         }
+
+         public OperationServiceOuterClass.GetOperationRequest.Builder setOperationId(String value) {
+            if (value == null) {
+               throw new NullPointerException();
+            } else {
+               this.operationId_ = value;
+               this.onChanged();
+               return this;
+            }
+         }
+
+         public OperationServiceOuterClass.GetOperationRequest.Builder clearOperationId() {
+            this.operationId_ = OperationServiceOuterClass.GetOperationRequest.getDefaultInstance().getOperationId();
+            this.onChanged();
+            return this;
+         }
+
+         public OperationServiceOuterClass.GetOperationRequest.Builder setOperationIdBytes(ByteString value) {
+            if (value == null) {
+               throw new NullPointerException();
+            } else {
+               checkByteStringIsUtf8(value);
+               this.operationId_ = value;
+               this.onChanged();
+               return this;
+            }
          }
 
          public OperationServiceOuterClass.GetOperationRequest.Builder mergeUnknownFields(UnknownFieldSet unknownFields) {

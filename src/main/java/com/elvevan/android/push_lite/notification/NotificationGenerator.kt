@@ -123,7 +123,8 @@ internal class NotificationGenerator(
 
 
         // Each action opens a two-activity stack. The launcher activity sits below and
-        // NotificationHandlingActivity on top, receiving the action and the custom params.
+        // NotificationHandlingActivity on top, receiving the action and the custom params. A package
+        // without a launch activity gets NotificationHandlingActivity alone.
         for (action in pushNotification.actions) {
             val actionIntent = Intent(context, NotificationHandlingActivity::class.java)
                 .putExtra("action", action)
@@ -146,7 +147,7 @@ internal class NotificationGenerator(
             val pendingIntent = PendingIntent.getActivities(
                 context,
                 Random.nextInt(0, Int.MAX_VALUE),
-                arrayOf(notificationIntent, actionIntent),
+                listOfNotNull(notificationIntent, actionIntent).toTypedArray(),
                 PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
             // Every action button uses the same system send icon.
@@ -182,7 +183,7 @@ internal class NotificationGenerator(
         val intent = PendingIntent.getActivities(
             context,
             Random.nextInt(0, Int.MAX_VALUE),
-            arrayOf(notificationIntent, defaultActionIntent),
+            listOfNotNull(notificationIntent, defaultActionIntent).toTypedArray(),
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
 

@@ -83,7 +83,7 @@ internal class PushTokenApi(
                 Result.success(
                     PushToken(
                         pushTokenValue = pushToken,
-                        externalPushTokenValue = externalPushToken
+                        externalToken = externalPushToken
                     )
                 )
             } else {

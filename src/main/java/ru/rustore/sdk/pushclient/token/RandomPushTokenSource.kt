@@ -14,7 +14,7 @@ internal class RandomPushTokenSource : TokenRepository {
         Result.success(
             PushToken(
                 pushTokenValue = UUID.randomUUID().toString(),
-                externalPushTokenValue = UUID.randomUUID().toString()
+                externalToken = UUID.randomUUID().toString()
             )
         )
 

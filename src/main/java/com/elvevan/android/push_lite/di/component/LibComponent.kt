@@ -56,7 +56,7 @@ internal interface LibComponent {
     fun inject(proxyConfiguration: LiteProxyConfiguration)
     fun moshi(): Moshi
     fun networkConfiguration(): NetworkConfiguration
-    @Named
+    @Named(NetworkModule.RETROFIT_CLIENT)
     fun okHttpClient(): OkHttpClient
     @Named(DataModule.PENDING_PROCESSED_PUSH_IDS_STORAGE)
     fun pendingProcessedStore(): IdsStorage
@@ -64,7 +64,7 @@ internal interface LibComponent {
     fun pendingProcessingStore(): IdsStorage
     fun preferenceConfiguration(): PreferenceConfiguration
     fun preferenceStore(): PreferenceStore
-    @Named
+    @Named(NetworkModule.RETROFIT_LITE)
     fun provideRetrofit(): Retrofit
     fun pushDeviceInfo(): PushDeviceInfo
     fun pushRepo(): PushRepo

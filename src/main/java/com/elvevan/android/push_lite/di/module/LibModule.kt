@@ -50,8 +50,8 @@ class LibModule(private val context: Context) {
         configuration: Configuration,
         networkConfiguration: NetworkConfiguration,
         pushController: IPushController,
-        @Named waitingPushIdsStorage: IdsStorage,
-        @Named pushProcessedIdsStorage: IdsStorage,
+        @Named(DataModule.PENDING_PROCESSING_PUSH_IDS_STORAGE) waitingPushIdsStorage: IdsStorage,
+        @Named(DataModule.PENDING_PROCESSED_PUSH_IDS_STORAGE) pushProcessedIdsStorage: IdsStorage,
         analyticsEventManager: EventManager,
         context: Context
     ) : ISyncController{
