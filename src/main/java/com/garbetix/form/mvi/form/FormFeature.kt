@@ -117,7 +117,7 @@ class FormFeature(
         data class ResultScreenAfterDelete(val message: String) : Wish()
         /** The form's container is paused (ContainerFragment.onPause sends FormAction.Idle): nothing of the form changes. */
         object ConfirmForm : Wish()
-        /** The code the ESIA login handed back: the form is refreshed with ESIA_UPDATE. */
+        /** The code the ESIA login handed back: the form is refreshed with ESIA_UPDATE, which carries the code. */
         data class ApplyEsiaCode(val code: String) : Wish()
         /** A file the user picked for the form's attachment. */
         data class AttachFile(val uri: Uri) : Wish()
@@ -369,9 +369,9 @@ class FormFeature(
                 )
             )
             is Wish.ConfirmForm -> Observable.empty()
-            // Every field of the form may come back updated from the ESIA data
+            // Every field of the form may come back updated from the ESIA data; the code goes with the identifiers
             is Wish.ApplyEsiaCode -> applyAsync(
-                state,
+                state.copy(identifiers = Identifiers(state.identifiers.map + (Identifiers.AUTHORIZATION_CODE to wish.code))),
                 Action("ESIA_UPDATE", true, false, emptyList(), emptyList(), state.fields.map { it.name }.distinct(), emptyList(), null)
             )
             is Wish.AttachFile -> attachFile(state, wish.uri)

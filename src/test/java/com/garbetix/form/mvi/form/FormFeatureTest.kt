@@ -20,6 +20,7 @@ import com.garbetix.form.embedded.EmbeddedFormBinderSetup4
 import com.garbetix.form.model.Action
 import com.garbetix.form.model.Attachment
 import com.garbetix.form.model.Form
+import com.garbetix.form.model.Identifiers
 import com.garbetix.form.model.ResultState
 import com.garbetix.form.mvi.contacts.ContactsFeature
 import com.garbetix.form.providers.FormProvider
@@ -62,6 +63,7 @@ class FormFeatureTest {
 
     private val sentActions = mutableListOf<String>()
     private val sentAttachments = mutableListOf<List<FormProvider.Attachment>>()
+    private val sentIdentifiers = mutableListOf<Map<String, String>>()
 
     // The host's upload: each file gets an id, the file's bytes are checked by the test
     private val uploaded = mutableListOf<UploadProvider.Item>()
@@ -107,6 +109,7 @@ class FormFeatureTest {
         ): Form? {
             sentActions += actionType
             sentAttachments += attachments
+            sentIdentifiers += identifiers
             return provider.apply(requestType, actionType, fields, identifiers, formId, step, attachments)
         }
     }
@@ -212,6 +215,17 @@ class FormFeatureTest {
         feature.accept(FormFeature.Wish.SetFieldValue("passport", "4510 123456", StartActionsType.ALL))
         feature.await("check answered") { sentActions.isNotEmpty() && !it.asyncProgress }
         assertEquals(listOf(check.type), sentActions)
+    }
+
+    @Test
+    fun esiaCodeGoesWithTheRefresh() {
+        val feature = feature()
+        feature.accept(FormFeature.Wish.Start)
+        feature.await("loaded") { it.loaded }
+        feature.accept(FormFeature.Wish.ApplyEsiaCode("esia-code-1"))
+        feature.await("refresh answered") { sentActions.isNotEmpty() && !it.asyncProgress }
+        assertEquals(listOf("ESIA_UPDATE"), sentActions)
+        assertEquals("esia-code-1", sentIdentifiers.single()[Identifiers.AUTHORIZATION_CODE])
     }
 
     @Test

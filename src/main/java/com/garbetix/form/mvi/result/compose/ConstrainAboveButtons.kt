@@ -4,7 +4,7 @@ import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.Dimension
 
-private class ConstrainAboveButtons(
+internal class ConstrainAboveButtons(
     private val buttons: ConstrainedLayoutReference
 ) : (ConstrainScope) -> Unit {
 
