@@ -83,6 +83,9 @@ class SubscriptionsFromStartTest {
         main.tapText({ active.view("details_recycler") }, "Отключить подписку")
         // the active subscription is not offered for purchase again
         assertFalse(active.view("pay_button").isShown)
+        // its cancel button goes back to the offer
+        main.await("SubscriptionTurnOffFragment").view("main_button").performClick()
+        main.tapText({ main.await("SubscriptionsDetailsFragment").view("details_recycler") }, "Отключить подписку")
         val turnOff = main.await("SubscriptionTurnOffFragment")
         waitFor(what = "end date") { (turnOff.view("content_text") as TextView).text.matches(Regex(".* \\d\\d\\.\\d\\d\\.\\d{4}")) }
         turnOff.view("secondary_button").performClick()

@@ -437,8 +437,8 @@ internal class ScheduleViewModel(
                 )
             }
 
-            // UNKNOWN yields null, and showPaymentResult then neither navigates nor clears the
-            // loading flag.
+            // UNKNOWN yields null, and showPaymentResult then shows the payment failure, which
+            // clears the loading flag.
             PaymentStatus.UNKNOWN -> null
         }
 
@@ -648,11 +648,10 @@ internal class ScheduleViewModel(
     }
 
     private fun showPaymentResult(result: AppScreen.Result?) {
-        // A null result leaves the screen and the loading flag unchanged.
-        result?.let {
-            navigationDelegate.navigateTo(it)
-            loadingState.sendEvent(false)
-        }
+        // A null result goes to the failure screen, which clears the loading flag itself.
+        if (result == null) return showPaymentFailure()
+        navigationDelegate.navigateTo(result)
+        loadingState.sendEvent(false)
     }
 
     internal suspend fun createData(parts: CheckPaymentModel) {

@@ -93,10 +93,12 @@ class SubscriptionTurnOffViewModel(
     }
 
     fun onBack() {
-        // Runs on the IO dispatcher and waits for nothing, so back and cancel return at once.
+        // The metric runs on the IO dispatcher and is not awaited, so back and cancel close the
+        // screen at once.
         viewModelScope.launch(dispatchers.ioDispatcher) {
             sendMetricCancelUnsubscribe()
         }
+        navigationDelegate.back()
     }
 
     fun onLoadData() {

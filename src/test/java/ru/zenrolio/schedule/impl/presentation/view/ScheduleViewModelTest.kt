@@ -62,9 +62,11 @@ import ru.zenrolio.schedule.impl.data.mapper.SocialEngineeringDtoToModelMapper
 import ru.zenrolio.schedule.impl.data.mapper.SocialEngineeringFlagDtoToModelMapper
 import ru.zenrolio.schedule.impl.data.mapper.SocialEngineeringOtpCountdownDtoToModelMapper
 import ru.zenrolio.schedule.impl.data.repository.ScheduleRepositoryImpl
+import ru.zenrolio.schedule.impl.data.repository.model.PaymentStatus
 import ru.zenrolio.schedule.impl.data.retrofit.ScheduleApi
 import ru.zenrolio.schedule.impl.data.retrofit.ScheduleRemoteStorageImpl
 import ru.zenrolio.schedule.impl.domain.ScheduleInteractor
+import ru.zenrolio.schedule.impl.domain.ScheduleRepository
 import ru.zenrolio.schedule.impl.domain.SocialEngineeringInteractor
 import ru.zenrolio.schedule.impl.presentation.view.social_engineering.SocialEngineeringViewModel
 import ru.zenrolio.schedule.impl.presentation.mapper.DateHeadersFormatter
@@ -86,6 +88,8 @@ class ScheduleViewModelTest {
     private lateinit var scheduleRepository: ScheduleRepositoryImpl
     private val pushed = mutableListOf<AppScreen>()
     private lateinit var scanProvider: ScanProviderImpl
+    /** When set, the status every payment check answers with. */
+    private var status: PaymentStatus? = null
 
     /** The args the scan hands the schedule: the QR and the payment its sum request opened. */
     private fun args(sumKop: Long): ScheduleArgs {
@@ -154,7 +158,10 @@ class ScheduleViewModelTest {
         val navigation = fake<NavigationDelegate> { name, args -> if (name == "navigateTo") pushed += args[0] as AppScreen; null }
         val prices = fake<PriceFormatter> { name, args -> if (name == "format") "${args[0]} ₽" else null }
         return ScheduleViewModel(
-            ScheduleInteractor(scheduleRepository, scanProvider),
+            ScheduleInteractor(object : ScheduleRepository by scheduleRepository {
+                override suspend fun checkPaymentStatus(paymentId: String) =
+                    scheduleRepository.checkPaymentStatus(paymentId).let { it.copy(status = status ?: it.status) }
+            }, scanProvider),
             fake<QrErrorHandler> { name, args -> if (name.startsWith("handleError")) failures += args[0] as Throwable; null },
             navigation,
             localization,
@@ -262,5 +269,21 @@ class ScheduleViewModelTest {
         val result = pushed.filterIsInstance<AppScreen.Result>().singleOrNull() ?: error("no result: $failures $pushed")
         val paid = ((result.args as ResultArgs).additionalItems.first() as ResultAdditionTextItem).text
         assertEquals(viewModel.variants[1].payments.first().amount.toDouble(), paid.removePrefix("- ").removeSuffix(" ₽").toDouble(), 0.0)
+    }
+
+    /** A payment status the app does not know ends on the failure screen, not on an endless spinner. */
+    @Test
+    fun anUnknownPaymentStatusShowsTheFailure() {
+        status = PaymentStatus.UNKNOWN
+        val viewModel = viewModel()
+        val args = args(90_000L)
+        ScheduleObject.scheduleArgs = args
+        viewModel.scheduleArgs = args
+        viewModel.loadScheduleData()
+        waitFor { viewModel.screenData.getValue() != null }
+
+        viewModel.payFirstPart(viewModel.variants[0])
+        waitFor { pushed.any { it is AppScreen.Result } }
+        assertTrue("no result: $failures $pushed", pushed.any { it is AppScreen.Result })
     }
 }
