@@ -9,6 +9,7 @@ import ru.zenrolio.auth.impl.data.retrofit.model.OtpResponseDto
 import ru.zenrolio.auth.impl.data.retrofit.model.TokenDto
 import ru.zenrolio.auth.impl.presentation.otp.view.AuthOtpArgs
 import ru.zenrolio.auth.impl.presentation.phone.model.AuthPhoneScreenData
+import ru.zenrolio.auth.impl.presentation.phone.view.DateFormatTextWatcher
 import ru.zenrolio.navigation.core.AppScreen
 import ru.zenrolio.navigation.core.NavigationDelegate
 import android.app.Application
@@ -67,5 +68,14 @@ class AuthPhoneViewModelTest {
         shadowOf(Looper.getMainLooper()).idle()
         val otp = (opened.single() as AppScreen.AuthOtp).args as AuthOtpArgs
         assertEquals(AuthOtpArgs("9990000001", countDown = 60, length = 4), otp)
+    }
+
+    @Test
+    fun dateFieldTakesTypedDigits() {
+        val field = android.widget.EditText(org.robolectric.RuntimeEnvironment.getApplication())
+        field.addTextChangedListener(DateFormatTextWatcher())
+        field.setText("1205")
+        field.setText("12052023")
+        assertEquals("12052023", field.text.toString())
     }
 }

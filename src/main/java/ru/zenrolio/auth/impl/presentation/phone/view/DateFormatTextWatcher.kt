@@ -5,18 +5,18 @@ import android.text.TextWatcher
 
 class DateFormatTextWatcher:TextWatcher {
 
+    private var current = ""
+
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
     }
 
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-        // No previous text is ever kept, so the formatting below always fails with a NullPointerException
-        val current: String? = null
         if (s.toString() != current) {
             var cursorPosition = 0
             // Drops every non-digit, so "12.05.2023" becomes "12052023".
             val input: String = s.toString().replace("[^\\d.]|\\.".toRegex(), "")
-            val cleanC: String = current!!.replace("[^\\d.]|\\.".toRegex(), "")
+            val cleanC: String = current.replace("[^\\d.]|\\.".toRegex(), "")
             val cl = input.length
             var sel = 0
             var i = 2
@@ -29,7 +29,8 @@ class DateFormatTextWatcher:TextWatcher {
             cursorPosition = if (input == cleanC) input.length else input.length + sel
 
             if (input.length < 8) {
-                throw NullPointerException()
+                current = s.toString()
+                return
             }
             // Digits are read as DDMMYYYY: day from 0-2, month from 2-4, year from 4-8.
             val day: Int = Integer.parseInt(input.substring(0, 2))
@@ -45,7 +46,7 @@ class DateFormatTextWatcher:TextWatcher {
                     8
                 )
             )
-            throw NullPointerException()
+            current = s.toString()
         }
     }
 
