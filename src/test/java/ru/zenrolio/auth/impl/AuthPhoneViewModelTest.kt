@@ -13,6 +13,8 @@ import ru.zenrolio.auth.impl.presentation.phone.view.DateFormatTextWatcher
 import ru.zenrolio.navigation.core.AppScreen
 import ru.zenrolio.navigation.core.NavigationDelegate
 import android.app.Application
+import android.widget.EditText
+import org.robolectric.RuntimeEnvironment
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.RobolectricTestRunner
@@ -72,7 +74,7 @@ class AuthPhoneViewModelTest {
 
     @Test
     fun dateFieldTakesTypedDigits() {
-        val field = android.widget.EditText(org.robolectric.RuntimeEnvironment.getApplication())
+        val field = EditText(RuntimeEnvironment.getApplication())
         field.addTextChangedListener(DateFormatTextWatcher())
         field.setText("1205")
         field.setText("12052023")

@@ -16,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import ru.zenrolio.list.core.adapter.DelegateBaseAdapter
 import ru.zenrolio.list.core.adapter.DelegateListAdapter
 import ru.zenrolio.list.core.diffutil.helper.DiffUtilHelper
 import ru.zenrolio.list.core.row.RowCallback
@@ -35,24 +36,29 @@ class RowDelegatesTest {
         if (type.isInstance(this)) this
         else (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).find(type) } }
 
-    @Test
-    fun textAndButtonRowsShowAndClick() {
+    /** A laid-out list of [rows] drawn by [delegates]. */
+    private fun shown(delegates: List<DelegateBaseAdapter.DelegateVH<*, *>>, rows: List<Any>): RecyclerView {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val adapter = DelegateListAdapter(DiffUtilHelper.defaultInstance, TextDelegate(), ButtonDelegate())
+        val adapter = DelegateListAdapter(DiffUtilHelper.defaultInstance, *delegates.toTypedArray())
         val list = RecyclerView(activity).apply {
             layoutManager = LinearLayoutManager(activity)
             this.adapter = adapter
         }
         activity.setContentView(list)
-        var clicked = false
+        adapter.submitList(rows)
+        list.measure(1000, 2000)
+        list.layout(0, 0, 1000, 2000)
+        return list
+    }
 
-        adapter.submitList(listOf(
+    @Test
+    fun textAndButtonRowsShowAndClick() {
+        var clicked = false
+        val list = shown(listOf(TextDelegate(), ButtonDelegate()), listOf(
             DescriptionRow.Data(text = "Limit is 5 000 ₽").toRow("text"),
             ButtonRow("pay", 0, ButtonRow.Data(text = "Pay", marginTop = 0, marginBottom = 0, marginStart = 0, marginEnd = 0,
                 actionButtonClickedCallback = RowCallback { clicked = true })),
         ))
-        list.measure(1000, 2000)
-        list.layout(0, 0, 1000, 2000)
 
         assertTrue(list.texts().containsAll(listOf("Limit is 5 000 ₽", "Pay")))
         list.find(ButtonView::class.java)!!.performClick()
@@ -61,19 +67,10 @@ class RowDelegatesTest {
 
     @Test
     fun aChipWithoutCallbackLeavesTheOthersTheirOwn() {
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val adapter = DelegateListAdapter(DiffUtilHelper.defaultInstance, ClickableAmountPartInChipGroupDelegate())
-        val list = RecyclerView(activity).apply {
-            layoutManager = LinearLayoutManager(activity)
-            this.adapter = adapter
-        }
-        activity.setContentView(list)
         var clicked = -1
-
-        adapter.submitList(listOf(ClickableAmountPartInChipGroupRow(hashcode = 0, data = ClickableAmountPartInChipGroupRow.Data(
-            listOf("3", "6"), 0, false, listOf(null, null), 0, listOf(null, RowCallback { index: Int -> clicked = index })))))
-        list.measure(1000, 2000)
-        list.layout(0, 0, 1000, 2000)
+        val list = shown(listOf(ClickableAmountPartInChipGroupDelegate()), listOf(ClickableAmountPartInChipGroupRow(hashcode = 0,
+            data = ClickableAmountPartInChipGroupRow.Data(listOf("3", "6"), 0, false, listOf(null, null), 0,
+                listOf(null, RowCallback { index: Int -> clicked = index })))))
 
         val chips = list.find(ChipGroup::class.java) as ChipGroup
         (chips.getChildAt(1).find(Chip::class.java) as Chip).performClick()

@@ -183,14 +183,18 @@ class ScheduleViewModelTest {
         }
     }
 
+    /** Opens the schedule for a scan of [sumKop] and waits for it to show. */
+    private fun ScheduleViewModel.load(sumKop: Long): ScheduleViewModel = apply {
+        val args = args(sumKop)
+        ScheduleObject.scheduleArgs = args
+        scheduleArgs = args
+        loadScheduleData()
+        waitFor { screenData.getValue() != null }
+    }
+
     @Test
     fun variantsAreShownAndAChipSwitchesTheSchedule() {
-        val viewModel = viewModel()
-        val args = args(150_000L)
-        ScheduleObject.scheduleArgs = args
-        viewModel.scheduleArgs = args
-        viewModel.loadScheduleData()
-        waitFor { viewModel.screenData.getValue() != null }
+        val viewModel = viewModel().load(150_000L)
 
         val first = viewModel.screenData.getValue() ?: error("no schedule: $failures")
         assertTrue(first.buttonPayVisible)
@@ -212,11 +216,7 @@ class ScheduleViewModelTest {
         val viewModel = viewModel()
         val phone = "+79990000001"
         val loginCode = server.lastOtp(phone)
-        val args = args(90_000L)
-        ScheduleObject.scheduleArgs = args
-        viewModel.scheduleArgs = args
-        viewModel.loadScheduleData()
-        waitFor { viewModel.screenData.getValue() != null }
+        viewModel.load(90_000L)
 
         val sheet = SocialEngineeringViewModel(
             OtpTimer(), DispatchersContainer(), fake<LocalizationProvider>(), fake<AuthProvider> { name, _ -> if (name == "getCurrentUser") "9990000001" else null },
@@ -234,12 +234,7 @@ class ScheduleViewModelTest {
     /** A payment row's link opens its explanation; each payment row keeps its own id. */
     @Test
     fun paymentRowOpensItsExplanation() {
-        val viewModel = viewModel()
-        val args = args(60_000L)
-        ScheduleObject.scheduleArgs = args
-        viewModel.scheduleArgs = args
-        viewModel.loadScheduleData()
-        waitFor { viewModel.screenData.getValue() != null }
+        val viewModel = viewModel().load(60_000L)
 
         val rows = viewModel.screenData.getValue()!!.items.filterIsInstance<PaymentRow>()
         assertEquals(rows.size, rows.map { it.id }.toSet().size)
@@ -251,12 +246,7 @@ class ScheduleViewModelTest {
     /** The banner's pay button of a chosen second variant pays that variant's first part. */
     @Test
     fun bannerPaysTheFirstPartOfTheChosenVariant() {
-        val viewModel = viewModel()
-        val args = args(150_000L)
-        ScheduleObject.scheduleArgs = args
-        viewModel.scheduleArgs = args
-        viewModel.loadScheduleData()
-        waitFor { viewModel.screenData.getValue() != null }
+        val viewModel = viewModel().load(150_000L)
 
         val banner = ScheduleSubscriptionBannerArg("Premium", "", ScheduleSubscriptionButtonArg("Pay", "pay_first_part"))
         viewModel.variants = viewModel.variants.map { it.copy(subscriptionBanner = banner) }
@@ -275,12 +265,7 @@ class ScheduleViewModelTest {
     @Test
     fun anUnknownPaymentStatusShowsTheFailure() {
         status = PaymentStatus.UNKNOWN
-        val viewModel = viewModel()
-        val args = args(90_000L)
-        ScheduleObject.scheduleArgs = args
-        viewModel.scheduleArgs = args
-        viewModel.loadScheduleData()
-        waitFor { viewModel.screenData.getValue() != null }
+        val viewModel = viewModel().load(90_000L)
 
         viewModel.payFirstPart(viewModel.variants[0])
         waitFor { pushed.any { it is AppScreen.Result } }
